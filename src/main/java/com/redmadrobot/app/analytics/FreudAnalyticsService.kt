@@ -1,0 +1,22 @@
+package com.redmadrobot.app.analytics
+
+import android.app.Application
+import com.redmadrobot.analytics.AnalyticsSystem
+import g.a.a_2
+
+class FreudAnalyticsService : AnalyticsSystem {
+
+    private val tag = "FreudAnalytics"
+
+    override fun getName(): String = tag
+
+    override fun initialize(context: Application) {
+        // Nothing to set up
+    }
+
+    override fun trackEvent(eventName: String, params: Map<String, Any>?) {
+        // Only logs. For example, event "open" without params logs "Event: open " with a trailing
+        // space.
+        a_2.a(getName()).a("Event: $eventName ${params?.let { "; Params: $it" } ?: ""}")
+    }
+}

@@ -1,0 +1,6 @@
+package com.redmadrobot.app.exception
+
+/**
+ * Exception for impossible cases.
+ */
+class WtfException(message: String? = null, throwable: Throwable? = null) : RuntimeException(message, throwable)

@@ -1,0 +1,18 @@
+package com.redmadrobot.app.internal.app.city.user.search
+
+import com.redmadrobot.app.presentation.favorite.fragment.FavoriteExplorerFragment
+import com.redmadrobot.app.presentation.favorite.fragment.FavoriteListFragment
+
+/**
+ * Injection entry points for the favourite explorer and favourite list screens.
+ */
+interface SearchInjector {
+
+    fun inject(fragment: FavoriteExplorerFragment)
+
+    fun inject(fragment: FavoriteListFragment)
+
+    interface Factory {
+        fun create(): SearchInjector
+    }
+}

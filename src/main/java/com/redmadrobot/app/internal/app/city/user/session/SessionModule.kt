@@ -1,0 +1,22 @@
+package com.redmadrobot.app.internal.app.city.user.session
+
+import com.redmadrobot.app.flow.favorites.OrderFlowPresenter
+import com.redmadrobot.domain.createorder.favorites.routing.Router
+import com.redmadrobot.domain.navigation.NavigationRouter
+import com.redmadrobot.domain.presentation.callback.ComponentDestroyManager
+
+class SessionModule {
+
+    /**
+     * Each call returns a new SessionDestroyManager.
+     */
+    fun provideComponentDestroyManager(): ComponentDestroyManager = SessionDestroyManager()
+
+    /**
+     * Router is backed by OrderFlowPresenter, which receives the manager that frees the session
+     * component.
+     */
+    fun provideRouter(router: NavigationRouter, componentDestroyManager: ComponentDestroyManager): Router =
+        OrderFlowPresenter(router, componentDestroyManager)
+
+}

@@ -1,0 +1,16 @@
+package com.redmadrobot.app.internal.app.di.providers
+
+import com.redmadrobot.app.internal.AppDependencies
+import com.redmadrobot.domain.presentation.callback.Action2
+
+class MenuDestroyer : Action2 {
+    override fun execute() {
+        val cityAppComponent = AppDependencies
+                .appComponent
+                .holders()
+                .cityHolders()
+                .cityUserHolders()
+        // Releases the menu subcomponent; the next get() rebuilds it from the city component.
+        cityAppComponent.menuSubcomponentHolder().release()
+    }
+}

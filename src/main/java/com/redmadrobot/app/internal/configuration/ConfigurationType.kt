@@ -1,0 +1,12 @@
+package com.redmadrobot.app.internal.configuration
+
+/**
+ * Конфигурация приложения
+ */
+class ConfigurationType(value: String) {
+
+    /**
+     * Тип конфигурации
+     */
+    var value: String = value
+}

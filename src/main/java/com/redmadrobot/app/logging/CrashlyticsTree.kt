@@ -1,0 +1,29 @@
+package com.redmadrobot.app.logging
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Sends log messages and errors to Crashlytics.
+ */
+class CrashlyticsTree : g.a.a_2.b_2() {
+
+    private val crashlytics = FirebaseCrashlytics.getInstance()
+
+    override fun a(priority: Int, tag: String?, message: String?, throwable: Throwable?) {
+        if (message != null) {
+            crashlytics.a(message)
+        }
+        // Only priority 6 (Log.ERROR) records the throwable; messages at every priority are still
+        // passed on.
+        if (throwable != null && priority == 6) {
+            crashlytics.recordException(throwable)
+        }
+    }
+
+    /**
+     * True for priority 4 (Log.INFO) and above.
+     */
+    override fun a(tag: String?, priority: Int): Boolean {
+        return priority >= 4
+    }
+}

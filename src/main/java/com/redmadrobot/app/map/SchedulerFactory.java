@@ -1,0 +1,19 @@
+package com.redmadrobot.app.map;
+
+import a.a.Factory;
+
+public final class SchedulerFactory implements Factory<MapEventBridge> {
+  /**
+   * The factory holds no state, so one shared instance serves every create() call.
+   */
+  private static final SchedulerFactory INSTANCE = new SchedulerFactory();
+
+  @Override
+  public MapEventBridge get() {
+    return new MapEventBridge();
+  }
+
+  public static SchedulerFactory create() {
+    return INSTANCE;
+  }
+}

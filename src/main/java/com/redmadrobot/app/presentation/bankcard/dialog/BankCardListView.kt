@@ -1,0 +1,45 @@
+package com.redmadrobot.app.presentation.bankcard.dialog
+
+import com.redmadrobot.app.presentation.base.view.MessageView
+import com.redmadrobot.domain.entity.order.card.BankCard
+
+/**
+ * Вью списка карт.
+ */
+interface BankCardListView : MessageView {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showContent()
+
+    fun showEmptyState()
+
+    fun hideEmptyState()
+
+    fun hideRetry()
+
+    fun setLoading(loading: Boolean)
+
+    /**
+     * Takes BankCard from the order.card package, a different type from the bank_card one used by
+     * the dialogs and BankCardManagementView.
+     */
+    fun showBankCards(
+        bankCards: List<BankCard>,
+        showPrompt: Boolean,
+        promptMessage: String,
+        needToDeleteDialog: Boolean
+    )
+
+    fun showMessage(message: String, buttonMessage: Int)
+
+    fun showError(openSettings: Boolean, errorMessage: String)
+
+    fun removeItem(position: Int)
+    fun updateItem(position: Int)
+
+    fun onConfirmGeoposition()
+
+}

@@ -1,0 +1,13 @@
+package com.redmadrobot.app.presentation.bankcard.list
+
+import com.redmadrobot.domain.model.order.card.BankCard
+
+interface FastenBankCardListener {
+
+    /**
+     * FastenBankCardItem calls this only while its card is unchecked.
+     */
+    fun onSelect(bankCard: BankCard, position: Int)
+
+    fun onDelete(bankCard: BankCard, position: Int)
+}

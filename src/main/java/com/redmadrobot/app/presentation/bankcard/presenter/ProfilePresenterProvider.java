@@ -1,0 +1,12 @@
+package com.redmadrobot.app.presentation.bankcard.presenter;
+
+import com.redmadrobot.app.presentation.bankcard.dialog.ViewStateImpl;
+
+public class ProfilePresenterProvider extends com.a.a.m {
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Builds a new ViewStateImpl on every call; no instance is reused.
+        return new ViewStateImpl();
+    }
+}

@@ -1,0 +1,114 @@
+package com.redmadrobot.app.presentation.base.view
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.facebook.j.d_2
+import com.facebook.j.e_2
+import com.facebook.j.i
+import com.redmadrobot.app.util.AnimatorListenerAdapter2
+import com.redmadrobot.app.util.SimpleAnimatorListener
+import com.redmadrobot.app.util.fadeIn
+import com.redmadrobot.app.util.fadeOut
+import com.redmadrobot.app.util.makeGone
+import com.redmadrobot.app.util.makeVisible
+import ru.rutaxi.vezet.R
+
+class OnBoardingCircleView @JvmOverloads constructor(
+    context: Context,
+    set: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, set, defStyleAttr) {
+
+    private lateinit var fadeOutAnimator: ObjectAnimator
+    private lateinit var fadeInAnimator: ObjectAnimator
+    private val spring: e_2 = i.c().b()
+
+    init {
+        applyBackground()
+        setupAnimators()
+    }
+
+    /**
+     * Running animators are cancelled first, so only this call drives alpha. The delayed fade-in
+     * is posted to the view, and cancelAnimators does not remove it.
+     */
+    fun show(withDelay: Boolean) {
+        cancelAnimators()
+        if (!withDelay) {
+            playFadeIn()
+        } else {
+            postDelayed({ playFadeIn() }, 500)
+        }
+    }
+
+    fun hide() {
+        cancelAnimators()
+        fadeOutAnimator.start()
+    }
+
+    /**
+     * On each spring update, the listener from setupSpring copies the spring's c() value into both
+     * scaleX and scaleY.
+     */
+    private fun playFadeIn() {
+        fadeInAnimator.start()
+        with(spring) {
+            a(0.0)
+            b(1.0)
+        }
+    }
+
+    private fun applyBackground() {
+        setBackgroundResource(R.drawable.bg_circle_c6_stroke)
+    }
+
+    /**
+     * The spring listener is attached before any animator exists, so the first show already scales
+     * the view.
+     */
+    private fun setupAnimators() {
+        setupSpring()
+
+        // Visibility follows animator events: the view turns visible when the fade-in starts and
+        // gone when the fade-out ends.
+        fadeInAnimator = fadeIn(300).apply {
+            addListener(object : SimpleAnimatorListener() {
+                override fun onAnimationStart(animation: Animator?) {
+                    makeVisible()
+                }
+            })
+        }
+
+        fadeOutAnimator = fadeOut(300).apply {
+            addListener(object : AnimatorListenerAdapter2() {
+                override fun onAnimationEnd(animation: Animator?) {
+                    makeGone()
+                }
+            })
+        }
+    }
+
+    private fun setupSpring() {
+        spring.b().apply {
+            a = 2.0
+            b = 12.0
+        }
+        spring.a(object : d_2() {
+            override fun a(spring: e_2) {
+                val value = spring.c().toFloat()
+                scaleX = value
+                scaleY = value
+            }
+        })
+    }
+
+    private fun cancelAnimators() {
+        fadeOutAnimator.cancel()
+        fadeInAnimator.cancel()
+    }
+
+    companion object
+}

@@ -1,0 +1,40 @@
+package com.redmadrobot.app.presentation.base_order.view
+
+import androidx.annotation.StringRes
+import com.redmadrobot.app.presentation.base.view.MessageView
+import com.redmadrobot.app.model.NamedPoint
+import com.redmadrobot.model.point.FullInfoPoint
+import ru.rutaxi.vezet.R
+
+interface OrderHistoryView : MessageView {
+
+    fun showFavourite(favourite: FullInfoPoint)
+
+    /**
+     * The error string resource defaults to the search error text.
+     */
+    fun setSearch(orderResult: List<FullInfoPoint>, @StringRes error: Int = R.string.item_create_order_search_error_text)
+
+    /**
+     * Error defaults to the history and favourites error text. isAll defaults to false.
+     */
+    fun setHistoryFavourite(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, @StringRes error: Int = R.string.item_create_order_history_favourite_error_text, isAll: Boolean = false)
+
+    fun showHistoryLoading()
+
+    fun hideHistoryLoading()
+
+    fun showHistoryEmpty()
+
+    fun hideHistoryEmpty()
+
+    fun showFavouritesEmpty()
+
+    fun hideFavouritesEmpty()
+
+    fun showSearchEmpty()
+
+    fun hideSearchEmpty()
+
+    fun clearHistory()
+}

@@ -1,0 +1,13 @@
+package com.redmadrobot.app.presentation.city2;
+
+import com.app.registry.m;
+import com.redmadrobot.app.presentation.cities.CitiesScreenViewCommands;
+
+public class SettingsComponentModule extends m {
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Returns a new CitiesScreenViewCommands instance on every call.
+        return new CitiesScreenViewCommands();
+    }
+}

@@ -1,0 +1,62 @@
+package com.redmadrobot.app.presentation.confirmorder.presenter
+
+import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
+import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
+import com.redmadrobot.app.presentation.confirmorder.contract.ConfirmOrderView
+import com.redmadrobot.domain.filter.OrderFilter
+import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.taxi.tariff.Tariff
+import com.redmadrobot.domain.interactor.orderscreen.OrderScreenView
+import moxy.InjectViewState
+
+/**
+ * Presenter for repeating an order. Every order action is delegated to repeatOrderInteractor.
+ */
+@InjectViewState
+class ConfirmOrderPresenter(
+    private val repeatOrderInteractor: OrderScreenView,
+    dependenciesProvider: OrderDependencies
+) : BaseOrderPresenter2<ConfirmOrderView>(dependenciesProvider) {
+
+    // region BaseOrderPresenter
+    // -----------------------------------------------------------------------------------------------------------------
+    override fun reloadData() = repeatOrderInteractor.openOrderStatus()
+    // -----------------------------------------------------------------------------------------------------------------
+    // endregion
+
+    fun repeatOrder(order: Order) {
+        // The interactor receives the order before the presenter subscribes to order state. The
+        // cost state is updated last, with true.
+        repeatOrderInteractor.showOrder(order)
+        subscribeToOrderState()
+        getCostState().update(true)
+    }
+
+    override fun selectOption(optionId: Int?) {
+        // optionId may be null and is passed on unchanged, along with the current selected order
+        // id and cost state.
+        repeatOrderInteractor.trackOrderCreated(optionId, getSelectedOrderId(), getCostState())
+    }
+
+    override fun deselectOption(optionId: Int?) {
+        repeatOrderInteractor.trackOrderCancelled(optionId, getSelectedOrderId(), getCostState())
+    }
+
+    override fun fetchOrderCost(tariff: Tariff) = repeatOrderInteractor.showTariff(tariff)
+
+    override fun logOrderEvent(
+        valid: Boolean,
+        error: String?,
+        tariffId: Int,
+        orderEventParams: OrderFilter
+    ){
+        repeatOrderInteractor.trackOrderEventWithStatus(valid, error, tariffId, orderEventParams)
+    }
+
+    /**
+     * Triggered from the fragment's back handler.
+     */
+    fun resetRouteOptimization() = repeatOrderInteractor.closeOrder()
+
+    companion object
+}

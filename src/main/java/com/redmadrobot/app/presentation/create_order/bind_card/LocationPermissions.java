@@ -1,0 +1,56 @@
+package com.redmadrobot.app.presentation.create_order.bind_card;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Build;
+import e.a.a_2;
+
+/**
+ * Request code 2 links requestLocation to handlePermissionResult, so change both together.
+ */
+final class LocationPermissions {
+
+    private static final String[] LOCATION_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION
+    };
+
+    static void requestLocation(ToListFragment2 fragment) {
+        // The Context overload checks whether the permissions are already granted
+        if (a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+            fragment.onPreviousStep();
+        } else {
+            // The result comes back with request code 2, which handlePermissionResult matches.
+            fragment.requestPermissions(LOCATION_PERMISSIONS, 2);
+        }
+    }
+
+    static void handlePermissionResult(ToListFragment2 fragment, int requestCode, int[] grantResults) {
+        // Any other request code falls through and is ignored.
+        switch (requestCode) {
+            case 2: {
+
+                // When a_2.a(activity) is below Build.VERSION_CODES.M (23) and the permission is
+                // not held, onNextStep runs and grantResults is never read.
+                if (a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M
+                        && !a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                    fragment.onNextStep();
+                    return;
+                }
+
+                // A grant here leads to onPreviousStep, the same as when the permission was
+                // already held.
+                if (a_2.a(grantResults)) {
+                    fragment.onPreviousStep();
+                } else {
+                    // The Activity overload tells whether a rationale should be shown
+                    if (!a_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                        fragment.onConfirm2();
+                    } else {
+                        fragment.onNextStep();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

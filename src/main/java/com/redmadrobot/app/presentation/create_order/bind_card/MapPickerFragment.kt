@@ -1,0 +1,78 @@
+package com.redmadrobot.app.presentation.create_order.bind_card
+
+import android.os.Bundle
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.redmadrobot.app.presentation.base_order.address.BaseMapFragment
+import com.redmadrobot.app.presentation.create_order.factory.MapPresenter
+import com.redmadrobot.app.presentation.create_order.view2.CreateOrderStepView
+import javax.inject.Inject
+import javax.inject.Provider
+import ru.rutaxi.vezet.R
+
+class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderStepView {
+
+    companion object {
+        fun newInstance(): MapPickerFragment {
+            return MapPickerFragment()
+        }
+    }
+
+    /**
+     * The title string is shared with the destination list.
+     */
+    override val titleRes: Int = R.string.to_list_title
+
+    @Inject
+    lateinit var presenterProvider: Provider<MapPresenter>
+
+    @InjectPresenter
+    lateinit var presenter: MapPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): MapPresenter = presenterProvider.get()
+
+    override fun presenter(): MapPresenter = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inject before super.onCreate, because providePresenter() reads presenterProvider while
+        // the presenter is created.
+        com.redmadrobot.app.internal.AppDependencies.component.sessionComponent().userComponent().mainComponent().orderComponent().createOrderComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Index 1 matches the destination list, so the map picks the destination point.
+     */
+    override fun getPointIndex() = 1
+
+    override fun onBackPressedInternal(): Boolean {
+        // Returning true consumes Back; the presenter ends the map search instead of default
+        // navigation.
+        presenter.finishSearchMap()
+        return true
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The base class handles the result first. Then the request code and grant results are
+        // passed on to the helper.
+        LocationPermissionHelper4.onRequestPermissionsResult(this, requestCode, grantResults)
+    }
+
+    override fun requestLocationPermission() {
+        LocationPermissionHelper4.requestLocationPermission(this)
+    }
+
+    fun showCurrentGeoposition() {
+        presenter.showCurrentGeoposition()
+    }
+
+    fun onLocationPermissionDenied() {
+        presenter.onLocationPermissionDenied()
+    }
+
+    fun onLocationPermissionNeverAskAgain() {
+        presenter.onLocationPermissionNeverAskAgain()
+    }
+}

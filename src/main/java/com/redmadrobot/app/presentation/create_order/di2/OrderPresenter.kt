@@ -1,0 +1,801 @@
+package com.redmadrobot.app.presentation.create_order.di2
+
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.patloew.rxlocation.GoogleApiConnectionException
+import com.patloew.rxlocation.GoogleApiConnectionSuspendedException
+import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.internal.di.build.configuration.isDiagnosticsEnabled
+import com.redmadrobot.app.internal.di.build.configuration.isShortcutEnabled
+import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.create_order.search.OrderSearchView
+import com.redmadrobot.app.presentation.map.TracksPresenter
+import com.redmadrobot.app.util.createHighAccuracyRequest
+import com.redmadrobot.data.mapper.CentsConverter
+import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.data.rx.observeOnMain
+import com.redmadrobot.domain.di.AddressSource
+import com.redmadrobot.domain.analytics.TariffAnalytics.TariffScreen
+import com.redmadrobot.app.model.Address2
+import com.redmadrobot.taxi.location.CameraPosition2
+import com.redmadrobot.taxi.location.LatLngBounds2
+import com.redmadrobot.taxi.location.LatLngWrapper
+import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.domain.entity.service.isCargo
+import com.redmadrobot.domain.entity.service.isFood
+import com.redmadrobot.domain.entity.service.isFoodDelivery
+import com.redmadrobot.taxi.tariff.Tariff
+import com.redmadrobot.domain.createorder.progress.ProgressSource
+import com.redmadrobot.domain.coach.DeliveryCoachInteractor
+import com.redmadrobot.domain.notifier.ActionNotifier
+import com.redmadrobot.domain.favorites.impl2.NavigationStoreImpl
+import com.redmadrobot.domain.cards.contract.ProgressStateStore
+import com.redmadrobot.domain.createorder.location.LocationMapper
+import com.redmadrobot.domain.createorder.addresssearch.AddressSearch
+import com.redmadrobot.domain.createorder.addresssearch.EventSource
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
+import com.redmadrobot.domain.trip.SearchView
+import com.redmadrobot.domain.order2.OrderSearchInteractor
+import com.redmadrobot.domain.interactor.publicplace.PublicPlaceUseCase
+import com.redmadrobot.domain.orders.history.HistoryStore
+import com.redmadrobot.domain.order.OrderData
+import com.redmadrobot.domain.order.RouteOrder
+import com.redmadrobot.domain.order.TripInfo
+import com.redmadrobot.domain.order.checkFilled
+import com.redmadrobot.domain.contract.Toggleable
+import com.redmadrobot.domain.repository.PreferencesStore
+import com.redmadrobot.domain.repository.settings.SettingsStore
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.plusAssign
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.properties.Delegates
+import ru.rutaxi.vezet.R
+import timber.log.Timber
+
+class OrderPresenter(
+    private val rxLocation: RxLocation,
+    private val fromInteractor: SearchView,
+    private val pickupMapInteractor: OrderSearchInteractor,
+    private val baseAddBankCardInteractor: ProgressSource,
+    private val baseDeleteBankCardInteractor: ActionNotifier,
+    private val baseMapInteractor: LocationMapper,
+    private val permissionManager: Toggleable,
+    private val daggerConfiguration: ConfigurationType,
+    private val fastenBankCardUpdatesInteractor: ProgressStateStore,
+    private val carTracksDisplayDelegate: TracksPresenter,
+    private val createOrderRouter: FlowListener,
+    private val explorerDetailsInteractor: NavigationStoreImpl,
+    private val orderStateChangeNotifier: EventSource,
+    private val recentAddressInteractor: HistoryStore,
+    private val addressInteractor: AddressSearch,
+    private val publicPlaceInteractor: PublicPlaceUseCase,
+    private val deliveryCoachmarkInteractor: DeliveryCoachInteractor,
+    private val settingsRepository: PreferencesStore,
+    private val remoteConfigRepository: SettingsStore
+) : BasePresenter<OrderSearchView>() {
+
+    /**
+     * Changed only by onInitialLoadDone. It decides how fetchLastLocation converts the location.
+     */
+    private var isInitialLoad = true
+
+    private val disposables = CompositeDisposable()
+
+    private val locationRequest = createHighAccuracyRequest()
+
+    /**
+     * The observer fires on every assignment, including a repeat of the same point. Null hides the
+     * places.
+     */
+    private var selectedPoint: NavPoint?
+            by Delegates.observable(null as NavPoint?) { _, _, newValue ->
+                if (newValue != null) {
+                    view.showHistoryEntry(newValue)
+                } else {
+                    view.hidePlaces()
+                }
+            }
+
+    private val mapMode = AddressSource.MAP
+
+    private val isSearchSaved = AtomicBoolean(false)
+    /**
+     * System.nanoTime is only meaningful as a difference between two readings. updateSearchPoint
+     * refreshes it on each confirmed point.
+     */
+    private val searchState = TripInfo(deliveryTime = System.nanoTime())
+
+    private var isCoachmarkShown = false
+    private var isLocationRetried = false
+    private var isRetryInProgress = false
+
+    init {
+        // The prefetch starts at construction. Its result is discarded and it is not added to any
+        // disposable.
+        ioToMain(publicPlaceInteractor.prefetchPublicPlaces()).subscribe()
+    }
+
+    companion object {
+        private const val MAX_RETRY_COUNT = 5
+        private const val HISTORY_SHORTCUT_NUMBER = 5
+    }
+
+    fun onRouteEndpointSet(endpoint: RouteOrder?) {
+        endpoint?.let { route ->
+            Handler(Looper.getMainLooper()).post {
+                updateOrderDraft(route)
+            }
+        }
+
+        fromInteractor.getSearchQuery()?.let { selected ->
+            fromInteractor.updateTariff(selected)
+        }
+
+        pickupMapInteractor.getCurrentCityCenter()?.let { position ->
+            view.showGeoposition(
+                CameraPosition2(LatLng(position.latitude, position.longitude), 13f),
+                true
+            )
+        }
+
+        observeOrderState()
+        loadCards()
+        observeDeletedCards()
+        checkLocationPermission()
+
+        if (daggerConfiguration.isDiagnosticsEnabled) {
+            sendDiagnostics()
+        }
+    }
+
+    fun storeFromLocation() {
+        val text =
+            pickupMapInteractor.getCityLabel()
+        view.showText(text)
+    }
+
+    fun storeToLocation() {
+        val text =
+            pickupMapInteractor.getRegionLabel()
+        view.showText(text)
+    }
+
+    private fun observeOrderState() {
+        val update = orderStateChangeNotifier.observeEvents()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { info ->
+                    updateFromOrderData(info)
+                },
+                { /*ignore*/ }
+            )
+        addDisposable(update)
+    }
+
+    private fun updateOrderDraft(endpoints: RouteOrder) {
+        // An id of 0 marks an unresolved point. Both ends must be non-zero to update the draft
+        // directly; otherwise the route is resolved first and the draft is updated only on
+        // success.
+        if (endpoints.fromPoint.point.id != 0 &&
+            endpoints.toPoint.point.id != 0
+        ) {
+            fromInteractor.updateRouteDraft(endpoints)
+        } else {
+            val resolve = ioToMain(fromInteractor.updateDeeplinkRoute(endpoints))
+            val d = resolve.subscribe(
+                { order -> fromInteractor.updateRouteDraft(order) },
+                { e -> Timber.e(e) }
+            )
+            addDisposable(d)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val result = carTracksDisplayDelegate.observeCount().firstOrError()
+            .subscribe(
+                { amountCars ->
+                    searchState.setCarsAmount(amountCars.coerceAtLeast(0).toString())
+                    saveSearchState()
+                },
+                Timber::e
+            )
+        addDisposable(result)
+        updateCarMarkers()
+        observeCoachmarks()
+    }
+
+    private fun observeCoachmarks() {
+
+        // Waits one second, then drops false values, so the view reacts only to true.
+        val coachmark = deliveryCoachmarkInteractor.shouldShowCoach()
+            .delay(1000, TimeUnit.MILLISECONDS)
+            .filter { it }
+
+        val mainSubs = observeOnMain(coachmark)
+            .subscribe(
+                {
+                    view.showEmptySearch()
+                    deliveryCoachmarkInteractor.markCoachShown()
+                },
+                Timber::wtf
+            )
+
+        addDisposable(mainSubs)
+
+        // With no suggestions the promo checks are skipped, but the coachmark subscription above
+        // stays active.
+        val flags = pickupMapInteractor.getSuggestions() ?: return
+
+        // At most one of these branches runs per call, checked in this order. Each branch writes a
+        // stored setting only when a matching service exists.
+        if (!settingsRepository.isNotificationsEnabled()) {
+            val service =
+                flags.firstOrNull { it.isFood() }
+
+            if (service != null) {
+                settingsRepository.setDarkMode(true)
+                view.showKeyboard()
+            }
+        } else if (!settingsRepository.isAnalyticsEnabled()) {
+            val service =
+                flags.find { it.isFoodDelivery() }
+            if (service != null) {
+                settingsRepository.setAnalyticsEnabled(true)
+                view.hideKeyboard()
+            }
+        } else if (!settingsRepository.isDarkMode()) {
+            val service =
+                flags.find { it.isCargo() }
+                    ?: return
+            settingsRepository.setNotificationsEnabled(true)
+            // A missing details object or priority is shown as 0 cents.
+            val amount = CentsConverter.fromCents(service.getDetails()?.getPriority() ?: 0)
+            view.showCargoPromo(amount, pickupMapInteractor.getCityDetails())
+        }
+    }
+
+    private fun updateCarMarkers() {
+        pickupMapInteractor.getSuggestions()?.forEach {
+            // Checks run in this order, so a service matching several predicates triggers only the
+            // first.
+            if (it.isFoodDelivery()) view.showPlaces()
+            else if (it.isFood()) view.hideRecent()
+            else if (it.isCargo()) view.hideNoResults()
+        }
+    }
+
+    fun onMapReady(map: GoogleMap) {
+        carTracksDisplayDelegate.setMap(map)
+    }
+
+    override fun attachView(view: OrderSearchView) {
+        super.attachView(view)
+        carTracksDisplayDelegate.start2()
+        createOrderRouter.handleScreen(FlowScreen.FROM_MAP)
+    }
+
+    override fun detachView(view: OrderSearchView) {
+        super.detachView(view)
+        carTracksDisplayDelegate.stop()
+    }
+
+    override fun destroyView(view: OrderSearchView) {
+        super.destroyView(view)
+    }
+
+    private fun updateFromOrderData(orderData: OrderData) {
+        updateFromPoint(orderData.getAddressFrom())
+        view.showOrderItem(orderData.getTariff())
+    }
+
+    private fun updateFromPoint(point: FullInfoPoint?) {
+        point?.let {
+            selectedPoint = it.point
+        }
+    }
+
+    private fun updateSearchPoint(point: NavPoint) {
+        searchState.setDeliveryTime(System.nanoTime())
+        val full = FullInfoPoint(null, point, false)
+        pickupMapInteractor.confirmAddress(full, mapMode, searchState)
+    }
+
+    fun retryLocation() {
+        resetPickupView()
+    }
+
+    fun onPointSelected() {
+        val full = selectedPoint?.let { FullInfoPoint(null, it, false) }
+        pickupMapInteractor.openAddressDetails(full, searchState)
+    }
+
+    fun onMapMoved(position: LatLng, span: LatLngBounds2) {
+        addDisposable(carTracksDisplayDelegate.loadTracks(position, span))
+        view.showAddressLoading()
+        view.showEtaLoading()
+        // Clearing the local set cancels the nearest-points and ETA requests left over from an
+        // earlier map move, so a late reply cannot overwrite the new position. The tracks request
+        // above goes through addDisposable and is not cancelled here.
+        disposables.clear()
+
+        // Coordinates are sent as Double.toString strings.
+        ioToMain(pickupMapInteractor.getNearestPoints(position.latitude.toString(), position.longitude.toString()))
+            .doOnSuccess { searchState.setCarCount(searchState.getCarCount() + 1) }
+            .doOnError { searchState.setSeatCount(searchState.getSeatCount() + 1) }
+            .subscribe(
+                { points ->
+                    applyPoints(position, points)
+                },
+                { e ->
+                    searchState.setExpress(false)
+                    saveSearchState()
+                    resetView()
+                    // SocketTimeoutException is a subclass of IOException, so timeouts are
+                    // excluded here and only other I/O failures show the no-internet message.
+                    if (e is IOException && e !is SocketTimeoutException) {
+                        view.showError(R.string.no_internet_error_message)
+                    }
+                }
+            )
+            .let { disposables += it }
+    }
+
+    private fun applyPoints(location: LatLng, points: List<FullInfoPoint>) {
+        // An empty list gives a null first name, so it counts as invalid, as does a first point
+        // with a blank name.
+        val valid = !points.firstOrNull()?.point?.name.isNullOrBlank()
+        searchState.setExpress(valid)
+        updateFromList(valid, points)
+
+        if (valid) {
+            view.showPickup()
+            points.first().also {
+                // The first point's coordinates are replaced with the map position, so the pickup
+                // sits where the camera is rather than at the geocoded spot.
+                it.point.coordinates = LatLngWrapper(location)
+                applyPoint(it)
+            }
+            loadCarsCount(location)
+            markCoachmarkShown()
+            view.showMapPlaceholder()
+        } else {
+            // An invalid result also bumps the seat count, so both failed and empty lookups are
+            // counted together.
+            searchState.setSeatCount(searchState.getSeatCount() + 1)
+            saveSearchState()
+            resetView()
+        }
+
+        if (points.isEmpty()) {
+            pickupMapInteractor.onNoPointsFound(location.latitude, location.longitude)
+        }
+    }
+
+    private fun updateFromList(isValid: Boolean, points: List<FullInfoPoint>) {
+        if (isValid) {
+            fromInteractor.showPoint(points.first())
+        } else {
+            fromInteractor.showPoint(null)
+        }
+    }
+
+    fun refreshPoint() {
+        applyPointSelection(selectedPoint, true)
+    }
+
+    private fun applyPointSelection(point: NavPoint?, updateRecent: Boolean) {
+        // A null point or one without coordinates clears the selection; the observable delegate
+        // then hides the places.
+        if (point == null || point.coordinates == null) {
+            Timber.a("Point doesn't have coordinates")
+            selectedPoint = null
+            return
+        }
+
+        selectedPoint = point
+
+        // Only refreshPoint passes true. Points applied from a map lookup are selected but neither
+        // added to history nor confirmed.
+        if (updateRecent && point.isHouseValid()) {
+            recentAddressInteractor.addHistoryItem(FullInfoPoint(null, point, false))
+            updateSearchPoint(point)
+        }
+    }
+
+    fun onStartSearch() {
+        view.showPlaceholder()
+        fromInteractor.clearSearch()
+    }
+
+    fun applyTariff(tariff: Tariff) {
+        val info = fromInteractor.getTripDetails(tariff)
+        if (!info.isAvailable()) {
+            selectTariff(tariff)
+        } else {
+            view.showOrder(tariff, info)
+        }
+    }
+
+    fun selectTariff(tariff: Tariff) {
+        fromInteractor.updateTariff(tariff)
+        // Loading is set only when the tariff differs from what getSearchQuery returns after the
+        // update above.
+        fromInteractor.setLoading(tariff != fromInteractor.getSearchQuery())
+        val cityName = getCityHolder().currentCity.name
+        var list = listOf(
+            "Екатеринбург",
+            "Калининград",
+            "Магнитогорск",
+            "Новокузнецк",
+            "Новосибирск",
+            "Пенза",
+            "Псков",
+            "Самара"
+        )
+        // The city must match one of these names exactly, so spelling and case must agree with the
+        // name held by the city holder.
+        var flag = remoteConfigRepository.isTutorialShown()
+            && cityName in list
+        getAnalyticsEventSender().trackFromScreen(tariff, TariffScreen.FROM, flag)
+    }
+
+    fun resetTariffChange() {
+        fromInteractor.setLoading(false)
+    }
+
+    fun setFromCategory(category: String) {
+        pickupMapInteractor.trackCategorySelected(category)
+    }
+
+    fun setToCategory(category: String) {
+        pickupMapInteractor.trackCategoryTapped(category)
+    }
+
+    fun setCategoryFilter(category: String) {
+        pickupMapInteractor.trackCategoryClosed(category)
+    }
+
+    fun setAddressCategory(category: String) {
+        pickupMapInteractor.trackCategoryDismissed(category)
+    }
+
+    /**
+     * Clears only the local set of map requests; subscriptions added through addDisposable keep
+     * running.
+     */
+    fun onStop() {
+        disposables.clear()
+        view.hideLoader()
+        view.hideEta()
+    }
+
+    fun onLocationRetry() {
+        subscribeLocationSettings()
+    }
+
+    fun hideLocationProgress() {
+        view.setLocationEnabled(false)
+    }
+
+    fun hideLoading() {
+        view.hideSearchResults()
+    }
+
+    fun showError() {
+        view.showSearchError()
+    }
+
+    fun showPlaceholder() {
+        view.showAddressHint()
+    }
+
+    fun onInitialLoadDone() {
+        isInitialLoad = false
+        showPlaceholder()
+    }
+
+    fun clearRoute() {
+        pickupMapInteractor.clearRoute()
+    }
+
+    fun onAddressSelected(toPoint: FullInfoPoint) {
+        if (daggerConfiguration.isShortcutEnabled) {
+            getAnalyticsEventSender().trackAddressSelected()
+        }
+
+        if (toPoint.point.coordinates == null) {
+            val resolve = addressInteractor.updateCoordinates(toPoint.point)
+            // The resolved value is dropped and any error becomes completion, so openOrderCreation
+            // runs even when the coordinate lookup fails.
+            val input = resolve.ignoreElement().onErrorComplete()
+            val completable = ioToMain(input)
+                .doOnSubscribe { view.showLoading() }
+                .doAfterTerminate { view.hideLoading() }
+            val d = completable.subscribe(
+                { openOrderCreation(toPoint) },
+                Timber::e
+            )
+
+            addDisposable(d)
+
+        } else openOrderCreation(toPoint)
+    }
+
+    private fun openOrderCreation(toPoint: FullInfoPoint) {
+        val full = selectedPoint?.let { FullInfoPoint(null, it, false) }
+        pickupMapInteractor.replaceRoutePoint(full, toPoint)
+    }
+
+    fun onAddressSelected(toAddress: Address2) {
+        view.showLoading()
+        val mainSubs = ioToMain(explorerDetailsInteractor.resolveAddress(toAddress))
+            .subscribe(
+                { address ->
+                    view.hideLoading()
+                    // Continues with the FullInfoPoint overload once the address is resolved.
+                    onAddressSelected(address)
+                },
+                { error ->
+                    view.hideLoading()
+                    handleError(error)
+                }
+            )
+
+        addDisposable(mainSubs)
+    }
+
+    private fun saveSearchState() {
+        // The search state is saved at most once per presenter: compareAndSet lets only the first
+        // call that finds the state filled through, and every later call does nothing.
+        if (searchState.checkFilled() && isSearchSaved.compareAndSet(false, true)) {
+            fromInteractor.saveSearch(searchState)
+        }
+    }
+
+    private fun applyPoint(address: FullInfoPoint) {
+        applyPointSelection(address.point, false)
+    }
+
+    private fun resetPickupView() {
+        if (canRetryLocation()) {
+            isLocationRetried = true
+            isRetryInProgress = true
+            reloadFlag()
+        }
+    }
+
+    private fun canRetryLocation(): Boolean {
+        // Retry is allowed only while there are results, fewer than MAX_RETRY_COUNT (5) of them,
+        // location is disabled and no retry is running.
+        val can = fromInteractor.hasResults()
+            && fromInteractor.getResultCount() < MAX_RETRY_COUNT
+            && !permissionManager.isEnabled()
+            && !isRetryInProgress
+
+        return can
+    }
+
+    private fun reloadFlag() {
+        // Selects the index one past the current count, e.g. 2 results select 3.
+        var position = fromInteractor.getResultCount() + 1
+
+        fromInteractor.selectResult(position)
+    }
+
+    private fun markCoachmarkShown() {
+        if (canShowCoachmark()) {
+            isCoachmarkShown = true
+            fromInteractor.setEmptyState(true)
+        }
+    }
+
+    private fun canShowCoachmark(): Boolean {
+        val flag = fromInteractor.hasResults()
+            && !fromInteractor.isSearching()
+            && !isLocationRetried
+            && !isRetryInProgress
+
+        return flag
+    }
+
+    private fun checkLocationPermission() {
+        if (!permissionManager.isEnabled()) {
+            hideLocationProgress()
+        } else {
+            // check only reads the current settings; subscribeLocationSettings uses
+            // checkAndHandleResolution, which can also ask the user to change them.
+            val subscribe = rxLocation.settings().check(locationRequest)
+            subscribe.map { it.locationSettingsStates.e() }
+            .subscribe(
+                { isEnabled ->
+                    onLocationSettings(isEnabled)
+                },
+                { e ->
+                    handleLocationError(e) {
+                        onLocationSettings(false)
+                    }
+                }
+            ).let { it2 -> addDisposable(it2) }
+        }
+    }
+
+    private fun subscribeLocationSettings() {
+        rxLocation.settings()
+            .checkAndHandleResolution(locationRequest)
+            .subscribe(
+                { isEnabled -> onLocationSettings(isEnabled) },
+                { e -> handleLocationError(e) { onLocationSettings(false) } }
+            ).let { addDisposable(it) }
+    }
+
+    private fun onLocationSettings(isSuccessful: Boolean) {
+        view.hideLocationProgress()
+        view.setLocationEnabled(isSuccessful)
+        if (isSuccessful) {
+            fetchLastLocation()
+        }
+    }
+
+    private fun fetchLastLocation() {
+        // firstOrError takes a single fix and then stops the updates.
+        rxLocation.location().updates(locationRequest)
+            .firstOrError()
+            .subscribe(
+                { location ->
+                val position = if (isInitialLoad) {
+                    baseMapInteractor.toLatLng(location)
+                } else {
+                    LatLng(location.latitude, location.longitude)
+                }
+                view.showGeoposition(CameraPosition2(position, 17f))
+            },
+                {
+                    // do nothing
+                }
+            ).let { addDisposable(it) }
+
+    }
+
+    private fun loadCards() {
+        // Only the exact string "fasten" selects the progress store; any other value uses the
+        // add-card change stream.
+        if (daggerConfiguration.configurationType == "fasten") { loadFastenCards() } else { loadAddBankCards() }
+    }
+
+    private fun loadAddBankCards() {
+        val event = baseAddBankCardInteractor.observeChanges()
+        val updateSubs = ioToMain(event)
+            .subscribe {
+                updateBankCardsList()
+            }
+
+        addDisposable(updateSubs)
+    }
+
+    private fun loadFastenCards() {
+        val observe = fastenBankCardUpdatesInteractor.observeProgress()
+        val cardSubsFasten = ioToMain(observe)
+            .subscribe {
+                updateBankCardsList()
+            }
+        addDisposable(cardSubsFasten)
+    }
+
+    private fun observeDeletedCards() {
+        val cardSubs = ioToMain(baseDeleteBankCardInteractor.getEvents())
+            .subscribe {
+                fromInteractor.onBankCardDelete()
+            }
+        addDisposable(cardSubs)
+    }
+
+    private fun sendDiagnostics() {
+        val disposable = ioToMain(fromInteractor.sendJiraTicket()).subscribe()
+        addDisposable(disposable)
+    }
+
+    private fun updateBankCardsList() {
+        view.showLoading()
+        val load = ioToMain(fromInteractor.getBankCards(daggerConfiguration.isDiagnosticsEnabled))
+        val subs = load.subscribe(
+            { cards ->
+                view.hideLoading()
+                // The first card is added. An empty list falls through to loadResults instead.
+                cards.firstOrNull()?.also { fromInteractor.addBankCard(it) } ?: fromInteractor.loadResults()
+            },
+            { e ->
+            view.hideLoading()
+            fromInteractor.loadResults()
+            handleError(e)
+        }
+        )
+
+        addDisposable(subs)
+    }
+
+    private fun handleLocationError(error: Throwable, onFallback: () -> Unit) {
+        if (error is GoogleApiConnectionException) {
+            view.showLocationError()
+        } else if (error is GoogleApiConnectionSuspendedException) {
+            view.showLocationError()
+        } else {
+            onFallback()
+        }
+    }
+
+    private fun loadCarsCount(location: LatLng) {
+        // Kept in the local set, so the next map move or onStop cancels a pending ETA request.
+        ioToMain(pickupMapInteractor.getEtaForPosition(location)).subscribe(
+            { eta ->
+            searchState.setEtaForAnalytics(eta.toString())
+            saveSearchState()
+            view.showEta(eta)
+        },
+            { e ->
+            searchState.setEtaForAnalytics("error")
+            saveSearchState()
+            view.hideEta()
+            if (e is IOException && e !is SocketTimeoutException) {
+                view.showError(R.string.no_internet_error_message)
+            }
+        }
+        ).let { disposables += it }
+    }
+
+    private fun resetView() {
+        view.hidePlaces()
+        view.hideEta()
+    }
+
+    fun subscribeAddressListsFor() {
+        // combineLatest emits only after both sources have emitted once. With diagnostics
+        // disabled, favorites is a single empty list, so the recent history alone drives updates.
+        val combineLatest = Flowable.combineLatest(
+            loadRecent(), loadFavorites(),
+            BiFunction { recent: List<FullInfoPoint>, favorite: List<Address2> ->
+                recent to favorite
+            }
+        )
+        ioToMain(combineLatest).subscribe(
+            { result: Pair<List<FullInfoPoint>, List<Address2>> ->
+                val user = result.first
+                val fav = result.second
+                view.showSuggestions(user, fav)
+            },
+            { e ->
+                view.showSuggestions(listOf(), listOf())
+                Timber.e(e)
+            }
+        ).let { addDisposable(it) }
+    }
+
+    private fun loadFavorites(): Flowable<List<Address2>> {
+        if (daggerConfiguration.isDiagnosticsEnabled) {
+            return addressInteractor.loadFavoriteAddresses()
+                .map { addresses -> addresses.filter { !it.isUsual() } }
+                .toFlowable()
+        }
+
+        return Flowable.just(listOf())
+    }
+
+    private fun loadRecent(): Flowable<List<FullInfoPoint>> {
+        return recentAddressInteractor.observeHistory()
+            .map { list -> list.take(HISTORY_SHORTCUT_NUMBER) }
+    }
+
+    fun isInitialLoadFlag() = remoteConfigRepository.isAddressShortcutsEnabled()
+
+}

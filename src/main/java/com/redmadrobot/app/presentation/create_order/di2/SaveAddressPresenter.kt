@@ -1,0 +1,93 @@
+package com.redmadrobot.app.presentation.create_order.di2
+
+import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.app.presentation.create_order.search.SearchMessageView
+import com.redmadrobot.app.screens.Screens
+import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.domain.trip.AddressSaver
+import com.redmadrobot.domain.order2.CreateOrderView
+import com.redmadrobot.domain.interactor.trip.points.SearchView
+import com.redmadrobot.domain.navigation.NavigationRouter
+import com.redmadrobot.domain.order.OrderData
+import com.redmadrobot.domain.order.TripInfo
+import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.model.point.FullInfoPoint
+import ru.rutaxi.vezet.R
+
+class SaveAddressPresenter(private val interactor: AddressSaver,
+                           private val pickupListInteractor: CreateOrderView,
+                           private val destinationListInteractor: SearchView,
+                           val router: NavigationRouter,
+                           baseExplorerOrderListDependenciesProvider: ExplorerOrderListDependenciesProvider)
+    : BaseOrderListPresenter<SearchMessageView>(baseExplorerOrderListDependenciesProvider) {
+
+    private var orderState: TripInfo? = null
+    lateinit var favoriteAddressStub: FavoriteAddress
+
+    fun setOrderState(tripInfo: TripInfo?) {
+        orderState = tripInfo
+    }
+
+    override fun hasAddressInput() = false
+
+    override fun hasAutoComplete() = false
+
+    override fun applyState(state: OrderData) = Unit
+
+    /**
+     * Сохранение выбранного избранного адреса
+     */
+    override fun addPoint(point: NavPoint, enter: String?) {
+        // The empty state is shown while saving; both the success and the error branch hide it
+        // again.
+        view().showEmptyState()
+
+        // favoriteAddressStub is lateinit; it must be set before addPoint or openAddressEditor
+        // runs, or the access throws.
+        val dispose = interactor.saveAddress(favoriteAddressStub.type.apiName, point = point)
+                .ioToMain()
+                .subscribe({
+                    view().run {
+                        showSuccess(R.string.add_favorite_address_added)
+                        hideEmptyState()
+                    }
+                    // The screen is closed before the point is passed to the pickup or destination
+                    // list, and only after a successful save.
+                    router.close()
+                    openNextList(point, enter)
+                }, {
+                    view().hideEmptyState()
+                    handleError(it)
+                })
+
+        // Registering the subscription ties it to the presenter's disposables, so a pending save
+        // is dropped with them.
+        addDisposable(dispose)
+    }
+
+    fun openAddressEditor(stubId: Int) {
+        router.navigateTo(Screens.OrderScreens.OrderFavoriteScreen(favoriteAddressStub, stubId, orderState))
+    }
+
+    override fun onConfirm() = Unit
+
+    // Step 0 fills the pickup list, step 1 the destination list
+    private fun openNextList(point: NavPoint, enter: String?) {
+        // Any currentStep other than 0 or 1 saves the address but passes the point to neither
+        // list.
+        when (currentStep) {
+            0 -> FullInfoPoint(enter, point, false).let {
+                pickupListInteractor.onPointSelected(it, trackSource())
+            }
+            1 -> FullInfoPoint(enter, point, false).let {
+                destinationListInteractor.onAddressSelected(it, trackSource())
+            }
+        }
+    }
+
+    fun goBack() {
+        router.finishFlow()
+    }
+
+    companion object
+}

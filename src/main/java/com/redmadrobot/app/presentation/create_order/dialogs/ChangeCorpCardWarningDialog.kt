@@ -1,0 +1,60 @@
+package com.redmadrobot.app.presentation.create_order.dialogs
+
+import android.os.Bundle
+import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
+import com.redmadrobot.app.widgets.dialog.ActionBottomSheet.DialogButtonConfig
+import ru.rutaxi.vezet.R
+
+/** Диалог-предупреждение при попытке изменения корпоративной карты. */
+class ChangeCorpCardWarningDialog : ActionBottomSheet() {
+
+    companion object {
+        fun newInstance(): ChangeCorpCardWarningDialog {
+            val dialog = ChangeCorpCardWarningDialog()
+            // Arguments stay empty because neither button needs any state.
+            dialog.arguments = Bundle()
+            return dialog
+        }
+    }
+
+    override fun getTitle(): String =
+        getString(R.string.dialog_change_corp_card_warning_title)
+
+    override fun getMessage(): String =
+        getString(R.string.dialog_change_corp_card_warning_description)
+
+    /**
+     * Confirm dismisses and then calls the parent's ChangeCorpCardListener. Cancel only dismisses.
+     * If the parent does not implement the listener, confirm does nothing beyond closing.
+     */
+    override fun getButtons(): List<DialogButtonConfig> {
+        val buttonConfirm: String = getString(R.string.dialog_change_corp_card_warning_button_confirm)
+        val buttonCancel: String = getString(R.string.dialog_change_corp_card_warning_button_cancel)
+
+        return listOf(
+            DialogButtonConfig(
+                buttonConfirm,
+                buttonColor = R.color.C4,
+                action = {
+                    dismiss()
+                    (parentFragment as? ChangeCorpCardListener)?.onCorpCardChangeConfirmed()
+                }
+            ),
+            DialogButtonConfig(
+                buttonCancel,
+                action = {
+                    dismiss()
+                }
+            )
+        )
+    }
+
+    /**
+     * Keep this tag distinct from ChangeBankCardWarningDialog's so the two sheets are told apart.
+     */
+    override fun getDialogTag() = "ChangeCorpCardWarningDialog"
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

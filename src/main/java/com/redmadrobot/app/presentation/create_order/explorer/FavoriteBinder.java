@@ -1,0 +1,43 @@
+package com.redmadrobot.app.presentation.create_order.explorer;
+
+import com.a.a.a.a_2;
+import com.app.registry.g_2;
+import com.app.registry.j;
+import com.redmadrobot.app.presentation.create_order.di2.EditToListPresenter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binder list for FavoriteFragment holding a single entry, for the presenter field.
+ */
+public class FavoriteBinder extends j<FavoriteFragment> {
+
+    @Override
+    public List<a_2<FavoriteFragment>> a() {
+        List<a_2<FavoriteFragment>> bindings = new ArrayList<>(1);
+
+        bindings.add(new PresenterBinder());
+
+        return bindings;
+    }
+
+    public class PresenterBinder extends a_2<FavoriteFragment> {
+
+        public PresenterBinder() {
+            // The cast in a() throws ClassCastException unless the object is an
+            // EditToListPresenter.
+            super("presenter", null, EditToListPresenter.class);
+        }
+
+        @Override
+        public void a(FavoriteFragment target, g_2 presenter) {
+            target.presenter = (EditToListPresenter) presenter;
+        }
+
+        @Override
+        public g_2<?> b(FavoriteFragment requester) {
+            // The presenter instance comes from the fragment's getPresenter.
+            return requester.getPresenter();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.redmadrobot.app.presentation.create_order.explorer;
+
+import com.a.a.a.a_2;
+import com.app.registry.g_2;
+import com.app.registry.j;
+import com.redmadrobot.app.presentation.create_order.factory.di2.EditFromListPresenter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binder list for HomeFragment holding a single entry, for the presenter field.
+ */
+public class HomeBinder extends j<HomeFragment> {
+
+    @Override
+    public List<a_2<HomeFragment>> a() {
+        List<a_2<HomeFragment>> bindings = new ArrayList<>(1);
+
+        bindings.add(new PresenterBinder());
+
+        return bindings;
+    }
+
+    public class PresenterBinder extends a_2<HomeFragment> {
+
+        public PresenterBinder() {
+            // This EditFromListPresenter is the one from factory.di2, not the factory one that
+            // ClientBinder uses.
+            super("presenter", null, EditFromListPresenter.class);
+        }
+
+        @Override
+        public void a(HomeFragment target, g_2 presenter) {
+            target.presenter = (EditFromListPresenter) presenter;
+        }
+
+        @Override
+        public g_2<?> b(HomeFragment requester) {
+            // The presenter instance comes from the fragment's getPresenter.
+            return requester.getPresenter();
+        }
+    }
+}

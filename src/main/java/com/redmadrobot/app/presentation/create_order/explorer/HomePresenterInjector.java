@@ -1,0 +1,14 @@
+package com.redmadrobot.app.presentation.create_order.explorer;
+
+import com.redmadrobot.app.presentation.create_order.factory.di2.EditFromListPresenter;
+import javax.inject.Provider;
+
+public final class HomePresenterInjector {
+
+    /**
+     * Stores the provider itself; no presenter is created here.
+     */
+    public static void injectPresenter(HomeFragment target, Provider<EditFromListPresenter> presenter) {
+        target.presenterProvider = presenter;
+    }
+}

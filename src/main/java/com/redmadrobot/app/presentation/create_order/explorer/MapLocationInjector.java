@@ -1,0 +1,27 @@
+package com.redmadrobot.app.presentation.create_order.explorer;
+
+import com.google.android.gms.maps.model.g_2;
+import com.redmadrobot.app.map.MapEventBridge;
+import com.redmadrobot.app.presentation.create_order.di2.OrderPresenter;
+import javax.inject.Provider;
+
+public final class MapLocationInjector {
+
+    /**
+     * These setters store the map, listener and provider as given and call nothing on them.
+     */
+    public static void setMap(CreateOrderFragment target, g_2 map) {
+        target.map = map;
+    }
+
+    public static void setListener(CreateOrderFragment target, MapEventBridge listener) {
+        target.listener = listener;
+    }
+
+    /**
+     * The provider is kept unresolved, so no OrderPresenter is created here.
+     */
+    public static void injectPresenter(CreateOrderFragment target, Provider<OrderPresenter> presenter) {
+        target.presenterProvider = presenter;
+    }
+}

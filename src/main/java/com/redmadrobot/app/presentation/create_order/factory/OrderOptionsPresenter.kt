@@ -1,0 +1,148 @@
+package com.redmadrobot.app.presentation.create_order.factory
+
+import android.text.TextUtils
+import com.arellomobile.mvp.MvpPresenter
+import com.redmadrobot.app.options.OrderOptions
+import com.redmadrobot.app.presentation.create_order.adapter.item.MeetOptionItem
+import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
+import com.redmadrobot.app.presentation.create_order.dialog.adapter.items.PreOrderItem
+import com.redmadrobot.app.presentation.create_order.adapter.item.TextOptionItem
+import com.redmadrobot.app.presentation.create_order.view2.PointSelectionView
+import com.redmadrobot.core.model.currency.Currency
+import com.redmadrobot.model.option.OrderComment
+import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.taxi.order.OrderCreationOptions
+import com.redmadrobot.domain.interactor.createorder.MyOrderDetailsInteractor
+import com.redmadrobot.domain.interactor.createorder.state.CreateOrderStateStore
+import org.joda.time.DateTime
+
+class OrderOptionsPresenter(
+    private val interactor: MyOrderDetailsInteractor,
+    private val stateStore: CreateOrderStateStore
+) : MvpPresenter<PointSelectionView>() {
+
+    /**
+     * Assigned only in showOptions from onFirstViewAttach. Calling createOrder or setPreOrderDate
+     * before the first attach throws UninitializedPropertyAccessException.
+     */
+    private lateinit var options: MutableList<OptionItem>
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        showOptions()
+    }
+
+    /**
+     * The default comment and the pre-order date go in their own arguments. getFilteredOptions
+     * leaves both out so they are not sent twice.
+     */
+    fun createOrder(): OrderCreationOptions = OrderCreationOptions(
+        getDefaultComment(),
+        null,
+        false,
+        null,
+        LuggageType.NO_LUGGAGE,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        getFilteredOptions(),
+        0,
+        getPreOrderDate()
+    )
+
+    fun setPreOrderDate(dateTime: DateTime) {
+        // Updates both the displayed item and the interactor, so the screen and the state hold the
+        // same pre-order date.
+        val item = options.firstOrNull { it.createRequest().optionId == PRE_ORDER_OPTION_ID } as PreOrderItem
+        item.date = dateTime
+        interactor.setPreOrderDate(dateTime)
+    }
+
+    /**
+     * Uses the text of the first request with the default-comment id. If there is none, it returns
+     * an empty string.
+     */
+    private fun getDefaultComment(): String =
+        options.map(OptionItem::createRequest)
+            .filter { it.optionId == DEFAULT_ORDER_COMMENT_ID }
+            .map(OrderComment::text)
+            .let { if (it.isEmpty()) "" else it[0] }
+
+    private fun getFilteredOptions(): List<OrderComment> = options.map(OptionItem::createRequest)
+        .filter { !TextUtils.isEmpty(it.optionId) }
+        .filter { it.optionId != DEFAULT_ORDER_COMMENT_ID }
+        .filter { it.optionId != PRE_ORDER_OPTION_ID }
+        .toList()
+
+    /**
+     * Null when no request has the pre-order id, or when that request has no date.
+     */
+    private fun getPreOrderDate(): DateTime? =
+        options.map(OptionItem::createRequest)
+            .firstOrNull { it.optionId == PRE_ORDER_OPTION_ID }
+            ?.date
+
+
+    private fun showOptions() {
+        options = loadOptions()
+        viewState.setOptions(options)
+    }
+
+    private fun loadOptions(): MutableList<OptionItem> {
+        val rates = interactor.getCurrencyUnit()
+        // Keys are option IDs, values are option texts.
+        val details = HashMap<String, String>()
+        // If two comments share an optionId, the later one overwrites the earlier one.
+        for (comment in interactor.getFilteredOptionsState(stateStore.getState())) {
+            details[comment.optionId] = comment.text
+        }
+
+        return buildOptionItems(rates, details, stateStore.getState().dateTime)
+    }
+
+
+    private fun buildOptionItems(rates: Currency, details: Map<String, String>, preOrderDate: DateTime?): MutableList<OptionItem> {
+        return interactor.getSortedOptions().map { option ->
+            when {
+                // Branch order matters. An enabled option becomes a TextOptionItem even if its id
+                // is the pre-order id. Its text is empty when details has no entry.
+                option.enabled -> TextOptionItem(
+                    service = option,
+                    headerType = OrderOptions.getResId(option.serviceId),
+                    text = details[option.serviceId].orEmpty()
+                )
+
+                // Only a disabled option with the pre-order id reaches this branch.
+                option.serviceId == PRE_ORDER_OPTION_ID -> PreOrderItem(
+                    service = option,
+                    defaultValue = stateStore.getState().dateTime,
+                    checked = preOrderDate != null,
+                    onCheckListener = { isChecked ->
+                        if (isChecked) {
+                            viewState.showOptionMessage(168)
+                        } else {
+                            viewState.hideOptionMessage()
+                        }
+                    }
+                )
+
+                else -> MeetOptionItem(
+                    service = option,
+                    currencyUnit = rates,
+                    selected = details.containsKey(option.serviceId)
+                )
+            }
+        }.toMutableList()
+
+    }
+
+    companion object {
+        private const val PRE_ORDER_OPTION_ID = "pre_order"
+        private const val DEFAULT_ORDER_COMMENT_ID = "default_order_comment"
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.redmadrobot.app.presentation.create_order.factory;
+
+import com.app.registry.i;
+import com.app.registry.m;
+import com.a.a.b.a_2;
+import com.redmadrobot.app.presentation.create_order.view2.SearchViewProxy;
+
+/**
+ * Every call to a() returns a new SearchViewProxy; nothing is reused.
+ */
+public class PageFiveProvider extends m
+{
+    @Override
+    public a_2<? extends i> a() {
+        return new SearchViewProxy();
+    }
+}

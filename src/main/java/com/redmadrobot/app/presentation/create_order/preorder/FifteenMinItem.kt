@@ -1,0 +1,11 @@
+package com.redmadrobot.app.presentation.create_order.preorder
+
+import ru.rutaxi.vezet.R
+
+/**
+ * Pre-order time option labelled with the fifteen-minute string.
+ */
+class FifteenMinItem(checked: Boolean): PreOrderTimeItem(checked) {
+    override val titleRes: Int
+        get() = R.string.pre_order_dialog_fifteen_min
+}

@@ -1,0 +1,10 @@
+package com.redmadrobot.app.presentation.create_order.search
+
+/**
+ * Adds a single boolean progress toggle alongside the SearchView progress methods.
+ */
+interface SearchLoadingView: SearchView {
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun hideProgress()
+}

@@ -1,0 +1,44 @@
+package com.redmadrobot.app.presentation.create_order.search
+
+import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.app.presentation.base.view.MessageView
+import com.redmadrobot.core.model.address.Address
+import com.redmadrobot.model.point.FullInfoPoint
+import ru.rutaxi.vezet.R
+
+/**
+ * Common contract for the search screens. Every narrower search view interface in this package
+ * extends it, so a method added here must be implemented by all of them.
+ */
+interface SearchView: MessageView {
+    // отображение предложений резкльтатов поиска объектов/адреса
+    fun showSearchResults(places: List<FavoriteAddress>, suggests: List<Address>, isOrder: Boolean, searchInMap: Boolean)
+    // отображение индикатора прогесса поиска
+    fun showSearchProgress()
+    /**
+     * Counterpart of showSearchProgress.
+     */
+    fun hideSearchProgress()
+    // оторажение сообщения "Нет результатов"
+    fun showEmptyResults()
+    /**
+     * Counterpart of showEmptyResults.
+     */
+    fun hideEmptyResults()
+
+    /**
+     * Отобразить/обновить список адресов для поиска из заданной строки
+     * @param data Список подходящих вариантов адреса/объекта
+     * @param errorMesRes Если data пусий список -- тип сообщения для пользователя
+     * @param search Текст, который показывается пользователю в поисковой строке
+     */
+    fun setSearch(data: List<FullInfoPoint>,
+                  errorMesRes: Int = R.string.item_create_order_search_error_text,
+                  search: String? = null)
+
+    /** Отобразить результаты поиска публичных адресов: аэропорты, метро и т.д. */
+    fun showPublicPlaces(places: List<FullInfoPoint>)
+
+    /** Показать выбранный на карте адрес */
+    fun showPublicPlace(place: FullInfoPoint)
+}

@@ -1,0 +1,22 @@
+package com.redmadrobot.app.presentation.create_order.view2
+
+import com.redmadrobot.app.presentation.base_order.view.OrderHistoryView
+import com.redmadrobot.model.point.FullInfoPoint
+
+interface OrderDetailsView : OrderHistoryView {
+
+    /**
+     * The first and last points are set and shown or hidden independently.
+     */
+    fun setFirstPoint(fullInfoPoint: FullInfoPoint)
+
+    fun setLastPoint(fullInfoPoint: FullInfoPoint)
+
+    fun setFirstPointVisible(isVisible: Boolean)
+
+    fun setLastPointVisible(isVisible: Boolean)
+
+    fun hideLoading()
+
+    fun showLoading()
+}

@@ -1,0 +1,15 @@
+package com.redmadrobot.app.presentation.create_order.view2
+
+import com.redmadrobot.app.presentation.base_order.view.OrderHistoryView
+
+/**
+ * Loading, selection and search are each controlled separately.
+ */
+interface PickupStepView : OrderHistoryView {
+
+    fun setLoading(isPickupLoading: Boolean)
+
+    fun clearSelection()
+
+    fun clearSearch()
+}

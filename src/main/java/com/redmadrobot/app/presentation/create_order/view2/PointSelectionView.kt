@@ -1,0 +1,16 @@
+package com.redmadrobot.app.presentation.create_order.view2
+
+import com.app.registry.i
+import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
+
+/**
+ * Extends i with an option list, a selected position and loading dismissal.
+ */
+interface PointSelectionView : i {
+
+    fun showItems(items: List<OptionItem>)
+
+    fun setSelectedPosition(position: Int)
+
+    fun hideLoading()
+}

@@ -1,0 +1,38 @@
+package com.redmadrobot.app.presentation.createfavourite.presenter
+
+import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
+import com.redmadrobot.app.presentation.presenter.ExternalPromoDetailsView
+import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.domain.interactor.basemap.BaseMapInteractor
+import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteMapInteractor
+import com.redmadrobot.domain.interactor.map.MapViewInteractor
+import com.redmadrobot.domain.manager.PermissionManager
+import com.redmadrobot.domain.repository.remoteconfig.RemoteConfigManager
+
+class CreateFavouriteMapPresenter(
+        private val createFavouriteMapInteractor: CreateFavouriteMapInteractor,
+        mapInteractor: MapViewInteractor,
+        rxLocation: RxLocation,
+        permissionManager: PermissionManager,
+        baseMapInteractor: BaseMapInteractor,
+        remoteConfigRepository: RemoteConfigManager
+) : BaseMapOrderPresenter<ExternalPromoDetailsView>(mapInteractor, rxLocation, permissionManager, baseMapInteractor, remoteConfigRepository = remoteConfigRepository) {
+
+    init {
+        // The my-location control is enabled as soon as the presenter exists.
+        updateMyLocationUi(true)
+    }
+
+    override fun onRouteChanged(point: NavPoint) {
+        // Every route change opens the point screen. No name is passed, because the map only
+        // supplies a NavPoint.
+        createFavouriteMapInteractor.showAddress(FullInfoPoint(null, point, false))
+    }
+
+    fun showEmptyState() {
+        // Back press on the map closes the flow through the interactor.
+        createFavouriteMapInteractor.close()
+    }
+}

@@ -1,0 +1,98 @@
+package com.redmadrobot.app.presentation.di
+
+import com.f.a.d_2
+import com.f.a.i
+import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.create_order.adapter.FavoriteAddressItem
+import com.redmadrobot.app.presentation.create_order.adapter.FavoriteAddressStubItem
+import com.redmadrobot.app.presentation.checkout.ContentView
+import com.redmadrobot.app.screens.Screens
+import com.redmadrobot.app.model.Address2
+import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.domain.favorites2.FavoritesLoader
+import com.redmadrobot.domain.navigation.NavigationRouter
+
+class FavoriteAddressListPresenter
+(private val interactor: FavoritesLoader, private val router: NavigationRouter) : BasePresenter<ContentView>() {
+    
+    fun refresh() {
+        loadFavorites()
+    }
+    
+    fun loadFavorites() {
+        view().showLoading()
+        
+        addDisposable(interactor.getFavorites()
+                .ioToMain()
+                .subscribe({
+                    view().hideLoading()
+                    
+                    showAddressList(it)
+                }, {
+                    view().hideLoading()
+                    view().resetErrors()
+                    
+                    handleError(it)
+                }))
+    }
+    
+    // An empty list shows only the home and work stubs.
+    private fun showAddressList(list: List<Address2>) {
+        if (list.isEmpty()) {
+            view().showStubs(listOf(FavoriteAddress.home(true), FavoriteAddress.work(true)))
+        } else {
+            // Only the first HOME and first WORK entries are pinned. Any duplicates keep their
+            // original place.
+            val home = list.firstOrNull { it.addressType == Address2.AddressType.HOME }
+            val work = list.firstOrNull { it.addressType == Address2.AddressType.WORK }
+            val stubs = ArrayList<FavoriteAddress>()
+            val addresses = ArrayList(list)
+            // Work goes to index 0 first and home after it, so home ends up ahead of work. For
+            // example, [A(usual), W, H] becomes [H, W, A]. The stubs follow the same
+            // home-then-work order.
+            if (work != null) {
+                addresses.remove(work)
+                addresses.add(0, work)
+            } else {
+                stubs.add(0, FavoriteAddress.work(true))
+            }
+            if (home != null) {
+                addresses.remove(home)
+                addresses.add(0, home)
+            } else {
+                stubs.add(0, FavoriteAddress.home(true))
+            }
+            // Checked on the reordered list. It only chooses which view method lays out the
+            // sections.
+            val usual = addresses.filter { it.addressType == Address2.AddressType.USUAL }
+            if (usual.isEmpty()) {
+                view().showAddresses(stubs, addresses)
+            } else {
+                view().showAddressesWithUsual(stubs, addresses)
+            }
+        }
+    }
+    
+    // New addresses from the add button always start as USUAL.
+    fun onAddClick() {
+        router.navigateTo(Screens.AddressScreens
+                .FavoriteAddressScreen(FavoriteAddress.usual()))
+    }
+    
+    // Clicks on any other item type are ignored.
+    fun onItemClick(item: d_2<i>) {
+        if (item is FavoriteAddressStubItem) {
+            router.navigateTo(Screens.AddressScreens
+                    .FavoriteAddressScreen(item.favoriteAddressStub))
+        } else if (item is FavoriteAddressItem) {
+            router.navigateTo(Screens.AddressScreens
+                    .FavoriteAddressItemScreen(item.favoriteAddress))
+        }
+    }
+    
+    fun onBackPressed() {
+        router.exit()
+    }
+    
+}

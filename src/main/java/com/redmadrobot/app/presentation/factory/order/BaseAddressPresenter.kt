@@ -1,0 +1,39 @@
+package com.redmadrobot.app.presentation.factory.order
+
+import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.app.presentation.create_order.di2.BaseOrderListPresenter
+import com.redmadrobot.app.presentation.create_order.di2.ExplorerOrderListDependenciesProvider
+import com.redmadrobot.app.presentation.search.FavoriteAddressView
+import com.redmadrobot.domain.order.OrderData
+
+/**
+ * Subclasses must assign favoriteAddressStub before navigateToAddress or onPointSelected runs.
+ */
+abstract class BaseAddressPresenter<VIEW : FavoriteAddressView>(
+    private val dependenciesProvider: ExplorerOrderListDependenciesProvider
+) : BaseOrderListPresenter<VIEW>(dependenciesProvider) {
+
+    override fun onStart() {
+        // do nothing
+    }
+
+    fun closeScreen() = dependenciesProvider.router.finishFlow()
+
+    abstract fun navigateToAddress()
+
+    override fun onStateChanged(state: OrderData) {
+        // do nothing
+    }
+
+    /**
+     * Neither back nor skip is offered on these screens.
+     */
+    override fun isBackAvailable(): Boolean = false
+
+    override fun isSkipAvailable(): Boolean = false
+
+    /**
+     * Reading it before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var favoriteAddressStub: FavoriteAddress
+}

@@ -1,0 +1,39 @@
+package com.redmadrobot.app.presentation.favorite.address;
+
+import android.Manifest;
+import android.content.Context;
+
+import e.a.a_2;
+
+final class SecondLocationPermissionHelper {
+    private static final String[] LOCATION_PERMISSIONS = new String[] {Manifest.permission.ACCESS_FINE_LOCATION};
+
+    /**
+     * Calls onSaveClicked at once when fine location is already held; otherwise asks for it under
+     * request code 9.
+     */
+    static void requestLocationPermission(FavoriteAddressPickFragment locationFragment) {
+        if(a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+            locationFragment.onSaveClicked();
+        } else {
+            locationFragment.requestPermissions(LOCATION_PERMISSIONS, 9);
+        }
+
+    }
+
+    static void handlePermissionResult(FavoriteAddressPickFragment locationFragment, int requestCode, int[] grantResults) {
+        // Code 9 keeps this flow apart from the other helper's code 8; results with other codes
+        // are ignored.
+        if(requestCode == 9) {
+            // Below target SDK 23 the grant results are not reliable, so check the permission itself
+            if(a_2.a(locationFragment.getActivity()) < 23 && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+                locationFragment.onDeleteClicked();
+            } else if(a_2.a(grantResults)) {
+                locationFragment.onSaveClicked();
+            } else {
+                locationFragment.onDeleteClicked();
+            }
+        }
+
+    }
+}

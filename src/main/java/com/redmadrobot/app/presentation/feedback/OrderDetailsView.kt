@@ -1,0 +1,14 @@
+package com.redmadrobot.app.presentation.feedback
+
+import com.redmadrobot.app.presentation.paging.view.PagedListView
+import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.domain.entity.order.Order
+
+/**
+ * Paged list view that also renders one order priced in a given currency.
+ */
+interface OrderDetailsView : PagedListView {
+
+    fun showOrderDetails(order: Order, currency: Currency)
+
+}

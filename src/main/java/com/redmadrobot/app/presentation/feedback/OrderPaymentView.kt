@@ -1,0 +1,15 @@
+package com.redmadrobot.app.presentation.feedback
+
+import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.model.history.HistoryOrder
+import com.redmadrobot.domain.entity.order.Order
+
+/**
+ * Error and loading view that shows a history order's state and its details.
+ */
+interface OrderPaymentView : ErrorMessageView {
+
+    fun showState(order: HistoryOrder)
+
+    fun showOrderDetails(order: Order, currency: Currency)
+}

@@ -1,0 +1,197 @@
+package com.redmadrobot.app.presentation.history2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import com.f.a.d_2
+import com.f.a.i
+import com.redmadrobot.app.internal.Injector
+import com.redmadrobot.app.presentation.order.dialog.OrderActionsView
+import com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment
+import com.redmadrobot.app.presentation.order.dialog.RepeatOrderDialogFragment
+import com.redmadrobot.app.presentation.history.EmptyHistoryItem
+import com.redmadrobot.app.presentation.history.HistoryPageItem
+import com.redmadrobot.app.presentation.history.paging.PagingHistoryFragment
+import com.redmadrobot.app.presentation.history.presenter.HistoryPresenter
+import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
+import com.redmadrobot.app.util.inflateIntoDrawerLayout
+import com.redmadrobot.app.util.setupNavDrawerToolbar
+import com.redmadrobot.app.widgets.ZeroStubView
+import com.redmadrobot.domain.review.impl.OrderReviewPresenter
+import com.redmadrobot.model.entity.currency.Currency
+import com.redmadrobot.model.history.HistoryOrder
+import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.resources.ResourceIds
+import javax.a.a_2
+import ru.rutaxi.vezet.R
+
+/**
+ * The order history screen: builds list items from HistoryOrder and forwards user actions to
+ * HistoryPresenter.
+ */
+class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
+        HistoryPageItem.HistoryPageListener,
+        OrderActionsView,
+        RepeatOrderDialogFragment.OnRepeatOrderListener {
+
+    lateinit var presenterProvider: a_2<HistoryPresenter>
+
+    /**
+     * lateinit: any callback that runs before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var presenter: HistoryPresenter
+
+    /**
+     * The pager from createPresenter is attached before the presenter is returned, so it starts
+     * observing immediately.
+     */
+    fun providePresenter(): HistoryPresenter {
+        val providedPresenter = presenterProvider.d()
+
+        providedPresenter.setPagedListFactory(createPresenter())
+        return providedPresenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so the fields are set before the base class's
+        // onCreate runs.
+        Injector.get().appComponent().userComponent().sessionComponent().mainComponent().historyComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_history)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // navFragment is registered with childFragmentManager before setupNavDrawerToolbar
+        // receives it.
+        val navFragment = NavigationDrawerFragment.newInstance()
+        childFragmentManager.a()
+                .b(R.id.nav_fragment, navFragment)
+                .b()
+        childFragmentManager.b()
+
+        val toolbarLayoutView: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
+        setupNavDrawerToolbar(navFragment, toolbarLayoutView, R.string.history_title)
+
+        setupRecyclerView()
+    }
+
+    override fun createOrderItem(order: HistoryOrder): d_2<i> {
+        // A hidden order becomes an EmptyHistoryItem instead of being dropped, so each order still
+        // yields exactly one item.
+        return if (presenter.shouldShowOrder(order)) {
+            HistoryPageItem(order, this)
+        } else {
+            EmptyHistoryItem()
+        }
+    }
+
+    override fun hasItems(orders: List<HistoryOrder>): Boolean {
+        // False for an empty list or when the presenter hides every order.
+        return orders.any { presenter.shouldShowOrder(it) }
+    }
+
+    override fun setupRecyclerView() {
+        super.setupRecyclerView()
+        // Both stub variants trigger the same presenter action.
+        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_stub).setAction { presenter.onStubActionClick() }
+        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_fasten_stub).setAction { presenter.onStubActionClick() }
+    }
+
+    /**
+     * view!! throws if this is called while no view exists.
+     */
+    override fun getSpinnerView(): View = view!!.findViewById(ResourceIds.ViewIds.fragment_history_spinner)
+
+    override fun onCreateReview(review: OrderReviewPresenter.OrderReview) {
+        val itemCount = adapter.itemCount
+
+        // Scans every adapter item; all HistoryPageItems with a matching orderId are updated, and
+        // other item types are skipped.
+        for (i in 0 until itemCount) {
+            val item = adapter.a(i)
+
+            if (item is HistoryPageItem) {
+                if (item.order.orderId == review.orderId) {
+                    item.j()
+                }
+            }
+        }
+    }
+
+    /**
+     * Overload for a tap on an item; the one above handles a review that already exists.
+     */
+    override fun onCreateReview(valueItem: HistoryPageItem) {
+        presenter.createReview(valueItem.order.orderId)
+    }
+
+    override fun showOrderDeletedMessage() {
+        showSuccess(R.string.order_delete_fab_success_title)
+    }
+
+    override fun showReviewAddedMessage() {
+        showSuccess(R.string.order_review_success_message)
+    }
+
+    override fun showRepeatOrderDialog(order: Order) {
+        val dialog = RepeatOrderDialogFragment.newInstance(order)
+        dialog.show(childFragmentManager)
+    }
+
+    override fun onRepeatForward(order: Order) {
+        presenter.repeatForward(order)
+    }
+
+    override fun onRepeatBackward(order: Order) {
+        presenter.repeatBackward(order)
+    }
+
+    override fun onSelectOrder(order: HistoryOrder) {
+        presenter.selectOrder(order)
+    }
+
+    // 8388611 is Gravity.START: close the drawer first, otherwise let the presenter handle back.
+    override fun onBackPressedInternal(): Boolean {
+        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(8388611)) {
+            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(8388611)
+        } else {
+            presenter.onBackPressed()
+        }
+        // Returns true in both branches, so this fragment always consumes back.
+        return true
+    }
+
+    companion object {
+        fun newInstance(): HistoryFragment {
+            val fragment = HistoryFragment()
+            val args = Bundle()
+            // The arguments are set to an empty Bundle.
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+
+    override fun onOrderClick(order: HistoryOrder, index: Int) {
+        presenter.openOrder(order, index)
+    }
+
+    override fun onPointClick(point: FullInfoPoint, index: Int) {
+        presenter.selectPoint(point, index)
+    }
+
+    override fun showOrderDetailDialog(order: Order, currency: Currency) {
+        OrderDetailsDialogFragment.newInstance(order, currency)
+                .a(childFragmentManager, "HistoryDetailDialogFragment")
+    }
+}

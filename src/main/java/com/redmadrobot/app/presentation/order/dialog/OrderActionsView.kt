@@ -1,0 +1,22 @@
+package com.redmadrobot.app.presentation.order.dialog
+
+import com.redmadrobot.app.presentation.paging.view.PagedListView
+import com.redmadrobot.core.entity.city.Currency
+import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.domain.review.impl.OrderReviewPresenter
+
+/**
+ * Paged list view that can also show a single order, with or without its currency, and that
+ * order's review.
+ */
+interface OrderActionsView : PagedListView {
+    fun showOrderWithCurrency(order: Order, currency: Currency)
+
+    fun showReview(review: OrderReviewPresenter.OrderReview)
+
+    fun showOrder(order: Order)
+
+    fun showLoading()
+
+    fun hideLoading()
+}

@@ -1,0 +1,24 @@
+package com.redmadrobot.app.presentation.order.dialog
+
+import com.redmadrobot.app.presentation.base.view.MessageView
+import com.redmadrobot.core.entity.order.Order
+
+/**
+ * Contract for one order's details. When isReadOnly is true, the review button is hidden, and the
+ * flag is also passed on to the route view.
+ */
+interface OrderDetailsView : MessageView {
+    fun showOrderDetails(order: Order, isReadOnly: Boolean)
+
+    fun onReviewRequested()
+
+    fun showDeleteDialog(order: Order)
+
+    fun showRepeatDialog(order: Order)
+
+    fun showReviewSuccessMessage()
+
+    fun onRepeatDialogRequested()
+
+    fun onDeleteDialogRequested()
+}

@@ -1,0 +1,23 @@
+package com.redmadrobot.app.presentation.order_status.actions
+
+import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.order_status.view.StatusActionView
+import com.redmadrobot.core.entity.order.OrderStatus
+
+/**
+ * Each method only sends an analytics event tagged with the current city id. None of them touches
+ * the view.
+ */
+class StatusActionPresenter : BasePresenter<StatusActionView>() {
+	fun showStatusInfo(status: OrderStatus) {
+		analyticsEventSender.trackStatusInfo(cityHolder.city.id, status)
+	}
+
+	fun showStatusHint(status: OrderStatus) {
+		analyticsEventSender.trackStatusHint(cityHolder.city.id, status)
+	}
+
+	fun showStatusDetails(status: OrderStatus) {
+		analyticsEventSender.trackStatusDetails(cityHolder.city.id, status)
+	}
+}

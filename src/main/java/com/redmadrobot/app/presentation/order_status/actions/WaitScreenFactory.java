@@ -1,0 +1,15 @@
+package com.redmadrobot.app.presentation.order_status.actions;
+
+import com.a.a.b.a_2;
+import com.app.registry.i;
+import com.app.registry.m;
+import com.redmadrobot.app.presentation.order_status.view.OrderStatusView3;
+
+public class WaitScreenFactory extends m {
+
+    @Override
+    public a_2<? extends i> a() {
+        // Returns a new view on every call. Nothing is cached.
+        return new OrderStatusView3();
+    }
+}

@@ -1,0 +1,19 @@
+package com.redmadrobot.app.presentation.order_status.cancel2;
+
+import com.redmadrobot.data.model.order.RideStatus;
+
+// Branch numbers of a switch over ride statuses, indexed by ordinal
+public final class RideStatusEnumMap {
+  /**
+   * The numbers differ from StatusEnumMap for the same statuses; for example, STATUS_PRE_ORDER is
+   * 4 there and 1 here. Keep each table with its own switch.
+   */
+  public static final int[] $EnumSwitchMapping$0 = new int[RideStatus.values().length];
+
+  static {
+    $EnumSwitchMapping$0[RideStatus.STATUS_PRE_ORDER.ordinal()] = 1;
+    $EnumSwitchMapping$0[RideStatus.STATUS_FIND_CAR.ordinal()] = 2;
+    $EnumSwitchMapping$0[RideStatus.STATUS_CAR_RIDE.ordinal()] = 3;
+    $EnumSwitchMapping$0[RideStatus.STATUS_CAR_WAIT.ordinal()] = 4;
+  }
+}

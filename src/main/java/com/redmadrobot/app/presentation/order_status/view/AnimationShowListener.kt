@@ -1,0 +1,17 @@
+package com.redmadrobot.app.presentation.order_status.view
+
+import android.animation.Animator
+import android.view.View
+import com.redmadrobot.app.util.SimpleAnimatorListener
+import com.redmadrobot.app.util.setVisible
+
+/**
+ * Makes the view visible as the animation starts, so a fade-in is seen.
+ */
+class AnimationShowListener(private val view: View) : SimpleAnimatorListener() {
+
+    override fun onAnimationStart(animation: Animator) {
+        super.onAnimationStart(animation)
+        view.setVisible(true)
+    }
+}

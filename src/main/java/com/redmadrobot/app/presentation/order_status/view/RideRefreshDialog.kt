@@ -1,0 +1,44 @@
+package com.redmadrobot.app.presentation.order_status.view
+
+import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
+import ru.rutaxi.vezet.R
+
+class RideRefreshDialog : ActionBottomSheet() {
+
+    companion object {
+
+        fun create(): RideRefreshDialog {
+            return RideRefreshDialog()
+        }
+    }
+
+    override fun getTitle(): String {
+        return getString(R.string.order_status_ride_refresh_title)
+    }
+
+    /**
+     * A message is always returned, although the base type allows null.
+     */
+    override fun getMessage(): String? {
+        return getString(R.string.order_status_ride_refresh_message)
+    }
+
+    /**
+     * Only one button, labelled with the shared error-info text, and it only dismisses.
+     */
+    override fun getButtons(): List<DialogButtonConfig> {
+        return listOf(
+            DialogButtonConfig(
+                getString(R.string.common_error_info_dialog_button),
+                action = { this.dismiss() }
+            )
+        )
+    }
+
+    /**
+     * The tag is fixed, so every instance uses the same one.
+     */
+    override fun getDialogTag(): String {
+        return "RideRefreshDialog"
+    }
+}

@@ -1,0 +1,11 @@
+package com.redmadrobot.app.presentation.order_status.view
+
+import com.redmadrobot.domain.entity.order.Order
+
+interface SelectOrderView : com.a.a.i {
+
+    /**
+     * newStatusIds marks, by orderId, which of the orders show as new.
+     */
+    fun showOrders(orders: List<Order>, newStatusIds: List<String>)
+}

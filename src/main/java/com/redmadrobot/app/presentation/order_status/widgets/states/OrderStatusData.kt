@@ -1,0 +1,41 @@
+package com.redmadrobot.app.presentation.order_status.widgets.states
+
+import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
+import com.redmadrobot.core.entity.currency.Currency
+import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.domain.order.RecirculatorPollInfo
+
+/**
+ * Every lateinit property throws on read until bind has run at least once.
+ */
+class OrderStatusData {
+    lateinit var order: Order
+    lateinit var currency: Currency
+    lateinit var listener: OrderStatusListener
+    lateinit var recirculatorPollInfo: RecirculatorPollInfo
+
+    var expanded: Boolean = false
+        private set
+
+    var animated: Boolean = false
+        private set
+
+    /**
+     * This is the only way expanded and animated can change from outside.
+     */
+    fun bind(
+            order: Order,
+            currency: Currency,
+            listener: OrderStatusListener,
+            expanded: Boolean,
+            animated: Boolean,
+            recirculatorPollInfo: RecirculatorPollInfo
+    ) {
+        this.order = order
+        this.currency = currency
+        this.listener = listener
+        this.expanded = expanded
+        this.recirculatorPollInfo = recirculatorPollInfo
+        this.animated = animated
+    }
+}

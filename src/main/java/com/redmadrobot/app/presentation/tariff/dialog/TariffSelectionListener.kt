@@ -1,0 +1,14 @@
+package com.redmadrobot.app.presentation.tariff.dialog
+
+import com.redmadrobot.domain.entity.tariff.Tariff
+
+/**
+ * The parent fragment of TariffBottomSheetDialog implements this; otherwise selection and
+ * dismissal are ignored.
+ */
+interface TariffSelectionListener {
+
+    fun onTariffSelected(tariff: Tariff)
+
+    fun onSheetDismissed()
+}

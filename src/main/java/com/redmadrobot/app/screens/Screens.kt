@@ -1,0 +1,761 @@
+package com.redmadrobot.app.screens
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import com.redmadrobot.app.data.favorite.FavoriteAddressStub
+import com.redmadrobot.app.support.SupportGroup
+import com.redmadrobot.app.support.SupportIssue
+import com.redmadrobot.app.internal.app.AppComponent
+import com.redmadrobot.app.internal.AppDependencies
+import com.redmadrobot.app.internal.support.help.config.HelpConfig
+import com.redmadrobot.app.presentation.about.AboutFragment
+import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
+import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
+import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
+import com.redmadrobot.app.presentation.bankcard.BankCardFragment
+import com.redmadrobot.app.presentation.bankcard.view.BankCardListFragment
+import com.redmadrobot.app.presentation.bankcard.view.BindCardFragment
+import com.redmadrobot.app.presentation.bankcard.ErrorAddBankCardFragment
+import com.redmadrobot.app.presentation.base.fragment.BaseFragment
+import com.redmadrobot.app.presentation.citychange.CitySetupFragment
+import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
+import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
+import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
+import com.redmadrobot.app.presentation.create_order.steps.AddToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
+import com.redmadrobot.app.presentation.create_order.steps.EditFromListFragment
+import com.redmadrobot.app.presentation.create_order.steps.EditToListFragment
+import com.redmadrobot.app.presentation.create_order.steps.FavoriteAddressFragment
+import com.redmadrobot.app.presentation.create_order.steps.FromListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
+import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment
+import com.redmadrobot.app.presentation.create_order.steps.OrderPaymentFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment
+import com.redmadrobot.app.presentation.create_order.steps.ToListFragment
+import com.redmadrobot.app.presentation.create_order.steps.ToListFragment2
+import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
+import com.redmadrobot.app.presentation.create_order.steps.explorer.ExplorerCountFragment
+import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
+import com.redmadrobot.app.presentation.create_order.steps.explorer.ExplorerSummaryFragment
+import com.redmadrobot.app.presentation.create_order.explorer.FavoriteAddressExplorerFragment
+import com.redmadrobot.app.presentation.create_order.steps.explorer.PickExplorerFragment
+import com.redmadrobot.app.presentation.create_order.explorer.PositionListFragment
+import com.redmadrobot.app.presentation.createfavourite.view.CreateFavouriteListFragment
+import com.redmadrobot.app.presentation.createfavourite.view.CreateFavouriteMapFragment
+import com.redmadrobot.app.presentation.createfavourite.view.PointInfoFragment
+import com.redmadrobot.app.presentation.externalpromo.view.ExternalPromoDetailsFragment
+import com.redmadrobot.app.presentation.externalpromo.view.ExternalPromoFragment
+import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragment
+import com.redmadrobot.app.presentation.favorite.fragment.FavoriteExplorerFragment
+import com.redmadrobot.app.presentation.favorite.fragment.FavoriteVezetFragment
+import com.redmadrobot.app.presentation.favorite.fragment.address.FavoriteAddressEditFragment
+import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressTitleFragment
+import com.redmadrobot.app.presentation.explorer.list.FavoriteStubFragment
+import com.redmadrobot.app.presentation.favorite.fragment.stub.FavoriteStubPickFragment
+import com.redmadrobot.app.presentation.help.view.HelpFragment
+import com.redmadrobot.app.presentation.help.HelpHistoryFragment
+import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
+import com.redmadrobot.app.presentation.help.HelpResultFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
+import com.redmadrobot.app.presentation.help.view.SupportCategoriesFragment
+import com.redmadrobot.app.presentation.help.SupportErrorFragment
+import com.redmadrobot.app.presentation.help.SupportFormFragment
+import com.redmadrobot.app.presentation.help.SupportListFragment
+import com.redmadrobot.app.presentation.history2.HistoryFragment
+import com.redmadrobot.app.presentation.injectors.OfferFragment
+import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
+import com.redmadrobot.app.presentation.news.NewsFragment
+import com.redmadrobot.app.presentation.order_status.subscribe.OrderStatusFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentIndexFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentInfoFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentLevelFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentListFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentMethodsFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentSelectFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentStepFragment
+import com.redmadrobot.app.presentation.payment.method.PaymentTypeFragment
+import com.redmadrobot.app.presentation.confirmorder.view.ConfirmOrderOptionsFragment
+import com.redmadrobot.app.presentation.fullinfopoint.fragment.FullInfoPointFragment
+import com.redmadrobot.app.presentation.review.view.ReviewOrderFragment
+import com.redmadrobot.app.presentation.location.SplashFragment
+import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
+import com.redmadrobot.app.presentation.web_page.ToolbarWebPageFragment
+import com.redmadrobot.app.presentation.web_page.WebPageFragment
+import com.redmadrobot.core.entity.city.isExplorer
+import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.core.entity.promo.ExternalPromo
+import com.redmadrobot.domain.city.CityHolder
+import com.redmadrobot.domain.order.AuthCodeData
+import com.redmadrobot.domain.order.OrderFlags
+import com.redmadrobot.domain.order.OrderOptions
+import com.redmadrobot.domain.order.OrderSnapshot
+import com.redmadrobot.domain.order.RouteOrder
+import com.redmadrobot.domain.order.TripInfo
+import com.redmadrobot.domain.repository.settings.SettingsStore
+import f.a.a.a.a.b_2
+import javax.inject.Inject
+
+/**
+ * Each nested screen holds only its constructor arguments and builds its fragment on demand. Every
+ * b() override here calls a newInstance factory, so each call yields a new fragment instance and
+ * none is cached between calls.
+ */
+object Screens {
+
+    /**
+     * The flag is passed to SplashFragment unchanged, so it is fixed when the screen is
+     * constructed, not when b() runs.
+     */
+    class FlagScreen(private val flag: Boolean) : b_2() {
+        /**
+         * b() returns the fragment as a plain Fragment. createPage() returns the concrete type, so
+         * callers that need SplashFragment-specific members can get it without a cast. The same
+         * split is used throughout this file.
+         */
+        override fun b(): Fragment = createPage()
+
+        fun createPage(): SplashFragment = SplashFragment.newInstance(flag)
+    }
+
+    class DefaultScreen : b_2() {
+        override fun b(): Fragment = UpdateAppFragment.newInstance()
+    }
+
+    class WebPageScreen(private val uri: Uri) : b_2() {
+        override fun b(): Fragment = WebPageFragment.newInstance(uri)
+    }
+
+    class WebPageAltScreen(private val uri: Uri) : b_2() {
+        override fun b(): Fragment = ToolbarWebPageFragment.newInstance(uri)
+    }
+
+    class AboutScreen : b_2() {
+        override fun b(): Fragment = createPage()
+
+        fun createPage(): AboutFragment = AboutFragment.newInstance()
+    }
+
+    class FavoriteScreens {
+
+        class AddressScreen : b_2() {
+            @Inject
+            lateinit var cityHolder: CityHolder
+
+            /**
+             * The lateinit field is filled here, during construction. If component() does not
+             * return an AppComponent, the cast throws ClassCastException and the screen is never
+             * created. If injection leaves cityHolder unset, the first read in createPage() throws
+             * UninitializedPropertyAccessException.
+             */
+            init {
+                (AppDependencies.instance().component() as AppComponent).inject(this)
+            }
+
+            override fun b(): Fragment = createPage()
+
+            /**
+             * The city type is read when the fragment is built, not when the screen is
+             * constructed. A screen object created before a city change therefore follows the city
+             * current at b() time. isExplorer cities get FavoriteExplorerFragment; every other
+             * type, including any added later, falls through to FavoriteVezetFragment.
+             */
+            fun createPage(): BaseFragment = when {
+                cityHolder.currentCity.type.isExplorer -> FavoriteExplorerFragment.newInstance()
+                else -> FavoriteVezetFragment.newInstance()
+            }
+        }
+
+        class AddressDataScreen(private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FavoriteAddressTitleFragment = FavoriteAddressTitleFragment.newInstance(favoriteAddressStub)
+        }
+
+        class AddressEditScreen(private val address: String, private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FavoriteAddressEditFragment = FavoriteAddressEditFragment.newInstance(address, favoriteAddressStub)
+        }
+
+        class AddressFavoriteScreen(private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FavoriteStubFragment = FavoriteStubFragment.newInstance(favoriteAddressStub)
+        }
+
+        class AddressPickScreen(private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FavoriteStubPickFragment = FavoriteStubPickFragment.newInstance(favoriteAddressStub)
+        }
+
+        class AddressItemScreen(private val favoriteAddress: FavoriteAddress) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): AddFavoriteFragment = AddFavoriteFragment.newInstance(favoriteAddress)
+        }
+    }
+
+    class HistoryScreen : b_2() {
+        override fun b(): Fragment = createPage()
+
+        fun createPage(): HistoryFragment = HistoryFragment.newInstance()
+    }
+
+    class ReviewOrderScreen(private val data: String) : b_2() {
+        override fun b(): Fragment = createPage()
+
+        fun createPage(): ReviewOrderFragment = ReviewOrderFragment.newInstance(data)
+    }
+
+    object AuthScreens {
+
+        /**
+         * login defaults to null, and null is forwarded as is. PhoneFragment receives either the
+         * given string or null, never an empty-string substitute.
+         */
+        class LoginScreen(private val login: String? = null) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PhoneFragment = PhoneFragment.newInstance(login)
+        }
+
+        class AuthDataScreen(private val data: AuthCodeData) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): AuthCodeFragment = AuthCodeFragment.newInstance(data)
+        }
+
+        /**
+         * This screen builds CitySetupFragment from an OrderSnapshot; the class name does not
+         * reflect which fragment it opens.
+         */
+        class AuthCodeScreen(private val data: OrderSnapshot) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): CitySetupFragment = CitySetupFragment.newInstance(data)
+        }
+
+        class TermsOfUseScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): TermsOfUseFragment = TermsOfUseFragment.newInstance()
+        }
+    }
+
+    object OrderScreens {
+
+        object OrderRouteScreens {
+            class OrderStartScreen : b_2() {
+                @Inject
+                lateinit var remoteConfigRepository: SettingsStore
+
+                init {
+                    (AppDependencies.instance().component() as AppComponent).inject(this)
+                }
+
+                override fun b(): Fragment = createPage()
+
+                /**
+                 * The arguments here are fixed as null options and false. This equals what
+                 * OrderCityScreen produces for null options when its city-and-settings check
+                 * fails.
+                 */
+                fun createPage(): CreateOrderFragment = CreateOrderFragment.newInstance(null, false)
+            }
+
+            /**
+             * point defaults to null, and null reaches PickExplorerFragment unchanged.
+             */
+            class OrderPickScreen(private val point: FullInfoPoint? = null) : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): PickExplorerFragment = PickExplorerFragment.newInstance(point)
+            }
+
+            class OrderInfoScreen : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): ExplorerOrderListFragment = ExplorerOrderListFragment.newInstance()
+            }
+
+            class OrderSummaryScreen : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): ExplorerSummaryFragment = ExplorerSummaryFragment.newInstance()
+            }
+
+            /**
+             * count defaults to 0. No range check happens here, so negative or oversized values
+             * reach the fragment as given.
+             */
+            class ExplorerCountScreen(private val count: Int = 0) : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): ExplorerCountFragment = ExplorerCountFragment.newInstance(count)
+            }
+
+            class OrderIndexScreen(private val index: Int = 0) : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): PositionListFragment = PositionListFragment.newInstance(index)
+            }
+
+            /**
+             * index and data have no defaults, so every caller must supply them. data may be null,
+             * and is passed on as null.
+             */
+            class OrderAddressScreen(
+                private val favoriteAddressStub: FavoriteAddressStub,
+                private val index: Int,
+                private val data: TripInfo?
+            ) : b_2() {
+                override fun b(): Fragment = createPage()
+
+                fun createPage(): FavoriteAddressExplorerFragment =
+                    FavoriteAddressExplorerFragment.newInstance(favoriteAddressStub, index, data)
+            }
+        }
+
+        class OrderCityScreen(private val options: OrderOptions? = null) : b_2() {
+            @Inject
+            lateinit var remoteConfigRepository: SettingsStore
+            @Inject
+            lateinit var cityHolder: CityHolder
+
+            /**
+             * Both lateinit fields are injected here. b() reads both of them, so b() must not run
+             * if injection failed.
+             */
+            init {
+                (AppDependencies.instance().component() as AppComponent).inject(this)
+            }
+
+            /**
+             * The selection is made on every b() call, so a change to the current city or to
+             * isTutorialShown between two calls can yield different flag values.
+             */
+            override fun b(): Fragment = when {
+                // The city name must match one of these strings exactly, because List.contains
+                // compares with String.equals. Any difference in case or spelling, or extra
+                // whitespace, falls to the else branch. The list is rebuilt on each call.
+                listOf(
+                    "Екатеринбург",
+                    "Калининград",
+                    "Магнитогорск",
+                    "Новокузнецк",
+                    "Новосибирск",
+                    "Пенза",
+                    "Псков",
+                    "Самара"
+                ).contains(cityHolder.currentCity.name) && remoteConfigRepository.isTutorialShown -> CreateOrderFragment.newInstance(options, true)
+                else -> CreateOrderFragment.newInstance(options, false)
+            }
+        }
+
+        class OrderPlaceScreen(private val point: FullInfoPoint?, private val eventData: TripInfo) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FromListFragment = FromListFragment.newInstance(point, eventData)
+        }
+
+        class OrderFormScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): OrderSimpleFragment = OrderSimpleFragment.newInstance()
+        }
+
+        class OrderListScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): OrderFragment = OrderFragment.newInstance()
+        }
+
+        /**
+         * The default is evaluated per construction, because Kotlin default arguments run at each
+         * call. Two screens built without arguments therefore hold separate
+         * OpenParams.createDefault() results.
+         */
+        class OrderRouteScreen(private val openParams: OpenParams = OpenParams.createDefault()) : b_2() {
+            @Inject
+            lateinit var remoteConfigRepository: SettingsStore
+            @Inject
+            lateinit var cityHolder: CityHolder
+
+            init {
+                (AppDependencies.instance().component() as AppComponent).inject(this)
+            }
+
+            /**
+             * The same eight city names appear in OrderCityScreen. Each screen checks its own
+             * list, so editing one list changes only that screen's choice.
+             */
+            override fun b(): Fragment {
+                val cityName = cityHolder.currentCity.name
+                val cities = listOf(
+                    "Екатеринбург",
+                    "Калининград",
+                    "Магнитогорск",
+                    "Новокузнецк",
+                    "Новосибирск",
+                    "Пенза",
+                    "Псков",
+                    "Самара"
+                )
+                // Both conditions must hold for ConfirmOrderFragment. isTutorialShown is read
+                // first, and when it is false the city list is not consulted. Either fragment
+                // receives the same openParams.
+                return when {
+                    remoteConfigRepository.isTutorialShown && cities.contains(cityName) -> ConfirmOrderFragment.newInstance(openParams)
+                    else -> ConfirmPaymentFragment.newInstance(openParams)
+                }
+            }
+        }
+
+        class OrderEmptyScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ToListFragment = ToListFragment.newInstance()
+        }
+
+        class OrderCancelScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): MapPickerFragment = MapPickerFragment.newInstance()
+        }
+
+        /**
+         * count, record, type and id in the next few screens all default to 0 and are forwarded
+         * without validation.
+         */
+        class OrderCountScreen(private val count: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): EditToListFragment = EditToListFragment.newInstance(count)
+        }
+
+        class OrderRecordScreen(private val record: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): RouteToListFragment = RouteToListFragment.newInstance(record)
+        }
+
+        class OrderTypeScreen(private val type: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): AddToListFragment = AddToListFragment.newInstance(type)
+        }
+
+        class OrderIdScreen(private val id: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ToListFragment2 = ToListFragment2.newInstance(id)
+        }
+
+        /**
+         * This screen takes the same arguments as OrderRouteScreens.OrderAddressScreen but builds
+         * FavoriteAddressFragment from the steps package instead of the explorer variant. Callers
+         * choose the fragment by choosing the screen class.
+         */
+        class OrderFavoriteScreen(
+            private val favoriteAddressStub: FavoriteAddressStub,
+            private val index: Int,
+            private val data: TripInfo?
+        ) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FavoriteAddressFragment = FavoriteAddressFragment.newInstance(favoriteAddressStub, index, data)
+        }
+
+        class OrderEditScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): DeliveryDetailsFragment = DeliveryDetailsFragment.newInstance()
+        }
+
+        class OrderPlainScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): OrderPaymentFragment = OrderPaymentFragment.newInstance()
+        }
+
+        class OrderDetailsScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FromListFragment2 = FromListFragment2.newInstance()
+        }
+
+        class OrderHomeScreen : b_2() {
+            /**
+             * This screen has no createPage(), so callers get the fragment only as a plain
+             * Fragment through b().
+             */
+            override fun b(): Fragment = EditFromListFragment.newInstance()
+        }
+    }
+
+    object OrderStatusScreens {
+
+        /**
+         * A null RouteOrder is allowed and reaches OrderStatusFragment as null.
+         */
+        class OrderStatusScreen(private val data: RouteOrder? = null) : b_2() {
+            override fun b(): Fragment = OrderStatusFragment.newInstance(data)
+        }
+    }
+
+    object PaymentScreens {
+
+        /**
+         * data defaults to null and is forwarded unchanged.
+         */
+        class PaymentStartScreen(private val data: Order? = null) : b_2() {
+            @Inject
+            lateinit var remoteConfigRepository: SettingsStore
+
+            init {
+                (AppDependencies.instance().component() as AppComponent).inject(this)
+            }
+
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ConfirmOrderOptionsFragment = when {
+                remoteConfigRepository.isTutorialShown -> ConfirmOrderOptionsFragment.newInstance(data)
+                else -> ConfirmOrderOptionsFragment.newInstance(data)
+            }
+        }
+
+        class PaymentMethodsScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentMethodsFragment = PaymentMethodsFragment.newInstance()
+        }
+
+        class PaymentListScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentListFragment = PaymentListFragment.newInstance()
+        }
+
+        class PaymentLevelScreen(private val level: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentLevelFragment = PaymentLevelFragment.newInstance(level)
+        }
+
+        class PaymentStepScreen(private val step: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentStepFragment = PaymentStepFragment.newInstance(step)
+        }
+
+        class PaymentIndexScreen(private val index: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentIndexFragment = PaymentIndexFragment.newInstance(index)
+        }
+
+        class PaymentTypeScreen(private val type: Int = 0) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentTypeFragment = PaymentTypeFragment.newInstance(type)
+        }
+
+        class PaymentInfoScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentInfoFragment = PaymentInfoFragment.newInstance()
+        }
+
+        class PaymentSelectScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PaymentSelectFragment = PaymentSelectFragment.newInstance()
+        }
+    }
+
+    object ConfirmScreens {
+
+        /**
+         * The ConfirmScreens entries build favourite-creation and point-info fragments. Their
+         * names do not reflect the fragments they open.
+         */
+        class ConfirmMainScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): CreateFavouriteListFragment = CreateFavouriteListFragment.newInstance()
+        }
+
+        class ConfirmSecondScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): CreateFavouriteMapFragment = CreateFavouriteMapFragment.newInstance()
+        }
+
+        /**
+         * FullInfoPoint is required and non-null here, unlike OrderPickScreen, where the point may
+         * be omitted.
+         */
+        class ConfirmDataScreen(private val data: FullInfoPoint) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): PointInfoFragment = PointInfoFragment.newInstance(data)
+        }
+
+        class ConfirmInfoScreen(private val data: FullInfoPoint) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): FullInfoPointFragment = FullInfoPointFragment.newInstance(data)
+        }
+    }
+
+    object BankCardScreens {
+
+        class BankCardScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): BankCardFragment = BankCardFragment.newInstance()
+        }
+
+        class BankCardListScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): BankCardListFragment = BankCardListFragment.newInstance()
+        }
+
+        class BindCardScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): BindCardFragment = BindCardFragment.newInstance()
+        }
+
+        class AddBankCardScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): AddBankCardFragment = AddBankCardFragment.newInstance()
+        }
+
+        /**
+         * index has no default, so every caller must choose a value. It goes to
+         * ErrorAddBankCardFragment without a range check.
+         */
+        class ErrorAddBankCardScreen(private val index: Int) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ErrorAddBankCardFragment = ErrorAddBankCardFragment.newInstance(index)
+        }
+    }
+
+    object PromoScreens {
+
+        class PromoListScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ExternalPromoFragment = ExternalPromoFragment.newInstance()
+        }
+
+        /**
+         * The promo object is handed to the details fragment as given, and the screen holds that
+         * reference until b() runs.
+         */
+        class ExternalPromoScreen(private val externalPromo: ExternalPromo) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): ExternalPromoDetailsFragment = ExternalPromoDetailsFragment.newInstance(externalPromo)
+        }
+    }
+
+    object InfoScreens {
+
+        /**
+         * The lateinit field is injected here at construction. A failing cast of component()
+         * throws before the screen exists.
+         */
+        class InfoBasicScreen : b_2() {
+            @Inject
+            lateinit var helpConfig: HelpConfig
+
+            init {
+                (AppDependencies.instance().component() as AppComponent).inject(this)
+            }
+
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): HelpFragment = HelpFragment.newInstance()
+        }
+
+        class InfoHelpScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): HelpHistoryFragment = HelpHistoryFragment.newInstance()
+        }
+
+        class InfoListScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): HelpOrderProblemFragment = HelpOrderProblemFragment.newInstance()
+        }
+
+        class InfoContactScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): SupportErrorFragment = SupportErrorFragment.newInstance()
+        }
+
+        /**
+         * OrderFlags, SupportIssue and SupportGroup in the next screens are required constructor
+         * arguments, so these screens cannot be built without that data.
+         */
+        class InfoDataScreen(private val data: OrderFlags) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): HelpResultFragment = HelpResultFragment.newInstance(data)
+        }
+
+        class InfoTermsScreen(private val data: SupportIssue) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): SupportFormFragment = SupportFormFragment.newInstance(data)
+        }
+
+        class InfoAddressScreen(private val data: SupportGroup) : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): SupportListFragment = SupportListFragment.newInstance(data)
+        }
+
+        class InfoAliasScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): SupportCategoriesFragment = SupportCategoriesFragment.newInstance()
+        }
+
+        class InfoAboutScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): SupportAboutFragment = SupportAboutFragment.newInstance()
+        }
+    }
+
+    object OfferScreens {
+
+        class OfferScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): OfferFragment = OfferFragment.newInstance()
+        }
+    }
+
+    object NewsScreens {
+
+        class NewsScreen : b_2() {
+            override fun b(): Fragment = createPage()
+
+            fun createPage(): NewsFragment = NewsFragment.newInstance()
+        }
+    }
+}

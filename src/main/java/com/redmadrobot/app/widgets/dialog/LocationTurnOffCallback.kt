@@ -1,0 +1,8 @@
+package com.redmadrobot.app.widgets.dialog
+
+/**
+ * Implemented by the parent fragment to learn that the user confirmed.
+ */
+interface LocationTurnOffCallback {
+    fun onConfirm()
+}

@@ -1,0 +1,5 @@
+package com.redmadrobot.b.e.order
+
+enum class ExtraChargeType {
+    TIPS, ANY
+}

@@ -1,0 +1,5 @@
+package com.redmadrobot.b.e.order
+
+import java.io.Serializable
+
+class Extras : Serializable

@@ -1,0 +1,56 @@
+package com.redmadrobot.data.api;
+
+import android.content.Context;
+
+import com.redmadrobot.domain.contract.AuthService;
+import com.redmadrobot.domain.contract.ConfigProvider;
+import com.redmadrobot.domain.network.DefaultGsonProvider;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class UserHttpClient_Factory implements Factory {
+
+  private final Provider<DefaultGsonProvider> networkProvider;
+
+  private final Provider<ConfigProvider> domainProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AuthService> settingsProvider;
+
+  /**
+   * Builds a new UserHttpClient on every call; nothing here caches the result.
+   */
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public UserHttpClient_Factory(Provider<DefaultGsonProvider> networkProvider,
+      Provider<ConfigProvider> domainProvider, Provider<Context> contextProvider,
+      Provider<AuthService> settingsProvider) {
+
+    this.networkProvider = networkProvider;
+    this.domainProvider = domainProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public UserHttpClient create() {
+    // Each of the four providers is resolved once per call, in constructor order, with AuthService
+    // last.
+    return new UserHttpClient(networkProvider.get(), domainProvider.get(), contextProvider.get(),
+        settingsProvider.get());
+  }
+
+  /**
+   * Only stores the providers; none is resolved until get or create runs.
+   */
+  public static UserHttpClient_Factory create(Provider<DefaultGsonProvider> networkProvider,
+      Provider<ConfigProvider> domainProvider, Provider<Context> contextProvider,
+      Provider<AuthService> settingsProvider) {
+    return new UserHttpClient_Factory(networkProvider, domainProvider, contextProvider,
+        settingsProvider);
+  }
+}

@@ -1,0 +1,67 @@
+package com.redmadrobot.data.di.bundle
+
+import android.os.Build
+import com.redmadrobot.data.api.TripApiProvider
+import com.redmadrobot.data.request.IssueReportRequest
+import com.redmadrobot.data.geo.api.backend.RiderApi
+import com.redmadrobot.domain.contract.MapController
+import com.redmadrobot.domain.repository.feedback.FeedbackSender
+import com.redmadrobot.domain.settings.SettingsProvider
+import com.redmadrobot.domain.rx.RetryWithDelay
+import com.redmadrobot.taxi.support.IssueReport
+import io.reactivex.Completable
+
+class SupportRepository(
+    private val fastenRiderApi: TripApiProvider<RiderApi>,
+    private val cityHolder: MapController,
+    private val dataStorage: SettingsProvider
+) : FeedbackSender {
+
+    /**
+     * These are the arguments passed to RetryWithDelay for the ticket request.
+     */
+    companion object {
+        private const val RETRY_COUNT = 3
+        private const val RETRY_DELAY = 10000
+    }
+
+    /**
+     * This needs a stored user with a phone. Otherwise the !! throws before any Completable is
+     * returned.
+     */
+    override fun sendFeedback(supportParamObject: IssueReport): Completable {
+        // Phone number always carries the leading country code "7"
+        val phone = dataStorage.getProfile().getUser()?.phone!!.let { number ->
+            if (number.startsWith("7")) number else "7$number"
+        }
+
+        // Only reports with a component send the current order's city name; all others send an
+        // empty city.
+        val city = if (supportParamObject.component != null) {
+            cityHolder.getCurrentOrder().getName()
+        } else {
+            ""
+        }
+
+        // The normalized phone fills both email and name, e.g. "123" is sent as "7123".
+        return fastenRiderApi.provide().createJiraTicket(
+            IssueReportRequest(
+                ticketId = supportParamObject.issueType,
+                category = supportParamObject.category,
+                severity = supportParamObject.severity,
+                component = supportParamObject.component,
+                type = supportParamObject.summary,
+                device = "Acmecab",
+                city = city,
+                comment = supportParamObject.comment,
+                email = phone,
+                name = phone,
+                authToken = null,
+                deviceToken = supportParamObject.assignee,
+                deviceName = "Android",
+                deviceOs = Build.VERSION.RELEASE,
+                appVersion = supportParamObject.versionNumber
+            )
+        ).retryWhen(RetryWithDelay.create(RETRY_COUNT, RETRY_DELAY))
+    }
+}

@@ -1,0 +1,37 @@
+package com.redmadrobot.data.feedback
+
+import com.redmadrobot.data.api.OrderApiProvider
+import com.redmadrobot.data.factories.VersionedApi
+import com.redmadrobot.data.util.requireNotNull
+import com.redmadrobot.data.request.FeedbackRequest
+import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.domain.repository.translations.TranslationService
+import io.reactivex.Single
+
+/**
+ * Sends user feedback through the versioned API and returns the key the server assigns to it.
+ */
+class FeedbackRepository(
+        private val feedBackApi: OrderApiProvider<VersionedApi>
+) : TranslationService {
+
+    override fun translate(cityId: String, platformVersion: String, appVersion: String,
+                           userPhone: String?, name: String, description: String): Single<String> {
+
+        return feedBackApi.provide().sendVersion(FeedbackRequest(
+                city_id = cityId,
+                platform = PLATFORM,
+                platform_version = platformVersion,
+                app_version = appVersion,
+                concact = userPhone,
+                title = name,
+                text = description
+        ))
+                .unwrapResponseData()
+                .map { it.key.requireNotNull("jiraKey") }
+    }
+
+    companion object {
+        private const val PLATFORM = "Android"
+    }
+}

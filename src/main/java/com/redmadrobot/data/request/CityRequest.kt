@@ -1,0 +1,10 @@
+package com.redmadrobot.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * This wraps a single city id and sends it under the key "city".
+ */
+internal class CityRequest(
+    @SerializedName("city") private val cityId: String
+)

@@ -1,0 +1,9 @@
+package com.redmadrobot.data.request
+
+import com.google.gson.annotations.SerializedName
+
+internal class SummaryRequest(
+    @SerializedName("phone") private val phone: String?,
+    @SerializedName("application") private val application: String?,
+    @SerializedName("platform") private val platform: String?
+)

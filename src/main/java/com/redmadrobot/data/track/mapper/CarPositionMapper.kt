@@ -1,0 +1,39 @@
+package com.redmadrobot.data.track.mapper
+
+import com.google.android.gms.maps.model.LatLng
+import com.redmadrobot.domain.entity.track.CarLocation
+import com.redmadrobot.domain.entity.track.TariffCityPoint
+import com.redmadrobot.data.entity.fasten.tracks.NWCarPosition
+import com.redmadrobot.data.entity.order_creation.NWGeoPoint
+import com.redmadrobot.data.request.ProductRequest
+import com.redmadrobot.data.utils.requireNotNull
+
+object CarPositionMapper {
+    /**
+     * Payment type is fixed at 4; a null city name throws NullPointerException.
+     */
+    fun mapRequest(requestParams: TariffCityPoint):ProductRequest
+    {
+        return ProductRequest(
+            productId = requestParams.tariff.id,
+            paymentType = 4,
+            cityName = requestParams.city.name!!,
+            geoPoint = NWGeoPoint(
+                lat = requestParams.point.latitude,
+                lon = requestParams.point.longitude
+            )
+        )
+    }
+
+
+    /**
+     * The timestamp comes from the caller, not from carPosition; carId and point are required.
+     */
+    fun mapCarPosition(timestamp: Long, carPosition: NWCarPosition): CarLocation {
+        return CarLocation(
+            carId = requireNotNull(carPosition.carId, "carId"),
+            latLng = requireNotNull(carPosition.point, "position").let { LatLng(it.lat, it.lon) },
+            timestamp = timestamp
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.redmadrobot.domain.cards.contract
+
+/**
+ * CreateOrderFlowImpl fulfils this by sending StepCancel to its FlowListener.
+ */
+interface CreateOrderFlow {
+    fun openCreateOrder()
+}

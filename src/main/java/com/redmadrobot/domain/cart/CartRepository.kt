@@ -1,0 +1,15 @@
+package com.redmadrobot.domain.cart
+
+import com.redmadrobot.data.model.address.Place
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface CartRepository {
+
+    fun getCartItems(cartId: String): Single<List<Place>>
+
+    /**
+     * Callers learn only success or error, not what was removed.
+     */
+    fun clearCart(cartId: String): Completable
+}

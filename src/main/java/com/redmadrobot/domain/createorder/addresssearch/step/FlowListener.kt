@@ -1,0 +1,13 @@
+package com.redmadrobot.domain.createorder.addresssearch.step
+
+/**
+ * Interface for listening screen and step updates from the address search flow
+ */
+interface FlowListener {
+
+    /**
+     * FlowStep is sealed, so a when over the step can be exhaustive.
+     */
+    fun handleStep(step: FlowStep)
+    fun handleScreen(screen: FlowScreen)
+}

@@ -1,0 +1,6 @@
+package com.redmadrobot.domain.createorder.addresssearch.step
+
+/**
+ * Object step, compared by identity; it has no payload to inspect.
+ */
+object StepCancel : FlowStep()

@@ -1,0 +1,22 @@
+package com.redmadrobot.domain.createorder.cardsource
+
+import com.redmadrobot.domain.di.AnalyticsTracker
+import com.redmadrobot.domain.createorder.state.model.CreateOrderStateStore
+import com.redmadrobot.domain.repository.bankcard.BankCardRepository
+import com.redmadrobot.domain.repository.corpcard.CorpCardRepository
+
+/**
+ * Card source backed by BankCardRepository; every selection method comes from BaseCardSource.
+ */
+class BankCardSource(
+    private val bankCardRepository: BankCardRepository,
+    createOrderStateStore: CreateOrderStateStore,
+    corpCardRepository: CorpCardRepository,
+    analyticsEventSender: AnalyticsTracker
+
+) : BaseCardSource(createOrderStateStore, corpCardRepository, analyticsEventSender) {
+  /**
+   * A null result from the repository becomes an empty list, so callers never get null.
+   */
+  override fun getCards() = bankCardRepository.getBankCards() ?: emptyList()
+}

@@ -1,0 +1,7 @@
+package com.redmadrobot.domain.exception
+
+/**
+ * A server error keeping the server's code; the message may be null.
+ */
+class PreOrderUnavailableException(message: String?, code: Int)
+    : BaseServerException(message, code)

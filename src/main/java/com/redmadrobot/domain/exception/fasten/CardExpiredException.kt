@@ -1,0 +1,6 @@
+package com.redmadrobot.domain.exception.fasten
+
+/**
+ * This FastenException carries no code, only an optional message.
+ */
+class CardExpiredException(message: String? = null) : FastenException(message)

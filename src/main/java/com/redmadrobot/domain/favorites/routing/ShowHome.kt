@@ -1,0 +1,6 @@
+package com.redmadrobot.domain.favorites.routing
+
+/**
+ * An object rather than a class, since it takes no parameters.
+ */
+object ShowHome : Route()

@@ -1,0 +1,25 @@
+package com.redmadrobot.domain.help
+
+import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.model.history.HistoryOrder
+import com.redmadrobot.model.entity.geo.Currency2
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface TripProblemInteractor {
+    /**
+     * Emits the latest saved order first, then each later save.
+     */
+    fun observeSelectedOrder(): Observable<HistoryOrder>
+
+    fun getHelpOrderDetails(id: String): Single<Order>
+
+    fun getUserSession(): Currency2
+
+    /**
+     * Analytics only; nothing is loaded or stored.
+     */
+    fun trackOrderProblem(orderId: String)
+
+    fun trackScreenShown()
+}

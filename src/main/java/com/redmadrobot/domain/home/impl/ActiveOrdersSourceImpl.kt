@@ -1,0 +1,27 @@
+package com.redmadrobot.domain.home.impl
+
+import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.taxi.feedback.ProblemDetails
+import com.redmadrobot.domain.home.ActiveOrdersSource
+import com.redmadrobot.domain.profile.ProfileRepository
+import com.redmadrobot.domain.route.RouteRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class ActiveOrdersSourceImpl(
+    private val orderStatusRepository: RouteRepository,
+    private val externalPromoRepository: ProfileRepository
+) : ActiveOrdersSource {
+
+    override fun getPromos(): Single<List<ProblemDetails>> = externalPromoRepository.profiles
+
+    /**
+     * Keeps only orders whose isActive is true, in repository order. An empty repository list
+     * gives an empty list, not an error.
+     */
+    override fun getActiveOrders(): Single<List<Order>> = orderStatusRepository.routes
+        .flatMapObservable { Observable.fromIterable(it) }
+        .filter(Order::isActive)
+        .toList()
+
+}

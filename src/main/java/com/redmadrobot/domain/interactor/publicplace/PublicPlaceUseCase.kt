@@ -1,0 +1,44 @@
+package com.redmadrobot.domain.interactor.publicplace
+
+import com.redmadrobot.taxi.model.place.Place
+import com.redmadrobot.domain.cart.CartRepository
+import com.redmadrobot.domain.contract.MapController
+import com.redmadrobot.taxi.model.city.isFasten
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Юзкейс публичных мест
+ */
+internal class PublicPlaceUseCase(
+        private val cityHolder: MapController,
+        private val publicPlaceRepository: CartRepository,
+) {
+
+    /**
+     * Получить код текущего города
+     */
+    private fun getCityName(): String {
+        val regionId = cityHolder.getCurrentOrder()
+        // When isFasten() holds, comment must be non-null or this throws.
+        return if (regionId.isFasten()) regionId.comment!!
+        else regionId.regionId
+    }
+
+    /**
+     * Предзагрузить публичные места текущего города, ошибки игнорируются
+     */
+    fun prefetchPublicPlaces(): Completable {
+        // getCityName() runs before onErrorComplete is attached, so its exception is not
+        // swallowed.
+        return publicPlaceRepository.prefetchPublicPlaces(getCityName()).onErrorComplete()
+    }
+
+    /**
+     * Достать список публичных мест текущего города
+     */
+    fun getPublicPlaces(): Single<List<Place>> {
+        // The city is resolved from the current order on every call.
+        return publicPlaceRepository.getCartItems(getCityName())
+    }
+}

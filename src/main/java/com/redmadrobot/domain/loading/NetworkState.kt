@@ -1,0 +1,10 @@
+package com.redmadrobot.domain.loading
+
+/**
+ * Load status carried by every LoadingState; never null there.
+ */
+enum class NetworkState {
+    LOADING,
+    LOADED,
+    ERROR
+}

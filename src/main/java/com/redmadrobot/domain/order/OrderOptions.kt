@@ -1,0 +1,8 @@
+package com.redmadrobot.domain.order
+
+import java.io.Serializable
+
+/**
+ * order defaults to null; serializing requires RouteOrder to be Serializable.
+ */
+class OrderOptions(val isRoundTrip: Boolean, val isExpress: Boolean, val order: RouteOrder? = null) : Serializable

@@ -1,0 +1,53 @@
+package com.redmadrobot.domain.order.interactor.impl
+
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.domain.order.OrderData
+import com.redmadrobot.domain.order.OrderDestinationChange
+import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
+import com.redmadrobot.domain.trip.RouteEditorView
+import g.a.a_2
+
+class OrderDestinationPresenter(
+    stateChangeNotifier: OrderDetailStateSource,
+    private val router: OrderRouter,
+    private val orderDestinationChangeRelay: OrderDestinationChangeRelay
+) : RouteEditorView {
+
+    private var currentOrder: OrderData? = null
+
+    /**
+     * Subscribes at construction, so currentOrder is null until the state source first emits.
+     */
+    init {
+        subscribeToStates(stateChangeNotifier)
+    }
+
+    private fun subscribeToStates(stateChangeNotifier: OrderDetailStateSource) {
+        stateChangeNotifier.observeEvents()
+            .subscribe(
+                { currentOrder = it },
+                a_2::c
+            )
+    }
+
+    override fun insertPoint(address: FullInfoPoint, index: Int) {
+        router.navigateBack()
+        orderDestinationChangeRelay.publishDestinationChange(OrderDestinationChange(index, address))
+    }
+
+    override fun showRoute() {
+        a_2.b("Trying to select by time")
+    }
+
+    override val isRouteVisible: Boolean
+        get() = currentOrder?.addressTo.isNullOrEmpty()
+
+    override fun highlightStep(step: Int) {
+        // The step is passed through unchanged as the address index.
+        router.navigateToAddress(step)
+    }
+
+    override fun hideRoute() {
+        router.navigateBack()
+    }
+}

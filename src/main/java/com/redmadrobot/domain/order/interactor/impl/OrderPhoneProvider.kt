@@ -1,0 +1,25 @@
+package com.redmadrobot.domain.order.interactor.impl
+
+import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.domain.orderhistory.OrderLookupSource
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import java.util.concurrent.TimeUnit
+
+class OrderPhoneProvider : OrderLookupSource {
+
+    override fun getOrderNote(order: Order): Maybe<String> {
+        // With no tariff or no driver phone the Maybe never completes, so subscribers wait
+        // indefinitely.
+        return order.tariff?.driverPhone?.let { Maybe.just(it) } ?: Maybe.never()
+    }
+
+    override fun clearCache(): Completable {
+        // Completes after 6 seconds.
+        return Completable.timer(ANIMATION_DELAY, TimeUnit.SECONDS)
+    }
+
+    companion object {
+        private const val ANIMATION_DELAY = 6L
+    }
+}

@@ -1,0 +1,68 @@
+package com.redmadrobot.domain.orderhistory
+
+import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.data.model.order.OrderStatus
+import com.redmadrobot.domain.repository.catalog.CatalogRepository
+import com.redmadrobot.domain.route.RouteRepository
+import g.a.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+
+abstract class OrderHistoryUseCase(
+    private val orderStatusRepository: RouteRepository,
+    private val historyRepository: CatalogRepository
+) {
+    abstract fun observeOrders(): Observable<List<Order>>
+
+    /**
+     * Loads routes and keeps the active orders, newest first. Orders waiting for a rating are
+     * refreshed, then each order gets its recirculation flag.
+     */
+    fun loadOrderHistory(): Single<List<Order>> {
+        return orderStatusRepository.loadRoutes()
+            .flatMapObservable(OrderHistoryFlattener::toObservable)
+            .filter(OrderHistoryFilter::isAvailable)
+            .sorted(::compareByDate).flatMapSingle { order ->
+                if (order.status == OrderStatus.WAIT_FOR_RATING) {
+                    // An order waiting for a rating is replaced by the item fetched by its id.
+                    historyRepository.getCatalogItem(order.orderId)
+                } else {
+                    Single.just(order)
+                }
+            }
+            .flatMapSingle { order ->
+                return@flatMapSingle orderStatusRepository.saveRoute(order)
+                    .map { isRecirculator -> order.copy(isRecirculating = isRecirculator) }
+                    .onErrorResumeNext { throwable ->
+                        a_2.a(throwable)
+                        // A failed save is reported and the order passes on unchanged, so one
+                        // failure neither drops it nor fails the whole list.
+                        return@onErrorResumeNext Single.just(order)
+                    }
+            }
+            .toList()
+    }
+
+    // Newest first; orders without a date go last.
+    private fun compareByDate(i1: Order, i2: Order): Int {
+        if (i1.createdDate != null) {
+            if (i2.createdDate != null) {
+                // The arguments are reversed to sort descending, so a later date sorts before an
+                // earlier one.
+                return i2.createdDate!!.compareTo(i1.createdDate!!)
+            }
+            // A dated order sorts before an undated one.
+            return -1
+        }
+        return 1
+    }
+
+    object OrderHistoryFilter {
+        fun isAvailable(order: Order) = order.isActive
+    }
+
+    object OrderHistoryFlattener {
+        fun toObservable(orders: List<Order>): Observable<Order>
+                = Observable.fromIterable(orders)
+    }
+}

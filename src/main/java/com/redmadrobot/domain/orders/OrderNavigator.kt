@@ -1,0 +1,14 @@
+package com.redmadrobot.domain.orders
+
+import com.redmadrobot.data.model.geo.Currency
+
+interface OrderNavigator {
+
+    fun goBack()
+
+    /**
+     * Currency value taken from the current order, not a separate lookup.
+     */
+    fun getCityInfo(): Currency
+
+}

@@ -1,0 +1,34 @@
+package com.redmadrobot.domain.repository.records
+
+import com.redmadrobot.data.model.wallet.card.BankCard
+import com.redmadrobot.model.order.card.CardInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface TrackRepository {
+
+    /**
+     * Input is CardInfo, unlike the BankCard lists returned elsewhere.
+     */
+    fun saveTrack(originalCard: CardInfo): Completable
+
+    fun removeTrack(id: String): Completable
+
+    fun renameTrack(id: String, newName: String): Completable
+
+    fun loadTracks(): Single<List<BankCard>>
+
+    fun storeTracks(tracks: List<BankCard>)
+
+    /**
+     * Returns the payment BankCard, a different type from the wallet BankCard used by tracks.
+     */
+    fun loadTrackRecords(): Single<List<com.redmadrobot.data.model.payment.BankCard>>
+
+    val cachedTracks: List<BankCard>
+
+    val trackRecords: List<com.redmadrobot.data.model.payment.BankCard>
+
+    val pendingTracks: List<BankCard>
+
+}

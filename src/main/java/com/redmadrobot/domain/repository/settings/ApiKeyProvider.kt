@@ -1,0 +1,8 @@
+package com.redmadrobot.domain.repository.settings
+
+/**
+ * Synchronous, non-null key with no Rx wrapper.
+ */
+interface ApiKeyProvider {
+    fun getApiKey(): String
+}

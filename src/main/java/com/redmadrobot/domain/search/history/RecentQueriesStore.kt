@@ -1,0 +1,11 @@
+package com.redmadrobot.domain.search.history
+
+interface RecentQueriesStore {
+
+    /**
+     * The whole list can be replaced here, while addQuery takes single entries.
+     */
+    var queries: List<String>
+
+    fun addQuery(query: String)
+}

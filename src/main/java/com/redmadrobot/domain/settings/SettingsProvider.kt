@@ -1,0 +1,10 @@
+package com.redmadrobot.domain.settings
+
+interface SettingsProvider {
+    /**
+     * One access point for both SettingsStore and FileStore.
+     */
+    fun getSettings(): SettingsStore
+
+    fun getFileStore(): FileStore
+}
