@@ -1,0 +1,3 @@
+package logging.log
+
+typealias Logger = logging.core.Logger

@@ -1,0 +1,3 @@
+package util.log
+
+typealias Logger = logging.core.Logger

@@ -1,0 +1,5 @@
+// Obfuscated-package dagger.internal.Factory, joined to it.
+package a.a;
+
+public interface Factory<T> extends dagger.internal.Factory<T> {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Moxy's AddToEndStrategy: every command is kept, in order, and replayed on attach.
+package com.arellomobile.mvp.viewstate.strategy;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import java.util.List;
+
+public class AddToEndStrategy implements StateStrategy {
+    @Override
+    public <View extends MvpView> void a(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+        currentState.add(incomingCommand);
+    }
+
+    @Override
+    public <View extends MvpView> void b(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+    }
+}

@@ -1,0 +1,5 @@
+// Renamed dagger.internal.Factory, joined to it.
+package di.internal;
+
+public interface Factory<T> extends dagger.internal.Factory<T> {
+}

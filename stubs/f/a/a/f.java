@@ -1,0 +1,5 @@
+// Obfuscated Cicerone Router (second spelling), joined to f.a.a.Router.
+package f.a.a;
+
+public class f extends Router {
+}
