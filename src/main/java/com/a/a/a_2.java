@@ -1,6 +1,6 @@
 package com.a.a;
 
-import com.redmadrobot.app.common.CommandStrategy;
+import com.redmadrobot.app.util.ReplaceSameTagStrategy;
 import com.redmadrobot.app.internal.commands.CommandStateUpdater;
 import com.redmadrobot.app.presentation.about.AboutFragment;
 import com.redmadrobot.app.presentation.about.ScreenPresenterModule;
@@ -585,7 +585,7 @@ public final class a_2 {
         singletons.put(com.a.a.b.a.d_2.class, new com.a.a.b.a.d_2());
         singletons.put(com.a.a.b.a.e_2.class, new com.a.a.b.a.e_2());
         singletons.put(CommandStateUpdater.class, new CommandStateUpdater());
-        singletons.put(CommandStrategy.class, new CommandStrategy());
+        singletons.put(ReplaceSameTagStrategy.class, new ReplaceSameTagStrategy());
     }
 
     /**
