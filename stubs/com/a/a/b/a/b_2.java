@@ -1,7 +1,6 @@
 // Stand-in for Moxy's AddToEndSingleTagStrategy (obfuscated name): a command replaces the kept ones with its tag.
 package com.a.a.b.a;
 
-import com.a.a.b.b_2;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.List;
@@ -19,12 +18,12 @@ public class b_2 implements f_2 {
     }
 
     @Override
-    public <View extends com.app.registry.i> void a(List<b_2<View>> currentState, b_2<View> incomingCommand) {
+    public <View extends com.app.registry.i> void a(List<com.a.a.b.b_2<View>> currentState, com.a.a.b.b_2<View> incomingCommand) {
         a((List) currentState, (ViewCommand<View>) incomingCommand);
     }
 
     @Override
-    public <View extends com.app.registry.i> void b(List<b_2<View>> currentState, b_2<View> incomingCommand) {
+    public <View extends com.app.registry.i> void b(List<com.a.a.b.b_2<View>> currentState, com.a.a.b.b_2<View> incomingCommand) {
         b((List) currentState, (ViewCommand<View>) incomingCommand);
     }
 }

@@ -16,12 +16,12 @@ public interface f_2 extends StateStrategy {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     default <View extends MvpView> void a(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
-        a((List) currentState, (b_2) incomingCommand);
+        a((List<b_2<com.app.registry.i>>) (List) currentState, (b_2<com.app.registry.i>) (ViewCommand) incomingCommand);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     default <View extends MvpView> void b(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
-        b((List) currentState, (b_2) incomingCommand);
+        b((List<b_2<com.app.registry.i>>) (List) currentState, (b_2<com.app.registry.i>) (ViewCommand) incomingCommand);
     }
 }
