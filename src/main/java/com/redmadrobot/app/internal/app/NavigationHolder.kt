@@ -1,6 +1,6 @@
 package com.redmadrobot.app.internal.app
 
-import com.redmadrobot.domain.navigation.CustomRouter
+import com.redmadrobot.domain.navigation.NavigationRouter
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
@@ -9,7 +9,7 @@ class NavigationHolder {
     /**
      * A single Cicerone, so router, localRouter and customRouter all return the same CustomRouter.
      */
-    private val cicerone = Cicerone.create(CustomRouter())
+    private val cicerone = Cicerone.create(NavigationRouter())
 
     val navigatorHolder: NavigatorHolder
         get() = cicerone.navigatorHolder
@@ -20,6 +20,6 @@ class NavigationHolder {
     val localRouter: Router
         get() = cicerone.router
 
-    val customRouter: CustomRouter
+    val customRouter: NavigationRouter
         get() = cicerone.router
 }

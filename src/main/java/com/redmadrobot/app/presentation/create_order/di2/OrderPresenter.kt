@@ -399,7 +399,7 @@ class OrderPresenter(
         // A null point or one without coordinates clears the selection; the observable delegate
         // then hides the places.
         if (point == null || point.coordinates == null) {
-            Timber.a("Point doesn't have coordinates")
+            Timber.d("Point doesn't have coordinates")
             selectedPoint = null
             return
         }

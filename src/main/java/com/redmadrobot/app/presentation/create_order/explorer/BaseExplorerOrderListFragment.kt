@@ -68,7 +68,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         super.onViewCreated(view, savedInstanceState)
 
         with(view.findViewById<AddressPager>(ResourceIds.id.fragment_explorer_list_address_pager)){
-            attachParentDelegate(mvpDelegate)
+            attachParentDelegate(this@BaseExplorerOrderListFragment.mvpDelegate)
             setOnAddressItemClickListener(this@BaseExplorerOrderListFragment::onAddressItemClick)
             setOnMapButtonClickListener { onMapButtonClick() }
             setOnPublicPlaceClickListener { onConfirmGeoposition().onPublicPlaceSelected(it) }

@@ -450,7 +450,7 @@ class OrderStatusPresenter3(
             .subscribe(
                 { updateOrders(it) },
                 {
-                    Timber.a(it, "Error while order update")
+                    Timber.d(it, "Error while order update")
 
                     // Forbidden access ends live updates. Any other error resubscribes at once.
                     if (it is ForbiddenAccessServerException) {
@@ -833,7 +833,7 @@ class OrderStatusPresenter3(
         shareOrderUseCase.getShareLink(order)
             .ioToMain()
             .doOnSubscribe { viewState.showLoading() }
-            .doOnError { Timber.a(it, "Share order error") }
+            .doOnError { Timber.d(it, "Share order error") }
             .doOnEvent { _, _ -> viewState.hideLoading() }
             .subscribe(
                 { str -> viewState.share(str) },

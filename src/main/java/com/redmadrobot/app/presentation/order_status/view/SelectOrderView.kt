@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.view
 
 import com.redmadrobot.domain.entity.order.Order
 
-interface SelectOrderView : com.a.a.i {
+interface SelectOrderView : com.app.registry.i {
 
     /**
      * newStatusIds marks, by orderId, which of the orders show as new.

@@ -164,7 +164,7 @@ class AddressPager @JvmOverloads constructor(
                 }
             }
         } catch (ex: NullPointerException) {
-            Timber.b(
+            Timber.w(
                 ex, "Error while detaching in AddressPager: " +
                         "isInitialized: ${this::parentDelegate.isInitialized}, " +
                         "presenter: ${this::presenter.isInitialized}"
