@@ -33,22 +33,6 @@ public class Router {
         executeCommands(new e_2(screen));
     }
 
-    public void backTo(g_2 screen) {
-        executeCommands(new b_2(screen));
-    }
-
-    public void newChain(g_2... screens) {
-        c_2[] commands = new c_2[screens.length];
-        for (int i = 0; i < screens.length; i++) {
-            commands[i] = new d_2(screens[i]);
-        }
-        executeCommands(commands);
-    }
-
-    public void finishChain() {
-        executeCommands(new b_2(null), new a_2());
-    }
-
     public void exit() {
         executeCommands(new a_2());
     }
