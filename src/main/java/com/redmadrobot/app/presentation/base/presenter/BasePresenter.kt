@@ -27,6 +27,10 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
      */
     private val compositeDisposable by lazy { createCompositeDisposable() }
 
+    // The presenter's view state, as the subclasses call it.
+    protected val view: T
+        get() = c()
+
     // Called when the presenter is destroyed
     override fun e() {
         LeakWatcher.watch(this)
