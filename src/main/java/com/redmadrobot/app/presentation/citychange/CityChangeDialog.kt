@@ -135,7 +135,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
     override fun clearCityList() {
         // locationEnabled is read back from the presenter right after being set, and its value
         // chooses enableLocation or disableLocation.
-        presenter.setLocationEnabled(a_2.a(requireActivity(), ACCESS_FINE_LOCATION))
+        presenter.setLocationEnabled(a_2.a(requireActivity() as Context, ACCESS_FINE_LOCATION))
         if (presenter.locationEnabled) {
             presenter.enableLocation()
         } else {

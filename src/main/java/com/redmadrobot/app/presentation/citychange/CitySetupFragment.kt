@@ -122,7 +122,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         LocationPermissionHelper.requestLocationPermission(this)
 
         presenter.setGeolocationPending(
-            a_2.a(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            a_2.a(requireActivity() as Context, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         )
 
         // When refreshCities returns false, setup is finished right away rather than waiting for a
