@@ -26,7 +26,7 @@ final class ThirdFragmentLocationPermissions {
     // permission helpers.
     if (requestCode == 13) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
-      if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(
+      if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {
         target.onMapClick();
         return;
