@@ -25,7 +25,7 @@ final class FirstFragmentLocationPermissions {
     // Results with any other code are ignored, so codes 11, 12 and 13 must stay distinct.
     if (requestCode == 11) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
-      if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(
+      if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {
         target.onSecondaryAction();
         return;
