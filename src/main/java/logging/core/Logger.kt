@@ -13,13 +13,10 @@ class Logger private constructor(private val tag: String) {
     fun log(message: String) = d(message)
 
     companion object {
-        @JvmStatic
         fun tag(tag: String) = Logger(tag)
 
-        @JvmStatic
         fun log(message: String) = Timber.d(message)
 
-        @JvmStatic
         fun logError(error: Throwable) = Timber.e(error)
     }
 }
