@@ -147,7 +147,7 @@ public final class CityDao_Impl implements CityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCities.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,7 +161,7 @@ public final class CityDao_Impl implements CityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetPaymentTypes.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,7 +187,7 @@ public final class CityDao_Impl implements CityDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -203,16 +203,16 @@ public final class CityDao_Impl implements CityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "city_id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfMapType = CursorUtil.a(_cursor, "map_type");
-      final int _cursorIndexOfPaymentType = CursorUtil.a(_cursor, "payment_type");
-      final int _cursorIndexOfOperatorPhone = CursorUtil.a(_cursor, "operator_phone");
-      final int _cursorIndexOfCurrency = CursorUtil.a(_cursor, "currency");
-      final int _cursorIndexOfSelectedTariffId = CursorUtil.a(_cursor, "selected_tariff_id");
-      final int _cursorIndexOfNeedToShowTracks = CursorUtil.a(_cursor, "need_to_show_tracks");
-      final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMapType = CursorUtil.getColumnIndexOrThrow(_cursor, "map_type");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type");
+      final int _cursorIndexOfOperatorPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "operator_phone");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfSelectedTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_tariff_id");
+      final int _cursorIndexOfNeedToShowTracks = CursorUtil.getColumnIndexOrThrow(_cursor, "need_to_show_tracks");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
       // The list is pre-sized to the row count. No rows gives an empty list, not null.
       final List<DBCity> _result = new ArrayList<DBCity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -267,7 +267,7 @@ public final class CityDao_Impl implements CityDao {
     } finally {
       // The cursor is closed in finally, so it is released even if mapping a row throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -284,16 +284,16 @@ public final class CityDao_Impl implements CityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "city_id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfMapType = CursorUtil.a(_cursor, "map_type");
-      final int _cursorIndexOfPaymentType = CursorUtil.a(_cursor, "payment_type");
-      final int _cursorIndexOfOperatorPhone = CursorUtil.a(_cursor, "operator_phone");
-      final int _cursorIndexOfCurrency = CursorUtil.a(_cursor, "currency");
-      final int _cursorIndexOfSelectedTariffId = CursorUtil.a(_cursor, "selected_tariff_id");
-      final int _cursorIndexOfNeedToShowTracks = CursorUtil.a(_cursor, "need_to_show_tracks");
-      final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMapType = CursorUtil.getColumnIndexOrThrow(_cursor, "map_type");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type");
+      final int _cursorIndexOfOperatorPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "operator_phone");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfSelectedTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_tariff_id");
+      final int _cursorIndexOfNeedToShowTracks = CursorUtil.getColumnIndexOrThrow(_cursor, "need_to_show_tracks");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
       final DBCity _result;
       // Only the first matching row is read. An unmatched id returns null.
       if (_cursor.moveToFirst()) {
@@ -342,7 +342,7 @@ public final class CityDao_Impl implements CityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -373,7 +373,7 @@ public final class CityDao_Impl implements CityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -127,7 +127,7 @@ public final class CorpCardDao_Impl implements CorpCardDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCorpCards.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -147,7 +147,7 @@ public final class CorpCardDao_Impl implements CorpCardDao {
     // The delete commits only if it completes; otherwise endTransaction rolls it back.
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -167,13 +167,13 @@ public final class CorpCardDao_Impl implements CorpCardDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfCityId = CursorUtil.a(_cursor, "city_id");
-      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "comment");
-      final int _cursorIndexOfNumberdata = CursorUtil.a(_cursor, "numberdata");
-      final int _cursorIndexOfNumberiv = CursorUtil.a(_cursor, "numberiv");
-      final int _cursorIndexOfPassworddata = CursorUtil.a(_cursor, "passworddata");
-      final int _cursorIndexOfPasswordiv = CursorUtil.a(_cursor, "passwordiv");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfNumberdata = CursorUtil.getColumnIndexOrThrow(_cursor, "numberdata");
+      final int _cursorIndexOfNumberiv = CursorUtil.getColumnIndexOrThrow(_cursor, "numberiv");
+      final int _cursorIndexOfPassworddata = CursorUtil.getColumnIndexOrThrow(_cursor, "passworddata");
+      final int _cursorIndexOfPasswordiv = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordiv");
       // A city with no cards gives an empty list, not null.
       final List<DBCorpCard> _result = new ArrayList<DBCorpCard>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -220,7 +220,7 @@ public final class CorpCardDao_Impl implements CorpCardDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

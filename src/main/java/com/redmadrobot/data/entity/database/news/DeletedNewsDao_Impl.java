@@ -71,7 +71,7 @@ public final class DeletedNewsDao_Impl implements DeletedNewsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "news_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "news_id");
       // An empty table yields an empty list, never null.
       final List<DBDeletedNews> _result = new ArrayList<DBDeletedNews>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -83,10 +83,10 @@ public final class DeletedNewsDao_Impl implements DeletedNewsDao {
       }
       return _result;
     } finally {
-      // Runs even when reading throws, so the cursor is always closed before _statement.a() is
+      // Runs even when reading throws, so the cursor is always closed before _statement.release() is
       // called.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }
