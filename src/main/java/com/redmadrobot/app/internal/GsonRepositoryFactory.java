@@ -2,23 +2,23 @@ package com.redmadrobot.app.internal;
 
 import a.a.Factory;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import com.redmadrobot.domain.settings.prefs.PreferenceStore;
 
 import javax.a.Provider;
 
 /**
- * Builds OrderStorage from a PreferenceStore and an f_2, and neither is fetched in the
+ * Builds OrderStorage from a PreferenceStore and a Gson, and neither is fetched in the
  * constructor.
  */
 public final class GsonRepositoryFactory implements Factory<OrderStorage> {
   private final Provider<PreferenceStore> domainProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public GsonRepositoryFactory(
-      Provider<PreferenceStore> domainProvider, Provider<f_2> gsonProvider) {
+      Provider<PreferenceStore> domainProvider, Provider<Gson> gsonProvider) {
     this.domainProvider = domainProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -30,7 +30,7 @@ public final class GsonRepositoryFactory implements Factory<OrderStorage> {
   }
 
   public static GsonRepositoryFactory create(
-      Provider<PreferenceStore> domainProvider, Provider<f_2> gsonProvider) {
+      Provider<PreferenceStore> domainProvider, Provider<Gson> gsonProvider) {
     return new GsonRepositoryFactory(domainProvider, gsonProvider);
   }
 }

@@ -17,7 +17,7 @@ public final class GsonFactory implements Factory {
     return createGson();
   }
 
-  public com.google.gson.f_2 createGson() {
+  public com.google.gson.Gson createGson() {
     return provideGson(networkProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class GsonFactory implements Factory {
    * Uses the static NetworkModule.provideGson with the DefaultGsonProvider taken from the
    * provider. A fresh call is made each time, and null throws NullPointerException.
    */
-  public static com.google.gson.f_2 provideGson(DefaultGsonProvider factory) {
+  public static com.google.gson.Gson provideGson(DefaultGsonProvider factory) {
     return Preconditions.checkNotNull(NetworkModule.provideGson(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

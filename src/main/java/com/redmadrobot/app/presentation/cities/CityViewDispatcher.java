@@ -9,7 +9,8 @@ import com.a.a.b.a.a_2;
 import com.a.a.b.a.d_2;
 import com.a.a.b.a.e_2;
 import com.redmadrobot.geo.CityConfig;
-import kotlin.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every view method here follows one order: build a command holding the arguments, pass it to
@@ -379,7 +380,7 @@ public class CityViewDispatcher extends com.a.a.b.a_2<CitySetupPickerView> imple
     }
 
     @Override
-    public void setErrorState(kotlin.e.a.a_2<t> retryAction, int errorTitle, boolean errorStubColor) {
+    public void setErrorState(Function0<Unit> retryAction, int errorTitle, boolean errorStubColor) {
         SetErrorStateCommand command = new SetErrorStateCommand(retryAction, errorTitle, errorStubColor);
         this.a.a(command);
         if (this.S_()) return;
@@ -393,7 +394,7 @@ public class CityViewDispatcher extends com.a.a.b.a_2<CitySetupPickerView> imple
     }
 
     public class SetErrorStateCommand extends b_2<CitySetupPickerView> {
-        public final kotlin.e.a.a_2<t> retryAction;
+        public final Function0<Unit> retryAction;
         public final int errorCode;
         public final boolean cancelable;
 
@@ -401,7 +402,7 @@ public class CityViewDispatcher extends com.a.a.b.a_2<CitySetupPickerView> imple
          * errorCode holds errorTitle and cancelable holds errorStubColor; a passes them back to
          * setErrorState in the original order.
          */
-        SetErrorStateCommand(kotlin.e.a.a_2<t> retryAction, int errorTitle, boolean errorStubColor) {
+        SetErrorStateCommand(Function0<Unit> retryAction, int errorTitle, boolean errorStubColor) {
             super("setErrorState", a_2.class);
             this.retryAction = retryAction;
             this.errorCode = errorTitle;

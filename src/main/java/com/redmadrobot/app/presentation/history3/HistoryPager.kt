@@ -33,8 +33,8 @@ class HistoryPager(
      */
     private val pagedListConfig: PagedList.Config by lazy {
         PagedList.Config.Builder()
-            .b(20)
-            .a(20)
+            .setPageSize(20)
+            .setInitialLoadSizeHint(20)
             .setEnablePlaceholders(false)
             .build()
     }

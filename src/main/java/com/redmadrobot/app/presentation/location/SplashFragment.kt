@@ -14,7 +14,7 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 
-import androidx.k.aj
+import androidx.transition.TransitionManager
 
 import com.airbnb.lottie.LottieDrawable
 import com.amplitude.api.j
@@ -317,7 +317,7 @@ class SplashFragment : BaseFragment(), StateView {
     }
 
     fun hideErrorView() {
-        (view as? ViewGroup)?.let { aj.a(it) }
+        (view as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
 
         val splashErrorContainer = fragment_splash_error_container
 

@@ -2,7 +2,8 @@ package com.redmadrobot.app.presentation.splash;
 
 import android.view.View;
 
-import kotlin.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each StateView method wraps its call in a command whose a(view) makes the same call on one view.
@@ -132,7 +133,7 @@ public class SplashViewState extends com.a.a.b.a_2<StateView> implements StateVi
     }
 
 @Override
-    public void setOnApplyListener(kotlin.e.a.a_2<t> onApplyListener) {
+    public void setOnApplyListener(Function0<Unit> onApplyListener) {
         // The listener is kept in the command, so a later a(view) installs the same listener
         // instance.
         SplashViewState.EndAnimationCommand command = new SplashViewState.EndAnimationCommand(onApplyListener);
@@ -259,8 +260,8 @@ public class SplashViewState extends com.a.a.b.a_2<StateView> implements StateVi
     }
 
     public class EndAnimationCommand extends com.a.a.b.b_2<StateView> {
-        public final kotlin.e.a.a_2<t> listener;
-        EndAnimationCommand(kotlin.e.a.a_2<t> listener) {
+        public final Function0<Unit> listener;
+        EndAnimationCommand(Function0<Unit> listener) {
             super("endAnimation", com.a.a.b.a.d_2.class);
             this.listener = listener;
         }

@@ -1,6 +1,6 @@
 package com.redmadrobot.data.di.network
 
-import androidx.b.e_2
+import androidx.collection.LruCache
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.data.api.ProfileApiProvider
 import com.redmadrobot.data.factories.GeoSearchService
@@ -39,7 +39,7 @@ class TwoGisGeocoder(
     // 2Gis regions ids
     private val regionIds = HashMap<String, Int>()
     // address -> found geopoint, NO_LOCATION marks addresses without one
-    private val geoPointCache = e_2<String, LatLngWrapper>(10)
+    private val geoPointCache = LruCache<String, LatLngWrapper>(10)
 
     fun getRegion(): Single<Int> {
         val city = cityHolder.getCurrentOrder().cityId
@@ -118,7 +118,7 @@ class TwoGisGeocoder(
 
     override fun getPlaceDetails(address: String) =
         Single.defer {
-            geoPointCache.a(address)?.let { geoPoint ->
+            geoPointCache.get(address)?.let { geoPoint ->
                 if (geoPoint.hasNoLocation()) {
                     Single.error<LatLngWrapper>(
                         ObjectNotFoundException(
@@ -135,10 +135,10 @@ class TwoGisGeocoder(
         // An empty house adds only a space, and searchInRegion trims it away.
         return searchPlaces(address, "", false)
             .map { pickClosest(it) }
-            .doOnSuccess { geoPoint -> geoPointCache.a(address, geoPoint) }
+            .doOnSuccess { geoPoint -> geoPointCache.put(address, geoPoint) }
             .doOnError { e ->
                 if (!e.isNetworkError) {
-                    geoPointCache.a(address, LatLngWrapper.NO_LOCATION)
+                    geoPointCache.put(address, LatLngWrapper.NO_LOCATION)
                 }
             }
     }

@@ -2,27 +2,27 @@ package com.redmadrobot.data.di.storage;
 
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CreateStateStorageImpl. It takes a Context and an f_2 instance. Every get()
+ * Dagger factory for CreateStateStorageImpl. It takes a Context and a Gson instance. Every get()
  * builds a new storage object.
  */
 public final class StorageRepositoryFactory implements Factory<CreateStateStorageImpl> {
   private final Provider<Context> context;
 
-  private final Provider<f_2> gson;
+  private final Provider<Gson> gson;
 
   @Override
   public CreateStateStorageImpl get() {
     return provideInstance();
   }
 
-  public StorageRepositoryFactory(Provider<Context> context, Provider<f_2> gson) {
+  public StorageRepositoryFactory(Provider<Context> context, Provider<Gson> gson) {
     this.context = context;
     this.gson = gson;
   }
@@ -32,7 +32,7 @@ public final class StorageRepositoryFactory implements Factory<CreateStateStorag
     return new CreateStateStorageImpl(context.get(), gson.get());
   }
 
-  public static StorageRepositoryFactory create(Provider<Context> context, Provider<f_2> gson) {
+  public static StorageRepositoryFactory create(Provider<Context> context, Provider<Gson> gson) {
     return new StorageRepositoryFactory(context, gson);
   }
 }

@@ -387,7 +387,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     // Route points without the starting point
     private fun routeGroupItems(): List<FullInfoPoint> =
-        (pointsAdapter.b(pointsAdapter.a(0)) as AbRouteGroup).items
+        (pointsAdapter.getGroup(pointsAdapter.a(0)) as AbRouteGroup).items
             .filterIsInstance<PointItem>()
             .map { it.point }
             .filterIndexed { index, _ -> index > 0 }

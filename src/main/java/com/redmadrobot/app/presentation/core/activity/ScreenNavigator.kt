@@ -129,8 +129,8 @@ class ScreenNavigator(
         // One transition instance, 300 ms long, serves as the shared-element enter transition of
         // both fragments.
         val transitionSet = TransitionInflater.from(view.context).inflateTransition(android.R.transition.move)
-        transitionSet.setInterpolator(androidx.d.a.a.b_2())
-        transitionSet.a(300L)
+        transitionSet.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+        transitionSet.setDuration(300L)
         fragment.sharedElementEnterTransition = transitionSet
         detailsFragment.sharedElementEnterTransition = transitionSet
 

@@ -67,7 +67,7 @@ class ConfirmOrderPresenter(
                 // Seats are read after applyState(newState), so they match the state these costs
                 // were fetched for.
                 val seatNumbers = orderEditInteractor.getSeatNumbers(true)
-                orderEditInteractor.setSeatNumbers(seatNumbers?.let { kotlin.a.o.e(it) }, costState)
+                orderEditInteractor.setSeatNumbers(seatNumbers?.toList(), costState)
                 // A null fastenCreateOrderState counts as false here, so only an order by time or
                 // a taximeter order is flagged as a pre-order.
                 view.setTarrifOrderCostReceivedStatus(

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.history.paging
 
 import android.view.View
-import androidx.i.g_2
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.f.a.b_2
@@ -44,7 +44,7 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
     abstract fun hasItems(orders: List<HistoryOrder>): Boolean
     abstract fun onConfirmGeoposition(): View
 
-    override fun onCreateReview(list: g_2<d_2<i>>) {
+    override fun onCreateReview(list: PagedList<d_2<i>>) {
         items.update(list)
     }
 

@@ -17,7 +17,6 @@ import com.redmadrobot.model.entity.order.Order
 import com.redmadrobot.model.entity.order.OrderStatus
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
-import kotlin.a.o
 
 class HistoryPresenter(
     private val historyInteractor: OrderEventTracker,
@@ -167,7 +166,7 @@ class HistoryPresenter(
             this
         } else {
             this.copy(
-                points = o.e(points)
+                points = points.toList()
             )
         }
     }

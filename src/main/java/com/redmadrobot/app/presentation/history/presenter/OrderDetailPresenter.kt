@@ -13,7 +13,6 @@ import com.redmadrobot.domain.review.OrderReviewAnalytics
 import com.redmadrobot.model.entity.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
-import kotlin.a.o
 
 class OrderDetailPresenter(
     private val historyDetailInteractor: OrderInteractor,
@@ -129,7 +128,7 @@ class OrderDetailPresenter(
             this
         } else {
             this.copy(
-                points = o.e(points)
+                points = points.toList()
             )
         }
     }

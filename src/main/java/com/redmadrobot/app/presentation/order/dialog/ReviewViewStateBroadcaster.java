@@ -83,7 +83,7 @@ public class ReviewViewStateBroadcaster extends com.a.a.b.a_2<OrderActionsView> 
 	}
 
 	@Override
-	public void updatePagedList(androidx.i.g_2<com.f.a.d_2<com.f.a.i>> pagedList) {
+	public void updatePagedList(androidx.paging.PagedList<com.f.a.d_2<com.f.a.i>> pagedList) {
 		UpdatePagedListCommand command = new UpdatePagedListCommand(pagedList);
 		this.a.a(command);
 
@@ -226,9 +226,9 @@ public class ReviewViewStateBroadcaster extends com.a.a.b.a_2<OrderActionsView> 
 
 	public class UpdatePagedListCommand extends com.a.a.b.b_2<OrderActionsView> {
 
-		public final androidx.i.g_2<com.f.a.d_2<com.f.a.i>> pagedList;
+		public final androidx.paging.PagedList<com.f.a.d_2<com.f.a.i>> pagedList;
 
-		UpdatePagedListCommand(androidx.i.g_2<com.f.a.d_2<com.f.a.i>> pagedList) {
+		UpdatePagedListCommand(androidx.paging.PagedList<com.f.a.d_2<com.f.a.i>> pagedList) {
 			super("updatePagedList", com.a.a.b.a.a_2.class);
 			this.pagedList = pagedList;
 		}

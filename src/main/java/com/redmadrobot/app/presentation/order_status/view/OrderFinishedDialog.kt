@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.k.aj
+import androidx.transition.TransitionManager
 import com.airbnb.lottie.LottieAnimationView
 import com.redmadrobot.app.extensions.sharePromoDetails
 import com.redmadrobot.app.internal.AppDependencies
@@ -123,12 +123,12 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     override fun showDriverLocation(externalPromo: ProblemDetails) {
         bindPromo(externalPromo)
 
-        val promoTransition = androidx.k.ae(Gravity.TOP)
-        promoTransition.c(1)
-        promoTransition.c(requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel))
-        promoTransition.a(600L)
+        val promoTransition = androidx.transition.Slide(Gravity.TOP)
+        promoTransition.setMode(1)
+        promoTransition.addTarget(requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel))
+        promoTransition.setDuration(600L)
 
-        aj.a(view as ViewGroup, promoTransition)
+        TransitionManager.beginDelayedTransition(view as ViewGroup, promoTransition)
         requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel).setVisible(true)
 
         // Hides the promo loader now that the promo panel is shown.
@@ -145,7 +145,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
      * Shows the promo loader.
      */
     override fun updateCarInfo() {
-        aj.a(view as ViewGroup)
+        TransitionManager.beginDelayedTransition(view as ViewGroup)
         requireView().findViewById<LottieAnimationView>(ViewIds.promoLoader).setVisible(true)
     }
 
@@ -153,7 +153,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
      * Hides the promo loader.
      */
     override fun showCancelDialog() {
-        aj.a(view as ViewGroup)
+        TransitionManager.beginDelayedTransition(view as ViewGroup)
         requireView().findViewById<LottieAnimationView>(ViewIds.promoLoader).setVisible(false)
     }
 

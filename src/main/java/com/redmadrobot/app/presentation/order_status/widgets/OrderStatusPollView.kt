@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.k.aj
-import androidx.k.c_2
+import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.core_ui.keyboard.ActionPlanner
 import ru.rutaxi.vezet.R
@@ -127,11 +127,11 @@ class OrderStatusPollView @JvmOverloads constructor(
     }
 
     private fun beginTransition() {
-        c_2().apply {
-            c(300L)
-            b(DecelerateInterpolator())
+        AutoTransition().apply {
+            setDuration(300L)
+            setInterpolator(DecelerateInterpolator())
         }.let {
-            aj.a(rootView as ViewGroup, it)
+            TransitionManager.beginDelayedTransition(rootView as ViewGroup, it)
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.k.aj
-import androidx.k.c_2
+import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.core_ui.keyboard.ActionPlanner
 import ru.rutaxi.vezet.R
@@ -140,10 +140,10 @@ class RecirculatorPollView @JvmOverloads constructor(
      * animate along with its own visibility changes.
      */
     private fun beginTransition() {
-        val transition = c_2()
-        transition.c(300)
-        transition.b(DecelerateInterpolator())
-        aj.a(rootView as ViewGroup, transition)
+        val transition = AutoTransition()
+        transition.setDuration(300)
+        transition.setInterpolator(DecelerateInterpolator())
+        TransitionManager.beginDelayedTransition(rootView as ViewGroup, transition)
     }
 
     fun setLifeEventListener(listener: LifeEventListener) {

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.paging.view
 
-import androidx.i.g_2
+import androidx.paging.PagedList
 import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.presentation.base.view.MessageView
@@ -8,7 +8,7 @@ import com.redmadrobot.domain.loading.LoadingState
 import com.redmadrobot.model.history.HistoryOrder
 
 interface PagedListView : MessageView {
-    fun showPagedList(pagedList: g_2<d_2<i>>)
+    fun showPagedList(pagedList: PagedList<d_2<i>>)
     /**
      * isAllLoaded is true once both ends have loaded; orders is the latest non-null item list.
      */

@@ -1,0 +1,13 @@
+// Stand-in for Groupie's Group (com.xwray.groupie, not served): a run of list items, an Item or a
+// Section, that tells its observers when its items change.
+package com.xwray.groupie;
+
+public interface Group {
+    int getItemCount();
+
+    Item getItem(int position);
+
+    void registerGroupDataObserver(GroupDataObserver observer);
+
+    void unregisterGroupDataObserver(GroupDataObserver observer);
+}
