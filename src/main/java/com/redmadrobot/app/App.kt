@@ -78,7 +78,7 @@ class App : Application() {
 
     override fun attachBaseContext(context: Context) {
         super.attachBaseContext(context)
-        androidx.h.a_2.a(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -100,11 +100,11 @@ class App : Application() {
         AppboyInAppMessageManager.getInstance().ensureSubscribedToInAppMessageEvents(context)
         initInAppMessages()
 
-        c.a.a.a.a_2.a(context)
+        net.danlew.android.joda.JodaTimeAndroid.init(context)
         initRemoteConfig()
         initRxErrorHandler()
 
-        com.facebook.drawee.a.a.c_2.a(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
     }
 
     private fun initInAppMessages() {

@@ -11,6 +11,7 @@ import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.resources.ResourceIds.OrderStatusButtonPanelStyleable
 import com.redmadrobot.resources.ResourceIds.ViewIds
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import ru.rutaxi.vezet.R
 
@@ -64,7 +65,7 @@ class SearchEditText @JvmOverloads constructor(
     }
 
     fun textChanges(): Observable<CharSequence> {
-        return com.d.a.b.a_2.a(findViewById<EditText>(ViewIds.view_search_edit_text_edit_text))
+        return findViewById<EditText>(ViewIds.view_search_edit_text_edit_text).textChanges()
     }
 
     fun setText(text: String) {

@@ -5,9 +5,9 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.facebook.j.d_2
-import com.facebook.j.e_2
-import com.facebook.j.i
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SpringSystem
 import com.redmadrobot.app.util.AnimatorListenerAdapter2
 import com.redmadrobot.app.util.SimpleAnimatorListener
 import com.redmadrobot.app.util.fadeIn
@@ -24,7 +24,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
 
     private lateinit var fadeOutAnimator: ObjectAnimator
     private lateinit var fadeInAnimator: ObjectAnimator
-    private val spring: e_2 = i.c().b()
+    private val spring: Spring = SpringSystem.create().createSpring()
 
     init {
         applyBackground()
@@ -50,14 +50,14 @@ class OnBoardingCircleView @JvmOverloads constructor(
     }
 
     /**
-     * On each spring update, the listener from setupSpring copies the spring's c() value into both
+     * On each spring update, the listener from setupSpring copies the spring's current value into both
      * scaleX and scaleY.
      */
     private fun playFadeIn() {
         fadeInAnimator.start()
         with(spring) {
-            a(0.0)
-            b(1.0)
+            setCurrentValue(0.0)
+            setEndValue(1.0)
         }
     }
 
@@ -92,13 +92,13 @@ class OnBoardingCircleView @JvmOverloads constructor(
     }
 
     private fun setupSpring() {
-        spring.b().apply {
-            a = 2.0
-            b = 12.0
+        spring.springConfig.apply {
+            friction = 2.0
+            tension = 12.0
         }
-        spring.a(object : d_2() {
-            override fun a(spring: e_2) {
-                val value = spring.c().toFloat()
+        spring.addListener(object : SimpleSpringListener() {
+            override fun onSpringUpdate(spring: Spring) {
+                val value = spring.currentValue.toFloat()
                 scaleX = value
                 scaleY = value
             }

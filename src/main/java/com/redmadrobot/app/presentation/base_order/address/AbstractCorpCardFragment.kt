@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import com.d.a.b.a_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
@@ -60,9 +60,9 @@ abstract class AbstractCorpCardFragment<VIEW : OrderView> : BaseFragment(), Orde
 
     private fun onConfirmGeoposition() {
         // Each field emits only when its blank or non-blank state changes, not on every keystroke.
-        val numberObservable = a_2.a(view!!.findViewById<TextInputEditText>(ViewIds.fragment_add_corp_card_edit_text_number))
+        val numberObservable = view!!.findViewById<TextInputEditText>(ViewIds.fragment_add_corp_card_edit_text_number).textChanges()
             .map { !it.isBlank() }.distinctUntilChanged()
-        val passwordObservable = a_2.a(view!!.findViewById<TextInputEditText>(ViewIds.fragment_add_corp_card_edit_text_password))
+        val passwordObservable = view!!.findViewById<TextInputEditText>(ViewIds.fragment_add_corp_card_edit_text_password).textChanges()
             .map { !it.isBlank() }.distinctUntilChanged()
 
         // combineLatest waits until both fields have emitted once. After that, the button is
