@@ -51,14 +51,14 @@ fun BaseFragment.setupNavDrawerToolbar(
     // A titleRes of -1 means no title. An empty string is set explicitly so no title is shown.
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     // The findViewById calls use requireView, so this must run after the fragment's view is
     // created.
@@ -117,19 +117,19 @@ fun BaseFragment.setupBackButtonToolbar(
 
     activity.setSupportActionBar(toolbar)
 
-    activity.supportActionBar?.a(true)
-    activity.supportActionBar?.b(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     toolbar.setNavigationOnClickListener {
         onBackPressedInternal()

@@ -63,8 +63,8 @@ class AboutFragment : BaseFragment(), ScreenView {
         super.onViewCreated(view, savedInstanceState)
         val navDrawer = NavigationDrawerFragment.newInstance()
         // Adds a new drawer fragment to R.id.nav_fragment every time the view is created.
-        childFragmentManager.a().b(R.id.nav_fragment, navDrawer).b()
-        childFragmentManager.b()
+        childFragmentManager.beginTransaction().replace(R.id.nav_fragment, navDrawer).commit()
+        childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
 
@@ -78,8 +78,8 @@ class AboutFragment : BaseFragment(), ScreenView {
      */
     override fun onBackPressedInternal(): Boolean {
         val drawerLayout = requireView().findViewById<DrawerLayout>(R.id.drawer_layout)
-        return if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START)
+        return if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START)
 
             true
         } else {

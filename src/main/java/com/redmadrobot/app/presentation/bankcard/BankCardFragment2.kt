@@ -80,10 +80,10 @@ class BankCardFragment2:
         // same instance that is placed into nav_fragment.
         val navDrawerFragment = NavigationDrawerFragment.createInstance()
         childFragmentManager
-            .a()
-            .b(R.id.nav_fragment, navDrawerFragment)
-            .b()
-        childFragmentManager.b()
+            .beginTransaction()
+            .replace(R.id.nav_fragment, navDrawerFragment)
+            .commit()
+        childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(ResourceIds.ViewIds.fragment_bank_card_toolbar)
         setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.bank_card_title)

@@ -78,10 +78,10 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         // A new drawer fragment is created every time the view is created.
         val container = NavigationDrawerFragment.newInstance()
         // Puts the navigation drawer into its container and runs the transaction right away
-        childFragmentManager.a()
-                .b(R.id.nav_fragment, container)
-                .b()
-        childFragmentManager.b()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.nav_fragment, container)
+                .commit()
+        childFragmentManager.executePendingTransactions()
         // The toolbar is set up after the drawer transaction has run, because
         // setupNavDrawerToolbar takes the drawer fragment.
         val navDrawer = requireView().findViewById<Toolbar>(ViewIds.toolbar)

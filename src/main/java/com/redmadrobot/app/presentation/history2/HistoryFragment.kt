@@ -74,10 +74,10 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
         // navFragment is registered with childFragmentManager before setupNavDrawerToolbar
         // receives it.
         val navFragment = NavigationDrawerFragment.newInstance()
-        childFragmentManager.a()
-                .b(R.id.nav_fragment, navFragment)
-                .b()
-        childFragmentManager.b()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.nav_fragment, navFragment)
+                .commit()
+        childFragmentManager.executePendingTransactions()
 
         val toolbarLayoutView: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(navFragment, toolbarLayoutView, R.string.history_title)

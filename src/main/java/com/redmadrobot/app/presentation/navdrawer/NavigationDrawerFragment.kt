@@ -87,14 +87,14 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
 
         // This listener is registered only if attachDrawerLayout was called before the view was
         // created. A drawer attached later never gets it.
-        drawerLayout?.a(object : DrawerLayout.c {
-            override fun b(drawerView: View) {}
+        drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerClosed(drawerView: View) {}
 
-            override fun a(newState: Int) {}
+            override fun onDrawerStateChanged(newState: Int) {}
 
-            override fun a(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
-            override fun a(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 navDrawerPresenter.clearSession()
             }
         })
@@ -185,7 +185,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
 
         // This runs for every selected item, whichever branch handled it. Returning true tells
         // NavigationView to show the item as selected.
-        drawerLayout?.f(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
         return true
     }
 
@@ -245,11 +245,11 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
             // on it too.
             activeMenuItemId == R.id.nav_news -> view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).menu
                     .getItem(1).actionView.findViewById<TextView>(R.id.item_menu_news_text)
-                    .setTextColor(ContextCompat.c(context, R.color.colorAccent))
+                    .setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             else -> view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).menu
                     .getItem(1).actionView.findViewById<TextView>(R.id.item_menu_news_text)
                     .setTextColor(
-                            ContextCompat.c(context, activeAboutTextColor))
+                            ContextCompat.getColor(context, activeAboutTextColor))
         }
 
         // The about button sits outside the menu, so its highlight is set separately
@@ -257,7 +257,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
             activeAboutTextColor = R.color.colorAccent
         }
         view!!.findViewById<TextView>(ResourceIds.ViewIds.nav_menu_about_button).setTextColor(
-                ContextCompat.c(context, activeAboutTextColor))
+                ContextCompat.getColor(context, activeAboutTextColor))
     }
 
     private fun clearSelectedItems() {

@@ -110,7 +110,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
 
         // Applied after layoutTransition is chosen, so the constraint change is animated only on a
         // fresh show.
-        inputConstraintSet.b(fragment_auth_phone_constraint_layout)
+        inputConstraintSet.applyTo(fragment_auth_phone_constraint_layout)
     }
 
     override fun showLoading() {
@@ -219,7 +219,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
     // Constraints for the layout while the phone is being entered
     private fun setupInputConstraints() {
         inputConstraintSet = ConstraintSet().apply {
-            a(fragment_auth_phone_constraint_layout)
+            clone(fragment_auth_phone_constraint_layout)
 
             val titleTopMargin =
                     resources.getDimensionPixelSize(R.dimen.auth_phone_input_mode_title_top_margin)
@@ -229,11 +229,11 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
             // Pins the title top to the parent top (ConstraintSet.TOP = 3, PARENT_ID = 0) with the
             // input-mode margin.
             connect(R.id.fragment_auth_phone_title, 3, 0, 3, titleTopMargin)
-            a(R.id.fragment_auth_phone_description, 3, descriptionTopMargin)
+            setMargin(R.id.fragment_auth_phone_description, 3, descriptionTopMargin)
 
-            a(R.id.fragment_auth_phone_button, 0)
-            a(R.id.termsOfUse, 0)
-            a(R.id.fragment_auth_phone_logo, View.GONE)
+            setVisibility(R.id.fragment_auth_phone_button, 0)
+            setVisibility(R.id.termsOfUse, 0)
+            setVisibility(R.id.fragment_auth_phone_logo, View.GONE)
         }
     }
 }

@@ -40,15 +40,15 @@ abstract class BaseFragmentNavigator(
         val screenKey = command.screen.c()
         val fragmentManager = fragmentActivity.supportFragmentManager
 
-        // Stays true unless an entry's g() equals the screen key. The loop stops at the first
+        // Stays true unless an entry's name equals the screen key. The loop stops at the first
         // match, and a new screen is added only when nothing matched.
         var recreate = true
-        for (i in 0 until fragmentManager.e()) {
-            val entry = fragmentManager.b(i)
-            if (screenKey == entry.g()) {
+        for (i in 0 until fragmentManager.backStackEntryCount) {
+            val entry = fragmentManager.getBackStackEntryAt(i)
+            if (screenKey == entry.name) {
                 // Passes flag 0 here, whereas navigateBack passes POP_BACK_STACK_INCLUSIVE for the
                 // same kind of key.
-                fragmentManager.b(screenKey, 0)
+                fragmentManager.popBackStack(screenKey, 0)
                 recreate = false
                 break
             }
@@ -63,26 +63,26 @@ abstract class BaseFragmentNavigator(
         a(e_2(command.screen))
         // Every handler that issues commands ends with this fragment manager call, after its
         // commands.
-        fragmentActivity.supportFragmentManager.b()
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
     }
 
     private fun navigateBack(command: ReplaceScreenCommand) {
         with(fragmentActivity.supportFragmentManager) {
-            b(command.screen.c(), POP_BACK_STACK_INCLUSIVE)
-            b()
+            popBackStack(command.screen.c(), POP_BACK_STACK_INCLUSIVE)
+            executePendingTransactions()
         }
     }
 
     private fun navigateReset(command: BackToScreenCommand) {
         a(a_2())
         a(d_2(command.screen))
-        fragmentActivity.supportFragmentManager.b()
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
     }
 
     private fun navigateReplace(command: ScreenHolderCommand) {
         a(b_2(null))
         a(d_2(command.screen))
-        fragmentActivity.supportFragmentManager.b()
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
     }
 
     private fun goBack() {

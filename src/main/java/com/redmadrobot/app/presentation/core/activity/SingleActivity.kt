@@ -145,7 +145,7 @@ class SingleActivity : BaseActivity(), CoreView {
         val splash = supportFragmentManager.findFragmentById(R.id.splash_container)
         // Does nothing when no fragment is attached to splash_container.
         if (splash != null) {
-            supportFragmentManager.beginTransaction().a(splash).c()
+            supportFragmentManager.beginTransaction().remove(splash).commitAllowingStateLoss()
             splash_container?.visibility = View.GONE
         }
     }

@@ -215,10 +215,10 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             // navFragment is attached only here, matching the drawer inflation that onCreateView
             // uses for non-express orders.
             childFragmentManager
-                .a()
-                .b(R.id.nav_fragment, navFragment)
-                .b()
-            childFragmentManager.b()
+                .beginTransaction()
+                .replace(R.id.nav_fragment, navFragment)
+                .commit()
+            childFragmentManager.executePendingTransactions()
 
             val toolbar = requireView().findViewById<Toolbar>(ViewIds.fragment_pickup_map_toolbar)
 

@@ -77,11 +77,11 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
         super.onViewCreated(view, savedInstanceState)
         val navDrawer = NavigationDrawerFragment.newInstance()
         childFragmentManager
-            .a()
-            .b(R.id.nav_fragment, navDrawer)
-            .b()
+            .beginTransaction()
+            .replace(R.id.nav_fragment, navDrawer)
+            .commit()
 
-        childFragmentManager.b()
+        childFragmentManager.executePendingTransactions()
         val toolbar = fragment_external_promo_list_toolbar
         setupNavDrawerToolbar(this, navDrawer, toolbar, R.string.external_promo_title)
 

@@ -77,9 +77,9 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         // setupNavDrawerToolbar.
         val navDrawerFragment = NavigationDrawerFragment.newInstance()
         childFragmentManager.beginTransaction()
-                .b(R.id.nav_fragment, navDrawerFragment)
-                .b()
-        childFragmentManager.b()
+                .replace(R.id.nav_fragment, navDrawerFragment)
+                .commit()
+        childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(this, navDrawerFragment, toolbar)
 

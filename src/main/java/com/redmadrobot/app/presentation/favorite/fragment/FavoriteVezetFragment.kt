@@ -58,9 +58,9 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
         super.onViewCreated(view, savedInstanceState)
         val navDrawerFragment = NavigationDrawerFragment.newInstance()
         childFragmentManager.beginTransaction()
-                .b(R.id.nav_fragment, navDrawerFragment)
-                .b()
-        childFragmentManager.b()
+                .replace(R.id.nav_fragment, navDrawerFragment)
+                .commit()
+        childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.favorite_title)
 

@@ -594,10 +594,10 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    private fun setupNavFragment() {
-      childFragmentManager.a()
-         .b(R.id.nav_fragment, navFragment)
-         .b()
-      childFragmentManager.b()
+      childFragmentManager.beginTransaction()
+         .replace(R.id.nav_fragment, navFragment)
+         .commit()
+      childFragmentManager.executePendingTransactions()
       setupNavDrawerToolbar(
          navFragment,
          requireView().findViewById<Toolbar>(ResourceIds.ViewIds.fragment_order_status_toolbar)

@@ -122,11 +122,11 @@ class AddressPager @JvmOverloads constructor(
 
         // Tabs are configured per adapter position, so tabTitles must already hold an entry for
         // every page.
-        TabLayoutMediator(tabLayout, pager) { tab, pos -> tab.configTab(pos) }.a()
+        TabLayoutMediator(tabLayout, pager) { tab, pos -> tab.configTab(pos) }.attach()
 
-        pager.a(object : ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun a(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Leaving the first page hides the keyboard and moves focus onto the pager.
                 // Returning to page 0 leaves focus as it is.
                 if (position != 0) {
