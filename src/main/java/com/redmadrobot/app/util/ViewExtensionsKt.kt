@@ -14,7 +14,7 @@ import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-fun EditText.addMask(mask: String, showHint: Boolean, onValueChanged: ((Boolean, String) -> Unit)?) {
+fun EditText.attachMask(mask: String, showHint: Boolean, onValueChanged: ((Boolean, String) -> Unit)?) {
     // The same listener handles both focus and text changes. Replacing onFocusChangeListener
     // elsewhere detaches it.
     MaskedTextChangedListener(mask, true, this, null,

@@ -55,7 +55,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
     override fun onStart() {
         super.onStart()
         // This sizes the window to fill the screen both ways and runs again on every start.
-        c()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

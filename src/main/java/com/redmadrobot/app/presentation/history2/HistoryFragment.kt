@@ -192,6 +192,6 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
     override fun showOrderDetailDialog(order: Order, currency: Currency) {
         OrderDetailsDialogFragment.newInstance(order, currency)
-                .a(childFragmentManager, "HistoryDetailDialogFragment")
+                .show(childFragmentManager, "HistoryDetailDialogFragment")
     }
 }

@@ -224,7 +224,7 @@ class SplashFragment : BaseFragment(), StateView {
         // Plays from frame 0 and loops with no end.
         lottieView.repeatCount = LottieDrawable.INFINITE
         lottieView.repeatMode = LottieDrawable.RESTART
-        lottieView.a()
+        lottieView.playAnimation()
     }
 
     private fun animateLogo() {

@@ -102,7 +102,7 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
 
     override fun showSmsError(message: String?) {
         AuthCodeErrorDialogFragment.newInstance(message)
-                .a(childFragmentManager, "AuthCodeErrorDialogFragment")
+                .show(childFragmentManager, "AuthCodeErrorDialogFragment")
     }
 
     /**

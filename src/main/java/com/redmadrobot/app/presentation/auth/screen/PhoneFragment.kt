@@ -142,7 +142,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
 
     override fun showSmsError(message: String?) {
         AuthCodeErrorDialogFragment.newInstance(message)
-                .a(childFragmentManager, "AuthPhoneErrorDialogFragment")
+                .show(childFragmentManager, "AuthPhoneErrorDialogFragment")
     }
 
     override fun onPhoneCallClicked() {
@@ -155,7 +155,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
 
     override fun showAuthTypeChoice() {
         AuthTypeDialogFragment.newInstance()
-                .a(childFragmentManager, "AuthTypeDialogFragment")
+                .show(childFragmentManager, "AuthTypeDialogFragment")
     }
 
     /**

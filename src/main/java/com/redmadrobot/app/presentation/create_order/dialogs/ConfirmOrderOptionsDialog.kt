@@ -140,7 +140,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         this.phone = phone
 
         confirm_order_options_additional_number_edit_text.attachMask(
-                getString(R.string.phone_input_mask), autoCorrect = false
+                getString(R.string.phone_input_mask), showHint = false
         ) { isComplete, value ->
             this.phone = if (isComplete) value else null
         }

@@ -300,7 +300,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
             presenter.categoryFilter = "cargo"
-            CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+            CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
             presenter.categoryFilter = "eats"
@@ -347,7 +347,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
             .setOnClickListener {
                 presenter.setToCategory("cargo")
-                CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+                CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
                 requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
             }
 
@@ -416,7 +416,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun hideAddressHint() {
-        TariffBottomSheetDialog.newInstance().a(childFragmentManager, "TariffBottomDialogFragment")
+        TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
     override fun onTariffSelected(tariff: Tariff) {
@@ -429,7 +429,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun showOrder(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
-            .a(childFragmentManager, "ConfirmTariffChangeDialog")
+            .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
     override fun onChangeConfirmed(tariff: Tariff) {

@@ -57,14 +57,14 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
             DialogButtonConfig(
                 label = getString(R.string.confirm_tariff_change_dialog_button_confirm),
                 action = {
-                    a()
+                    dismiss()
                     (parentFragment as? ConfirmChangeListener)?.onChangeConfirmed(arguments.getSerializable("tariff") as Tariff)
                 }
             ),
             DialogButtonConfig(
                 label = getString(R.string.confirm_tariff_change_dialog_button_cancel),
                 action = {
-                    a()
+                    dismiss()
                     (parentFragment as? ConfirmChangeListener)?.onChangeCancelled()
                 }
             )

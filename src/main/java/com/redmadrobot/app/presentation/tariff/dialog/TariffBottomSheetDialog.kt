@@ -34,12 +34,12 @@ class TariffBottomSheetDialog : BaseBottomSheetDialogFragment(), TariffView {
             layoutManager = LinearLayoutManager(this@TariffBottomSheetDialog.context)
             tariffsAdapter = b_2()
             // Clicks on rows that are not TariffItem are ignored. The parent is notified before
-            // a() is called.
+            // dismiss() is called.
             tariffsAdapter.a(object : f_2 {
                 override fun a(item: d_2<i>, view: View) {
                     if (item is TariffItem) {
                         (parentFragment as? TariffSelectionListener)?.onTariffSelected(item.tariff)
-                        this@TariffBottomSheetDialog.a()
+                        this@TariffBottomSheetDialog.dismiss()
                     }
                 }
             })
@@ -47,8 +47,8 @@ class TariffBottomSheetDialog : BaseBottomSheetDialogFragment(), TariffView {
         }
 
         // Expansion is requested on show, when findBehavior can locate the sheet's parent view.
-        c()?.setOnShowListener {
-            findBehavior()?.d(BottomSheetBehavior.STATE_EXPANDED)
+        dialog?.setOnShowListener {
+            findBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -67,8 +67,8 @@ class TariffBottomSheetDialog : BaseBottomSheetDialogFragment(), TariffView {
 
     // Behavior attached to the view that holds the sheet's root layout
     private fun findBehavior(): BottomSheetBehavior<View>? {
-        // Returns null while c() yields no dialog.
-        val dialog = c() ?: return null
+        // Returns null while there is no dialog.
+        val dialog = dialog ?: return null
         val bottomSheet = dialog.findViewById<View>(R.id.fragment_tariff_bottom_dialog_root)
         // layoutParams holds the parent of the root layout; its CoordinatorLayout params carry the
         // behavior.
