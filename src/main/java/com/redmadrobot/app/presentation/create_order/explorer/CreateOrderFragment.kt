@@ -839,7 +839,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    class OffsetSmoothScroller(gravity: Int) : com.b.a.a.a(gravity) {
+    class OffsetSmoothScroller(gravity: Int) : com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(gravity) {
         override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
             val result = super.calculateDistanceToFinalSnap(layoutManager, targetView)
             // Subtracting 8 dp from the horizontal distance stops the snapped item 8 dp short of

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.factory
 
-import com.adapter.items.ListItem
+import com.f.a.d_2
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.internal.di.dagger.configuration.usesFifteenMinuteSteps
 import com.redmadrobot.app.presentation.create_order.preorder.AnotherTimeItem
@@ -36,7 +36,7 @@ class DeliveryTimeProvider(private val daggerConfiguration: ConfigurationType) {
     /**
      * Creates new delivery time list.
      */
-    fun createTimeItems(selected: PickupTime): List<ListItem<*>> {
+    fun createTimeItems(selected: PickupTime): List<d_2<*>> {
         // This is the same check as minutesStep: 15-minute configurations get the list with
         // FIFTEEN_MIN, others the one with THIRTY_MIN. Both start with CURRENT_TIME and end with
         // CUSTOM_TIME, and map keeps that order.
