@@ -69,13 +69,13 @@ fun BaseFragment.setupNavDrawerToolbar(
             R.string.action_open,
             R.string.action_open
     )
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(toggle)
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(object : DrawerLayout.DrawerListener {
-        override fun a(drawerView: View) {
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        override fun onDrawerOpened(drawerView: View) {
 
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
 
         }
 
@@ -89,7 +89,7 @@ fun BaseFragment.setupNavDrawerToolbar(
         }
     })
 
-    toggle.a()
+    toggle.syncState()
 
     navFragment.setDrawerLayout(requireView().findViewById(R.id.drawer_layout))
 

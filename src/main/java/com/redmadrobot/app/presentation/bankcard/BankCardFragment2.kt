@@ -171,8 +171,8 @@ class BankCardFragment2:
      * handle back. It always returns true, so the event never goes past this fragment.
      */
     override fun onBackPressedInternal(): Boolean {
-        if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(Gravity.START)) {
-            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(Gravity.START)
+        if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(Gravity.START)) {
+            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(Gravity.START)
         } else {
             presenter.onBackPressed()
         }

@@ -162,8 +162,8 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
     // 8388611 is Gravity.START: close the drawer first, otherwise let the presenter handle back.
     override fun onBackPressedInternal(): Boolean {
-        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(8388611)) {
-            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(8388611)
+        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
+            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
         } else {
             presenter.onBackPressed()
         }

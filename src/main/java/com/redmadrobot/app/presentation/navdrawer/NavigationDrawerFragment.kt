@@ -108,7 +108,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
     }
 
     override fun showPhone(cityName: String) {
-        val headerView = view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).c(0)
+        val headerView = view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).getHeaderView(0)
         val headerText = headerView.findViewById<TextView>(ResourceIds.ViewIds.nav_menu_header_text)
         headerText.text = cityName
     }
@@ -289,7 +289,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
 
         view!!.findViewById<ImageView>(ResourceIds.ViewIds.nav_menu_logout_button)
                 .setOnClickListener { navDrawerPresenter.disposeAll() }
-        view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).c(0)
+        view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).getHeaderView(0)
                 .setOnClickListener { navDrawerPresenter.handleLogout() }
     }
 

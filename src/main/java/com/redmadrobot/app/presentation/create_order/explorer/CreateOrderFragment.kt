@@ -755,12 +755,12 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     private fun startSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeVisible()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).a()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).playAnimation()
     }
 
     private fun stopSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeGone()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).e()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).pauseAnimation()
     }
 
     // Shrinks the text that follows the minutes number

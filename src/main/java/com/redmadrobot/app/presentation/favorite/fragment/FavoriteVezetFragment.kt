@@ -146,8 +146,8 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
 
     override fun onBackPressedInternal(): Boolean {
         // Back is always consumed: either the drawer branch or presenter.goBack handles it.
-        return if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(GravityCompat.START)) {
-            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(GravityCompat.START)
+        return if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
             true
         } else {
             presenter.goBack()

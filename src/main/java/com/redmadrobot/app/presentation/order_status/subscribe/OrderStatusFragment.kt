@@ -235,8 +235,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       get() = presenter
 
    override fun onBackPressedInternal(): Boolean {
-      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(8388611)) {
-         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(8388611)
+      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
+         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
          true
       } else false
 
@@ -627,7 +627,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       textView.reset()
       textView.setBackgroundResource(R.drawable.bg_translucent_rounded_corner)
       cancelScheduledZoom()
-      requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).d()
+      requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).cancelAnimation()
       createRadarAnimation().cancel()
       lastPosition = null
       positionKnown = false
@@ -1004,9 +1004,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       }
       if (findCarMapStage.pinAnimation) {
          requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).makeVisible()
-         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).a()
+         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).playAnimation()
       } else {
-         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).d()
+         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).cancelAnimation()
          requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).makeGone()
       }
    }
