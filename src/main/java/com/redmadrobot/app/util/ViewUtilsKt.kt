@@ -51,14 +51,14 @@ fun BaseFragment.setupNavDrawerToolbar(
     // A titleRes of -1 means no title. An empty string is set explicitly so no title is shown.
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     // The findViewById calls use requireView, so this must run after the fragment's view is
     // created.
@@ -69,13 +69,13 @@ fun BaseFragment.setupNavDrawerToolbar(
             R.string.action_open,
             R.string.action_open
     )
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(toggle)
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(object : DrawerLayout.DrawerListener {
-        override fun a(drawerView: View) {
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        override fun onDrawerOpened(drawerView: View) {
 
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
 
         }
 
@@ -89,7 +89,7 @@ fun BaseFragment.setupNavDrawerToolbar(
         }
     })
 
-    toggle.a()
+    toggle.syncState()
 
     navFragment.setDrawerLayout(requireView().findViewById(R.id.drawer_layout))
 
@@ -117,19 +117,19 @@ fun BaseFragment.setupBackButtonToolbar(
 
     activity.setSupportActionBar(toolbar)
 
-    activity.supportActionBar?.a(true)
-    activity.supportActionBar?.b(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     toolbar.setNavigationOnClickListener {
         onBackPressedInternal()

@@ -40,7 +40,7 @@ abstract class BaseFragmentNavigator(
         val screenKey = command.screen.c()
         val fragmentManager = fragmentActivity.supportFragmentManager
 
-        // Stays true unless an entry's g() equals the screen key. The loop stops at the first
+        // Stays true unless an entry's name equals the screen key. The loop stops at the first
         // match, and a new screen is added only when nothing matched.
         var recreate = true
         for (i in 0 until fragmentManager.backStackEntryCount) {

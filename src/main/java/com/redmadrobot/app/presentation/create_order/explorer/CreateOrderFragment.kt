@@ -215,10 +215,10 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             // navFragment is attached only here, matching the drawer inflation that onCreateView
             // uses for non-express orders.
             childFragmentManager
-                .a()
-                .b(R.id.nav_fragment, navFragment)
-                .b()
-            childFragmentManager.b()
+                .beginTransaction()
+                .replace(R.id.nav_fragment, navFragment)
+                .commit()
+            childFragmentManager.executePendingTransactions()
 
             val toolbar = requireView().findViewById<Toolbar>(ViewIds.fragment_pickup_map_toolbar)
 
@@ -300,7 +300,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
             presenter.categoryFilter = "cargo"
-            CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+            CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
             presenter.categoryFilter = "eats"
@@ -347,7 +347,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
             .setOnClickListener {
                 presenter.setToCategory("cargo")
-                CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+                CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
                 requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
             }
 
@@ -416,7 +416,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun hideAddressHint() {
-        TariffBottomSheetDialog.newInstance().a(childFragmentManager, "TariffBottomDialogFragment")
+        TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
     override fun onTariffSelected(tariff: Tariff) {
@@ -429,7 +429,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun showOrder(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
-            .a(childFragmentManager, "ConfirmTariffChangeDialog")
+            .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
     override fun onChangeConfirmed(tariff: Tariff) {
@@ -755,12 +755,12 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     private fun startSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeVisible()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).a()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).playAnimation()
     }
 
     private fun stopSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeGone()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).e()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).pauseAnimation()
     }
 
     // Shrinks the text that follows the minutes number
@@ -839,7 +839,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    class OffsetSmoothScroller(gravity: Int) : com.b.a.a.a(gravity) {
+    class OffsetSmoothScroller(gravity: Int) : com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(gravity) {
         override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
             val result = super.calculateDistanceToFinalSnap(layoutManager, targetView)
             // Subtracting 8 dp from the horizontal distance stops the snapped item 8 dp short of

@@ -58,9 +58,9 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
         super.onViewCreated(view, savedInstanceState)
         val navDrawerFragment = NavigationDrawerFragment.newInstance()
         childFragmentManager.beginTransaction()
-                .b(R.id.nav_fragment, navDrawerFragment)
-                .b()
-        childFragmentManager.b()
+                .replace(R.id.nav_fragment, navDrawerFragment)
+                .commit()
+        childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.favorite_title)
 
@@ -146,8 +146,8 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
 
     override fun onBackPressedInternal(): Boolean {
         // Back is always consumed: either the drawer branch or presenter.goBack handles it.
-        return if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(GravityCompat.START)) {
-            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(GravityCompat.START)
+        return if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
             true
         } else {
             presenter.goBack()
