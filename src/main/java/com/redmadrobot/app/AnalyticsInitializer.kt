@@ -1,8 +1,9 @@
 package com.redmadrobot.app
 
 import android.app.Application
-import com.facebook.a.g_2
-import com.facebook.j_2
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
 import com.redmadrobot.analytics.Analytics
 import com.redmadrobot.analytics.AnalyticsSystem
 import com.redmadrobot.analytics.amplitude.AmplitudeSystem
@@ -76,20 +77,20 @@ class AnalyticsInitializer(
             .c(application.resources.getString(R.string.firebase_sender_id))
             .a()
 
-        com.appboy.a_2.a(application, brazeConfig)
+        com.appboy.Appboy.configure(application, brazeConfig)
         // Lifecycle callbacks are registered only after the SDK has received its config.
         application.registerActivityLifecycleCallbacks(com.appboy.d_2())
     }
 
     private fun initFacebook() {
-        com.facebook.d_2.a("YOUR_FACEBOOK_APP_ID")
-        com.facebook.d_2.a(application)
-        g_2.a(application)
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID")
+        FacebookSdk.sdkInitialize(application)
+        AppEventsLogger.activateApp(application)
         // Only in mock mode: two extra settings are applied after the SDK is initialised with the
         // application.
         if (configProvider.isMockMode()) {
-            com.facebook.d_2.a(true)
-            com.facebook.d_2.a(j_2.APP_EVENTS)
+            FacebookSdk.setIsDebugEnabled(true)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         }
     }
 

@@ -108,7 +108,7 @@ class App : Application() {
     }
 
     private fun initInAppMessages() {
-        com.appboy.a_2.a(this).a(com.appboy.c.c_2<com.appboy.c.d_2> {
+        com.appboy.Appboy.getInstance(this).subscribeToNewInAppMessages(com.appboy.events.IEventSubscriber<com.appboy.c.d_2> {
             pendingInAppMessage = it.a()
         })
         AppboyInAppMessageManager.getInstance()
@@ -150,7 +150,7 @@ class App : Application() {
     }
 
     private fun initCrashReporting() {
-        com.google.firebase.crashlytics.b_2.a().a(configProvider.isDebugMenuEnabled())
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(configProvider.isDebugMenuEnabled())
     }
 
     private fun initLogging() {
@@ -183,11 +183,11 @@ class App : Application() {
         // Custom settings apply only when crash reporting is enabled; the XML defaults are set in
         // both cases.
         if (configProvider.isCrashReportingEnabled()) {
-            val configSettings = FirebaseRemoteConfigSettings.a_2().a(true).build()
-            config.a(configSettings)
+            val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(true).build()
+            config.setConfigSettings(configSettings)
         }
 
-        config.a(R.xml.remote_config_defaults)
+        config.setDefaults(R.xml.remote_config_defaults)
     }
 
 

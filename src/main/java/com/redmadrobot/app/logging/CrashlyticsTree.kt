@@ -11,7 +11,7 @@ class CrashlyticsTree : g.a.a_2.b_2() {
 
     override fun a(priority: Int, tag: String?, message: String?, throwable: Throwable?) {
         if (message != null) {
-            crashlytics.a(message)
+            crashlytics.log(message)
         }
         // Only priority 6 (Log.ERROR) records the throwable; messages at every priority are still
         // passed on.

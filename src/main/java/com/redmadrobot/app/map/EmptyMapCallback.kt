@@ -7,9 +7,9 @@ import com.google.android.gms.maps.GoogleMap
  * reaction is wanted.
  */
 object EmptyMapCallback : GoogleMap.CancelableCallback {
-    override fun a() {
+    override fun onFinish() {
     }
 
-    override fun b() {
+    override fun onCancel() {
     }
 }

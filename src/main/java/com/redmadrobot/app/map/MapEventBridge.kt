@@ -141,7 +141,7 @@ class MapEventBridge {
             val updatedCameraPosition = map.cameraPosition
             bridge.emitValue(subjects.cameraMoveSubject, updatedCameraPosition)
 
-            bridge.emitValue(subjects.zoomSubject, map.cameraPosition.b)
+            bridge.emitValue(subjects.zoomSubject, map.cameraPosition.zoom)
         }
 
     }

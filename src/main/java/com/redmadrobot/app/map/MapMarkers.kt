@@ -15,9 +15,9 @@ import ru.rutaxi.vezet.R
 fun createCarMarker(position: LatLng, target: LatLng?, icon: BitmapDescriptor? = null): MarkerOptions {
     return MarkerOptions()
         .position(position)
-        .b(bearing(position, target))
-        .a(0.5f, 0.5f)
-        .a(20f)
+        .rotation(bearing(position, target))
+        .anchor(0.5f, 0.5f)
+        .zIndex(20f)
         .icon(icon ?: defaultCarIcon())
 }
 

@@ -27,7 +27,7 @@ fun scaleView(view: View, from: Float, to: Float, duration: Long): AnimatorSet {
 fun ValueAnimator.updateMarkerRotationAnimator(
     marker: Marker,
     newPosition: LatLng,
-    rotation: Float = marker.c(),
+    rotation: Float = marker.rotation,
     markerStartPosition: LatLng = marker.position,
     duration: Long = 225L,
     shouldRotate: Boolean = true
@@ -55,7 +55,7 @@ fun ValueAnimator.updateMarkerRotationAnimator(
     // With shouldRotate false the animator still runs, but the marker is never updated.
     addUpdateListener { animation ->
         if (shouldRotate) {
-            marker.a(animation.animatedValue as Float)
+            marker.rotation = animation.animatedValue as Float
         }
     }
 }
@@ -109,7 +109,7 @@ fun createMarkerAlphaAnimator(marker: Marker, duration: Long, from: Float, to: F
         this.duration = duration
 
         addUpdateListener {
-            marker.b(it.animatedValue as Float)
+            marker.alpha = it.animatedValue as Float
         }
     }
 }

@@ -95,7 +95,7 @@ fun BaseFragment.setupNavDrawerToolbar(
 
     // The icon change is posted to the UI thread. It is skipped on NewsFragment.
     val subscriber = IEventSubscriber<FeedUpdatedEvent> { event ->
-        if (event.c() > 0) {
+        if (event.unreadCardCount > 0) {
             if (this !is NewsFragment) {
                 val act = this.activity
                 act?.runOnUiThread {
@@ -106,7 +106,7 @@ fun BaseFragment.setupNavDrawerToolbar(
     }
     Appboy.getInstance(context).removeSingleSubscription(subscriber, FeedUpdatedEvent::class.java)
     Appboy.getInstance(context).subscribeToFeedUpdates(subscriber)
-    Appboy.getInstance(context).d()
+    Appboy.getInstance(context).requestFeedRefresh()
 }
 
 fun BaseFragment.setupBackButtonToolbar(

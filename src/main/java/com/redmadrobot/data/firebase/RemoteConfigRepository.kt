@@ -31,7 +31,7 @@ class RemoteConfigRepository(
         ).associate { it.key to it.value }
 
     override fun resetSettings() {
-        remoteConfig.b()
+        remoteConfig.reset()
     }
 
     override fun updateSync(force: Boolean): Single<Boolean> {

@@ -22,13 +22,13 @@ class AnalyticsTracker(
     private val userHolder: AuthService,
     private val cityHolder: MapController) {
 
-    private val braze: com.appboy.a_2 = com.appboy.a_2.a(context)
+    private val braze = com.appboy.Appboy.getInstance(context)
 
     /**
      * Меняет пользователя.
      */
     fun changeUser(phone: String) {
-        braze.c(PhoneHasher.instance.hashPhone(phone))
+        braze.changeUser(PhoneHasher.instance.hashPhone(phone))
     }
 
     /**
@@ -50,12 +50,12 @@ class AnalyticsTracker(
         // Runs after the holder call so the passed phone is written last under the same "user"
         // key.
         addUser(properties, phone)
-        braze.a("sign_up", properties)
+        braze.logCustomEvent("sign_up", properties)
         a_2.a("Braze").a("sign_up: ${properties.b()}")
 
-        // Each braze.f()?.let block is skipped silently when braze.f() returns null.
-        braze.f()?.let {
-            it.h("signup_date")
+        // Each braze.currentUser?.let block is skipped silently when braze.currentUser returns null.
+        braze.currentUser?.let {
+            it.setCustomUserAttributeToNow("signup_date")
         }
         setUserAttributes()
     }
@@ -69,12 +69,12 @@ class AnalyticsTracker(
         // Throws if the locale has no country that Currency supports.
         val currency = Currency.getInstance(locale)
 
-        braze.f()?.let {
+        braze.currentUser?.let {
             // A fixed value that does not follow the device locale.
-            it.a("language", "Russian")
-            it.a("most_recent_device_locale", locale.toString())
-            it.a("currency", currency.currencyCode)
-            it.a("time_zone", DateTimeZone.getDefault().id)
+            it.setCustomUserAttribute("language", "Russian")
+            it.setCustomUserAttribute("most_recent_device_locale", locale.toString())
+            it.setCustomUserAttribute("currency", currency.currencyCode)
+            it.setCustomUserAttribute("time_zone", DateTimeZone.getDefault().id)
         }
     }
 
@@ -84,12 +84,12 @@ class AnalyticsTracker(
     fun setCity(city: CityConfig) {
         val notificationManager = NotificationManagerCompat.from(context)
 
-        braze.f()?.let {
-            it.a("city", city.regionId)
+        braze.currentUser?.let {
+            it.setCustomUserAttribute("city", city.regionId)
             // Writes the same "currency" key as setUserAttributes, so whichever runs last sets it.
-            it.a("currency", city.currency.toString())
+            it.setCustomUserAttribute("currency", city.currency.toString())
             // Reflects the notification setting at the moment of the call.
-            it.a("push_subscription", notificationManager.areNotificationsEnabled())
+            it.setCustomUserAttribute("push_subscription", notificationManager.areNotificationsEnabled())
         }
     }
 
@@ -101,12 +101,12 @@ class AnalyticsTracker(
         val properties = com.appboy.e.b.a_2()
         addUser(properties)
         addCity(properties, city)
-        braze.a("add_city", properties)
+        braze.logCustomEvent("add_city", properties)
         a_2.a("Braze").a("add_city: ${properties.b()}")
 
-        braze.f()?.let {
+        braze.currentUser?.let {
             // Stored as the regionId string, matching the "city" event property.
-            it.a("city", city)
+            it.setCustomUserAttribute("city", city)
         }
     }
 
@@ -114,8 +114,8 @@ class AnalyticsTracker(
      * Устанавливает текст последнего пуш-сообщения.
      */
     fun setLastPushText(pushMessage: String) {
-        braze.f()?.let {
-            it.a("text_last_push", pushMessage)
+        braze.currentUser?.let {
+            it.setCustomUserAttribute("text_last_push", pushMessage)
         }
     }
 
@@ -133,12 +133,12 @@ class AnalyticsTracker(
         properties.a("is_preorder", isPreorder)
         properties.a("active_promocode", activePromocode)
         properties.a("rate_id", rateId)
-        braze.a("create_order", properties)
+        braze.logCustomEvent("create_order", properties)
         a_2.a("Braze").a("create_order: ${properties.b()}")
 
-        braze.f()?.let {
-            it.i("trip_count")
-            it.h("date_last_trip")
+        braze.currentUser?.let {
+            it.incrementCustomUserAttribute("trip_count")
+            it.setCustomUserAttributeToNow("date_last_trip")
         }
     }
 
@@ -151,11 +151,11 @@ class AnalyticsTracker(
         addDate(properties)
         addCity(properties, cityId)
         addOrderProperties(properties, order)
-        braze.a("finish_ride_screen", properties)
+        braze.logCustomEvent("finish_ride_screen", properties)
         a_2.a("Braze").a("finish_ride_screen: ${properties.b()}")
 
-        braze.f()?.let {
-            it.i("finish_ride_screen_count")
+        braze.currentUser?.let {
+            it.incrementCustomUserAttribute("finish_ride_screen_count")
         }
     }
 
@@ -168,12 +168,12 @@ class AnalyticsTracker(
         addDate(properties)
         addCity(properties)
         addOrderProperties(properties, order)
-        braze.a("finish_ride_cancel", properties)
+        braze.logCustomEvent("finish_ride_cancel", properties)
         a_2.a("Braze").a("finish_ride_cancel: ${properties.b()}")
 
-        braze.f()?.let {
+        braze.currentUser?.let {
             // Mirrors the "trip_count" call in logCreateOrder, with -1.
-            it.b("trip_count", -1)
+            it.incrementCustomUserAttribute("trip_count", -1)
         }
     }
 
@@ -187,11 +187,11 @@ class AnalyticsTracker(
         addCity(properties)
         // The event carries only the old method; the new one goes to "payment_method" below.
         properties.a("old_payment_method", paymentMethodName(oldPaymentType))
-        braze.a("change_payment_method", properties)
+        braze.logCustomEvent("change_payment_method", properties)
         a_2.a("Braze").a("change_payment_method: ${properties.b()}")
 
-        braze.f()?.let {
-            it.a("payment_method", paymentMethodName(newPaymentType))
+        braze.currentUser?.let {
+            it.setCustomUserAttribute("payment_method", paymentMethodName(newPaymentType))
         }
     }
 
@@ -217,7 +217,7 @@ class AnalyticsTracker(
         addUser(properties)
         addDate(properties)
         addCity(properties)
-        braze.a("call_operator", properties)
+        braze.logCustomEvent("call_operator", properties)
         a_2.a("Braze").a("call_operator: ${properties.b()}")
     }
 
@@ -231,11 +231,11 @@ class AnalyticsTracker(
         addCity(properties)
         // The caller's count is sent unchanged.
         properties.a("bank_card_count", bankCardCount)
-        braze.a("bank_card_done", properties)
+        braze.logCustomEvent("bank_card_done", properties)
         a_2.a("Braze").a("bank_card_done: ${properties.b()}")
 
-        braze.f()?.let {
-            it.i("bank_card_count")
+        braze.currentUser?.let {
+            it.incrementCustomUserAttribute("bank_card_count")
         }
     }
 
@@ -248,12 +248,12 @@ class AnalyticsTracker(
         addDate(properties)
         addCity(properties)
         properties.a("bank_card_count", bankCardCount)
-        braze.a("bank_card_delete", properties)
+        braze.logCustomEvent("bank_card_delete", properties)
         a_2.a("Braze").a("bank_card_delete: ${properties.b()}")
 
-        braze.f()?.let {
+        braze.currentUser?.let {
             // Mirrors the "bank_card_count" call in logBankCardDone, with -1.
-            it.b("bank_card_count", -1)
+            it.incrementCustomUserAttribute("bank_card_count", -1)
         }
     }
 
@@ -264,11 +264,11 @@ class AnalyticsTracker(
         val properties = com.appboy.e.b.a_2()
         addUser(properties)
         addCity(properties)
-        braze.a("address_done", properties)
+        braze.logCustomEvent("address_done", properties)
         a_2.a("Braze").a("address_done: ${properties.b()}")
 
-        braze.f()?.let {
-            it.i("address_count")
+        braze.currentUser?.let {
+            it.incrementCustomUserAttribute("address_count")
         }
     }
 
@@ -279,12 +279,12 @@ class AnalyticsTracker(
         val properties = com.appboy.e.b.a_2()
         addUser(properties)
         addCity(properties)
-        braze.a("address_delete", properties)
+        braze.logCustomEvent("address_delete", properties)
         a_2.a("Braze").a("address_delete: ${properties.b()}")
 
-        braze.f()?.let {
+        braze.currentUser?.let {
             // Mirrors the "address_count" call in logAddressDone, with -1.
-            it.b("address_count", -1)
+            it.incrementCustomUserAttribute("address_count", -1)
         }
     }
 
@@ -329,8 +329,8 @@ class AnalyticsTracker(
     }
 
     fun setExperiment(experiment: String) {
-        braze.f()?.let {
-            it.a("experiment", experiment)
+        braze.currentUser?.let {
+            it.setCustomUserAttribute("experiment", experiment)
         }
     }
 

@@ -180,7 +180,7 @@ class AnalyticsTracker(
     fun setUserPhone(phone: String) {
         brazeAnalyticsSender.changeUser(phone)
         // Braze receives the phone as given, while Amplitude receives the PhoneHasher hash of it.
-        Amplitude.getInstance().d(PhoneHasher.hashPhone(phone))
+        Amplitude.getInstance().setUserId(PhoneHasher.hashPhone(phone))
     }
 
     fun setUserCity(city: CityConfig) {
@@ -876,7 +876,7 @@ class AnalyticsTracker(
         // Later screens overwrite it.
         bankCardInputScreenSource = source
         Amplitude.getInstance()
-            .a("bank_card_input_screen", JSONObject().also { json ->
+            .logEvent("bank_card_input_screen", JSONObject().also { json ->
                 json.put("city", cityId)
                 json.put("source", bankCardSourceName())
             })
@@ -884,7 +884,7 @@ class AnalyticsTracker(
 
     fun trackBankCardInput(cityId: String) {
         Amplitude.getInstance()
-            .a("bank_card_input", JSONObject().also { json ->
+            .logEvent("bank_card_input", JSONObject().also { json ->
                 json.put("city", cityId)
                 json.put("source", bankCardSourceName())
             })
@@ -892,7 +892,7 @@ class AnalyticsTracker(
 
     fun trackBankCardAdd(cityId: String, success: Boolean, error: String?, cardCount: Int) {
         Amplitude.getInstance()
-            .a("bank_card_add", JSONObject().also { json ->
+            .logEvent("bank_card_add", JSONObject().also { json ->
                 json.put("city", cityId)
                 json.put("source", bankCardSourceName())
                 json.put("success", success)
@@ -907,7 +907,7 @@ class AnalyticsTracker(
     fun trackBankCardScreenResult(
         cityId: String, success: Boolean, error: String?, cardCount: Int, available: Boolean
     ) {
-        Amplitude.getInstance().a("bank_card_screen", JSONObject().also { json ->
+        Amplitude.getInstance().logEvent("bank_card_screen", JSONObject().also { json ->
             json.put("city", cityId)
             json.put("success", success)
             // The payload carries either the error or the card count with availability, never
@@ -921,7 +921,7 @@ class AnalyticsTracker(
     }
 
     fun trackBankCardDelete(cityId: String, success: Boolean, error: String?, cartCount: Int) {
-        Amplitude.getInstance().a("bank_card_delete", JSONObject().also { json ->
+        Amplitude.getInstance().logEvent("bank_card_delete", JSONObject().also { json ->
             json.put("city", cityId)
             json.put("success", success)
             // Failure sends the error and success sends the remaining card count. Braze is updated
@@ -934,7 +934,7 @@ class AnalyticsTracker(
 
     //hold,pay
     fun trackBankCardError(cityId: String, source: BankCardErrorSource, error: String?) {
-        Amplitude.getInstance().a("bank_card_error", JSONObject().also { json ->
+        Amplitude.getInstance().logEvent("bank_card_error", JSONObject().also { json ->
             json.put("city", cityId)
             json.put("source", when (source) {
                 BankCardErrorSource.PAY -> "pay"
@@ -947,14 +947,14 @@ class AnalyticsTracker(
 
 
     fun trackExternalPromocodeEnter(cityId: String) {
-        Amplitude.getInstance().a("external_promocode_enter_screen", JSONObject().also {
+        Amplitude.getInstance().logEvent("external_promocode_enter_screen", JSONObject().also {
             it.put("city", cityId)
             it.put("source", "order")
         })
     }
 
     fun trackExternalPromocodeCopy(cityId: String, promocode: String?) {
-        Amplitude.getInstance().a("external_promocode_copy", JSONObject().also {
+        Amplitude.getInstance().logEvent("external_promocode_copy", JSONObject().also {
             it.put("city", cityId)
             it.put("source", "order")
             it.put("promocode", if (promocode.isNullOrBlank()) "none" else promocode)
@@ -962,7 +962,7 @@ class AnalyticsTracker(
     }
 
     fun trackCloseFinishedScreen(cityId: String, mark: Int, promocode: String?) {
-        Amplitude.getInstance().a("close_finished_screen", JSONObject().also {
+        Amplitude.getInstance().logEvent("close_finished_screen", JSONObject().also {
             it.put("city", cityId)
             // Marks of zero or below are sent as the string "none" and others as the number
             // itself, so the JSON type of the value varies.
@@ -994,7 +994,7 @@ class AnalyticsTracker(
         val experimentValues = configParams.toString()
         // configParams becomes text through Map.toString, giving "{key=value, ...}". The same text
         // goes to Amplitude and to Braze.
-        Amplitude.getInstance().identify(Identify().a(
+        Amplitude.getInstance().identify(Identify().set(
             "experiment", experimentValues
         ))
 
@@ -1012,9 +1012,9 @@ class AnalyticsTracker(
         val week = formatDate(dateTime.withDayOfWeek(DateTimeConstants.MONDAY))
         val month = formatDate(dateTime.withDayOfMonth(1))
 
-        Amplitude.getInstance().identify(Identify().a("install_date",date))
-        Amplitude.getInstance().identify(Identify().a("install_week",week))
-        Amplitude.getInstance().identify(Identify().a("install_month",month))
+        Amplitude.getInstance().identify(Identify().set("install_date",date))
+        Amplitude.getInstance().identify(Identify().set("install_week",week))
+        Amplitude.getInstance().identify(Identify().set("install_month",month))
         Logger.tag("FreudAnalytics").log("install_date $date, install_week $week, install_month $month")
 
     }

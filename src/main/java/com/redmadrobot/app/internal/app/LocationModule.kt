@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app
 
 import android.content.Context
-import com.patloew.rxlocation.RxLocation
+import com.patloew.rxlocation.j
 import com.redmadrobot.data.api.PlainApiHolder
 import com.redmadrobot.data.factories.CityApi
 import com.redmadrobot.data.factories.UnauthZoneApiFactory
@@ -18,8 +18,8 @@ abstract class LocationFactory {
          */
         @Provides
         @JvmStatic
-        fun provideLocationClient(context: Context): RxLocation {
-            return RxLocation(context)
+        fun provideLocationClient(context: Context): j {
+            return j(context)
         }
 
         /**

@@ -117,7 +117,7 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
         addDisposable(
             rxLocation
                 .settings()
-                .b(createHighAccuracyRequest())
+                .checkAndHandleResolution(createHighAccuracyRequest())
                 .subscribe(
                     { isEnabled ->
                         baseCityInteractor.setCityLoading(isEnabled)

@@ -17,7 +17,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.k.aj
 
 import com.airbnb.lottie.LottieDrawable
-import com.amplitude.api.j
+import com.amplitude.api.Identify
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.extensions.addListener
@@ -136,7 +136,7 @@ class SplashFragment : BaseFragment(), StateView {
     }
 
     override fun onConfirmGeoposition() {
-        val identify = j()
+        val identify = Identify()
 
         val packageManager = requireContext().packageManager
 
@@ -150,7 +150,7 @@ class SplashFragment : BaseFragment(), StateView {
             }
             // Dots become underscores in the key, so "est.driver.plus" is sent as
             // "est_driver_plus".
-            identify.a(it.replace(".", "_"), isTaxiAppInstalled)
+            identify.set(it.replace(".", "_"), isTaxiAppInstalled)
         }
 
         startPresenter.identifyUser(identify)

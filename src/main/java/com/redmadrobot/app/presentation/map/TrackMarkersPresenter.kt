@@ -91,7 +91,7 @@ class TrackMarkersPresenter(
     override fun loadTracks(params: MapRequest): Disposable {
         val map = map ?: return Disposables.empty()
 
-        val zoom = map.a().b
+        val zoom = map.cameraPosition.zoom
         // Below 12, any running load and all markers are dropped.
         if (zoom < 12) {
             /* Tracks are not shown when the map is zoomed out. */
@@ -138,9 +138,9 @@ class TrackMarkersPresenter(
     private fun addCarMarker(car: CarLocation) {
         val map = map ?: return
 
-        val icon = trackIconFactory.getIcon(map.a().b.toInt())
+        val icon = trackIconFactory.getIcon(map.cameraPosition.zoom.toInt())
         val carMarker = createCarMarker(car.position, null, icon)
-        carMarker.b(random.nextInt(0, 360).toFloat())
+        carMarker.rotation(random.nextInt(0, 360).toFloat())
         val newCarMarker = map.addMarker(carMarker)
 
         markers[car.carId] = TrackMarker(newCarMarker, car.timestamp, car.position)
@@ -157,7 +157,7 @@ class TrackMarkersPresenter(
         val marker = trackMarker.marker
 
         val updateRotationAnimator = ValueAnimator().apply {
-            MarkerAnimations.updateMarkerRotation(this, marker, car.position, marker.c(), trackMarker.endPoint)
+            MarkerAnimations.updateMarkerRotation(this, marker, car.position, marker.rotation, trackMarker.endPoint)
         }
         val updatePositionAnimator = ValueAnimator().apply {
             MarkerAnimations.updateMarkerPosition(this, marker, car.position, if (dt >= 0) dt else 0L, trackMarker.endPoint)
@@ -196,7 +196,7 @@ class TrackMarkersPresenter(
         animator.start()
         // The marker leaves the map only after its fade ends.
         animator.addListener(AnimatorCallbacks(onEnd = {
-            trackMarker.marker.a()
+            trackMarker.marker.remove()
         }))
     }
 

@@ -11,7 +11,7 @@ class NewsPresenter(
 ) : BasePresenter<NewsView>() {
     private val appboy = Appboy.getInstance(context)
 
-    private var contentCardsListener: com.appboy.c.c_2<com.appboy.c.b_2>? = null
+    private var contentCardsListener: com.appboy.events.IEventSubscriber<com.appboy.c.b_2>? = null
     /**
      * Null until the first listener event. removeCard and disposeAll then modify this same list.
      */
@@ -20,15 +20,15 @@ class NewsPresenter(
     fun getCompositeDisposable() {
         // On the first call contentCardsListener is still null here. On later calls it holds the
         // listener created by the previous call.
-        appboy.a(contentCardsListener, com.appboy.c.b_2::class.java)
-        contentCardsListener = object : com.appboy.c.c_2<com.appboy.c.b_2> {
+        appboy.removeSingleSubscription(contentCardsListener, com.appboy.c.b_2::class.java)
+        contentCardsListener = object : com.appboy.events.IEventSubscriber<com.appboy.c.b_2> {
             override fun trigger(event: com.appboy.c.b_2?) {
-                appboy.b()
+                appboy.logContentCardsDisplayed()
                 filterAndShow(event?.b())
             }
         }
-        appboy.c(contentCardsListener)
-        appboy.d()
+        appboy.subscribeToContentCardsUpdates(contentCardsListener)
+        appboy.requestContentCardsRefresh(false)
     }
 
     fun removeCard(cardId: String) {

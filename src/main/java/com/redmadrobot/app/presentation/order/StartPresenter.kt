@@ -245,7 +245,7 @@ class StartPresenter(
 
     private fun checkLocationSettings() {
         rxLocation.settings()
-            .b(createHighAccuracyRequest())
+            .checkAndHandleResolution(createHighAccuracyRequest())
             .subscribe({
                 useCurrentLocation = it
                 loadCityData()

@@ -30,7 +30,7 @@ public final class MapOverlayProviderFactory implements d_2 {
     return get();
   }
 
-  public com.google.android.gms.maps.model.g_2 get() {
+  public com.google.android.gms.maps.model.TileProvider get() {
     // Controller before resolver, matching the parameter order of provideMapOverlay.
     return provideMapOverlay(module, domainProvider.d(), settingsProvider.d());
   }
@@ -43,7 +43,7 @@ public final class MapOverlayProviderFactory implements d_2 {
   /**
    * The module's result passes through i.a with a message that null must not be returned.
    */
-  public static com.google.android.gms.maps.model.g_2 provideMapOverlay(UserModule module, MapController controller,
+  public static com.google.android.gms.maps.model.TileProvider provideMapOverlay(UserModule module, MapController controller,
       StringResolver resolver) {
     return i.a(module.provideMapOverlay(controller, resolver),
         "Cannot return null from a non-@Nullable @Provides method");

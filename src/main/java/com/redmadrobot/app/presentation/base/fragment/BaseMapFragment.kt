@@ -64,16 +64,16 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
 
     override fun onResume() {
         super.onResume()
-        mapView.a()
+        mapView.onResume()
     }
 
     override fun onPause() {
-        mapView.b()
+        mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mapView.c()
+        mapView.onDestroy()
         // The view can be destroyed before the map callback has assigned map.
         if (this::map.isInitialized) {
             googleMapListeners.detachMap(map)
@@ -87,7 +87,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
             if (cameraReady) {
                 moveCamera(map, update)
             } else {
-                map.a(update)
+                map.moveCamera(update)
                 setRefreshEnabled(true)
             }
         } else {
@@ -100,12 +100,12 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
      * Moves camera by [cameraUpdate] applying it to [map]
      */
     protected open fun moveCamera(map: GoogleMap, cameraUpdate: CameraUpdate) {
-        map.b(cameraUpdate)
+        map.animateCamera(cameraUpdate)
     }
 
     override fun setLoading(loading: Boolean) {
         if (mapReady) {
-            map.a(loading)
+            map.isMyLocationEnabled = loading
         } else {
             // Stored and applied once setupMap runs.
             myLocationEnabled = loading
@@ -116,17 +116,17 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
      * Calls on map created. Override this to setup created [map].
      */
     protected open fun setupMap(map: GoogleMap) {
-        map.a(18.99f)
+        map.setMaxZoomPreference(18.99f)
         googleMapListeners.attachMap(map)
-        map.b().apply {
-            b(false)
-            a(false)
-            d(false)
-            c(false)
+        map.uiSettings.apply {
+            setMyLocationButtonEnabled(false)
+            setCompassEnabled(false)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(false)
         }
         // Must run after attachMap because it moves the camera on map.
         applyPendingPositions()
-        map.a(myLocationEnabled)
+        map.isMyLocationEnabled = myLocationEnabled
         setMapPadding(0, 0, 0, 0)
     }
 
@@ -164,7 +164,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
                 // Positions closer than 500 across the diagonal are zoomed to a point rather than
                 // fitted to bounds. An empty list also lands in this branch.
                 if (bounds.northeast.distanceTo(bounds.southwest) < 500) {
-                    CameraUpdateFactory.newLatLngZoom(bounds.a(), maxZoom(positions))
+                    CameraUpdateFactory.newLatLngZoom(bounds.center, maxZoom(positions))
                 } else {
                     CameraUpdateFactory.newLatLngBounds(bounds, padding)
                 }
@@ -174,18 +174,18 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     }
 
     /**
-     * Takes the larger of the highest requested zoom and map.a().b. An empty list contributes 0f.
+     * Takes the larger of the highest requested zoom and the camera zoom. An empty list contributes 0f.
      */
     private fun maxZoom(positions: List<CameraPosition>): Float =
         max(
             positions.map { it.zoom }.max() ?: 0f,
-            map.a().b
+            map.cameraPosition.zoom
         )
 
     private fun restoreMapState(savedInstanceState: Bundle?) {
         mapReady = savedInstanceState?.getBoolean(KEY_MAP_READY) ?: false
         mapView = requireView().findViewById(ViewIds.layout_map_map_view)
-        mapView.a(savedInstanceState?.getBundle("map_data"))
+        mapView.onCreate(savedInstanceState?.getBundle("map_data"))
         mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(googleMap: GoogleMap) {
                 map = googleMap
@@ -195,7 +195,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
                 // tileProvider must be assigned before this callback fires, or the lateinit access
                 // throws.
                 if (tileProvider !is EmptyTileProvider) {
-                    map.a(0)
+                    map.setMapType(0)
                     val options = TileOverlayOptions().tileProvider(tileProvider)
                     map.addTileOverlay(options)
                 }
@@ -232,9 +232,9 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     private fun showRoute(route: List<CameraPosition>) {
         try {
             val positions = buildCameraUpdate(route)
-            map.a(positions)
+            map.moveCamera(positions)
         } catch (e: Exception) {
-            map.a(activity.newBoundsCameraUpdate(
+            map.moveCamera(activity.newBoundsCameraUpdate(
                 boundsOf(route.map { it.position }))
             )
         }

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.base.fragment;
 
-import com.google.android.gms.maps.model.g_2;
+import com.google.android.gms.maps.model.TileProvider;
 import com.redmadrobot.app.map.MapEventBridge;
 import com.redmadrobot.app.presentation.base.view.DataView;
 
@@ -9,7 +9,7 @@ public final class MapViewInjector<VIEW extends DataView> {
     /**
      * Stores into tileProvider as given, with no null check, so null clears the field.
      */
-    public static <VIEW extends DataView> void setMapObject(BaseMapFragment<VIEW> target, g_2 tileProvider) {
+    public static <VIEW extends DataView> void setMapObject(BaseMapFragment<VIEW> target, TileProvider tileProvider) {
         target.tileProvider = tileProvider;
     }
 

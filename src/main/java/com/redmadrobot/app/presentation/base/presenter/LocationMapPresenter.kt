@@ -53,8 +53,8 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
             hideLocationControls()
             requestLocationIfEnabled(false)
         } else {
-            rxLocation.b().a(locationRequest)
-                    .map { it.locationSettingsStates.e() }
+            rxLocation.settings().check(locationRequest)
+                    .map { it.locationSettingsStates.isLocationUsable }
                     .subscribe({ isEnabled ->
                         updateMyLocationUi(isEnabled)
                         requestLocationIfEnabled(isEnabled)
@@ -69,7 +69,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
     }
 
     private fun resolveLocationSettings() {
-        rxLocation.b().b(locationRequest)
+        rxLocation.settings().checkAndHandleResolution(locationRequest)
                 .subscribe({ success ->
                     updateMyLocationUi(success)
                     requestLocationIfEnabled(success)
@@ -94,7 +94,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
     private fun requestCurrentLocation() {
         // firstOrError keeps only the first fix and ends the updates. Its errors are dropped, so
         // no route is shown then.
-        rxLocation.a().a(locationRequest).firstOrError()
+        rxLocation.location().updates(locationRequest).firstOrError()
                 .subscribe({ location ->
                     var latLng: LatLng
                     // When a subclass clears this flag, the mapper is skipped and the raw fix
@@ -109,7 +109,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
     }
 
     private fun observeLocationSettings() {
-        rxLocation.b().a(locationRequest)
+        rxLocation.settings().check(locationRequest)
                 .subscribe({
                     c().clear()
                 }, { error: Throwable ->

@@ -208,17 +208,17 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     override fun onResume() {
         super.onResume()
-        mapView.a()
+        mapView.onResume()
         hideKeyboardFrom(requireActivity())
     }
 
     override fun onPause() {
-        mapView.b()
+        mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mapView.c()
+        mapView.onDestroy()
         // map is assigned only in the getMapAsync callback. If the view is destroyed before that
         // callback ran, touching map would throw UninitializedPropertyAccessException.
         if (this::map.isInitialized) {
@@ -647,9 +647,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * is kept, but with markers empty the ETA updates find nothing to restyle.
      */
     private fun clearMarkers() {
-        markers.toList().forEach { it.a() }
+        markers.toList().forEach { it.remove() }
         markers.clear()
-        polylines?.forEach { it.a() }
+        polylines?.forEach { it.remove() }
     }
 
     private var routePoints: List<LatLng>? = null
@@ -706,7 +706,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private var mapReady = false
 
     private fun moveMapToPosition(cameraPosition: LatLng, zoom: Float? = null) {
-        map.a(buildCameraUpdate(cameraPosition, zoom))
+        map.moveCamera(buildCameraUpdate(cameraPosition, zoom))
     }
 
     /**
@@ -742,8 +742,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val marker = position?.let {
             map.addMarker(
                 MarkerOptions().position(it)
-                    .a(MARKER_Z_INDEX)
-                    .a(PIN_HORIZONTAL_ANCHOR, PIN_VERTICAL_ANCHOR)
+                    .zIndex(MARKER_Z_INDEX)
+                    .anchor(PIN_HORIZONTAL_ANCHOR, PIN_VERTICAL_ANCHOR)
                     .icon(BitmapDescriptorFactory.fromBitmap(buildMarkerBitmap(index)))
             )
         }
@@ -783,11 +783,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun restoreMapState(svd: Bundle?) {
         mapReady = svd?.getBoolean(KEY_MAP_READY) == true
         mapView = layout_map_map_view
-        mapView.a(svd?.getBundle(BUNDLE_KEY_MAP))
+        mapView.onCreate(svd?.getBundle(BUNDLE_KEY_MAP))
         mapView.getMapAsync { googleMap ->
             map = googleMap
             if (tileProvider !is EmptyTileProvider) {
-                map.a(0)
+                map.setMapType(0)
                 map.addTileOverlay(TileOverlayOptions().tileProvider(tileProvider))
             }
             setupMap(map)
@@ -805,12 +805,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun setupMap(googleMap: GoogleMap) {
         googleMapListeners.attach(googleMap)
-        googleMap.a(MAX_MAP_ZOOM)
+        googleMap.setMaxZoomPreference(MAX_MAP_ZOOM)
         googleMap.uiSettings.apply {
-            b(false)
-            a(false)
-            d(false)
-            c(false)
+            setMyLocationButtonEnabled(false)
+            setCompassEnabled(false)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(false)
         }
         setupMapListeners(googleMap)
         redrawMap()
@@ -844,16 +844,16 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun drawPolyline(path: List<LatLng>) {
         zoomToBounds(path)
-        polylines?.forEach { it.a() }
+        polylines?.forEach { it.remove() }
         polylines = listOf(map.addPolyline(polylineOptions().addAll(path)))
-        polylines?.forEach { it.a(1f) }
+        polylines?.forEach { it.setZIndex(1f) }
     }
 
     private fun polylineOptions(color: Int = ContextCompat.getColor(requireContext(), R.color.C1_54)) = PolylineOptions()
         .color(color)
-        .a(resources.getDimension(R.dimen.ab_map_route_width))
-        .a(RoundCap())
-        .b(RoundCap())
+        .width(resources.getDimension(R.dimen.ab_map_route_width))
+        .startCap(RoundCap())
+        .endCap(RoundCap())
         .jointType(JointType.ROUND)
 
     /**
@@ -932,10 +932,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                 getBounds(points),
                 resources.getDimension(R.dimen.map_bounds_padding).toInt()
             )
-            map.a(cameraUpdate)
+            map.moveCamera(cameraUpdate)
         } catch (e: Exception) {
             if (points.isNotEmpty()) {
-                map.a(boundsCameraUpdate(activity, getBounds(points)))
+                map.moveCamera(boundsCameraUpdate(activity, getBounds(points)))
             }
         }
     }

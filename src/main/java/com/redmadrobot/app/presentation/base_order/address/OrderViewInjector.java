@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.base_order.address;
 
-import com.google.android.gms.maps.model.g_2;
+import com.google.android.gms.maps.model.TileProvider;
 import com.redmadrobot.app.internal.configuration.ConfigurationType;
 import com.redmadrobot.app.map.MapEventBridge;
 import com.redmadrobot.app.presentation.base_order.view.OrderView2;
@@ -30,7 +30,7 @@ public final class OrderViewInjector<VIEW extends OrderView2> {
     /**
      * Injects required dependencies
      */
-    public static <VIEW extends OrderView2> void setMarker(ConfirmOrderBaseFragment<VIEW> target, g_2 tileProvider) {
+    public static <VIEW extends OrderView2> void setMarker(ConfirmOrderBaseFragment<VIEW> target, TileProvider tileProvider) {
         // Stores into tileProvider, a field named unlike the setter.
         target.tileProvider = tileProvider;
     }

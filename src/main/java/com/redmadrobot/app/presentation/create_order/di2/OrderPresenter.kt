@@ -617,7 +617,7 @@ class OrderPresenter(
             // check only reads the current settings; subscribeLocationSettings uses
             // checkAndHandleResolution, which can also ask the user to change them.
             val subscribe = rxLocation.settings().check(locationRequest)
-            subscribe.map { it.locationSettingsStates.e() }
+            subscribe.map { it.locationSettingsStates.isLocationUsable }
             .subscribe(
                 { isEnabled ->
                     onLocationSettings(isEnabled)

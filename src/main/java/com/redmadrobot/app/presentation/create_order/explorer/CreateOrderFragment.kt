@@ -446,17 +446,17 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun onResume() {
         super.onResume()
-        mapView.a()
+        mapView.onResume()
     }
 
     override fun onPause() {
         // Forwarded before super.onPause, while onResume forwards after super.onResume.
-        mapView.b()
+        mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mapView.c()
+        mapView.onDestroy()
         // map is set only inside the getMapAsync callback, so the view can be destroyed before it
         // exists.
         if (this::map.isInitialized) googleMapListeners.detachMap(map)
@@ -469,13 +469,13 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         ignoreCameraChanges = ignoreChanges
 
         if (mapReady) {
-            val update = CameraUpdateFactory.a(position.position, position.zoom)
+            val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
             // For the first 2000 ms after a camera update the flag still reads false, so further
             // updates in that window also take the else branch.
             if (cameraAnimating) {
-                map.b(update)
+                map.animateCamera(update)
             } else {
-                map.a(update)
+                map.moveCamera(update)
 
                 applyCameraAnimating(true)
             }
@@ -488,7 +488,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun setBusy(busy: Boolean) {
         if (mapReady) {
-            map.a(busy)
+            map.isMyLocationEnabled = busy
         } else {
             // This is held until the map is ready and applied once by updateMyLocation in
             // setupMap.
@@ -640,14 +640,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     private fun setupMap(map: GoogleMap) {
-        map.a(18.99F)
+        map.setMaxZoomPreference(18.99F)
         googleMapListeners.attachMap(map)
 
-        with(map.b()) {
-            b(false)
-            a(false)
-            d(false)
-            c(false)
+        with(map.uiSettings) {
+            setMyLocationButtonEnabled(false)
+            setCompassEnabled(false)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(false)
         }
         // This bottom padding equals the pin layout's bottom margin, so the camera target sits
         // under the pin. For example, 408 px of padding moves the visible map center up by 204 px.
@@ -713,7 +713,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         mapReady = savedInstanceState?.getBoolean(KEY_BUNDLE_MAP_READY) ?: false
 
         mapView = requireView().findViewById(ViewIds.layout_map_map_view)
-        mapView.a(savedInstanceState?.getBundle(KEY_BUNDLE_MAP_DATA))
+        mapView.onCreate(savedInstanceState?.getBundle(KEY_BUNDLE_MAP_DATA))
         // The order matters. map is assigned first, so setupMap and its helpers can read it.
         // mapReady turns true last, so showGeoposition and setBusy keep writing to the pending
         // fields until setupMap has consumed them.
@@ -743,14 +743,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     private fun restoreMapPosition() {
         pendingPosition?.let {
-            val update = CameraUpdateFactory.a(it.position, it.zoom)
-            map.a(update)
+            val update = CameraUpdateFactory.newLatLngZoom(it.position, it.zoom)
+            map.moveCamera(update)
             applyCameraAnimating(true)
         }
     }
 
     private fun updateMyLocation() {
-        map.a(pendingMyLocation)
+        map.isMyLocationEnabled = pendingMyLocation
     }
 
     private fun startSearchAnimation() {

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.explorer;
 
-import com.google.android.gms.maps.model.g_2;
+import com.google.android.gms.maps.model.TileProvider;
 import com.redmadrobot.app.map.MapEventBridge;
 import com.redmadrobot.app.presentation.create_order.di2.OrderPresenter;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ public final class MapLocationInjector {
     /**
      * These setters store the map, listener and provider as given and call nothing on them.
      */
-    public static void setMap(CreateOrderFragment target, g_2 map) {
+    public static void setMap(CreateOrderFragment target, TileProvider map) {
         target.map = map;
     }
 

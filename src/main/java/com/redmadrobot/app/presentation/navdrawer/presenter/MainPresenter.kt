@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.navdrawer.presenter
 import android.content.Context
 import com.appboy.Appboy
 import com.appboy.c.b_2
-import com.appboy.c.c_2
+import com.appboy.events.IEventSubscriber
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.internal.configuration.isConfigurationEnabled
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
@@ -29,7 +29,7 @@ class MainPresenter(
 
     private val appboy = Appboy.getInstance(context)
 
-    private var cityBlockedListener: c_2<b_2>? = null
+    private var cityBlockedListener: IEventSubscriber<b_2>? = null
     /**
      * redirectIfBlocked runs at most once, on the first isCityBlocked call; later calls return the
      * cached result without checking again.
@@ -156,16 +156,16 @@ class MainPresenter(
     }
 
     private fun subscribeToAppboyEvents() {
-        // The previous listener, null on the first call, is passed to a before a new one is
-        // created and passed to c.
-        appboy.a(cityBlockedListener, b_2::class.java)
-        cityBlockedListener = c_2<b_2> { event ->
+        // The previous listener, null on the first call, is unsubscribed before a new one is
+        // created and subscribed.
+        appboy.removeSingleSubscription(cityBlockedListener, b_2::class.java)
+        cityBlockedListener = IEventSubscriber<b_2> { event ->
             val currentCount = event.c()
             // A count of zero or below hides the badge.
             view.setBadgeVisible(currentCount > 0)
         }
-        appboy.c(cityBlockedListener)
-        appboy.d()
+        appboy.subscribeToContentCardsUpdates(cityBlockedListener)
+        appboy.requestContentCardsRefresh(false)
     }
 
 }

@@ -156,9 +156,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    private val circleOptions: CircleOptions by lazy {
       val color = requireContext().getColorCompat(R.color.find_car_map_overlay)
       CircleOptions()
-         .a(color)
-         .b(color)
-         .a(10f)
+         .fillColor(color)
+         .strokeColor(color)
+         .strokeWidth(10f)
          .radius(100_000.0)
    }
    /**
@@ -827,8 +827,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          carMarker = existing ?: map.addMarker(
             MarkerOptions()
                .position(position)
-               .a(100f)
-               .a(0.5f, 0.8f)
+               .zIndex(100f)
+               .anchor(0.5f, 0.8f)
                .icon(BitmapDescriptorFactory.fromBitmap(createPinBitmap(0)))
          )
       }
@@ -836,7 +836,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    private fun addRouteMarker(point: LatLng?, index: Int) {
       val marker = point?.let {
-         map.addMarker(MarkerOptions().position(it).a(100.0f).a(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(this.createPinBitmap(index))))
+         map.addMarker(MarkerOptions().position(it).zIndex(100.0f).anchor(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(this.createPinBitmap(index))))
       }
       marker?.let { routeMarkers.add(it) }
    }
@@ -988,7 +988,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.moveCamera(center, getCurrentSpan(map))
 
       carCircle = map.addCircle(circleOptions.center(position.position))
-      map.a(GoogleMap.e { presenter.onCameraChanged() })
+      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
    }
 
    override fun showFindCarStage(findCarMapStage: MapStage) {

@@ -56,7 +56,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
     }
 
     protected open fun onHideFinished() {
-        marker.a()
+        marker.remove()
     }
 
     private fun buildRouteAnimations(time: Long) {

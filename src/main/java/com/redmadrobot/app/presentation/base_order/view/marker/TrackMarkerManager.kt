@@ -99,7 +99,7 @@ open class TrackMarkerManager(
 
             MarkerAnimator(carMarker, track)
                     .apply {
-                        carMarker.b(0.0f)
+                        carMarker.alpha = 0.0f
                         startAnimation(time)
                     }.also {
                         markers.add(it)
@@ -119,7 +119,7 @@ open class TrackMarkerManager(
 
             val marker = map.addMarker(markerOptions)
             MarkerAnimator(marker, track).apply {
-                marker.b(0.0f)
+                marker.alpha = 0.0f
                 startAnimation(time)
             }
         }

@@ -1,0 +1,10 @@
+// Stand-in for Google Maps' VisibleRegion (play-services-maps): the box the map shows.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
