@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.redmadrobot.data.geo.bearing
+import com.redmadrobot.data.util.bearing
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R
 
@@ -15,7 +15,7 @@ import ru.rutaxi.vezet.R
 fun createCarMarker(position: LatLng, target: LatLng?, icon: BitmapDescriptor? = null): MarkerOptions {
     return MarkerOptions()
         .position(position)
-        .rotation(bearing(position, target))
+        .rotation(position.bearing(target))
         .anchor(0.5f, 0.5f)
         .zIndex(20f)
         .icon(icon ?: defaultCarIcon())
