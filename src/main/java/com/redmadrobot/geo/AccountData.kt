@@ -1,7 +1,7 @@
 package com.redmadrobot.geo
 
 import com.redmadrobot.taxi.model.backend.card.BankCardInfo
-import com.redmadrobot.taxi.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.tariff.Tariff
 

@@ -83,9 +83,9 @@ import com.redmadrobot.app.presentation.location.SplashFragment
 import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
 import com.redmadrobot.app.presentation.web_page.ToolbarWebPageFragment
 import com.redmadrobot.app.presentation.web_page.WebPageFragment
-import com.redmadrobot.core.entity.city.isExplorer
+import com.redmadrobot.geo.isExplorer
 import com.redmadrobot.app.data.FavoriteAddress
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.core.entity.promo.ExternalPromo
 import com.redmadrobot.domain.city.CityHolder

@@ -1,7 +1,7 @@
 package com.redmadrobot.data.cardsource
 
 import com.redmadrobot.b.e.order.CostEstimate
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderCostAndRoute
 import com.redmadrobot.b.e.order.OrderPrice
 import com.redmadrobot.b.e.order.RouteOptimization

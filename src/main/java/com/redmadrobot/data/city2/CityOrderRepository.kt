@@ -21,7 +21,7 @@ import com.redmadrobot.data.rx.unwrapResponseData
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.model.history.HistoryPageParams
 import com.redmadrobot.model.point.FullInfoPoint

@@ -8,7 +8,7 @@ import com.redmadrobot.data.mapper.bankcard.BankCardMapper
 import com.redmadrobot.data.mapper.bankcard.PaymentTokenMapper
 import com.redmadrobot.domain.contract.Placeholder
 import com.redmadrobot.domain.repository.records.TrackRepository
-import com.redmadrobot.model.entity.order.card.BankCard
+import com.redmadrobot.model.order.card.BankCard
 import com.redmadrobot.model.order.card.CardInfo
 import com.redmadrobot.model.entity.payment.CardSummary
 import io.reactivex.Completable

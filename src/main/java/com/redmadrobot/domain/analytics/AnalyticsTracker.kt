@@ -3,7 +3,7 @@ package com.redmadrobot.domain.analytics
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.redmadrobot.geo.CityConfig
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController

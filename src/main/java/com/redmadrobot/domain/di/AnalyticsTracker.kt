@@ -14,8 +14,8 @@ import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.geo.GeoService
 import com.redmadrobot.geo.MapProvider
 import com.redmadrobot.b.e.order.AddressType
-import com.redmadrobot.analytics.model.order.Order
-import com.redmadrobot.analytics.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.PlaceKind
 import com.redmadrobot.model.point.FullInfoPoint

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.geo
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import io.reactivex.Single
 
 interface AddressResolver {

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.help
 
-import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.model.entity.geo.Currency2
 import io.reactivex.Single

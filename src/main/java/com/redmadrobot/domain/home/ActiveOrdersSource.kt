@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.home
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.orderhistory
 
-import com.redmadrobot.data.model.order.Order
-import com.redmadrobot.data.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.route.RouteRepository
 import g.a.a_2

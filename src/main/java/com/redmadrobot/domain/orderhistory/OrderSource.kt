@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.orderhistory
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import io.reactivex.Observable
 import io.reactivex.Single
 

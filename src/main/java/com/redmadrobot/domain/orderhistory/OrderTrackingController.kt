@@ -2,8 +2,8 @@ package com.redmadrobot.domain.orderhistory
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.data.model.order.Order
-import com.redmadrobot.data.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.di.CancelReason
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.taxi.location.CameraPosition2

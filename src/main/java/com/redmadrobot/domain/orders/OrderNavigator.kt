@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.orders
 
-import com.redmadrobot.data.model.geo.Currency
+import com.redmadrobot.geo.Currency
 
 interface OrderNavigator {
 

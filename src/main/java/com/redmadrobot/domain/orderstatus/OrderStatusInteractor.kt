@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.orderstatus
 
 import com.redmadrobot.geo.CityConfig
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import io.reactivex.Single
 
 /**

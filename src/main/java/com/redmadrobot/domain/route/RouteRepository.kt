@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.route
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import io.reactivex.Completable
 import io.reactivex.Single

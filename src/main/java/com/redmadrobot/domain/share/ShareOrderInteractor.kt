@@ -1,10 +1,10 @@
 package com.redmadrobot.domain.share
 
-import com.redmadrobot.taxi.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.geo.AddressResolver
-import com.redmadrobot.taxi.model.geo.isFasten
+import com.redmadrobot.geo.isFasten
 import io.reactivex.Single
 
 class ShareOrderInteractor(private val cityHolder: MapController,

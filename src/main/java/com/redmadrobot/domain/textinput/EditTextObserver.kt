@@ -11,8 +11,9 @@ import java.lang.ref.WeakReference
  */
 open class EditTextObserver : TextWatcher {
     private var subject: PublishSubject<String>? = null
-    var text: String = ""
-        private set
+    private var text: String = ""
+
+    fun getText(): String = text
 
     protected lateinit var editTextReference: WeakReference<EditText>
 

@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.tracks
 
 import com.redmadrobot.domain.contract.MapController
-import com.redmadrobot.taxi.model.geo.isFasten
+import com.redmadrobot.geo.isFasten
 
 class TracksAvailabilityChecker(private val cityHolder: MapController) {
     /**

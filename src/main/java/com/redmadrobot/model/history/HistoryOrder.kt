@@ -1,6 +1,6 @@
 package com.redmadrobot.model.history
 
-import com.redmadrobot.model.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.model.point.FullInfoPoint
 import java.io.Serializable
 import org.joda.time.DateTime

@@ -15,7 +15,7 @@ import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.data.mapper.CentsConverter
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.Service
-import com.redmadrobot.model.entity.geo.isCargo
+import com.redmadrobot.geo.isCargo
 import com.redmadrobot.ui.ResourceIds
 import javax.inject.Inject
 import javax.inject.Provider

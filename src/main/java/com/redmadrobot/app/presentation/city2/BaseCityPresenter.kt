@@ -14,7 +14,7 @@ import com.redmadrobot.domain.createorder.city.CityView
 import com.redmadrobot.geo.AccountData
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.geo.CityGroup
-import com.redmadrobot.model.geo.city.isBlocked
+import com.redmadrobot.geo.isBlocked
 import navigation.core.router.Router
 import logging.core.Logger
 import io.reactivex.Completable

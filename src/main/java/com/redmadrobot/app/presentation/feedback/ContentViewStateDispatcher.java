@@ -5,7 +5,7 @@ import com.a.a.b.a_2;
 import com.a.a.b.b_2;
 import com.redmadrobot.data.model.geo.Currency2;
 import com.redmadrobot.model.history.HistoryOrder;
-import com.redmadrobot.data.model.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 /**
  * Implements OrderPaymentView by forwarding each call to every view in this.b. Each call is also

@@ -21,8 +21,8 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.app.widgets.order_status.OrderPropertiesContainer
-import com.redmadrobot.domain.entity.city.Currency
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import ru.rutaxi.vezet.R
 
 /**

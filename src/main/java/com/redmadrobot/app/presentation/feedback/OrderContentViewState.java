@@ -8,7 +8,7 @@ import com.a.a.b.a.d_2;
 import com.a.a.b.a.e_2;
 import com.redmadrobot.domain.entity.currency.Currency2;
 import com.redmadrobot.model.history.HistoryOrder;
-import com.redmadrobot.domain.entity.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 /**
  * All methods keep one order: build the command, pass it to a.a, return if S_() is true, otherwise

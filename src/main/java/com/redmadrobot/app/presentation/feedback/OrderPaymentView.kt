@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.feedback
 
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Error and loading view that shows a history order's state and its details.

@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.feedback
 
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Shows one order's state, details, title and geoposition confirmation, with paired loading and

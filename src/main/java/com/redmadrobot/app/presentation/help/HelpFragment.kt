@@ -25,9 +25,9 @@ import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
-import com.redmadrobot.domain.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.domain.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject
 import javax.inject.Provider

@@ -13,9 +13,9 @@ import com.redmadrobot.app.presentation.feedback.OrderDetailsView
 import com.redmadrobot.app.presentation.history.paging.PagingHistoryFragment
 import com.redmadrobot.app.presentation.history.HelpHistoryItem
 import com.redmadrobot.app.util.setupBackButtonToolbar
-import com.redmadrobot.domain.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.domain.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject
 import javax.inject.Provider

@@ -12,9 +12,9 @@ import com.redmadrobot.app.presentation.feedback.HelpHistoryDetailsDialog
 import com.redmadrobot.app.presentation.feedback.OrderPaymentView
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
-import com.redmadrobot.core.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

@@ -21,9 +21,9 @@ import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.widgets.ZeroStubView
 import com.redmadrobot.domain.review.impl.OrderReviewPresenter
-import com.redmadrobot.model.entity.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.resources.ResourceIds
 import javax.a.a_2

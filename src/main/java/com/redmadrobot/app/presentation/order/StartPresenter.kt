@@ -17,8 +17,8 @@ import com.redmadrobot.app.screens.args.OrderArgs
 import com.redmadrobot.app.util.createHighAccuracyRequest
 import com.redmadrobot.geo.AccountData
 import com.redmadrobot.geo.CityConfig
-import com.redmadrobot.core.entity.geo.isBlocked
-import com.redmadrobot.core.entity.geo.isExplorer
+import com.redmadrobot.geo.isBlocked
+import com.redmadrobot.geo.isExplorer
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.deeplink.DeepLinkParser

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.activity.BaseActivity
-import com.redmadrobot.data.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import com.redmadrobot.data.entity.database.city.DBMapType
 import com.redmadrobot.data.entity.database.city.DBPaymentType
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.geo.CityConfig
-import com.redmadrobot.model.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.geo.GeoService
 import com.redmadrobot.geo.MapProvider
 import com.redmadrobot.geo.Service

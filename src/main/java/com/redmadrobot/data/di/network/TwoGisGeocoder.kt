@@ -19,7 +19,7 @@ import com.redmadrobot.domain.extensions.isNetworkError
 import com.redmadrobot.domain.places.PlaceDetailsSource
 import com.redmadrobot.domain.places.PlaceRepository
 import com.redmadrobot.taxi.location.LatLngWrapper
-import com.redmadrobot.taxi.model.location.hasNoLocation
+import com.redmadrobot.taxi.location.hasNoLocation
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import g.a.a_2

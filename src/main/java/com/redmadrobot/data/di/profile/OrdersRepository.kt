@@ -20,7 +20,7 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.route.RouteRepository
 import com.redmadrobot.b.e.order.ExtraChargeType
-import com.redmadrobot.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package com.redmadrobot.data.di.profile2
 
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.data.api.TripApiProvider
 import com.redmadrobot.data.geo.api.backend.RiderApi
 import com.redmadrobot.domain.geo.AddressResolver

@@ -2,7 +2,7 @@ package com.redmadrobot.data.mapping.history
 
 import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.b.e.order.NavPoint
-import com.redmadrobot.core.model.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.data.entity.full_info_point.NWFullInfoPoint
 import com.redmadrobot.data.entity.order.NWOrder

@@ -1,8 +1,8 @@
 package com.redmadrobot.data.mapping.order
 
 import com.redmadrobot.taxi.location.Route
-import com.redmadrobot.core.model.order.Order
-import com.redmadrobot.core.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.data.entity.full_info_point.NWFullInfoPoint
 import com.redmadrobot.data.entity.order.NWOrder

@@ -1,6 +1,6 @@
 package com.redmadrobot.data.mapping.order
 
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.data.entity.order.NWSuggestInfo
 

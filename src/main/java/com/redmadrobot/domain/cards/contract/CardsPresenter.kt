@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.cards.contract
 
-import com.redmadrobot.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import io.reactivex.Completable
 import io.reactivex.Single
 

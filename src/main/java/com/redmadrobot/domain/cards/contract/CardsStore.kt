@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.cards.contract
 
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 
 /**
  * Bank and corporate cards share the saveSelection name; the overload is picked by argument type.

@@ -4,7 +4,7 @@ import com.redmadrobot.domain.cards.contract.CardsPresenter
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.repository.records.RecordRepository
-import com.redmadrobot.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.help.impl
 
-import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.di.SupportScreen

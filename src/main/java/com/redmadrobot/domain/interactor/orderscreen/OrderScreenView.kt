@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.interactor.orderscreen
 
-import com.redmadrobot.taxi.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.taxi.tariff.Tariff
 

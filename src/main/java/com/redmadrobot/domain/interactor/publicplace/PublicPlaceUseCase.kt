@@ -3,7 +3,7 @@ package com.redmadrobot.domain.interactor.publicplace
 import com.redmadrobot.taxi.model.place.Place
 import com.redmadrobot.domain.cart.CartRepository
 import com.redmadrobot.domain.contract.MapController
-import com.redmadrobot.taxi.model.city.isFasten
+import com.redmadrobot.geo.isFasten
 import io.reactivex.Completable
 import io.reactivex.Single
 

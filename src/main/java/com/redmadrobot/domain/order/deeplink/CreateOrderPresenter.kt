@@ -19,7 +19,7 @@ import com.redmadrobot.domain.repository.tokens.TokenProvider
 import com.redmadrobot.domain.repository.visits.VisitRepository
 import com.redmadrobot.domain.route.RouteRepository
 import com.redmadrobot.domain.trip.TripView
-import com.redmadrobot.core.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.payment.BankCard
 import io.reactivex.Single
 import org.joda.time.DateTime

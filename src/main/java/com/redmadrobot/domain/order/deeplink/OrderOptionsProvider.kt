@@ -5,7 +5,7 @@ import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.repository.settings.SettingsStore
 import com.redmadrobot.domain.trip.HistoryView
-import com.redmadrobot.core.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.model.order.service.Service
 import org.joda.time.DateTime

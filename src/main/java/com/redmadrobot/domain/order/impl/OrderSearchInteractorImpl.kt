@@ -3,8 +3,8 @@ package com.redmadrobot.domain.order.impl
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.data.model.geo.Currency2
 import com.redmadrobot.geo.Service
-import com.redmadrobot.data.model.geo.isFood
-import com.redmadrobot.data.model.geo.isFoodDelivery
+import com.redmadrobot.geo.isFood
+import com.redmadrobot.geo.isFoodDelivery
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController

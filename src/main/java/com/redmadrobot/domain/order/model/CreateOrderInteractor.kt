@@ -6,7 +6,7 @@ import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
-import com.redmadrobot.data.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.contract.MapController

@@ -6,7 +6,7 @@ import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
-import com.redmadrobot.base.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.order.OrderData

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.orders.impl
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.repository.catalog.CatalogRepository

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.orders.impl
 
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.orders.OrderInteractor
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import io.reactivex.Completable

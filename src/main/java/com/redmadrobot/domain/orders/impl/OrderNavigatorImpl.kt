@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.orders.impl
 
-import com.redmadrobot.data.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.orders.OrderNavigator
 import navigation.router.core.Router

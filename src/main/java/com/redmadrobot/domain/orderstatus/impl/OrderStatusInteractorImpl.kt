@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.orderstatus.impl
 
 import com.redmadrobot.geo.CityConfig
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker

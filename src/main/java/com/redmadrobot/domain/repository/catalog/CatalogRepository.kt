@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.repository.catalog
 
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.model.history.HistoryPageParams
 import com.redmadrobot.model.point.FullInfoPoint

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.repository.records
 
-import com.redmadrobot.data.model.wallet.card.BankCard
+import com.redmadrobot.model.order.card.BankCard
 import com.redmadrobot.model.order.card.CardInfo
 import io.reactivex.Completable
 import io.reactivex.Single

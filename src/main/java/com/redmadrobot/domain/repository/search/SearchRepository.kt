@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.repository.search
 
 import com.redmadrobot.b.e.order.CostEstimate
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderCostAndRoute
 import com.redmadrobot.b.e.order.OrderPrice
 import com.redmadrobot.b.e.order.RouteOptimization

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.dialog
 
-import com.redmadrobot.domain.entity.bank_card.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 
 /**
  * Обработчик подтверждения изменения карты.

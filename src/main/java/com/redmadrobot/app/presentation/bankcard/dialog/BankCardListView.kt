@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.bankcard.dialog
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.domain.entity.order.card.BankCard
+import com.redmadrobot.model.order.card.BankCard
 
 /**
  * Вью списка карт.

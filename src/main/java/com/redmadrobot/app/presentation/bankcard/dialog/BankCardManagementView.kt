@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.bankcard.dialog
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.domain.entity.bank_card.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 
 /**
  * Вью управления картами.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.redmadrobot.app.util.getInt
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.domain.entity.bank_card.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import ru.rutaxi.vezet.R
 
 /**

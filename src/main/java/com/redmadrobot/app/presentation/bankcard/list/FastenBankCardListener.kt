@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.list
 
-import com.redmadrobot.domain.model.order.card.BankCard
+import com.redmadrobot.model.order.card.BankCard
 
 interface FastenBankCardListener {
 

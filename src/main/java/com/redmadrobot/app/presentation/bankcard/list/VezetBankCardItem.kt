@@ -8,7 +8,7 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.util.CardResources
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.list
 
-import com.redmadrobot.domain.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 
 /**
  * VezetBankCardItem calls these from its change and delete buttons, passing the position it was

@@ -8,7 +8,7 @@ import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.cards.contract.CardsPresenter
 import com.redmadrobot.domain.createorder.progress.ProgressSource
 import com.redmadrobot.domain.notifier.ActionNotifier
-import com.redmadrobot.model.entity.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import f.a.a.f_2
 import com.redmadrobot.domain.exception.ForbiddenAccessServerException
 import java.io.IOException

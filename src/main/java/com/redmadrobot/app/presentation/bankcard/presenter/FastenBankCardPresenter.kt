@@ -9,7 +9,7 @@ import com.redmadrobot.domain.cards.contract.BankCardInteractor
 import com.redmadrobot.domain.cards.contract.ProgressStateStore
 import com.redmadrobot.domain.notifier.ActionNotifier
 import com.redmadrobot.domain.exception.ForbiddenAccessServerException
-import com.redmadrobot.model.entity.order.card.BankCard
+import com.redmadrobot.model.order.card.BankCard
 import f.a.a.f_2
 import io.reactivex.Single
 import io.reactivex.functions.Function

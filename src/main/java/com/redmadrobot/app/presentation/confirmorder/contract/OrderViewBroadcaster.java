@@ -9,7 +9,7 @@ import com.redmadrobot.b.e.order.PaymentMethod;
 import com.redmadrobot.b.e.order.RouteOptimization;
 import com.redmadrobot.domain.order.model.CreateOrderState;
 import com.redmadrobot.domain.order.model.TariffOption;
-import com.redmadrobot.model.entity.price.Currency;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.corpcard.CorpCard;
 import com.redmadrobot.model.point.FullInfoPoint;
 import com.redmadrobot.taxi.payment.BankCard;

@@ -4,7 +4,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.confirmorder.contract.ConfirmOrderView
 import com.redmadrobot.domain.filter.OrderFilter
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.interactor.orderscreen.OrderScreenView
 import moxy.InjectViewState

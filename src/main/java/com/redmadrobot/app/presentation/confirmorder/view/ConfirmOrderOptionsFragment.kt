@@ -7,7 +7,7 @@ import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragm
 import com.redmadrobot.app.presentation.confirmorder.contract.ConfirmOrderView
 import com.redmadrobot.app.presentation.confirmorder.presenter.ConfirmOrderPresenter
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.order.model.CreateOrderState
 import javax.inject.Inject
 import javax.inject.Provider

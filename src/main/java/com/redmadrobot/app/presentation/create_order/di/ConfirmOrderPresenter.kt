@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.retryOnNetworkError
-import com.redmadrobot.domain.analytics.TariffAnalytics.TariffScreen
+import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
 import com.redmadrobot.domain.analytics.params.OrderCallback
 import com.redmadrobot.domain.trip.ConfirmationView
 import com.redmadrobot.domain.order.model.CreateOrderState

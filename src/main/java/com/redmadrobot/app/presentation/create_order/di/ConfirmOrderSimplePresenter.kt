@@ -4,7 +4,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.SimpleConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.analytics.TariffAnalytics.TariffScreen
+import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
 import com.redmadrobot.domain.analytics.params.OrderCallback
 import com.redmadrobot.domain.trip.ConfirmationView
 

@@ -18,12 +18,12 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.usecase.create_order.state.CreateOrderState
+import com.redmadrobot.domain.order.model.CreateOrderState
 import kotlinx.android.synthetic.main.dialog_select_options.*
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R

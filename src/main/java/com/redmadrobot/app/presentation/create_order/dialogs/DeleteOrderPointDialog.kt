@@ -5,7 +5,7 @@ import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.util.getInt
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import ru.rutaxi.vezet.R
 
 /**

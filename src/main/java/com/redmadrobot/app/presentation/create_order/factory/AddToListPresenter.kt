@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.create_order.view2.OrderCostView
 import com.redmadrobot.core.model.order.RoutePoint
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.interactor.createorder.AddToListInteractor
-import com.redmadrobot.domain.state.CreateOrderState
+import com.redmadrobot.domain.order.model.CreateOrderState
 
 class AddToListPresenter(
     private val addToListInteractor: AddToListInteractor,

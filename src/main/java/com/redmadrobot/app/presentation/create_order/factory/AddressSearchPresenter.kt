@@ -13,7 +13,7 @@ import com.redmadrobot.domain.interactor.createorder.ToListInteractor
 import com.redmadrobot.domain.interactor.flow.OrderStateChangeNotifier
 import com.redmadrobot.domain.interactor.flow.routing.CreateOrderRouter
 import com.redmadrobot.domain.interactor.flow.routing.CreateOrderScreen
-import com.redmadrobot.domain.state.CreateOrderState
+import com.redmadrobot.domain.order.model.CreateOrderState
 import timber.log.Timber
 
 class AddressSearchPresenter(

@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresen
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.create_order.view2.PickupStepView
 import com.redmadrobot.domain.trip.RouteEditorView
-import com.redmadrobot.domain.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 

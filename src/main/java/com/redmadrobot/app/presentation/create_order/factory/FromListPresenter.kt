@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.create_order.view2.CostStepView
 import com.redmadrobot.domain.trip.ListView
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.domain.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 

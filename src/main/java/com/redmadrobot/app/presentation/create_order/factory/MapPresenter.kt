@@ -12,7 +12,7 @@ import com.redmadrobot.domain.interactor.flow.BaseMapInteractor
 import com.redmadrobot.domain.interactor.flow.OrderStateChangeNotifier
 import com.redmadrobot.domain.interactor.map.MapOrderInteractor
 import com.redmadrobot.domain.repository.config.RemoteConfigRepository
-import com.redmadrobot.domain.state.CreateOrderState
+import com.redmadrobot.domain.order.model.CreateOrderState
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MapPresenter(

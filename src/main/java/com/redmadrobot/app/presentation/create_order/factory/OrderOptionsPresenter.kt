@@ -8,7 +8,7 @@ import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
 import com.redmadrobot.app.presentation.create_order.dialog.adapter.items.PreOrderItem
 import com.redmadrobot.app.presentation.create_order.adapter.item.TextOptionItem
 import com.redmadrobot.app.presentation.create_order.view2.PointSelectionView
-import com.redmadrobot.core.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.taxi.order.OrderCreationOptions

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.public_place
 
-import com.redmadrobot.core.model.geo.isFasten
+import com.redmadrobot.geo.isFasten
 import com.redmadrobot.analytics.maps.address.AddressType
 import com.redmadrobot.domain.contract.MapController
 import ru.rutaxi.vezet.R

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.create_order.search
 
 import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.core.model.address.Address
-import com.redmadrobot.core.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.core.model.location.CameraPosition
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint

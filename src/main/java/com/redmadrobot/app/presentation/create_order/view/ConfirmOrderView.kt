@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.view
 
 import com.redmadrobot.app.presentation.base_order.view.OrderView
-import com.redmadrobot.base.entity.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.b.e.order.CostEstimate
 import org.joda.time.DateTime
 

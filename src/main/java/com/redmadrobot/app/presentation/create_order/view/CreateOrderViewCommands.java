@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.internal.commands.CommandStateUpdater;
 import com.redmadrobot.model.corpcard.CorpCard;
-import com.redmadrobot.core.entity.currency.Currency;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.b.e.order.NavPoint;
 import com.redmadrobot.b.e.order.PaymentMethod;
 import com.redmadrobot.b.e.order.RouteOptimization;

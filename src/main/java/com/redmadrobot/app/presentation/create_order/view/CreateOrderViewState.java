@@ -9,7 +9,7 @@ import com.a.a.b.b_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.internal.commands.CommandStateUpdater;
 import com.redmadrobot.model.corpcard.CorpCard;
-import com.redmadrobot.data.model.currency.Currency;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.b.e.order.CostEstimate;
 import com.redmadrobot.b.e.order.NavPoint;
 import com.redmadrobot.b.e.order.PaymentMethod;

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.createfavourite.presenter
 
 import com.redmadrobot.app.presentation.presenter.ExternalPromoView
 import com.redmadrobot.app.presentation.di.AddFavoritePresenter
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteConfirmInteractor
 import com.redmadrobot.domain.interactor.favourite.OrderStateNotifier
 import com.redmadrobot.domain.manager.ResourceManager

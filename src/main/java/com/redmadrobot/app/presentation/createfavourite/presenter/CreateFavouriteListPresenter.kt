@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.createfavourite.presenter
 import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresenter
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.presenter.ExternalPromoListView
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteListInteractor
 import com.redmadrobot.domain.order.OrderData

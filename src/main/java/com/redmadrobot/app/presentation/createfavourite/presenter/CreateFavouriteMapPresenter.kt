@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.createfavourite.presenter
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.presenter.ExternalPromoDetailsView
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.domain.interactor.basemap.BaseMapInteractor
 import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteMapInteractor

@@ -9,7 +9,7 @@ import com.redmadrobot.app.presentation.base_order.address.BaseAddressListFragme
 import com.redmadrobot.app.presentation.presenter.ExternalPromoListView
 import com.redmadrobot.app.presentation.createfavourite.presenter.CreateFavouriteListPresenter
 import com.redmadrobot.app.util.setupBackButtonToolbar
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.app.model.NamedPoint
 import javax.inject.Inject
 import javax.inject.Provider

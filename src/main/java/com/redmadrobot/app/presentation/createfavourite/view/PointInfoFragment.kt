@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.presenter.ExternalPromoView
 import com.redmadrobot.app.presentation.createfavourite.presenter.CreateFavouriteConfirmPresenter
 import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragmentBase
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Provider

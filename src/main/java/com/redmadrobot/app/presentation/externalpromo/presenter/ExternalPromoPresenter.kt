@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.favorites.list.FavoriteListView
 import com.redmadrobot.app.presentation.promo.list.ExternalPromoEventListener
 import com.redmadrobot.app.screens.Screens
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.home.ActiveOrdersSource

@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragmentBas
 import com.redmadrobot.app.presentation.fullinfopoint.presenter.FullInfoPointPresenter
 import com.redmadrobot.app.presentation.fullinfopoint.view.FullInfoPointView
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import javax.inject.Inject
 import javax.inject.Provider
 

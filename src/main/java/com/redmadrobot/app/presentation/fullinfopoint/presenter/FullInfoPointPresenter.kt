@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.fullinfopoint.presenter
 import com.redmadrobot.app.presentation.di.AddFavoritePresenter
 import com.redmadrobot.app.presentation.fullinfopoint.view.FullInfoPointView
 import com.redmadrobot.domain.contract.StringResolver
-import com.redmadrobot.domain.entity.full_info_point.FullInfoPoint
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.favorites.view.FavoritesView
 

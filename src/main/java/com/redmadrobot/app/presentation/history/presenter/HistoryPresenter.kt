@@ -13,8 +13,8 @@ import com.redmadrobot.domain.orders.impl.OrderEventTracker
 import com.redmadrobot.domain.review.OrderReviewAnalytics
 import com.redmadrobot.domain.order.OrderOptions
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.model.entity.order.Order
-import com.redmadrobot.model.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
 import kotlin.a.o

@@ -10,7 +10,7 @@ import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.orders.OrderFlow
 import com.redmadrobot.domain.orders.OrderInteractor
 import com.redmadrobot.domain.review.OrderReviewAnalytics
-import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
 import kotlin.a.o

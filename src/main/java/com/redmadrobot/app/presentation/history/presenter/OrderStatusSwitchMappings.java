@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.history.presenter;
 
-import com.redmadrobot.data.entity.order.OrderStatus;
+import com.redmadrobot.b.e.order.OrderStatus;
 
 // Ordinal lookup table for switches over OrderStatus.
 public final class OrderStatusSwitchMappings {

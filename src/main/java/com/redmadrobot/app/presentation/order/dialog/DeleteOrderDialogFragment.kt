@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order.dialog
 import android.os.Bundle
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import ru.rutaxi.vezet.R
 
 /**

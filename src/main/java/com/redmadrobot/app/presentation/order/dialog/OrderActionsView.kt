@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.order.dialog
 
 import com.redmadrobot.app.presentation.paging.view.PagedListView
-import com.redmadrobot.core.entity.city.Currency
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.review.impl.OrderReviewPresenter
 
 /**

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.order.dialog
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Contract for one order's details. When isReadOnly is true, the review button is hidden, and the

@@ -2,9 +2,9 @@ package com.redmadrobot.app.presentation.order.dialog;
 
 import android.view.View;
 
-import com.redmadrobot.data.entity.currency.Currency;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.history.HistoryOrder;
-import com.redmadrobot.data.entity.order.Order;
+import com.redmadrobot.b.e.order.Order;
 import com.redmadrobot.domain.loading.LoadingState;
 import com.redmadrobot.domain.orders.review.model.Review.OrderReview;
 

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order.dialog;
 
 import android.view.View;
 
-import com.redmadrobot.data.entity.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 /**
  * Every method follows one order: build the command, pass it to a.a, stop if S_() is true, forward

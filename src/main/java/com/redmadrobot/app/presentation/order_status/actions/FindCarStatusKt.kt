@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.order_status.actions
 
-import com.redmadrobot.core.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 
 /**
  * True only for STATUS_FIND_CAR; every other status gives false.

@@ -5,8 +5,8 @@ import com.redmadrobot.app.internal.configuration.isReadOnly
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.order_status.view.OrderDetailsView
 import com.redmadrobot.app.screens.Screens
-import com.redmadrobot.model.entity.order.Order
-import com.redmadrobot.model.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
 import com.redmadrobot.domain.order.OrderDestinationChange

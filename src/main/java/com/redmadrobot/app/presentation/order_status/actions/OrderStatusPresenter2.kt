@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.actions
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.order_status.view.OrderStatusView
 import com.redmadrobot.b.e.order.ExtraChargeType
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.interactor.order.ExternalPromoInteractor

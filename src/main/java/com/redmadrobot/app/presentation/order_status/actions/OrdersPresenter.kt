@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.actions
 
 import com.app.registry.g_2
 import com.redmadrobot.app.presentation.order_status.view.SelectOrderView
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 class OrdersPresenter : g_2<SelectOrderView>() {
 	private lateinit var orders: List<Order>

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.actions
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.order_status.view.StatusActionView
-import com.redmadrobot.core.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 
 /**
  * Each method only sends an analytics event tagged with the current city id. None of them touches

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.taxi.model.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R

@@ -14,7 +14,7 @@ import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.order_status.cancel.CancelReasonItem
 import com.redmadrobot.app.presentation.order_status.cancel.CustomReasonItem
 import com.redmadrobot.app.presentation.order_status.cancel.OrderStatusHeaderItem
-import com.redmadrobot.model.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.di.CancelReason
 import com.redmadrobot.resources.R.id as ViewIds
 import java.util.Collections

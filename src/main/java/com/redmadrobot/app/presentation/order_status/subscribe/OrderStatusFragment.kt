@@ -82,8 +82,8 @@ import com.redmadrobot.app.util.updateMarkerPosition
 import com.redmadrobot.app.util.updateMarkerRotation
 import com.redmadrobot.core.entity.currency.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
-import com.redmadrobot.core.entity.order.Order
-import com.redmadrobot.core.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.di.CancelReason

@@ -12,7 +12,7 @@ import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.hideKeyboard
 import com.redmadrobot.app.util.simulateTap
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import kotlinx.android.synthetic.main.dialog_custom_tips.*
 import ru.rutaxi.vezet.R
 

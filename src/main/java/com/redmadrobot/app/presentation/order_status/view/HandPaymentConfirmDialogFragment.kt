@@ -11,7 +11,7 @@ import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.getStringOrEmpty
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R

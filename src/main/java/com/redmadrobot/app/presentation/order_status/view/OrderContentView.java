@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.view;
 
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
-import com.redmadrobot.core.model.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 import java.util.List;
 

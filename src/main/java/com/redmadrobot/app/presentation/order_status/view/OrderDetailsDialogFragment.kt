@@ -31,8 +31,8 @@ import com.redmadrobot.app.widgets.dialog.LoadingDialog
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.app.widgets.order_status.CarInfoDetailView
 import com.redmadrobot.app.widgets.order_status.OrderPropertiesContainer
-import com.redmadrobot.domain.entity.city.Currency
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import javax.inject.Inject
 import javax.inject.Provider

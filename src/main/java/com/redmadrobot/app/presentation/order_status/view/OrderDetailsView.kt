@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.order_status.view
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Implemented by OrderDetailsDialogFragment. showOrder draws the default route, while

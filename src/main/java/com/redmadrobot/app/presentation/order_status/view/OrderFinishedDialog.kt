@@ -33,8 +33,8 @@ import com.redmadrobot.app.widgets.PositionListener
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_status.OrderStatusTipsView
 import com.redmadrobot.core_ui.keyboard.KeyboardObserver
-import com.redmadrobot.domain.entity.city.Currency
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject

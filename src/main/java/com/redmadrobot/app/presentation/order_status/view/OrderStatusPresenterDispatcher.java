@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.view;
 import android.view.View;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.redmadrobot.data.entity.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 /**
  * Stands in for OrderDetailsView. Every method records a command first and then forwards the call

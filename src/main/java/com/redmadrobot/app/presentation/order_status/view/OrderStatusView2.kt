@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.view
 
 import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.taxi.feedback.ProblemDetails
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Shares several calls with OrderDetailsView and adds driver location, operator phone and ETA. The

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.view;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
 import com.redmadrobot.taxi.feedback.ProblemDetails;
-import com.redmadrobot.core.model.order.Order;
+import com.redmadrobot.b.e.order.Order;
 
 /**
  * Each view method below wraps its arguments in a command and hands it to a.a. Unless S_() returns

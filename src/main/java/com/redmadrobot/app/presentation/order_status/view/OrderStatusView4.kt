@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage
 import com.redmadrobot.domain.entity.geo.Currency2
 import com.redmadrobot.domain.entity.location.CameraPosition
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.domain.order.ExternalLink

@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage;
 import com.redmadrobot.core.entity.currency.Currency2;
 import com.redmadrobot.taxi.location.CameraPosition2;
-import com.redmadrobot.core.entity.order.Order;
-import com.redmadrobot.core.entity.order.OrderStatus;
+import com.redmadrobot.b.e.order.Order;
+import com.redmadrobot.b.e.order.OrderStatus;
 import com.redmadrobot.taxi.payment.BankCard;
 import com.redmadrobot.domain.order.ExternalLink;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.redmadrobot.app.presentation.order_status.actions.OrdersPresenter
 import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import kotlinx.android.synthetic.main.dialog_select_order.*
 import ru.rutaxi.vezet.R
 

@@ -7,7 +7,7 @@ import com.redmadrobot.app.extensions.statusText
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.tailPoints
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import kotlinx.android.synthetic.main.item_select_order_dialog.view.*
 import ru.rutaxi.vezet.R
 

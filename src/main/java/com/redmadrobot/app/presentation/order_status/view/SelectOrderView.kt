@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.order_status.view
 
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 interface SelectOrderView : com.a.a.i {
 

@@ -9,7 +9,7 @@ import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.order_status.actions.StatusActionPresenter
 import com.redmadrobot.app.presentation.web_page.GameWebPageActivity
-import com.redmadrobot.domain.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import kotlinx.android.synthetic.main.dialog_web_game.*
 import ru.rutaxi.vezet.R
 import javax.inject.Inject

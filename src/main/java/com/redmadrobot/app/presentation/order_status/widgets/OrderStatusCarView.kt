@@ -19,8 +19,8 @@ import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.taxi.vehicle.CarInfo
 import com.redmadrobot.domain.entity.order.FastenOrderState
-import com.redmadrobot.domain.entity.order.Order
-import com.redmadrobot.domain.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.resources.ResourceIds.ViewIds
 
 import java.util.concurrent.TimeUnit

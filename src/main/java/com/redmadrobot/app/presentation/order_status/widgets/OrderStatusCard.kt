@@ -7,8 +7,8 @@ import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.order_status.widgets.states.OrderStatusData
 import com.redmadrobot.app.presentation.order_status.widgets.states.OrderStatusWidgetFactoryProvider
 import com.redmadrobot.app.presentation.order_status.widgets.states.StatusBinder
-import com.redmadrobot.data.model.currency.Currency
-import com.redmadrobot.data.model.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.order.ExternalLink
 import javax.inject.Inject
 

@@ -15,8 +15,8 @@ import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
-import com.redmadrobot.domain.entity.currency.Currency
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.resources.ResourceIds.ViewIds
 
 import ru.rutaxi.vezet.R

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.order_status.widgets
 
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 
 /**
  * Receives every user action raised by the order status widgets.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.redmadrobot.app.extensions.getChangesString
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.domain.entity.tariff.Tariff
+import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.usecase.create_order.state.CreateOrderStateChange
 import ru.rutaxi.vezet.R
 

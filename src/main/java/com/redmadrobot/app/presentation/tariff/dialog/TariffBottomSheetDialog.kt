@@ -16,7 +16,7 @@ import com.redmadrobot.app.presentation.base.fragment.BaseBottomSheetDialogFragm
 import com.redmadrobot.app.presentation.tariff.pager.TariffItem
 import com.redmadrobot.app.presentation.presenters.TariffPresenter
 import com.redmadrobot.app.presentation.dialogs.TariffView
-import com.redmadrobot.domain.entity.tariff.Tariff
+import com.redmadrobot.taxi.tariff.Tariff
 import kotlinx.android.synthetic.main.fragment_tariff_bottom_dialog.*
 import ru.rutaxi.vezet.R
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.tariff.dialog
 
-import com.redmadrobot.domain.entity.tariff.Tariff
+import com.redmadrobot.taxi.tariff.Tariff
 
 /**
  * The parent fragment of TariffBottomSheetDialog implements this; otherwise selection and

@@ -4,7 +4,7 @@ import android.content.Context
 import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.b.e.order.PaymentMethod
-import com.redmadrobot.domain.entity.tariff.Tariff
+import com.redmadrobot.taxi.tariff.Tariff
 import kotlinx.android.synthetic.main.item_bottom_tariff.view.*
 import ru.rutaxi.vezet.R
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.redmadrobot.app.presentation.dialogs.TariffItemView
-import com.redmadrobot.domain.entity.tariff.Tariff
+import com.redmadrobot.taxi.tariff.Tariff
 
 class TariffPagerAdapter(
     private val context: Context,

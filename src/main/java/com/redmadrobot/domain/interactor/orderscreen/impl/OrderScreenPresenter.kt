@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.interactor.orderscreen.impl
 
 import com.redmadrobot.b.e.order.LuggageType
-import com.redmadrobot.taxi.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener

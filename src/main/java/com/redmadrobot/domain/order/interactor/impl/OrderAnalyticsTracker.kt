@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.order.interactor.impl
 
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker

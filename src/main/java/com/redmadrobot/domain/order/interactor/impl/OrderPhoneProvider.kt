@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.order.interactor.impl
 
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.orderhistory.OrderLookupSource
 import io.reactivex.Completable
 import io.reactivex.Maybe

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.order.interactor.impl
 
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.orderhistory.OrderHistoryUseCase
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.route.RouteRepository

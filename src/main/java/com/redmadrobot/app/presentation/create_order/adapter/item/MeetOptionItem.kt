@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.create_order.adapter.item
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
-import com.redmadrobot.domain.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.model.order.service.Service
 import kotlinx.android.synthetic.main.item_order_option.view.*

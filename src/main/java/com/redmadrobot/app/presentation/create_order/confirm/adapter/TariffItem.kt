@@ -8,7 +8,7 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.util.DisplayUtils
 import com.redmadrobot.app.util.currencySign
-import com.redmadrobot.domain.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.b.e.order.CostEstimate
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.resources.ResourceIds.ViewIds

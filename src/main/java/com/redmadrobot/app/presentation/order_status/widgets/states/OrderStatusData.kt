@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.order_status.widgets.states
 
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
-import com.redmadrobot.core.entity.currency.Currency
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.order.RecirculatorPollInfo
 
 /**

@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.order_status.widgets.states
 
 import android.view.View
-import com.redmadrobot.core.entity.order.Order
-import com.redmadrobot.core.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 
 /**
  * The same listener is handed to every binder this factory creates.

@@ -10,7 +10,7 @@ import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusItem
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusPollView
 import com.redmadrobot.app.presentation.order_status.widgets.RecirculatorPollView
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
-import com.redmadrobot.domain.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 
 /**
  * Each subclass handles one OrderStatus. bind() compares the incoming order's status with that

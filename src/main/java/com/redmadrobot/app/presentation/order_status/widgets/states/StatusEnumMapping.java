@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.order_status.widgets.states;
 
-import com.redmadrobot.core.model.order.OrderStatus;
+import com.redmadrobot.b.e.order.OrderStatus;
 
 public final class StatusEnumMapping {
     // Maps each order status to the branch index of a when-expression
