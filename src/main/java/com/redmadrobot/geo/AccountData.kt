@@ -1,6 +1,6 @@
 package com.redmadrobot.geo
 
-import com.redmadrobot.taxi.model.backend.card.BankCardInfo
+import com.redmadrobot.model.order.card.BankCard as BankCardInfo
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.tariff.Tariff

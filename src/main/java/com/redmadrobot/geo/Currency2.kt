@@ -7,3 +7,8 @@ enum class Currency {
     RUB,
     KZT
 }
+
+/**
+ * The name the views and interactors give the city currency.
+ */
+typealias Currency2 = Currency

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.redmadrobot.domain.extensions.getFormattedText
+import com.redmadrobot.domain.extensions.getTextAsInfo as getFormattedText
 import com.redmadrobot.domain.extensions.getTextOrNullIfBlank
 import com.redmadrobot.domain.order.model.DeliveryInfo
 import kotlinx.android.synthetic.main.view_delivery_details.view.*

@@ -2,7 +2,7 @@ package com.redmadrobot.domain.help
 
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.model.entity.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import io.reactivex.Observable
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.order2
 
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.data.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.geo.Service
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.di.AddressSource

@@ -8,7 +8,7 @@ import com.redmadrobot.domain.di.CancelReason
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.payment.BankCard
-import com.redmadrobot.data.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.joda.time.DateTime

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.trip
 
-import com.redmadrobot.app.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.order.service.Service
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.domain.order.model.CreateOrderState

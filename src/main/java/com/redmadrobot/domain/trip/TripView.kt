@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.trip
 
-import com.redmadrobot.app.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.domain.filter.OrderFilter
 import io.reactivex.Single

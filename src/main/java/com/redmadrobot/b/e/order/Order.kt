@@ -1,6 +1,6 @@
 package com.redmadrobot.b.e.order
 
-import com.redmadrobot.domain.model.location.Route
+import com.redmadrobot.taxi.location.Route
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.model.order.service.Service
 import com.redmadrobot.taxi.tariff.Tariff

@@ -14,7 +14,7 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.exception.ObjectNotFoundException
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.domain.extensions.distanceTo3
+import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.extensions.isNetworkError
 import com.redmadrobot.domain.places.PlaceDetailsSource
 import com.redmadrobot.domain.places.PlaceRepository

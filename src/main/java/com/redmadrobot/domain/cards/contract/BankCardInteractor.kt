@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.cards.contract
 
 import com.redmadrobot.model.order.card.CardItem
-import com.redmadrobot.model.payment.BankCard
+import com.redmadrobot.model.entity.payment.CardSummary
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -13,7 +13,7 @@ interface BankCardInteractor {
     fun isCardSelected(): Boolean
     val cityName: String
     fun loadCardItems(): Single<List<CardItem>>
-    fun loadCards(): Single<List<BankCard>>
+    fun loadCards(): Single<List<CardSummary>>
     fun deleteCard(token: String): Completable
     fun renameCard(token: String, name: String?): Completable
     fun holdCard(cardId: String?)

@@ -5,7 +5,7 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.repository.records.TrackRepository
 import com.redmadrobot.model.order.card.CardItem
-import com.redmadrobot.model.payment.BankCard
+import com.redmadrobot.model.entity.payment.CardSummary
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -35,7 +35,7 @@ class BankCardInteractorImpl(private val bankCardRepository: TrackRepository,
             }
     }
 
-    override fun loadCards(): Single<List<BankCard>> {
+    override fun loadCards(): Single<List<CardSummary>> {
         return bankCardRepository.loadTrackRecords()
     }
 
@@ -44,7 +44,7 @@ class BankCardInteractorImpl(private val bankCardRepository: TrackRepository,
         // counting as 0; on failure 0 is sent.
         return bankCardRepository.removeTrack(token)
             .doOnComplete {
-                analyticsEventSender.trackBankCardDelete(cityHolder.currentOrder.cityId, true, null, bankCardRepository.pendingTracks?.size ?: 0)
+                analyticsEventSender.trackBankCardDelete(cityHolder.currentOrder.cityId, true, null, bankCardRepository.getPendingTracks()?.size ?: 0)
             }
             .doOnError {
                 analyticsEventSender.trackBankCardDelete(cityHolder.currentOrder.cityId, false, it.message, 0)

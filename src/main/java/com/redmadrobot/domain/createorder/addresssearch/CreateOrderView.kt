@@ -7,7 +7,7 @@ import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.order.model.PickupTime
 import com.redmadrobot.domain.order.model.TariffOption
-import com.redmadrobot.business.model.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.taxi.payment.BankCard

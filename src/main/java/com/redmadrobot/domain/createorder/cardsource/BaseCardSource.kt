@@ -5,8 +5,8 @@ import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.cards.contract.CardsStore
-import com.redmadrobot.domain.createorder.state.model.CreateOrderStateStore
-import com.redmadrobot.domain.repository.corpcard.CorpCardRepository
+import com.redmadrobot.domain.order.model.CreateOrderInteractor as CreateOrderStateStore
+import com.redmadrobot.domain.repository.playlists.PlaylistRepository as CorpCardRepository
 
 /**
  * Shared payment selection for card sources. Subclasses supply only getCards(); the analytics and
@@ -17,27 +17,27 @@ abstract class BaseCardSource(
     private val corpCardRepository: CorpCardRepository,
     private val analyticsEventSender: AnalyticsTracker
 ) : CardsStore {
-  override fun getCorpCards() = corpCardRepository.getCorpCards()
+  override fun getCorpCards() = corpCardRepository.getPlaylists()
 
   override fun selectCash() {
-    // Tracking runs before the store update so getState2() still returns the previous payment type
+    // Tracking runs before the store update so state still returns the previous payment type
     // as the "from" value.
-    analyticsEventSender.trackPaymentTypeChange(stateStore.getState2().paymentType, PaymentMethod.CASH)
+    analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.CASH)
     stateStore.setPaymentType(PaymentMethod.CASH)
   }
 
   override fun selectSberbank() {
-    analyticsEventSender.trackPaymentTypeChange(stateStore.getState2().paymentType, PaymentMethod.SBERBANK)
+    analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.SBERBANK)
     stateStore.setPaymentType(PaymentMethod.SBERBANK)
   }
 
   override fun saveSelection(corpCard: CorpCard) {
-    analyticsEventSender.trackPaymentTypeChange(stateStore.getState2().paymentType, PaymentMethod.CORP_CARD)
+    analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.CORP_CARD)
     stateStore.setCorpCard(corpCard)
   }
 
   override fun saveSelection(bankCard: BankCard) {
-    analyticsEventSender.trackPaymentTypeChange(stateStore.getState2().paymentType, PaymentMethod.BANK_CARD)
+    analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.BANK_CARD)
     stateStore.setBankCard(bankCard)
   }
 }

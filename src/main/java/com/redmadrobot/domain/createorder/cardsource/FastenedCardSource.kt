@@ -1,9 +1,9 @@
 package com.redmadrobot.domain.createorder.cardsource
 
 import com.redmadrobot.domain.di.AnalyticsTracker
-import com.redmadrobot.domain.createorder.state.model.CreateOrderStateStore
-import com.redmadrobot.domain.repository.bankcard.FastenBankCardRepository
-import com.redmadrobot.domain.repository.corpcard.CorpCardRepository
+import com.redmadrobot.domain.order.model.CreateOrderInteractor as CreateOrderStateStore
+import com.redmadrobot.domain.repository.records.TrackRepository as FastenBankCardRepository
+import com.redmadrobot.domain.repository.playlists.PlaylistRepository as CorpCardRepository
 
 /**
  * Card source backed by FastenBankCardRepository; every selection method comes from
@@ -18,5 +18,5 @@ class FastenedCardSource(
   /**
    * A null result from the repository becomes an empty list, so callers never get null.
    */
-  override fun getCards() = fastenBankCardRepository.getBankCards() ?: emptyList()
+  override fun getCards() = fastenBankCardRepository.getCachedTracks() ?: emptyList()
 }

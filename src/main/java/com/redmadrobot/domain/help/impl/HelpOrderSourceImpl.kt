@@ -5,7 +5,7 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.help.HelpOrderSource
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
-import com.redmadrobot.model.entity.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.history.HistoryOrder
 import io.reactivex.Single
 

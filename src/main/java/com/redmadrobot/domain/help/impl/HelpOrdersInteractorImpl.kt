@@ -7,7 +7,7 @@ import com.redmadrobot.domain.di.SupportScreen
 import com.redmadrobot.domain.help.HelpOrdersInteractor
 import com.redmadrobot.domain.presentation.callback.Action2
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
-import com.redmadrobot.model.entity.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.history.HistoryOrder
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -40,7 +40,7 @@ internal class OrderPresenter(
         // Options are applied first so the tariff read next reflects the chosen address.
         stateStore.applyOptions(address)
         // A missing tariff counts as no taximeter.
-        val isTaximeter = stateStore.getState2().tariff?.taximeter == true
+        val isTaximeter = stateStore.state.tariff?.taximeter == true
         createOrderRouter.handleStep(StepFlagged(isTaximeter))
         // The end time is set before tracking so the duration sent matches this choice.
         searchSuggestAnalyticsDataHolder.end = DateTime.now()

@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.order.impl
 
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.data.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.geo.Service
 import com.redmadrobot.geo.isFood
 import com.redmadrobot.geo.isFoodDelivery
@@ -86,7 +86,7 @@ internal class OrderSearchInteractorImpl(
         stateStore.applyOptions(address)
         // Read after applyOptions so the flag follows the confirmed address; a missing tariff
         // counts as false.
-        val isTaximeter = stateStore.getState2().tariff?.taximeter == true
+        val isTaximeter = stateStore.state.tariff?.taximeter == true
         createOrderRouter.handleStep(StepFlagged(isTaximeter))
 
         // Only a given source is tracked; a null source skips analytics.

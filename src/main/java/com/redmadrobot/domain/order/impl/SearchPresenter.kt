@@ -121,7 +121,7 @@ internal class SearchPresenter(
 
     override fun trackSearchScreen() {
         analyticsEventSender.trackOrderDetail(
-                cityHolder.currentOrder.id, stateStore.getState2().orderStatus
+                cityHolder.currentOrder.id, stateStore.state.orderStatus
         )
     }
 }

@@ -96,7 +96,7 @@ class CreateOrderInteractor(
             corpCard = if (paymentType == PaymentMethod.CORP_CARD) corpCard else null,
             bankCard = if (paymentType == PaymentMethod.BANK_CARD) {
                 // With no cached bank record, a card is built from the first fasten card.
-                cachedBankRecord ?: fastenBankCard?.let { BankCard(it.cardId, it.cardNumber) }
+                cachedBankRecord ?: fastenBankCard?.let { BankCard(it.lastFourDigits, it.cardType) }
             } else {
                 null
             },
@@ -573,7 +573,7 @@ class CreateOrderInteractor(
             paymentType = paymentType,
             corpCard = corpCard.takeIf { paymentType == PaymentMethod.CORP_CARD },
             bankCard = if (paymentType == PaymentMethod.BANK_CARD) {
-                cachedBankRecord ?: fastenBankCard?.let { BankCard(it.cardId, it.cardNumber) }
+                cachedBankRecord ?: fastenBankCard?.let { BankCard(it.lastFourDigits, it.cardType) }
             } else {
                 null
             },

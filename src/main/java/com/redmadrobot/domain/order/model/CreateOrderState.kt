@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.order.model
 
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.base.model.fasten.card.FastenLinkedCard
+import com.redmadrobot.model.order.card.BankCard as FastenLinkedCard
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod

@@ -17,7 +17,7 @@ interface RecordRepository {
     /**
      * Read without Rx, unlike loadRecords; a synchronous view of stored records.
      */
-    val cachedRecords: List<BankCard>
+    fun getCachedRecords(): List<BankCard>?
 
     fun fetchRecordId(): Single<String>
 

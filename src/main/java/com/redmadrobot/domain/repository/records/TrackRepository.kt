@@ -2,6 +2,7 @@ package com.redmadrobot.domain.repository.records
 
 import com.redmadrobot.model.order.card.BankCard
 import com.redmadrobot.model.order.card.CardInfo
+import com.redmadrobot.model.entity.payment.CardSummary
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -21,14 +22,14 @@ interface TrackRepository {
     fun storeTracks(tracks: List<BankCard>)
 
     /**
-     * Returns the payment BankCard, a different type from the wallet BankCard used by tracks.
+     * Returns card summaries, a different type from the wallet BankCard used by tracks.
      */
-    fun loadTrackRecords(): Single<List<com.redmadrobot.data.model.payment.BankCard>>
+    fun loadTrackRecords(): Single<List<CardSummary>>
 
-    val cachedTracks: List<BankCard>
+    fun getCachedTracks(): List<BankCard>
 
-    val trackRecords: List<com.redmadrobot.data.model.payment.BankCard>
+    fun getTrackRecords(): List<CardSummary>
 
-    val pendingTracks: List<BankCard>
+    fun getPendingTracks(): List<BankCard>?
 
 }

@@ -3,14 +3,14 @@ package com.redmadrobot.model.order.card
 import com.redmadrobot.taxi.payment.CardType
 import java.io.Serializable
 
-class BankCard(private val cardId: String?,
+class BankCard(val cardId: String?,
                val token: String,
-               private val customerId: String,
+               val customerId: String,
                val cardType: CardType,
                val cardholder: String?,
                val lastFourDigits: String,
                val expiryDate: String?,
-               private val note: String?,
+               val note: String?,
                var active: Boolean) : Serializable {
 
     companion object {

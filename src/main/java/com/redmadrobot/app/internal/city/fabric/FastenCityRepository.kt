@@ -6,7 +6,7 @@ import com.redmadrobot.geo.AccountData
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.geo.CityUrl
 import com.redmadrobot.geo.Service
-import com.redmadrobot.model.order.card.FastenBankCard
+import com.redmadrobot.model.order.card.BankCard as FastenBankCard
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.tariff.Tariff

@@ -121,7 +121,7 @@ import com.redmadrobot.app.widgets.MapHintPopup
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.core.entity.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.NavPoint
@@ -131,7 +131,7 @@ import com.redmadrobot.core.entity.order.addressWithHouse
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
-import com.redmadrobot.domain.extensions.makeWordsBold
+import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.order.model.TariffOption
 import com.redmadrobot.domain.repository.settings.SettingsStore

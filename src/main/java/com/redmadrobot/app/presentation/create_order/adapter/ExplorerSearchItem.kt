@@ -7,7 +7,7 @@ import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.b.e.order.PointType
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.extensions.makeWordsBold
+import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import kotlinx.android.synthetic.main.item_explorer_order_search.view.*
 import ru.rutaxi.vezet.R
 

@@ -21,7 +21,7 @@ import com.redmadrobot.app.presentation.create_order.ab_test.adapter.ItemTariff
 import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderPresenter
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.data.model.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.b.e.order.CostEstimate
 import com.redmadrobot.domain.order.model.CreateOrderState
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.tapEditText
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.model.point.getAddress
+import com.redmadrobot.model.point.getAddress
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

@@ -13,7 +13,7 @@ import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.domain.interactor.createorder.MyOrderDetailsInteractor
-import com.redmadrobot.domain.interactor.createorder.state.CreateOrderStateStore
+import com.redmadrobot.domain.order.model.CreateOrderInteractor as CreateOrderStateStore
 import org.joda.time.DateTime
 
 class OrderOptionsPresenter(

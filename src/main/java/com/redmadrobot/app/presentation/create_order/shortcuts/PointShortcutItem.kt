@@ -5,7 +5,7 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.extensions.setLeftDrawable
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.model.point.getAddress
+import com.redmadrobot.model.point.getAddress
 import ru.rutaxi.vezet.R
 
 /**

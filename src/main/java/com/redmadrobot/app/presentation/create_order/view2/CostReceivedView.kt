@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.view2
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.model.entity.money.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.b.e.order.PaymentMethod
 import org.joda.time.DateTime
 

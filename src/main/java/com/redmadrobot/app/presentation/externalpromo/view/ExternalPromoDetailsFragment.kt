@@ -23,7 +23,7 @@ import com.redmadrobot.app.presentation.externalpromo.presenter.ErrorActionPrese
 import com.redmadrobot.app.presentation.favorites.list.FavoriteListScreen
 import com.redmadrobot.app.util.SimpleAnimatorListener
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.entity.promo.ExternalPromo
+import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject
 import javax.inject.Provider

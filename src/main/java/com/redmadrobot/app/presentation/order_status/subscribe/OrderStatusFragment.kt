@@ -80,14 +80,14 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.util.updateMarkerPosition
 import com.redmadrobot.app.util.updateMarkerRotation
-import com.redmadrobot.core.entity.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.di.CancelReason
-import com.redmadrobot.domain.extensions.distanceTo3
+import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.order.DeepLinkOrder
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.fade.AnimatorListenerBase

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.view
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage
-import com.redmadrobot.domain.entity.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.domain.entity.location.CameraPosition
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.domain.entity.promo.ExternalPromo
+import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.promo.list
 
 import android.view.View
-import com.redmadrobot.domain.entity.promo.ExternalPromo
+import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo
 
 /**
  * Item callbacks; onDetailsClick also receives the tapped item's root view.

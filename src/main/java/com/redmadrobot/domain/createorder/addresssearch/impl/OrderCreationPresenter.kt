@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.createorder.addresssearch.impl
 
 import com.redmadrobot.taxi.payment.BankCard
-import com.redmadrobot.core.entity.city.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.b.e.order.OrderCostAndRoute
 import com.redmadrobot.b.e.order.PaymentMethod
@@ -91,7 +91,7 @@ class OrderCreationPresenter(
      * is null, null is passed to addAddress.
      */
     override fun setComment(comment: String) {
-        stateStore.addAddress(stateStore.state2.addressFrom?.copy(enter = comment))
+        stateStore.addAddress(stateStore.state.addressFrom?.copy(enter = comment))
     }
 
     override val route: Currency2
@@ -139,7 +139,7 @@ class OrderCreationPresenter(
      */
     override val orderId: Single<String>
         get() = createOrderRepository.requestToken(
-            stateStore.state2,
+            stateStore.state,
             firebaseRepository.apiKey
         )
 
@@ -169,7 +169,7 @@ class OrderCreationPresenter(
     override fun clearPayment() {
         router.handleStep(
             StepIndexed(
-                stateStore.state2.addressTo.size
+                stateStore.state.addressTo.size
             )
         )
     }
@@ -239,7 +239,7 @@ class OrderCreationPresenter(
      */
     override fun applyOptions(orderCreationOptions: OrderCreationOptions) {
         if (stateStore.applyOptions(orderCreationOptions)) {
-            analyticsEventSender.addOrderFlags(cityHolder.currentOrder.regionId, stateStore.state2)
+            analyticsEventSender.addOrderFlags(cityHolder.currentOrder.regionId, stateStore.state)
         }
     }
 
@@ -249,7 +249,7 @@ class OrderCreationPresenter(
     override fun trackConfirm(bankCard: BankCard?, orderEventParams: OrderFilter) {
         analyticsEventSender.trackConfirmScreen(
             cityHolder.currentOrder,
-            stateStore.state2,
+            stateStore.state,
             orderEventParams,
             false,
             isRegionalCity()

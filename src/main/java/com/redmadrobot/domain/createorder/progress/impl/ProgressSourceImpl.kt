@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.createorder.progress.impl
 
 import com.redmadrobot.domain.createorder.progress.ProgressSource
-import com.redmadrobot.domain.repository.bankcard.BankCardRepository
+import com.redmadrobot.domain.repository.records.RecordRepository as BankCardRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -15,7 +15,7 @@ class ProgressSourceImpl(
    */
   private val updates = PublishSubject.create<Unit>()
 
-  override fun loadState() = bankCardRepository.fetchCardId()
+  override fun loadState() = bankCardRepository.fetchRecordId()
 
   override fun notifyChanged() {
     updates.onNext(Unit)

@@ -83,7 +83,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackCreateOrderButton(
-                stateStore.getState2(), cityHolder.getCurrentOrder(), orderEventParams
+                stateStore.state, cityHolder.getCurrentOrder(), orderEventParams
         )
     }
 
@@ -93,7 +93,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackConfirmActionStart(
-                stateStore.getState2(), cityHolder.getCurrentOrder(), orderEventParams
+                stateStore.state, cityHolder.getCurrentOrder(), orderEventParams
         )
     }
 
@@ -104,7 +104,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackCreateOrder(
-                stateStore.getState2(), isOrderCreated, cityHolder.getCurrentOrder(),
+                stateStore.state, isOrderCreated, cityHolder.getCurrentOrder(),
                 statusCode, status, orderEventParams
         )
 

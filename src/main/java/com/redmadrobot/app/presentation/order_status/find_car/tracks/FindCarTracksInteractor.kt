@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.order_status.find_car.stages.FindCarTrac
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence
 import com.redmadrobot.domain.entity.track.CarLocation
 import com.redmadrobot.data.rx.retryFlowable
-import com.redmadrobot.domain.extensions.distanceTo3
+import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.domain.network.NetworkStatus
 

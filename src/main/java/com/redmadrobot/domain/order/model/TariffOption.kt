@@ -1,0 +1,37 @@
+package com.redmadrobot.domain.order.model
+
+/**
+ * What the order uses that a tariff lacks (see CreateOrderInteractor.getTariffOption): each flag
+ * set is a change the rider must confirm before switching to that tariff.
+ */
+data class TariffOption(
+    val isNeedPreOrderCheck: Boolean,
+    val isNeedOrderForSmbElseCheck: Boolean,
+    val isNeedChildSeatCheck: Boolean,
+    val isNeedAnimalCheck: Boolean,
+    val isNeedTableCheck: Boolean,
+    val isNeedNoSmokeCheck: Boolean,
+    val isNeedReceiptCheck: Boolean,
+    val isNeedMoneyChangeCheck: Boolean,
+    val isNeedYellowNumbersCheck: Boolean,
+    val isNeedForeignerCheck: Boolean,
+    val isLuggageCheck: Boolean,
+    val isPaymentSberbankCheck: Boolean,
+    val isPaymentCorpCardCheck: Boolean,
+    val isPaymentBankCardCheck: Boolean
+) {
+    fun isPreorder() = isNeedPreOrderCheck
+    fun isByHour() = isNeedOrderForSmbElseCheck
+    fun isChildSeat() = isNeedChildSeatCheck
+    fun isAnimal() = isNeedAnimalCheck
+    fun isTable() = isNeedTableCheck
+    fun isNoSmoke() = isNeedNoSmokeCheck
+    fun isReceipt() = isNeedReceiptCheck
+    fun isMoneyChange() = isNeedMoneyChangeCheck
+    fun isYellowNumbers() = isNeedYellowNumbersCheck
+    fun isForeigner() = isNeedForeignerCheck
+    fun isLuggage() = isLuggageCheck
+    fun isSberbankPayment() = isPaymentSberbankCheck
+    fun isCorpCardPayment() = isPaymentCorpCardCheck
+    fun isBankCardPayment() = isPaymentBankCardCheck
+}
