@@ -4,26 +4,49 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.model.order.type.ServiceType
 
 /**
- * mapType and backendType are var, so a config's map or backend can change after creation.
+ * mapType and tag (the backend type) are var, so a config's map or backend can change after
+ * creation.
  */
 class CityConfig(
-    val id: String,
-    val name: String,
+    val regionId: String,
+    val displayName: String,
     var mapType: MapProvider,
     val center: LatLng,
-    val tag: String?,
+    val operatorPhone: String?,
     val currency: Currency,
     val enabled: Boolean,
-    var backendType: ServiceType = ServiceType.VEZET,
-    val extraKey: String? = null,
-    val geoServiceType: GeoService,
-    val comment: String? = null
+    var tag: ServiceType = ServiceType.VEZET,
+    val supportPhone: String? = null,
+    val geoService: GeoService,
+    val fastenRegionId: String? = null
 ) {
+    /**
+     * The other names the screens and interactors read the same values under.
+     */
+    val id: String
+        get() = regionId
+    val cityId: String
+        get() = regionId
+    val orderId: String
+        get() = regionId
+    val name: String
+        get() = displayName
+    val cityName: String
+        get() = displayName
+    val comment: String?
+        get() = fastenRegionId
+    val backendType: ServiceType
+        get() = tag
+    val geoServiceType: GeoService
+        get() = geoService
+    val city: GeoService
+        get() = geoService
+
     companion object {
         /**
          * Fallback config: disabled, centred at 0,0, TWO_GIS maps, VEZET backend, RUB.
          */
-        private val DEFAULT = CityConfig("stop", "Stop", MapProvider.TWO_GIS, LatLng(0.0, 0.0), null, Currency.RUB, false, ServiceType.VEZET, geoServiceType = GeoService("GEO_VEZET"))
+        private val DEFAULT = CityConfig("stop", "Stop", MapProvider.TWO_GIS, LatLng(0.0, 0.0), null, Currency.RUB, false, ServiceType.VEZET, geoService = GeoService("GEO_VEZET"))
         fun getDefault(): CityConfig = DEFAULT
     }
 }

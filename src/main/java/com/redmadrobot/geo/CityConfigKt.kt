@@ -3,6 +3,6 @@ package com.redmadrobot.geo
 import com.redmadrobot.model.order.type.ServiceType
 
 /**
- * True only for FASTEN; the default backendType VEZET gives false.
+ * True only for FASTEN; the default tag VEZET gives false.
  */
-fun CityConfig.isFasten() = backendType == ServiceType.FASTEN
+fun CityConfig.isFasten() = tag == ServiceType.FASTEN

@@ -41,7 +41,7 @@ class OrderStatusInteractorImpl(
      * or null when no address is selected.
      */
     override fun getCityName(useCity: Boolean): String? {
-        return if (useCity) cityHolder.currentOrder.tag
+        return if (useCity) cityHolder.currentOrder.operatorPhone
         else cityHolder.selectedAddress?.operatorPhone
     }
 
