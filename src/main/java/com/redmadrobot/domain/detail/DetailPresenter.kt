@@ -8,14 +8,14 @@ interface DetailPresenter {
     /**
      * Returns a Completable that the caller must subscribe to in order to get the result.
      */
-    fun onPhoneClick(phone: String): Completable
+    fun setPhone(phone: String): Completable
 
-    fun onCloseClick()
+    fun reset()
 
-    fun onContactClick(communicationType: CommunicationType)
+    fun setAuthType(communicationType: CommunicationType)
 
-    fun setLoading(isLoading: Boolean)
+    fun setRequestState(isLoading: Boolean)
 
-    fun isChatEnabled(): Boolean
-    fun isCallEnabled(): Boolean
+    fun isNewUser(): Boolean
+    fun isAuthTypeChoiceRequired(): Boolean
 }

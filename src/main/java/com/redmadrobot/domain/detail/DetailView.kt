@@ -6,15 +6,15 @@ import io.reactivex.Single
 
 interface DetailView {
 
-    fun sendCode(phone: String): Completable
+    fun requestCode(phone: String): Completable
     /**
      * pinCode is an Int, so leading zeros in the entered code are not kept.
      */
-    fun confirmCode(phone: String, pinCode: Int): Single<FastenSession>
+    fun setCode(phone: String, pinCode: Int): Single<FastenSession>
 
-    fun clearError()
-    fun setLoading(isLoading: Boolean)
-    fun showError(hide: Boolean, message: String, isNetwork: Boolean)
+    fun reset()
+    fun setRequestState(isLoading: Boolean)
+    fun updateCodeState(hide: Boolean, message: String, isNetwork: Boolean)
 
-    fun close()
+    fun release()
 }

@@ -24,17 +24,17 @@ class AuthSessionInteractor(
         analyticsEventSender.trackPhoneScreen()
     }
 
-    override fun submitPhone(phone: String): Completable {
+    override fun setPhone(phone: String): Completable {
         return userHolder.sendCode(phone)
     }
 
-    override fun enterPhoneStep() {
+    override fun reset() {
         // With AuthStateMachine as the router, this moves DEFAULT to PHONE_SET; finish or reset
         // sent before it are dropped.
         authRouter.execute(PhoneEnteredCommand)
     }
 
-    override fun setAnalyticsEnabled(isChecked: Boolean) {
+    override fun setRequestState(isChecked: Boolean) {
         analyticsEventSender.trackPhoneEntered(isChecked)
     }
 
@@ -42,11 +42,11 @@ class AuthSessionInteractor(
         analyticsEventSender.trackTypeKodSelected(authType)
     }
 
-    override fun isAuthorized(): Boolean {
+    override fun isNewUser(): Boolean {
         return userHolder.hasPushToken()
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    override fun isAuthTypeChoiceRequired(): Boolean {
         return remoteConfigRepository.isWifiOnly()
     }
 }

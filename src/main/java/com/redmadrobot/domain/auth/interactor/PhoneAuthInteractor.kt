@@ -21,7 +21,7 @@ class PhoneAuthInteractor(
         private val analyticsEventSender: AnalyticsTracker
 ) : DetailView {
 
-    override fun requestCode(phone: String, nonce: Int): Single<FastenSession> {
+    override fun setCode(phone: String, nonce: Int): Single<FastenSession> {
         return userHolder.fetchOrderStatus(phone, nonce)
     }
 
@@ -29,19 +29,19 @@ class PhoneAuthInteractor(
      * With AuthStateMachine as the router, this takes effect only after the phone step was entered
      * and is otherwise dropped.
      */
-    override fun finishAuth() {
+    override fun reset() {
         authRouter.execute(AuthFinishedCommand)
     }
 
-    override fun submitPhone(phone: String): Completable {
+    override fun requestCode(phone: String): Completable {
         return userHolder.sendCode(phone)
     }
 
-    override fun cancelAuth() {
+    override fun release() {
         authRouter.execute(AuthResetCommand)
     }
 
-    override fun trackSignIn(success: Boolean, phone: String, isWithoutPassword: Boolean) {
+    override fun updateCodeState(success: Boolean, phone: String, isWithoutPassword: Boolean) {
         analyticsEventSender.trackCodeEntered(success, phone, isWithoutPassword)
         if (success) {
             // Registration is logged only on success, and only when a locale is present; a null
@@ -50,7 +50,7 @@ class PhoneAuthInteractor(
         }
     }
 
-    override fun trackAuthOutcome(success: Boolean) {
+    override fun setRequestState(success: Boolean) {
         analyticsEventSender.trackCodeResend(success)
     }
 }
