@@ -3,14 +3,17 @@ package com.redmadrobot.domain.settings
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.domain.order.model.CreateOrderState
 
+/**
+ * Keeps the order draft of each city.
+ */
 interface ImageCacheRepository {
 
-    fun saveCreateOrderState(cityConfig: CityConfig, state: CreateOrderState)
+    fun save(city: CityConfig, state: CreateOrderState)
 
     /**
-     * The return is non-null, so a missing state must yield some default instance.
+     * Null when nothing is stored for the city.
      */
-    fun getCreateOrderState(cityConfig: CityConfig): CreateOrderState
+    fun load(city: CityConfig): CreateOrderState?
 
-    fun clearCreateOrderState()
+    fun clearState()
 }

@@ -28,4 +28,16 @@ data class OrderCreationOptions(
     val fastenOptions: List<OrderComment> = ArrayList(),
     val needMoneyChangeAmount: Int?,
     val preOrderDate: DateTime?
-) : Serializable
+) : Serializable {
+    /**
+     * The flags under the names CreateOrderInteractor reads.
+     */
+    val isChildSeat get() = childSeat
+    val isAnimal get() = animal
+    val isUseTable get() = useTable
+    val isYellowNumbers get() = yellowNumbers
+    val isForeigner get() = foreigner
+    val isNoSmoke get() = noSmoke
+    val isReceipt get() = receipt
+    val isNeedMoneyChange get() = needMoneyChange
+}

@@ -32,6 +32,23 @@ data class Tariff(val id: Int,
                   val taximeter: Boolean,
                   val fastenOptions: List<Service> = ArrayList()) : Serializable {
 
+    /**
+     * The availability flags under the names the order screens and interactors read.
+     */
+    val isPreOrderAvailable get() = preOrderAvailable
+    val isOrderByTimeAvailable get() = orderByTimeAvailable
+    val isChildSeatAvailable get() = childSeatAvailable
+    val isAnimalAvailable get() = animalAvailable
+    val isTableAvailable get() = tableAvailable
+    val isNoSmokeDriverAvailable get() = noSmokeDriverAvailable
+    val isReceiptAvailable get() = receiptAvailable
+    val isLuggageAvailable get() = luggageAvailable
+    val isMoneyChangeAvailable get() = moneyChangeAvailable
+    val isYellowNumbersAvailable get() = yellowNumbersAvailable
+    val isForeignerAvailable get() = foreignerAvailable
+    val isSberbankPaymentAvailable get() = sberbankPaymentAvailable
+    val isCorpCardPaymentAvailable get() = corpCardPaymentAvailable
+
     val availablePaymentTypes: List<PaymentMethod>
         get() {
             val list = ArrayList<PaymentMethod>()
@@ -56,13 +73,11 @@ data class Tariff(val id: Int,
         get() = handBankCardPaymentAvailable || autoBankCardPaymentAvailable
 
 
-    fun isHandBankCardPaymentOnly(): Boolean {
-        return handBankCardPaymentAvailable && !autoBankCardPaymentAvailable
-    }
+    val isHandBankCardPaymentOnly: Boolean
+        get() = handBankCardPaymentAvailable && !autoBankCardPaymentAvailable
 
-    fun isAutoBankCardPaymentAvailable(): Boolean {
-        return autoBankCardPaymentAvailable
-    }
+    val isAutoBankCardPaymentAvailable: Boolean
+        get() = autoBankCardPaymentAvailable
 
     /**
      *
@@ -73,7 +88,7 @@ data class Tariff(val id: Int,
         // When preorder is off, null is returned for every payment type, even if limits are set.
         return if (!preOrderAvailable) {
             null
-        } else if (paymentType === PaymentMethod.BANK_CARD && isAutoBankCardPaymentAvailable()) {
+        } else if (paymentType === PaymentMethod.BANK_CARD && isAutoBankCardPaymentAvailable) {
             maxTimeForBankCardPreorder
         } else {
             maxTimeForPreorder

@@ -34,7 +34,7 @@ class CreateOrderInteractor(
         stateSubject.onNext(new)
         // Inside the observer, state already holds the new value. It is stored under the current
         // order key, the same key loadStoredState reads.
-        stateStorage.saveState(cityHolder.getCurrentOrder(), state)
+        stateStorage.save(cityHolder.getCurrentOrder(), state)
         applyStateChange(old, new)
     }
         private set
@@ -119,7 +119,7 @@ class CreateOrderInteractor(
     }
 
     fun setPoint(point: FullInfoPoint?) {
-        state = state.copy(point = point)
+        state = state.copy(addressFrom = point)
     }
 
     fun addAddress(point: FullInfoPoint) {
@@ -396,12 +396,12 @@ class CreateOrderInteractor(
     }
 
     private fun updateRouteDetails(list: List<OrderComment>) {
-        // A default state is created when absent; only optionGroups is replaced.
+        // A default state is created when absent; only the selected options are replaced.
         val newFastenOrderState = state.fastenCreateOrderState
             ?: FastenCreateOrderState()
 
         state = state.copy(
-            fastenCreateOrderState = newFastenOrderState.copy(optionGroups = list)
+            fastenCreateOrderState = newFastenOrderState.copy(selectedFastenOptions = list.toMutableList())
         )
     }
 
@@ -530,7 +530,7 @@ class CreateOrderInteractor(
     private fun loadStoredState(): CreateOrderState {
         // State is stored per current order; with nothing stored, it is rebuilt from saved payment
         // settings.
-        return stateStorage.getState(cityHolder.getCurrentOrder())
+        return stateStorage.load(cityHolder.getCurrentOrder())
             ?: initialState()
     }
 

@@ -4,6 +4,7 @@ import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.model.order.card.BankCard as FastenLinkedCard
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.taxi.payment.BankCard
@@ -21,7 +22,7 @@ data class CreateOrderState(
   override val addressFrom: FullInfoPoint?,
   override val addressTo: @JvmSuppressWildcards List<FullInfoPoint>,
   val initialAddressTo: @JvmSuppressWildcards List<FullInfoPoint>,
-  val orderByTime: Boolean,
+  val isOrderByTime: Boolean,
   val orderComment: String?,
   val deliveryInfo: DeliveryInfo?,
   val additionalPhone: String?,
@@ -31,22 +32,37 @@ data class CreateOrderState(
   val corpCard: CorpCard?,
   val bankCard: BankCard?,
   val fastenBankCard: FastenLinkedCard?,
-  val childSeat: Boolean,
+  val isChildSeat: Boolean,
   val childSeatComment: String?,
-  val withAnimal: Boolean,
-  val withTable: Boolean,
-  val noSmokeDriver: Boolean,
-  val withReceipt: Boolean,
+  val isWithAnimal: Boolean,
+  val isWithTable: Boolean,
+  val isNoSmokeDriver: Boolean,
+  val isWithReceipt: Boolean,
   val luggage: LuggageType,
-  val needMoneyChange: Boolean,
+  val isNeedMoneyChange: Boolean,
   val needMoneyChangeAmount: Int?,
-  val yellowNumbers: Boolean,
-  val foreigner: Boolean,
-  val optimizeRoute: RouteOptimization,
+  val isYellowNumbers: Boolean,
+  val isForeigner: Boolean,
+  val routeOptimizationType: RouteOptimization,
   val fastenCreateOrderState: FastenCreateOrderState?,
   var tariffId: String?,
-  val preOrderType: PickupTime? = null
+  val preOrderType: PickupTime? = null,
+  val createOrderError: Order? = null
 ) : OrderData, Serializable {
+
+  /**
+   * The option flags under the names the option screens and the order mapper read.
+   */
+  val orderByTime get() = isOrderByTime
+  val childSeat get() = isChildSeat
+  val withAnimal get() = isWithAnimal
+  val withTable get() = isWithTable
+  val noSmokeDriver get() = isNoSmokeDriver
+  val withReceipt get() = isWithReceipt
+  val needMoneyChange get() = isNeedMoneyChange
+  val yellowNumbers get() = isYellowNumbers
+  val foreigner get() = isForeigner
+  val optimizeRoute get() = routeOptimizationType
 
   /**
    * Throws NoSuchElementException when addressTo is empty, as in empty(), so check isNotEmpty
@@ -64,7 +80,7 @@ data class CreateOrderState(
   fun isValid(): Boolean {
     // Valid only with a pickup point plus one of: a taximeter tariff, an order by time, or at
     // least one destination. A null tariff counts as no taximeter.
-    return addressFrom != null && (tariff?.taximeter ?: false || orderByTime || addressTo.isNotEmpty())
+    return addressFrom != null && (tariff?.taximeter ?: false || isOrderByTime || addressTo.isNotEmpty())
   }
 
   companion object {
@@ -77,7 +93,7 @@ data class CreateOrderState(
       addressFrom = null,
       addressTo = emptyList(),
       initialAddressTo = emptyList(),
-      orderByTime = false,
+      isOrderByTime = false,
       additionalPhone = null,
       preOrderTime = null,
       orderComment = null,
@@ -86,19 +102,19 @@ data class CreateOrderState(
       corpCard = null,
       bankCard = null,
       fastenBankCard = null,
-      childSeat = false,
+      isChildSeat = false,
       childSeatComment = null,
-      withAnimal = false,
-      withTable = false,
-      noSmokeDriver = false,
-      withReceipt = false,
+      isWithAnimal = false,
+      isWithTable = false,
+      isNoSmokeDriver = false,
+      isWithReceipt = false,
       luggage = LuggageType.NO_LUGGAGE,
-      needMoneyChange = false,
+      isNeedMoneyChange = false,
       needMoneyChangeAmount = null,
-      yellowNumbers = false,
-      foreigner = false,
+      isYellowNumbers = false,
+      isForeigner = false,
       deliveryInfo = DeliveryInfo(),
-      optimizeRoute = RouteOptimization.NO_OPTIMIZATION,
+      routeOptimizationType = RouteOptimization.NO_OPTIMIZATION,
       fastenCreateOrderState = null,
       tariffId = null
     )

@@ -6,7 +6,7 @@ import com.redmadrobot.domain.settings.ImageCacheRepository
 
 class OrderStepResolver(private val stateStorage: ImageCacheRepository) {
     fun clearState() {
-        stateStorage.clear()
+        stateStorage.clearState()
     }
 
     /**
@@ -17,11 +17,11 @@ class OrderStepResolver(private val stateStorage: ImageCacheRepository) {
         val state = stateStorage.load(city)
         return when {
             state == null -> CitySelectStage.SELECT_FROM
-            state.isValid -> CitySelectStage.CONFIRM
+            state.isValid() -> CitySelectStage.CONFIRM
             state.addressFrom != null -> CitySelectStage.SELECT_TO
             else -> {
                 // Stored state that has neither is cleared here, so the next load returns null.
-                this.stateStorage.clear()
+                this.stateStorage.clearState()
                 CitySelectStage.SELECT_FROM
             }
         }
