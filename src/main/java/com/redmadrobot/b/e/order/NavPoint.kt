@@ -34,7 +34,8 @@ data class NavPoint(
 
 
     // Full address with the house appended and parenthesized parts put in front
-    fun getFormattedAddress() = AddressFormatter.normalize(AddressFormatter.getFullAddress(this))
+    val formattedAddress: String
+        get() = AddressFormatter.normalize(AddressFormatter.getFullAddress(this))
 
     class ExplorerPoint(
             val type: PointType,

@@ -83,31 +83,27 @@ data class Order(
      * Null, never an empty list, when there are fewer than two points; with three points it
      * returns the last two.
      */
-    fun getStopsAfterPickup(): List<FullInfoPoint>? {
-        return if (points.size > 1) points.drop(1) else null
-    }
+    val stopsAfterPickup: List<FullInfoPoint>?
+        get() = if (points.size > 1) points.drop(1) else null
 
     /**
      * Throws NoSuchElementException when points is empty.
      */
-    fun getDropOffPoint(): FullInfoPoint {
-        return points.first()
-    }
+    val dropOffPoint: FullInfoPoint
+        get() = points.first()
 
     /**
      * last() cannot throw here, because the stops list is only built from two or more points.
      */
-    fun getLastStop(): FullInfoPoint? {
-        return getStopsAfterPickup()?.last()
-    }
+    val lastStop: FullInfoPoint?
+        get() = stopsAfterPickup?.last()
 
     /**
      * Unlike getStopsAfterPickup, this returns an empty list, not null, when there are exactly two
      * points.
      */
-    fun getRemainingStops(): List<FullInfoPoint>? {
-        return getStopsAfterPickup()?.drop(1)
-    }
+    val remainingStops: List<FullInfoPoint>?
+        get() = stopsAfterPickup?.drop(1)
 
     val isActive: Boolean
         get() {
@@ -133,19 +129,17 @@ data class Order(
     val hasIntermediateStops: Boolean
         get() = points.size > 2
 
-    fun getTipsMessage(): String? {
+    val tipsMessage: String?
         // Only the first TIPS charge is read; null when there are no charges or no tip.
-        return extraCharges?.firstOrNull { it.type == ExtraChargeType.TIPS }?.cost
-    }
+        get() = extraCharges?.firstOrNull { it.type == ExtraChargeType.TIPS }?.cost
 
-    fun isInProgress(): Boolean {
+    val isInProgress: Boolean
         // STATUS_CLIENT_IN_CAR and the finished and rating states return false here, although
         // isActive counts them.
-        return when (status) {
+        get() = when (status) {
             OrderStatus.STATUS_CAR_RIDE, OrderStatus.STATUS_CAR_WAIT, OrderStatus.STATUS_FIND_CAR, OrderStatus.STATUS_PRE_ORDER -> true
             else -> false
         }
-    }
 
     fun hasTariffPrice(): Boolean {
         return tariff?.operatorPhone != null
@@ -159,10 +153,9 @@ data class Order(
     /**
      * True when the card payment is made by hand and not automatically
      */
-    fun isCardPaymentPending(): Boolean {
+    val isCardPaymentPending: Boolean
         // Null options give false.
-        return options?.let { it.handCardPayment && !it.autoCardPayment } == true
-    }
+        get() = options?.let { it.handCardPayment && !it.autoCardPayment } == true
 
     fun isWaitingForRating(): Boolean {
         return status == OrderStatus.WAIT_FOR_RATING

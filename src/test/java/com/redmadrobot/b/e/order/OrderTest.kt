@@ -29,8 +29,8 @@ class OrderTest {
 
     @Test
     fun rideIsInProgressOnlyBeforeTheRiderIsInTheCar() {
-        assertTrue(order(OrderStatus.STATUS_CAR_WAIT).isInProgress())
-        assertFalse(order(OrderStatus.STATUS_CLIENT_IN_CAR).isInProgress())
+        assertTrue(order(OrderStatus.STATUS_CAR_WAIT).isInProgress)
+        assertFalse(order(OrderStatus.STATUS_CLIENT_IN_CAR).isInProgress)
         assertTrue(order(OrderStatus.WAIT_FOR_RATING).isWaitingForRating())
     }
 }
