@@ -14,12 +14,12 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.exception.ObjectNotFoundException
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.domain.extensions.distanceTo3
+import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.extensions.isNetworkError
 import com.redmadrobot.domain.places.PlaceDetailsSource
 import com.redmadrobot.domain.places.PlaceRepository
 import com.redmadrobot.taxi.location.LatLngWrapper
-import com.redmadrobot.taxi.model.location.hasNoLocation
+import com.redmadrobot.taxi.location.hasNoLocation
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import g.a.a_2

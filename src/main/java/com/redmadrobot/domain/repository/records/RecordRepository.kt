@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.repository.records
 
-import com.redmadrobot.data.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -17,7 +17,7 @@ interface RecordRepository {
     /**
      * Read without Rx, unlike loadRecords; a synchronous view of stored records.
      */
-    val cachedRecords: List<BankCard>
+    fun getCachedRecords(): List<BankCard>?
 
     fun fetchRecordId(): Single<String>
 
