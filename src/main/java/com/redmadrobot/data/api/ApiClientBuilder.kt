@@ -70,6 +70,7 @@ import com.redmadrobot.domain.network.GsonProvider
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 
@@ -94,16 +95,16 @@ sealed class ApiClientBuilder(
         readTimeout: Long = 30000L,
         writeTimeout: Long = 10000L,
         certificateResId: Int?,
-        interceptor: okhttp3.b_2? = null,
+        interceptor: Interceptor? = null,
         decoration: (OkHttpClient.Builder) -> Unit
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.b(connectTimeout, TimeUnit.MILLISECONDS)
-        builder.c(readTimeout, TimeUnit.MILLISECONDS)
-        builder.d(writeTimeout, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+        builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
         // At most one extra interceptor is added here. Further ones can be attached through
         // decoration.
-        if (interceptor != null) builder.a(interceptor)
+        if (interceptor != null) builder.addInterceptor(interceptor)
         // With a null certificateResId, no custom certificate and no pins are set.
         certificateResId?.let {
             // Pinning is applied only in release mode. Other builds get the certificate from the
@@ -135,6 +136,12 @@ sealed class ApiClientBuilder(
         return builder.build()
     }
 
+    /** Sends "Authorization: Bearer <token>" whenever the given token is there. */
+    fun bearerInterceptor(token: () -> String?): Interceptor = Interceptor { chain -> chain.proceed(withBearer(chain.request(), token)) }
+
+    fun withBearer(request: Request, token: () -> String?): Request =
+        token()?.takeIf { it.isNotEmpty() }?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request
+
     fun loggingInterceptor(): Interceptor = com.c.a.e_2.a_2()
         .b(appConfig.getApiUrl())
         .a(com.c.a.c_2.BASIC)
@@ -157,7 +164,7 @@ sealed class ApiClientBuilder(
         // An unsuccessful response never has its body parsed. For example, HTTP 500 yields
         // NWStatus(400, null), so the server message is dropped and FailServerException(null, 400)
         // is thrown.
-        val parseStatus: NWStatus = parseStatus(response.c(), responseString)
+        val parseStatus: NWStatus = parseStatus(response.isSuccessful, responseString)
 
         // Several codes share one exception: 429 and 695 both mean too many requests, and 560 and
         // 570 both mean a corporate card. The one-time payment limit is built from the code alone,
@@ -262,14 +269,14 @@ sealed class ApiClientBuilder(
         val responseString = response.body().string()
 
         // The body was already read above, so even the success path returns a rebuilt copy.
-        if (response.c()) {
+        if (response.isSuccessful) {
             return@Interceptor withBody(response, responseString)
         }
 
         // When parsing yields null, for example on an empty body, the real HTTP code is kept in
         // the exception.
         val apiError = gson.gson
-            .a(responseString, NWErrorStatus::class.java) ?: throw FailServerException(null, response.code())
+            .fromJson(responseString, NWErrorStatus::class.java) ?: throw FailServerException(null, response.code())
 
         // Only the promo exceptions carry the server message. The others get just the code, and
         // some get nothing at all.
@@ -366,7 +373,7 @@ sealed class ApiClientBuilder(
         val response = chain.proceed(chain.request())
         val responseString = response.body().string()
         val apiError = gson.gson
-            .a(responseString, NWErrorStatus::class.java)
+            .fromJson(responseString, NWErrorStatus::class.java)
 
         // Branches are tried in order, so a specific code listed above wins even if it also
         // appears in ErrorCodes.codes.
@@ -427,7 +434,7 @@ sealed class ApiClientBuilder(
         } else {
             // On success, the status code comes from the body's data wrapper, not from the HTTP
             // status.
-            gson.gson.a(responseString, NWStatusShell::class.java).data
+            gson.gson.fromJson(responseString, NWStatusShell::class.java).data
         }
     }
 
@@ -439,8 +446,8 @@ sealed class ApiClientBuilder(
             // The token header is set only when the lookup for that name on the incoming request
             // gives null, so a value supplied per call takes precedence. The stored token gets the
             // "App " prefix.
-            if (chain.request().a("X-Parse-Application-Id") == null) {
-                requestBuilder.b("X-Parse-Application-Id", "App $appToken")
+            if (chain.request().header("X-Parse-Application-Id") == null) {
+                requestBuilder.header("X-Parse-Application-Id", "App $appToken")
             }
             return chain.proceed(requestBuilder.build())
         }
@@ -454,11 +461,11 @@ sealed class ApiClientBuilder(
             val requestBuilder = chain.request().newBuilder()
             // Content-Type and Accept are each defaulted to JSON on their own, only when the
             // request lookup for that name gives null.
-            if (chain.request().a("Content-Type") == null) {
-                requestBuilder.b("Content-Type", "application/json")
+            if (chain.request().header("Content-Type") == null) {
+                requestBuilder.header("Content-Type", "application/json")
             }
-            if (chain.request().a("Accept") == null) {
-                requestBuilder.b("Accept", "application/json")
+            if (chain.request().header("Accept") == null) {
+                requestBuilder.header("Accept", "application/json")
             }
             return chain.proceed(requestBuilder.build())
         }

@@ -67,7 +67,7 @@ interface OrderApi {
      * Here the city travels in the request body, not as a query parameter.
      */
     @POST("order/{id}/review/cancel/")
-    fun cancelReview(
+    fun finishOrder(
         @Path("id") id: String,
         @Body request: CityRequest
     ): Single<DataResponse<Unit>>

@@ -6,7 +6,7 @@ import com.redmadrobot.data.entity.order_creation.NWGeoPoint
 /**
  * Only addressText and point are non-null. Every other key may carry null.
  */
-internal class AddressRequest(
+class AddressRequest(
     @SerializedName("region_id") private val regionId: String?,
     @SerializedName("address_text") private val addressText: String,
     @SerializedName("entrance") private val entrance: String?,

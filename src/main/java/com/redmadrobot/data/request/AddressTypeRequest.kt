@@ -6,7 +6,7 @@ import com.redmadrobot.data.entity.order_creation.NWGeoPoint
 /**
  * This matches AddressRequest except for the extra non-null address_type key.
  */
-internal class AddressTypeRequest(
+class AddressTypeRequest(
     @SerializedName("region_id") private val regionId: String?,
     @SerializedName("address_text") private val addressText: String,
     @SerializedName("address_type") private val addressType: String,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * This wraps a single city id and sends it under the key "city".
  */
-internal class CityRequest(
+class CityRequest(
     @SerializedName("city") private val cityId: String
 )

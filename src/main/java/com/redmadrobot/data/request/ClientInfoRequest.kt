@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the build version varies between instances.
  */
-internal class ClientInfoRequest(
+class ClientInfoRequest(
     @SerializedName("client_build") private val version: String
 ) {
     /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The code is an Int, so it is sent as a JSON number and leading zeros cannot survive.
  */
-internal class ConfirmCodeRequest(
+class ConfirmCodeRequest(
     @SerializedName("phone") private val phone: String,
     @SerializedName("code") private val code: Int
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field except user_phone is non-null. name is sent as "user_name" and cityId as "city".
  */
-internal class FeedbackRequest(
+class FeedbackRequest(
     @SerializedName("city") private val cityId: String,
     @SerializedName("platform") private val platform: String,
     @SerializedName("platform_version") private val platformVersion: String,

@@ -3,7 +3,7 @@ package com.redmadrobot.data.request
 import com.google.gson.annotations.SerializedName
 import com.redmadrobot.model.complaint.RequestEnums
 
-internal class IssueReportRequest(
+class IssueReportRequest(
     @SerializedName("issue_type") private val issueType: RequestEnums.RequestType,
     @SerializedName("category") private val category: RequestEnums.ComplaintSubject,
     @SerializedName("type_service_request") private val typeServiceRequest: RequestEnums.ComplaintReason?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates are sent as strings, so their precision depends on how the caller formats them.
  */
-internal class LocationRequest2(
+class LocationRequest2(
     @SerializedName("city") private val city: String,
     @SerializedName("latitude") private val latitude: String,
     @SerializedName("longitude") private val longitude: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Two properties use different keys: entrance is sent as "enter" and cityId as "city".
  */
-internal class ObjectInfoRequest(
+class ObjectInfoRequest(
     @SerializedName("object_id") private val objectId: Int,
     @SerializedName("house") private val house: String?,
     @SerializedName("enter") private val entrance: String?,

@@ -6,7 +6,7 @@ import com.redmadrobot.data.entity.order_creation.NWOrderCreation
 /**
  * The order is nested under the capitalized key "Order", and rateIds defaults to null.
  */
-internal class OrderCreationRequest(
+class OrderCreationRequest(
     @SerializedName("city") private val city: String,
     @SerializedName("Order") private val orderCreation: NWOrderCreation,
     @SerializedName("rate_ids") private val rateIds: List<Int>? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * sum and type are plain Ints, and cityId is sent under "city".
  */
-internal class PaymentRequest(
+class PaymentRequest(
     @SerializedName("sum") private val sum: Int,
     @SerializedName("type") private val type: Int,
     @SerializedName("city") private val cityId: String

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * This wraps a non-null phone number so it is posted as an object under "phone".
  */
-internal class PhoneRequest(
+class PhoneRequest(
     @SerializedName("phone") private val phone: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * mark is a String, not a number. comment and name may be null.
  */
-internal class RatingRequest(
+class RatingRequest(
     @SerializedName("mark") private val mark: String,
     @SerializedName("comment") private val comment: String?,
     @SerializedName("city") private val cityId: String,

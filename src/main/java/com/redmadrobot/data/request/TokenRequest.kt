@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * This wraps one nullable token so it is posted as an object under "token".
  */
-internal class TokenRequest(
+class TokenRequest(
     @SerializedName("token") private val token: String?
 )

@@ -18,16 +18,21 @@ import java.lang.reflect.Type
 
 import kotlin.reflect.KClass
 
-internal abstract class JsonSocket
+abstract class JsonSocket
 constructor(headerProvider: UserScoped, private val gson: Gson) : BaseSocket(headerProvider) {
     // Every observer shares this PublishSubject, so events emitted before a subscription are not
     // replayed to it.
     private val socketEventSubject = PublishSubject.create<SocketEvent>()
 
+    override fun onEvent(event: SocketEvent) = socketEventSubject.onNext(event)
+
+    // Subscribing to the socket's events opens it.
+    private fun events(): Observable<SocketEvent> = socketEventSubject.doOnSubscribe { connect() }
+
     // The sequence filter runs on the raw string before SocketResponseTransformer. Replies to
     // other requests are dropped before their payload is parsed.
     open fun <T : Any> observe(clazz: KClass<T>, sequenceId: String, type: SocketResponseMessageType): Observable<T> =
-            socketEventSubject
+            events()
                     .filter(this::isMessageEvent)
                     .map(SocketEvent::message)
                     .filter { isSequenceMatch(it, sequenceId) }
@@ -39,7 +44,7 @@ constructor(headerProvider: UserScoped, private val gson: Gson) : BaseSocket(hea
     // There is no sequence check here, so this receives every message of the type, including
     // replies to requests made elsewhere.
     override fun <T : Any> observe(clazz: KClass<T>, type: SocketResponseMessageType): Observable<T> =
-            socketEventSubject
+            events()
                     .filter(this::isMessageEvent)
                     .map(SocketEvent::message)
                     .compose(SocketResponseTransformer(gson))
@@ -47,10 +52,10 @@ constructor(headerProvider: UserScoped, private val gson: Gson) : BaseSocket(hea
                     .filter { it.type == type }
                     .map { it.data }
 
-    open fun observeEvent(type: SocketEventType): Observable<Void> = socketEventSubject
+    // RxJava 2 carries no null values, so the event type itself is passed on.
+    open fun observeEvent(type: SocketEventType): Observable<SocketEventType> = events()
             .map(SocketEvent::type)
             .filter { it == type }
-            .map { null }
 
     private fun isMessageEvent(event: SocketEvent) = SocketEventType.MESSAGE == event.type
 

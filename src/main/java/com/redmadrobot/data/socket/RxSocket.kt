@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 import kotlin.reflect.KClass
 
-internal interface RxSocket {
+interface RxSocket {
     /**
      * Pairs the outgoing request type with the response type whose payloads are parsed into
      * responseClass.

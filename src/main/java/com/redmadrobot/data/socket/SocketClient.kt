@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Exposes only observe and disconnect, so sendRequest and isConnected cannot be reached through
  * this client.
  */
-internal class SocketClient(private val rxSocket: RxSocket) {
+class SocketClient(private val rxSocket: RxSocket) {
 
     fun <T : Any> observe(clazz: KClass<T>, type: SocketResponseMessageType): Observable<T> {
         return rxSocket.observe(clazz, type)

@@ -3,7 +3,7 @@ package com.redmadrobot.data.api.payment
 import com.google.gson.annotations.SerializedName
 import com.redmadrobot.data.entity.search.NWExplorerPoint
 
-internal class ExplorerResponse {
+class ExplorerResponse {
     /**
      * This is null, not an empty list, when the response has no data key.
      */

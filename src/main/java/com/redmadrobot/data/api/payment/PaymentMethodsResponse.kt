@@ -3,7 +3,7 @@ package com.redmadrobot.data.api.payment
 import com.google.gson.annotations.SerializedName
 import com.redmadrobot.data.entity.fasten.bank_card.NWFastenBankCard
 
-internal class PaymentMethodsResponse {
+class PaymentMethodsResponse {
 
     @SerializedName("payment_methods")
     val paymentMethods: List<NWFastenBankCard>? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson DTO. Every field stays null when the JSON omits its key.
  */
-internal class SearchResponse {
+class SearchResponse {
 
     @SerializedName("result")
     val result: SearchResult? = null

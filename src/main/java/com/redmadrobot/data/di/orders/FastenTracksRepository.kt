@@ -38,7 +38,7 @@ class FastenTracksRepository(
      * BUFFER keeps every socket message when downstream is slow, so none are dropped.
      */
     private fun observeSocketTracks(): Flowable<List<CarLocation>> {
-        return rxSocketManager.receive(
+        return rxSocketManager.observe(
             NWTracksResponse::class,
             SocketResponseMessageType.CUSTOMER_TRACKING_CARS_BY_ZONE_COORD_RESP
         )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * POJO class for mapping near point response
  */
-internal class NWNearPoint(@SerializedName("id")
+class NWNearPoint(@SerializedName("id")
                            val id: String?,
 
                            @SerializedName("name")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * POJO class for mapping point response
  */
-internal class NWPoint(@SerializedName("id")
+class NWPoint(@SerializedName("id")
                   val id: Int?,
 
                   @SerializedName("name")

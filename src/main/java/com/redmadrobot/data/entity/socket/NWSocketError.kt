@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Declared non-null, yet Gson leaves these null when a key is missing.
  */
-internal class NWSocketError(@SerializedName("error_code")
+class NWSocketError(@SerializedName("error_code")
                              val errorCode: String,
 
                              @SerializedName("error_description")

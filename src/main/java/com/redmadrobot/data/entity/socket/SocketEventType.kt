@@ -3,6 +3,6 @@ package com.redmadrobot.data.entity.socket
 /**
  * Kinds of SocketEvent; internal, so visible only inside this module.
  */
-internal enum class SocketEventType {
+enum class SocketEventType {
     OPEN, MESSAGE, CLOSE, FAIL, SOCKET_CONNECTION_FAILED
 }

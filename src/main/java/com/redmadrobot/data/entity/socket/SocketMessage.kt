@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * data is typed Any, so Gson writes it by its runtime class. Fields are vars, set after
  * construction.
  */
-internal class SocketMessage(@SerializedName("data")
+class SocketMessage(@SerializedName("data")
                              var data: Any? = null,
 
                              @SerializedName("api_token")

@@ -1,5 +1,5 @@
 package com.redmadrobot.data.entity.socket
 
-internal enum class SocketRequestMessageType {
+enum class SocketRequestMessageType {
     JWT_REFRESH_REQ
 }

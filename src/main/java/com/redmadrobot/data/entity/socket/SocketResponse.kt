@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson needs a TypeToken with a concrete T, or data arrives as untyped maps.
  */
-internal class SocketResponse<out T>(@SerializedName("data")
+class SocketResponse<out T>(@SerializedName("data")
                                      val data: T,
 
                                      @SerializedName("sequence_id")

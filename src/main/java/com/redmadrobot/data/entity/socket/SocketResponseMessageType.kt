@@ -4,7 +4,7 @@ package com.redmadrobot.data.entity.socket
  * Matched to "type" by exact constant name; an unknown value becomes null despite the non-null
  * field.
  */
-internal enum class SocketResponseMessageType {
+enum class SocketResponseMessageType {
     DEFERRED_ORDER_DELETED,
     CUSTOMER_ORDER_START,
     CUSTOMER_TRACKING_CARS_BY_ZONE_COORD_RESP,

@@ -2,7 +2,7 @@ package com.redmadrobot.data.entity.fasten.polygon
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class NWPaymentMethodType {
+enum class NWPaymentMethodType {
     /**
      * Gson matches this name case-sensitively, so only the exact string "CasH" maps to CASH.
      */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection and ignores Kotlin nullability, so a missing key leaves null
  * here. An unrecognised payment type string becomes a null entry in paymentMethods.
  */
-internal class NWRegionData(
+class NWRegionData(
     @SerializedName("id") val id: String,
     @SerializedName("country_region") val countryRegion: String,
     @SerializedName("currency") val currency: String,

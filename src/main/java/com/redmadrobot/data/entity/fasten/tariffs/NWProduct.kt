@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property position позиция
  * @property tariffs список Tariff'ов
  * */
-internal class NWProduct(
+class NWProduct(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
     @SerializedName("description") val description: String,

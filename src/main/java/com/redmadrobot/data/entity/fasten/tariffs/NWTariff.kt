@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
  * @property timeFixFee фиксированная цена (за время) (amount in kopeiks)
  * @property icon icon - корзина иконок, см. [NWTariffIcons]
  * */
-internal class NWTariff(
+class NWTariff(
     @SerializedName("city_id") val cityId: String,
     @SerializedName("capacity") val capacity: Int,
     @SerializedName("base_fee") val baseFee: Int,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property inactive иконка в не активном состоянии
  * @property map иконка для отображения на карте
  * */
-internal class NWTariffIcons(
+class NWTariffIcons(
     @SerializedName("active") val active: String,
     @SerializedName("inactive") val inactive: String,
     @SerializedName("map") val map: String

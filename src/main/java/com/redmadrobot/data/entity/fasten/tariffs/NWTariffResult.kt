@@ -11,7 +11,7 @@ import com.redmadrobot.data.entity.fasten.tariffs.option.NWOption
  * @property position позиция
  * @property options список опций
  * */
-internal class NWTariffResult(
+class NWTariffResult(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
     @SerializedName("description") val description: String,

@@ -10,7 +10,7 @@ import com.redmadrobot.data.entity.order_creation.NWGeoPoint
  * @property carClass Класс машины (атрибут из списка возможных услуг)
  * @property carCapacity количество пассажиров во время поездки
  * */
-internal class NWCarPosition(
+class NWCarPosition(
     @SerializedName("car_id") val carId: String?,
     @SerializedName("car_class") val carClass: Int?,
     @SerializedName("car_capacity") val carCapacity: Int?,

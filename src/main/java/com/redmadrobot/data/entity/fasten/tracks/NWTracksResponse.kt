@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Данные о ближайших машинах
  * @property cars указатели на машины
  * */
-internal class NWTracksResponse(
+class NWTracksResponse(
     @SerializedName("cars") val cars: List<NWCarPosition>?
 )

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface BackendResolverApi {
+interface BackendResolverApi {
 
     @GET("backend-resolver/api/public/v1/cities")
     fun getCities(): Single<FastenCitiesResponse>

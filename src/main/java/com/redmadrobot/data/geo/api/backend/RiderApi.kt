@@ -33,7 +33,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface RiderApi {
+interface RiderApi {
 
     /**
      * city2 is sent as the query parameter, not as a second city, because binding follows the
@@ -47,7 +47,7 @@ internal interface RiderApi {
     ): Single<DataResponse<PointsResponse>>
 
     @DELETE("customer/api/public/v1/cars-subscriptions")
-    fun removeCarsSubscription(): Completable
+    fun deleteCarsSubscription(): Completable
 
     @POST("customer/api/public/v1/cars-subscriptions")
     fun createCarsSubscription(@Body productRequest: ProductRequest): Completable
@@ -56,7 +56,7 @@ internal interface RiderApi {
      * The trailing slash is part of the request URL as sent.
      */
     @POST("jira-ticket/api/public/v1/tickets/")
-    fun post(@Body request: IssueReportRequest): Completable
+    fun createJiraTicket(@Body request: IssueReportRequest): Completable
 
     /**
      * span1 and span2 are sent as the minimum and maximum corners of the area. lat and lon are a
@@ -80,7 +80,7 @@ internal interface RiderApi {
     ): Single<NWHistoryOrderDetails>
 
     @PUT("favorite-address/api/public/v2/mobile/addresses/{addressId}")
-    fun updateAddress(
+    fun updateFavoriteAddress(
             @Path("addressId") addressId: String,
             @Body request: AddressRequest?
     ): Completable
@@ -89,7 +89,7 @@ internal interface RiderApi {
      * Retrofit drops null query arguments, so with all defaults only query is sent.
      */
     @GET("explorer/api/v2/search")
-    fun searchByQuery(
+    fun searchExplorer(
             @Query("query") query: String,
             @Query("region_code") regionCode: String? = null,
             @Query("launch_region_id") regionId: String? = null,
@@ -118,7 +118,7 @@ internal interface RiderApi {
     ): Single<NWGeoPoint>
 
     @GET("favorite-address/api/public/v2/mobile/regions/{regionId}/addresses")
-    fun getAddresses(
+    fun getFavoriteAddresses(
             @Path("regionId") regionId: String
     ): Single<List<NWFavoriteAddress>>
 
@@ -132,7 +132,7 @@ internal interface RiderApi {
      * postShareOwner uses the same URL but sends no body.
      */
     @POST("customer/api/public/v1/orders/{orderId}/regions/{regionId}/share")
-    fun share(
+    fun shareOrder(
             @Path("regionId") regionId: String,
             @Path("orderId") orderId: String,
             @Body request: ShareRequest?
@@ -146,29 +146,29 @@ internal interface RiderApi {
     fun postConsent(@Body request: SummaryRequest): Completable
 
     @POST("customer/api/public/v1/orders/{orderId}/regions/{regionId}/share")
-    fun postShareOwner(
+    fun postOrderShare(
             @Path("regionId") regionId: String,
             @Path("orderId") orderId: String
     ): Single<ShareResponse>
 
     @DELETE("favorite-address/api/public/v2/mobile/regions/{regionId}/addresses/{addressId}")
-    fun delete(
+    fun deleteFavoriteAddress(
             @Path("regionId") regionId: String,
             @Path("addressId") addressId: String
     ): Completable
 
     //---- Bank Card
     @GET("rider-srv/api/payment-method")
-    fun getPaymentMethods(): Single<PaymentMethodsResponse>
+    fun getCreditCards(): Single<PaymentMethodsResponse>
 
     /**
      * GET, PUT and POST on this path are separate operations, told apart only by the HTTP method.
      */
     @PUT("rider-srv/api/payment-method")
-    fun putPaymentMethod(@Body paymentToken: PaymentToken): Completable
+    fun updatePaymentMethod(@Body paymentToken: PaymentToken): Completable
 
     @POST("rider-srv/api/payment-method")
-    fun postPaymentMethod(@Body bankCardData: NWAddCardData): Completable
+    fun addPayment(@Body bankCardData: NWAddCardData): Completable
 
     @GET("rider-srv/api/payment-method/token")
     fun getPaymentToken(): Single<NWPaymentToken>
@@ -180,19 +180,19 @@ internal interface RiderApi {
      * A Completable reports only success or an HTTP error, and any response body is ignored.
      */
     @POST("rider-srv/api/management/version/check")
-    fun getVersionCheck(@Body data: ClientInfoRequest): Completable
+    fun checkVersion(@Body data: ClientInfoRequest): Completable
 
     @POST("favorite-address/api/public/v2/mobile/addresses")
-    fun postOrderUpload(@Body data: AddressTypeRequest): Single<NWFavoriteAddress>
+    fun createFavoriteAddress(@Body data: AddressTypeRequest): Single<NWFavoriteAddress>
 
     @POST("history/api/public/v2/rider/regions/{regionId}/trip")
-    fun postPartialOrder(
+    fun createTrip(
         @Path("regionId") regionId: String,
         @Body suggestInfo: NWSuggestInfo
     ): Completable
 
     @GET("/rider-external-promo/api/public/v1/promocodes")
-    fun geExternalPromocodes(): Single<List<NWExternalPromo>>
+    fun getExternalPromocodes(): Single<List<NWExternalPromo>>
 
     @GET("/rider-external-promo/api/public/v1/regions/{regionId}/orders/{orderId}")
     fun getExternalPromo(

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @property costId ID платной услуги
  * @property cost стоимость (amount in kopeiks)
  * */
-internal class NWOption(
+class NWOption(
     @SerializedName("id") val id: String,
     @SerializedName("position") val position: Int,
     @SerializedName("name") val name: String,

@@ -1,0 +1,22 @@
+package com.redmadrobot.data.api
+
+import android.content.Context
+
+import com.redmadrobot.domain.contract.ConfigProvider
+import com.redmadrobot.domain.network.LazyGsonProvider
+import okhttp3.OkHttpClient
+
+/**
+ * Client of the card payment gateway: success and errors from the body's error code.
+ */
+class MainApiFactory(
+    gson: LazyGsonProvider,
+    appConfig: ConfigProvider,
+    context: Context
+) : ApiClientBuilder(gson, appConfig, context) {
+
+    fun buildClient(): OkHttpClient = buildClientWith(certificateResId = null) { builder ->
+        builder.addInterceptor(jsonHeadersInterceptor())
+        builder.addInterceptor(qiwiErrorInterceptor())
+    }
+}
