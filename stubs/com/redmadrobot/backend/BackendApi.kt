@@ -1,0 +1,530 @@
+// Stand-in for the app's servers: the routes of BackendServer and their in-memory state. Every answer
+// is computed from the requests: SMS codes (printed to stdout), tokens, cities and tariffs, address
+// search over places.tsv, routes and costs from route length and tariff, orders that move through
+// search, car assigned, arrived, trip and finished (pushed over the websocket with car positions),
+// history, favourites, cards (bound through a plain payment page), promo codes and support tickets.
+package com.redmadrobot.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.redmadrobot.backend.BackendServer.Request
+import com.redmadrobot.backend.BackendServer.Response
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class BackendApi(private val server: BackendServer) {
+
+    class Place(val id: Int, val city: String, val name: String, val house: String, val metatype: Int, val type: String, val lat: Double, val lon: Double) {
+        val address get() = "$name, $house"
+    }
+
+    class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean)
+
+    /** A tariff: price = base + perKm * km, at least [minimum]. */
+    class Tariff(val id: Int, val name: String, val base: Int, val perKm: Int, val minimum: Int)
+
+    class Order(val id: Int, val user: String, val city: String, val tariff: Tariff, val points: List<Place>, val comment: String?, val created: Long) {
+        @Volatile var status = SEARCH
+        @Volatile var tick = 0
+        @Volatile var car = doubleArrayOf(points[0].lat + 0.01, points[0].lon + 0.01)
+        @Volatile var review: Pair<Int, String?>? = null
+        @Volatile var tips = 0
+        @Volatile var done: Long? = null
+        @Volatile var inHistory = true
+        val cost get() = costOf(tariff, points)
+    }
+
+    private val gson = Gson()
+    val cities = listOf(
+        City("1", "Moscow", "msk", 55.7558, 37.6173, false),
+        City("2", "Kazan", "kzn", 55.7963, 49.1088, false),
+        City("3", "Sochi", "sochi", 43.5855, 39.7231, true)
+    )
+    val tariffs = listOf(Tariff(1, "Econom", 99, 15, 150), Tariff(2, "Comfort", 149, 22, 250), Tariff(3, "Business", 299, 40, 500))
+    val places: List<Place> = javaClass.getResourceAsStream("places.tsv")!!.bufferedReader().readLines()
+        .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split("\t") }
+        .map { Place(it[0].toInt(), it[1], it[2], it[3], it[4].toInt(), it[5], it[6].toDouble(), it[7].toDouble()) }
+
+    /** The lowest app version served; older ones are told to update. */
+    @Volatile var minimumVersion = "1.0.0"
+    /** Set to switch the whole service off (full block). */
+    @Volatile var fullBlockUrl: String? = null
+
+    private val codes = ConcurrentHashMap<String, Int>()
+    private val knownUsers = ConcurrentHashMap.newKeySet<String>()
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val shortTokens = ConcurrentHashMap<String, String>()
+    private val longTokens = ConcurrentHashMap<String, String>()
+    private val consents = ConcurrentHashMap<String, MutableList<String>>()
+    private val orders = ConcurrentHashMap<Int, Order>()
+    private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val pendingBindings = ConcurrentHashMap<String, String>()
+    private val usedPromos = ConcurrentHashMap.newKeySet<String>()
+    val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    private val ids = AtomicInteger(1000)
+    private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-orders").apply { isDaemon = true } }
+
+    init {
+        val step = System.getProperty("backend.step.ms", "3000").toLong()
+        ticker.scheduleAtFixedRate({ runCatching { advanceOrders() }.onFailure { it.printStackTrace() } }, step, step, TimeUnit.MILLISECONDS)
+    }
+
+    fun stop() = ticker.shutdownNow()
+
+    // ---- routing
+
+    private val routes = mutableListOf<Triple<String, Regex, (Request, List<String>) -> Response>>()
+
+    private fun route(method: String, path: String, handler: (Request, List<String>) -> Response) {
+        routes += Triple(method, Regex(path.replace(Regex("\\{[a-z_]+}"), "([^/]+)") + "/?"), handler)
+    }
+
+    fun handle(request: Request): Response {
+        for ((method, regex, handler) in routes) {
+            val match = regex.matchEntire(request.path) ?: continue
+            if (method == request.method) return handler(request, match.groupValues.drop(1))
+        }
+        return Response(404, "{\"error_code\":\"not.found\",\"message\":\"${request.method} ${request.path}\"}")
+    }
+
+    private fun json(value: Any?) = Response(200, gson.toJson(value))
+    private fun empty() = Response(200, "")
+    private fun fail(code: Int, errorCode: String, message: String? = null) = json(mapOf("error_code" to errorCode, "message" to message)).let { Response(code, it.body) }
+    private fun body(request: Request): JsonObject = request.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
+    private fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    /** Legacy API answers: HTTP 200 with the status code inside data (220 = done). */
+    private fun legacy(data: Map<String, Any?> = emptyMap(), status: Int = 220) = json(mapOf("data" to mapOf("status" to status) + data))
+
+    private fun legacyUser(request: Request) = request.token?.let(accessTokens::get)
+    private fun riderUser(request: Request) = request.token?.let(shortTokens::get)
+
+    private fun withLegacyUser(request: Request, block: (String) -> Response) = legacyUser(request)?.let(block) ?: legacy(status = 401)
+    private fun withRider(request: Request, block: (String) -> Response) = riderUser(request)?.let(block) ?: fail(401, "authentication.tokenInvalid")
+
+    fun userOfSocketToken(token: String?) = token?.let { shortTokens[it] ?: accessTokens[it] }
+
+    init {
+        // -- start: full block, version check, consents
+        route("GET", "/switcher/") { _, _ -> json(mapOf("disabled" to (fullBlockUrl != null), "url" to fullBlockUrl)) }
+        route("POST", "/rider-srv/api/management/version/check") { r, _ ->
+            if (versionLess(body(r).str("client_build") ?: "0", minimumVersion)) fail(426, "error.client.oldVersion") else empty()
+        }
+        route("POST", "/rider-personal-data/api/public/v1/consents") { r, _ -> withRider(r) { user -> consents.getOrPut(user) { mutableListOf() } += r.body; empty() } }
+
+        // -- sign-in: SMS code, access token, rider tokens and their refresh
+        route("POST", "/api/code/") { r, _ ->
+            val phone = body(r).str("phone")?.filter(Char::isDigit)
+            if (phone.isNullOrEmpty() || phone.length < 10) return@route legacy(status = 673)
+            val code = (1000..9999).random()
+            codes[phone] = code
+            println("[backend] SMS code for $phone: $code")
+            legacy(mapOf("is_new_user" to !knownUsers.contains(phone)))
+        }
+        route("PATCH", "/api/code/") { r, _ ->
+            val body = body(r)
+            val phone = body.str("phone")?.filter(Char::isDigit) ?: ""
+            if (codes[phone] == null || codes[phone] != body.get("code")?.asInt) return@route legacy(status = 666)
+            codes.remove(phone)
+            knownUsers += phone
+            val token = "acc-" + UUID.randomUUID()
+            accessTokens[token] = phone
+            legacy(mapOf("access_token" to token))
+        }
+        route("POST", "/rider-registration/api/public/v1/auth") { r, _ ->
+            val body = body(r)
+            val phone = body.str("phone")?.filter(Char::isDigit)?.let { if (it.length > 10) it.takeLast(10) else it }
+            val owner = body.str("token")?.let(accessTokens::get)
+            if (phone == null || owner == null || !owner.endsWith(phone)) fail(401, "authentication.tokenInvalid") else json(issueTokens(owner))
+        }
+        route("PUT", "/rider-identity-provider/api/public/v1/tokens") { r, _ ->
+            longTokens.remove(body(r).str("token"))?.let { json(issueTokens(it)) } ?: fail(401, "authentication.tokenInvalid")
+        }
+
+        // -- cities, tariffs, blocked cities
+        route("GET", "/api/cities/") { _, _ -> legacy(mapOf("cities" to cities.map(::legacyCity))) }
+        route("GET", "/backend-resolver/api/public/v1/cities") { _, _ -> json(mapOf("cities" to cities.map(::riderCity))) }
+        route("GET", "/backend-resolver/api/public/v1/blocked-cities/{id}") { _, p ->
+            val city = cities.firstOrNull { it.id == p[0] } ?: return@route fail(404, "city.not.found")
+            json(mapOf("rutaxi_id" to city.id, "blocking_url" to if (city.blocked) server.url + "pages/blocked/${city.id}" else null))
+        }
+        route("GET", "/pages/blocked/{id}") { _, p -> Response(200, "<html><body><h1>Service is not available in this city</h1><p>${p[0]}</p></body></html>", "text/html") }
+        route("GET", "/backend-resolver/api/public/v1/{region}/integrations") { _, p ->
+            json(cities.filter { it.region == p[0] || it.id == p[0] }.map { mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)) })
+        }
+        route("GET", "/api/rates/") { _, _ -> legacy(mapOf("rates" to tariffs.map(::rate))) }
+        route("GET", "/eta-rider/eta/") { r, _ ->
+            val lat = r.query["lat"]?.toDouble() ?: 0.0; val lon = r.query["long"]?.toDouble() ?: 0.0
+            legacy(mapOf("eta" to (120 + (distanceKm(lat, lon, lat + 0.01, lon + 0.01) * 120).roundToInt())))
+        }
+
+        // -- address search, reverse geocoding, routes and costs
+        route("GET", "/geo-proxy/api/public/v1/search") { r, _ -> json(mapOf("data" to mapOf("objects" to search(r.query["city"], "${r.query["query"]} ${r.query["house"].orEmpty()}").map(::point)))) }
+        route("POST", "/api/near/") { r, _ ->
+            val b = body(r)
+            val near = nearest(b.get("lat")?.asDouble ?: 0.0, b.get("lon")?.asDouble ?: 0.0, b.str("city"), 5)
+            legacy(mapOf("objects" to near.map { mapOf("id" to it.id, "name" to it.name, "house" to it.house, "metatype" to it.metatype) }))
+        }
+        route("GET", "/explorer/api/v2/search") { r, _ ->
+            val found = r.query["query"]?.let { search(null, it) }
+                ?: nearest(r.query["latitude"]!!.toDouble(), r.query["longitude"]!!.toDouble(), null, 5)
+            json(mapOf("items" to found.map(::explorerItem)))
+        }
+        route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
+        route("GET", "/2gis/2.0/geo/search") { r, _ ->
+            val found = r.query["point"]?.split(",")?.let { nearest(it[1].toDouble(), it[0].toDouble(), null, 1) } ?: search(null, r.query["q"]).take(r.query["page_size"]?.toInt() ?: 1)
+            json(mapOf("result" to mapOf("items" to found.map(::geoItem), "total" to found.size)))
+        }
+        route("GET", "/2gis/2.0/region/search") { r, _ ->
+            val (lon, lat) = (r.query["q"] ?: "0,0").split(",").map { it.toDouble() }
+            val city = cities.minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }!!
+            json(mapOf("result" to mapOf("items" to listOf(mapOf("id" to city.id, "name" to city.name)))))
+        }
+        route("POST", "/2gis/carrouting/4.0.0/{city}") { r, _ ->
+            val points = body(r).getAsJsonArray("points")?.map { it.asJsonObject }?.map { doubleArrayOf(it.get("y").asDouble, it.get("x").asDouble) } ?: emptyList()
+            val km = points.zipWithNext { a, b -> distanceKm(a[0], a[1], b[0], b[1]) * ROAD_FACTOR }.sum()
+            json(mapOf("result" to listOf(mapOf("total_distance" to (km * 1000).roundToInt(), "total_duration" to (km / 30 * 3600).roundToInt(),
+                "maneuvers" to emptyList<Any>(), "points" to points.map { mapOf("lat" to it[0], "lon" to it[1]) }))))
+        }
+        route("POST", "/api/cost/") { r, _ ->
+            val (tariff, points) = orderRequest(body(r)) ?: return@route legacy(status = 690)
+            legacy(mapOf("cost" to costOf(tariff, points), "optimal_route" to null))
+        }
+        route("POST", "/backend-resolver/api/public/v1/costs") { r, _ ->
+            val b = body(r)
+            val points = orderPoints(b)
+            val wanted = b.getAsJsonArray("tariffs")?.map { it.asInt }
+            json(tariffs.filter { wanted == null || it.id in wanted }.map { mapOf("product_id" to it.id, "name" to it.name, "cost" to costOf(it, points)) })
+        }
+
+        // -- orders (legacy API) and their history
+        route("POST", "/api/order/") { r, _ ->
+            withLegacyUser(r) { user ->
+                val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690)
+                val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
+                orders[order.id] = order
+                println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}")
+                legacy(mapOf("order_id" to order.id))
+            }
+        }
+        route("GET", "/api/order/{id}/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { legacy(mapOf("order" to orderJson(it))) } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/cancel/") { r, p ->
+            withLegacyUser(r) { user ->
+                val order = ownOrder(user, p[0]) ?: return@withLegacyUser legacy(status = 683)
+                if (order.status in ACTIVE) {
+                    order.status = if (order.status == SEARCH) REFUSED_WITHOUT_CAR else CLIENT_DO_NOT_GO
+                    order.done = System.currentTimeMillis()
+                    push(order, "CUSTOMER_ORDER_CANCELED")
+                }
+                legacy()
+            }
+        }
+        route("DELETE", "/api/order/{id}/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.inHistory = false; legacy() } ?: legacy(status = 693) } }
+        route("POST", "/api/order/{id}/tips/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.tips += body(r).get("sum")?.asInt ?: 0; empty() } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/pay/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { empty() } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/review/") { r, p ->
+            withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { val b = body(r); it.review = (b.get("mark")?.asInt ?: 5) to b.str("comment"); legacy() } ?: legacy(status = 683) }
+        }
+        route("POST", "/api/order/{id}/review/cancel/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.review = 0 to null; legacy() } ?: legacy(status = 683) } }
+        route("GET", "/api/history/") { r, _ ->
+            withLegacyUser(r) { user ->
+                val mine = orders.values.filter { it.user == user && it.inHistory }.sortedByDescending { it.id }
+                if (r.query["currents"] == "1") legacy(mapOf("orders" to mine.filter { it.status in ACTIVE }.map(::orderJson)))
+                else {
+                    val perPage = r.query["per-page"]?.toInt() ?: 20; val page = r.query["page"]?.toInt() ?: 1
+                    legacy(mapOf("orders" to mine.filter { it.status !in ACTIVE }.drop((page - 1) * perPage).take(perPage).map(::orderJson)))
+                }
+            }
+        }
+        route("GET", "/api/history/points/") { r, _ ->
+            withLegacyUser(r) { user -> legacy(mapOf("objects" to orders.values.filter { it.user == user }.flatMap { it.points }.distinctBy { it.id }.map(::fullInfoPoint))) }
+        }
+        route("GET", "/history/api/public/v1/rider/regions/{region}/orders/{id}") { r, p -> withRider(r) { user -> ownOrder(user, p[1])?.let { json(orderJson(it)) } ?: fail(404, "order.not.found") } }
+        route("GET", "/history/api/public/v2/rider/regions/{region}/destinations") { r, _ ->
+            withRider(r) { user -> json(orders.values.filter { it.user == user }.map { it.points.last() }.firstOrNull()?.let { mapOf("lat" to it.lat, "lon" to it.lon) }) }
+        }
+        route("POST", "/history/api/public/v2/rider/regions/{region}/trip") { r, _ -> withRider(r) { empty() } }
+
+        // -- favourite addresses: legacy list by object id, and the new back end's v2 addresses
+        route("GET", "/api/favorites/") { r, _ ->
+            withLegacyUser(r) { user -> legacy(mapOf("objects" to favorites[user].orEmpty().filter { it.has("object_id") && it.str("city") == (r.query["city"] ?: it.str("city")) })) }
+        }
+        route("POST", "/api/favorites/") { r, _ ->
+            withLegacyUser(r) { user ->
+                val b = body(r)
+                val place = places.firstOrNull { it.id == b.get("object_id")?.asInt } ?: return@withLegacyUser legacy(status = 692)
+                val favorite = JsonObject().apply {
+                    addProperty("id", ids.incrementAndGet()); addProperty("name", b.str("name") ?: place.address); addProperty("object_id", place.id)
+                    addProperty("house", b.str("house") ?: place.house); addProperty("enter", b.str("enter")); addProperty("metatype", place.metatype)
+                    addProperty("type", place.type); addProperty("city", b.str("city")); add("object", gson.toJsonTree(point(place)))
+                }
+                favorites.getOrPut(user) { mutableListOf() } += favorite
+                legacy()
+            }
+        }
+        route("DELETE", "/api/favorites/{id}/") { r, p ->
+            withLegacyUser(r) { user -> if (favorites[user]?.removeIf { it.str("id") == p[0] } == true) legacy() else legacy(status = 693) }
+        }
+        route("GET", "/favorite-address/api/public/v2/mobile/regions/{region}/addresses") { r, p ->
+            withRider(r) { user -> json(favorites[user].orEmpty().filter { it.str("region_id") == p[0] }) }
+        }
+        route("POST", "/favorite-address/api/public/v2/mobile/addresses") { r, _ ->
+            withRider(r) { user ->
+                val address = body(r).apply { addProperty("address_id", ids.incrementAndGet().toString()) }
+                favorites.getOrPut(user) { mutableListOf() } += address
+                json(address)
+            }
+        }
+        route("PUT", "/favorite-address/api/public/v2/mobile/addresses/{id}") { r, p ->
+            withRider(r) { user ->
+                val list = favorites[user].orEmpty()
+                val old = list.firstOrNull { it.str("address_id") == p[0] } ?: return@withRider fail(404, "address.not.found")
+                body(r).entrySet().forEach { (k, v) -> old.add(k, v) }
+                empty()
+            }
+        }
+        route("DELETE", "/favorite-address/api/public/v2/mobile/regions/{region}/addresses/{id}") { r, p ->
+            withRider(r) { user -> if (favorites[user]?.removeIf { it.str("address_id") == p[1] } == true) empty() else fail(404, "address.not.found") }
+        }
+        route("GET", "/favorite-address/api/public/v3/mobile/public-places/{region}") { _, p ->
+            val city = cities.firstOrNull { it.region == p[0] || it.id == p[0] }?.id
+            json(places.filter { it.metatype > 1 && (city == null || it.city == city) }.map { mapOf("id" to it.id.toString(), "name" to it.name, "type" to it.type, "point" to mapOf("lat" to it.lat, "lon" to it.lon)) })
+        }
+
+        // -- bank cards: list, binding through the payment page, removal
+        route("GET", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("list" to cards[user].orEmpty().map { mapOf("cardMask" to it.str("mask"), "cardType" to it.str("type")) })) } }
+        route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
+        route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; empty() } }
+        route("GET", "/rider-srv/api/payment-method") { r, _ ->
+            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { mapOf("token" to it.str("token"), "mask" to it.str("mask"), "type" to it.str("type"), "label" to it.str("label"), "active" to true) })) }
+        }
+        route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("token" to UUID.randomUUID().toString(), "url" to bindingPage(user))) } }
+        route("POST", "/rider-srv/api/payment-method") { r, _ -> withRider(r) { user -> addCard(user, body(r).str("card_number") ?: body(r).str("pan") ?: "4111111111111111"); empty() } }
+        route("PUT", "/rider-srv/api/payment-method") { r, _ ->
+            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("token") }?.addProperty("label", b.str("label")); empty() }
+        }
+        route("DELETE", "/rider-srv/api/payment-method/{token}") { r, p -> withRider(r) { user -> if (cards[user]?.removeIf { it.str("token") == p[0] } == true) empty() else fail(400, "payment.method.delete.notAvailable") } }
+        route("GET", "/pay/bind/{session}") { _, p ->
+            if (!pendingBindings.containsKey(p[0])) Response(404, "<html><body>Unknown binding</body></html>", "text/html")
+            else Response(200, "<html><body><h1>Bind a card</h1><form method=\"post\" action=\"/pay/bind/${p[0]}\">" +
+                "<input name=\"pan\" placeholder=\"Card number\"/><input name=\"expiry\" placeholder=\"MM/YY\"/><button type=\"submit\">Bind</button></form></body></html>", "text/html")
+        }
+        route("POST", "/pay/bind/{session}") { r, p ->
+            val user = pendingBindings.remove(p[0]) ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
+            val pan = r.body.split("&").firstOrNull { it.startsWith("pan=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty().ifEmpty { "4111111111111111" }
+            addCard(user, pan)
+            Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
+        }
+        route("POST", "/qiwi/anonymous") { r, _ -> json(mapOf("errorCode" to "0", "error_code" to "0", "transaction_id" to UUID.randomUUID().toString(), "sum" to body(r).get("sum"))) }
+
+        // -- promo codes, sharing, support, feedback, tracks, car subscriptions
+        route("GET", "/rider-external-promo/api/public/v1/promocodes") { r, _ -> withRider(r) { user -> json(promos(user)) } }
+        route("GET", "/rider-external-promo/api/public/v1/regions/{region}/orders/{id}") { r, p ->
+            withRider(r) { user -> ownOrder(user, p[1])?.let { json(promos(user).first()) } ?: fail(404, "promo.code.not.found") }
+        }
+        route("POST", "/customer/api/public/v1/orders/{id}/regions/{region}/share") { r, p -> withRider(r) { json(mapOf("url" to server.url + "share/${p[0]}")) } }
+        route("GET", "/share/{id}") { _, p -> orders[p[0].toIntOrNull()]?.let { Response(200, "<html><body>Order ${it.id}: ${statusName(it.status)}</body></html>", "text/html") } ?: Response(404, "", "text/html") }
+        route("POST", "/jira-ticket/api/public/v1/tickets/") { r, _ -> withRider(r) { tickets += body(r).apply { addProperty("ticket_id", ids.incrementAndGet()) }; println("[backend] support ticket: ${r.body}"); empty() } }
+        route("POST", "/app-feedback/v1") { r, _ -> tickets += body(r); legacy(mapOf("key" to UUID.randomUUID().toString())) }
+        route("GET", "/passenger-tracks/tracks") { r, _ -> json(cars(r.query["lat"]!!.toDouble(), r.query["lon"]!!.toDouble()).map { mapOf("id" to it.first, "lat" to it.second[0], "lon" to it.second[1]) }) }
+        route("POST", "/customer/api/public/v1/cars-subscriptions") { r, _ ->
+            withRider(r) { user ->
+                val point = body(r).getAsJsonObject("point")
+                val cars = cars(point?.get("lat")?.asDouble ?: 0.0, point?.get("lon")?.asDouble ?: 0.0)
+                ticker.schedule({ pushTo(user, "CUSTOMER_TRACKING_CARS_BY_ZONE_COORD_RESP", mapOf("cars" to cars.map { carPosition(it.first, it.second) })) }, 200, TimeUnit.MILLISECONDS)
+                empty()
+            }
+        }
+        route("DELETE", "/customer/api/public/v1/cars-subscriptions") { r, _ -> withRider(r) { empty() } }
+        route("GET", "/driver-addons/api/public/v1/driver/addon") { _, _ -> json(mapOf("addons" to emptyList<Any>())) }
+    }
+
+    // ---- socket
+
+    fun onSocketMessage(client: BackendServer.Client, text: String) {
+        val message = JsonParser.parseString(text).asJsonObject
+        if (message.str("type") == "JWT_REFRESH_REQ") {
+            val valid = message.str("api_token")?.let(shortTokens::containsKey) == true
+            client.send(gson.toJson(mapOf("type" to "JWT_REFRESH_RESP", "sequence_id" to message.str("sequence_id"),
+                "data" to if (valid) emptyMap<String, Any>() else mapOf("error_code" to "authentication.sltTokenExpired", "error_description" to "token expired"))))
+        }
+    }
+
+    private fun pushTo(user: String, type: String, data: Any?) {
+        val text = gson.toJson(mapOf("type" to type, "sequence_id" to UUID.randomUUID().toString(), "data" to data))
+        server.clients.filter { it.user == user }.forEach { runCatching { it.send(text) } }
+    }
+
+    private fun push(order: Order, type: String) = pushTo(order.user, type, orderJson(order))
+
+    // ---- orders: each tick moves an active order one step; the car drives to the pickup, then along the route
+
+    private fun advanceOrders() {
+        for (order in orders.values.filter { it.status in ACTIVE }) {
+            order.tick++
+            when (order.status) {
+                SEARCH -> if (order.tick >= 1) { order.status = CAR_RIDE; push(order, "CUSTOMER_ORDER_START") }
+                CAR_RIDE -> {
+                    order.car = moveTowards(order.car, order.points[0], 0.5)
+                    if (order.tick >= 3) { order.car = doubleArrayOf(order.points[0].lat, order.points[0].lon); order.status = CAR_WAIT; push(order, "CUSTOMER_CAR_ARRIVED") }
+                }
+                CAR_WAIT -> if (order.tick >= 4) { order.status = IN_CAR; push(order, "CUSTOMER_TRIP_STARTED") }
+                IN_CAR -> {
+                    order.car = moveTowards(order.car, order.points.last(), 0.5)
+                    if (order.tick >= 6) {
+                        order.car = doubleArrayOf(order.points.last().lat, order.points.last().lon)
+                        order.status = FINISHED; order.done = System.currentTimeMillis()
+                        push(order, "CUSTOMER_ORDER_REFRESH")
+                    }
+                }
+            }
+            if (order.status in listOf(CAR_RIDE, CAR_WAIT, IN_CAR)) {
+                pushTo(order.user, "ORDER_CUSTOMER_CAR_POSITION", carPosition("car-${order.id}", order.car) + ("order_id" to order.id))
+                pushTo(order.user, "ORDER_CUSTOMER_TICK", mapOf("order_id" to order.id, "cost" to order.cost, "status" to order.status))
+            }
+        }
+    }
+
+    private fun moveTowards(from: DoubleArray, to: Place, share: Double) =
+        doubleArrayOf(from[0] + (to.lat - from[0]) * share, from[1] + (to.lon - from[1]) * share)
+
+    private fun ownOrder(user: String, id: String) = orders[id.toIntOrNull()]?.takeIf { it.user == user }
+
+    /** The tariff and points of an order or cost request: {"city", "order": {"rate_id", "points": [{"object_id"}]}}. */
+    private fun orderRequest(body: JsonObject): Pair<Tariff, List<Place>>? {
+        val order = body.getAsJsonObject("order") ?: body
+        val tariff = tariffs.firstOrNull { it.id == order.get("rate_id")?.takeIf { !it.isJsonNull }?.asInt } ?: tariffs.first()
+        val points = orderPoints(order)
+        return if (points.size < 2) null else tariff to points
+    }
+
+    private fun orderPoints(order: JsonObject): List<Place> = order.getAsJsonArray("points")?.mapNotNull { element ->
+        val point = element.asJsonObject
+        point.str("object_id")?.toIntOrNull()?.let { id -> places.firstOrNull { it.id == id } }
+            ?: point.getAsJsonObject("point")?.let { nearest(it.get("lat").asDouble, it.get("lon").asDouble, null, 1).firstOrNull() }
+    } ?: emptyList()
+
+    private fun orderJson(order: Order) = mapOf(
+        "id" to order.id, "created_at" to iso(order.created), "done_at" to order.done?.let(::iso), "is_preorder" to false,
+        "is_hourly_order" to false, "canceled" to (order.status == REFUSED_WITHOUT_CAR || order.status == CLIENT_DO_NOT_GO),
+        "status" to order.status, "points" to order.points.map(::fullInfoPoint), "cost" to order.cost.toString(), "comment" to order.comment,
+        "coordinates" to mapOf("client" to listOf(order.points[0].lat.toString(), order.points[0].lon.toString()),
+            "driver" to order.car.map { it.toString() }, "points" to order.points.map { listOf(it.lat.toString(), it.lon.toString()) }),
+        "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
+        "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff),
+        "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to false,
+        "extra_charges" to emptyList<Any>(), "payments" to if (order.status == FINISHED) listOf(mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(order.done!!))) else emptyList()
+    )
+
+    // ---- helpers
+
+    private fun issueTokens(user: String): Map<String, String> {
+        val slt = "slt-" + UUID.randomUUID(); val llt = "llt-" + UUID.randomUUID()
+        shortTokens[slt] = user; longTokens[llt] = user
+        return mapOf("slt" to slt, "llt" to llt)
+    }
+
+    private fun bindingPage(user: String) = UUID.randomUUID().toString().also { pendingBindings[it] = user }.let { server.url + "pay/bind/$it" }
+
+    private fun addCard(user: String, pan: String) {
+        val card = JsonObject().apply {
+            addProperty("mask", pan.take(6) + "******" + pan.takeLast(4)); addProperty("type", if (pan.startsWith("5")) "MASTERCARD" else "VISA")
+            addProperty("token", UUID.randomUUID().toString()); addProperty("label", "Card ${pan.takeLast(4)}")
+        }
+        cards.getOrPut(user) { mutableListOf() } += card
+        println("[backend] card ${card.str("mask")} bound for $user")
+    }
+
+    private fun promos(user: String) = listOf(
+        mapOf("id" to "welcome", "code" to "WELCOME-" + user.takeLast(4), "title" to "Welcome ride", "discount" to 100, "used" to usedPromos.contains(user)),
+        mapOf("id" to "friend", "code" to "FRIEND-" + user.takeLast(4), "title" to "Invite a friend", "discount" to 150, "used" to false)
+    )
+
+    private fun cars(lat: Double, lon: Double) = (1..3).map { "car-near-$it" to doubleArrayOf(lat + 0.002 * it, lon - 0.0015 * it) }
+
+    private fun carPosition(id: String, at: DoubleArray) = mapOf("car_id" to id, "car_class" to 1, "car_capacity" to 4, "point" to mapOf("lat" to at[0], "lon" to at[1]))
+
+    fun search(city: String?, query: String?): List<Place> {
+        val words = query.orEmpty().lowercase().split(Regex("[ ,]+")).filter { it.isNotEmpty() }
+        return places.filter { p -> (city == null || p.city == city || cities.any { it.id == p.city && (it.region == city || it.name.equals(city, true)) }) &&
+            words.all { w -> p.address.lowercase().contains(w) || p.type.contains(w) } }
+    }
+
+    fun nearest(lat: Double, lon: Double, city: String?, count: Int) =
+        places.filter { city == null || it.city == city }.sortedBy { distanceKm(lat, lon, it.lat, it.lon) }.take(count)
+
+    private fun legacyCity(city: City) = mapOf("id" to city.id, "name" to city.name, "map_type" to "2gis",
+        "center" to mapOf("lat" to city.lat.toString(), "lon" to city.lon.toString()), "defaultRate" to rate(tariffs.first()), "currency" to "RUB", "track" to true)
+
+    private fun riderCity(city: City) = mapOf("rutaxi_id" to city.id, "name" to city.name, "center" to mapOf("lat" to city.lat, "lon" to city.lon),
+        "map_type" to "TWO_GIS", "region_id" to city.region, "call_center_phone" to "+78000000001", "customer_support_phone" to "+78000000002", "geo_service_type" to "TWO_GIS")
+
+    private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
+        "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,
+        "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
+        "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
+        "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
+        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to 0))
+
+    private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
+        "address" to p.address, "lat" to p.lat, "lon" to p.lon)
+
+    private fun fullInfoPoint(p: Place) = mapOf("address" to p.address, "name" to p.name, "object_id" to p.id, "house" to p.house, "enter" to null,
+        "metatype" to p.metatype, "isFavorite" to false)
+
+    private fun geoItem(p: Place) = mapOf("id" to p.id.toString(), "name" to p.address, "full_name" to p.address, "type" to "building",
+        "address_name" to p.address, "point" to mapOf("lat" to p.lat, "lon" to p.lon),
+        "address" to mapOf("components" to listOf(mapOf("street" to p.name, "number" to p.house))),
+        "geometry" to mapOf("selection" to "POINT(${p.lon} ${p.lat})"))
+
+    private fun explorerItem(p: Place) = mapOf("id" to p.id.toString(), "name" to p.name, "house" to p.house, "address" to p.address, "type" to p.type,
+        "point" to mapOf("lat" to p.lat, "lon" to p.lon), "city" to cities.firstOrNull { it.id == p.city }?.name)
+
+    private fun iso(millis: Long) = java.time.Instant.ofEpochMilli(millis).toString()
+
+    companion object {
+        const val SEARCH = 2
+        const val CAR_RIDE = 3
+        const val CAR_WAIT = 4
+        const val IN_CAR = 6
+        const val REFUSED_WITHOUT_CAR = 102
+        const val CLIENT_DO_NOT_GO = 103
+        const val FINISHED = 104
+        val ACTIVE = listOf(SEARCH, CAR_RIDE, CAR_WAIT, IN_CAR)
+
+        /** Roads are longer than the straight line between two points. */
+        const val ROAD_FACTOR = 1.3
+
+        fun statusName(status: Int) = when (status) {
+            SEARCH -> "search"; CAR_RIDE -> "car assigned"; CAR_WAIT -> "car arrived"; IN_CAR -> "trip"; FINISHED -> "finished"; else -> "cancelled"
+        }
+
+        fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+            val dLat = Math.toRadians(lat2 - lat1); val dLon = Math.toRadians(lon2 - lon1)
+            val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
+            return 6371 * 2 * atan2(sqrt(a), sqrt(1 - a))
+        }
+
+        /** Cost of a ride along the points: base + perKm * road km, at least the tariff's minimum. */
+        fun costOf(tariff: Tariff, points: List<Place>): Int {
+            val km = points.zipWithNext { a, b -> distanceKm(a.lat, a.lon, b.lat, b.lon) * ROAD_FACTOR }.sum()
+            return maxOf(tariff.minimum, (tariff.base + tariff.perKm * km).roundToInt())
+        }
+
+        fun versionLess(a: String, b: String): Boolean {
+            val x = a.split(".").map { it.toIntOrNull() ?: 0 }; val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) { val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }; if (d != 0) return d < 0 }
+            return false
+        }
+    }
+}
