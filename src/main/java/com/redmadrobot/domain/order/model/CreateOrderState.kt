@@ -1,12 +1,12 @@
 package com.redmadrobot.domain.order.model
 
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.base.model.fasten.card.FastenLinkedCard
+import com.redmadrobot.model.order.card.BankCard as FastenLinkedCard
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
-import com.redmadrobot.base.model.payment.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.order.OrderData

@@ -1,7 +1,7 @@
 package com.redmadrobot.domain.interactor.orderscreen.impl
 
 import com.redmadrobot.b.e.order.LuggageType
-import com.redmadrobot.taxi.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
@@ -83,7 +83,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackCreateOrderButton(
-                stateStore.getState2(), cityHolder.getCurrentOrder(), orderEventParams
+                stateStore.state, cityHolder.getCurrentOrder(), orderEventParams
         )
     }
 
@@ -93,7 +93,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackConfirmActionStart(
-                stateStore.getState2(), cityHolder.getCurrentOrder(), orderEventParams
+                stateStore.state, cityHolder.getCurrentOrder(), orderEventParams
         )
     }
 
@@ -104,7 +104,7 @@ internal class OrderScreenPresenter constructor(
             orderEventParams: OrderFilter
     ) {
         analyticsEventSender.trackCreateOrder(
-                stateStore.getState2(), isOrderCreated, cityHolder.getCurrentOrder(),
+                stateStore.state, isOrderCreated, cityHolder.getCurrentOrder(),
                 statusCode, status, orderEventParams
         )
 
