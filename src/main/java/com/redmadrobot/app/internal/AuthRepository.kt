@@ -7,7 +7,7 @@ import com.redmadrobot.data.request.ConfirmCodeRequest
 import com.redmadrobot.data.request.PhoneRequest
 import com.redmadrobot.data.response.DataResponse
 import com.redmadrobot.data.entity.user.NWUser
-import com.redmadrobot.data.utils.requireNotNull
+import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.repository.places.lookup.PlaceLookup
 import com.redmadrobot.domain.settings.SettingsProvider

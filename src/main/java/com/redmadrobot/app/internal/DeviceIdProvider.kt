@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
-import com.redmadrobot.data.utils.decodeUtf8
+import com.redmadrobot.data.util.decodeUtf8
 import com.redmadrobot.domain.contract.Labeled
 
 class DeviceIdProvider(private val context: Context) : Labeled {

@@ -25,9 +25,9 @@ class FastenAuthRepository(
     override fun findPlaceByCoordinates(query: FastenSession?): Single<FastenCredentials> {
         val request = DeviceRegistrationRequest(
             phone = "+7${query?.phone}",
-            code = query?.token,
-            deviceId = appsflyerUid.get(),
-            packageApp = packageApp
+            token = query?.token,
+            appsFlyerId = appsflyerUid.get(),
+            appId = packageApp
         )
 
         // provide() is called per request, so each sign-in uses whatever API instance the provider
@@ -45,7 +45,7 @@ class FastenAuthRepository(
      * Network errors pass through unchanged; only a successful response is mapped.
      */
     private fun mapCredentials(seller: Single<NWFastenTokens>): Single<FastenCredentials> =
-        seller.map { FastenTokensMapper.toCredentials(it) }
+        seller.map { FastenTokensMapper.toAuthTokens(it) }
 
     companion object
 }

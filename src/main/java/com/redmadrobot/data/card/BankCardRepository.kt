@@ -2,9 +2,9 @@ package com.redmadrobot.data.card
 
 import com.redmadrobot.data.api.LoginApiServiceProvider
 import com.redmadrobot.data.factories.OrderApi
-import com.redmadrobot.data.converter.bankcard.BankCardConverter
+import com.redmadrobot.data.bankcard.BankCardConverter
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.repository.records.RecordRepository
@@ -31,7 +31,7 @@ class BankCardRepository(private val cityUserApi: LoginApiServiceProvider<OrderA
         // The cache is replaced only on success. A failed call keeps the old list, and a missing
         // list fails with "bankCards".
         return cityUserApi.provide().getCard(cityId)
-                .unwrapResponseData()
+                .getResponseData()
                 .map { it.list.requireNotNull("bankCards") }
                 .flatMapObservable { Observable.fromIterable(it) }
                 .convertSkipErrors { BankCardConverter.convert(it) }
@@ -59,7 +59,7 @@ class BankCardRepository(private val cityUserApi: LoginApiServiceProvider<OrderA
     override fun fetchRecordId(): Single<String> {
         // The result is not cached. A null url fails the Single.
         return cityUserApi.provide().updateCard(cityHolder.currentOrder.id)
-                .unwrapResponseData()
+                .getResponseData()
                 .map { it.url.requireNotNull("url") }
 
     }

@@ -5,7 +5,7 @@ import com.redmadrobot.data.factories.OrderApi
 import com.redmadrobot.data.api.service.request.CityOrderCreationRequest
 import com.redmadrobot.data.response.OrderIdResponse
 import com.redmadrobot.data.ordercreation.OrderCreationMapper
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.order.model.CreateOrderState
@@ -36,7 +36,7 @@ class OrderCreationRepository(private val cityUserApi: LoginApiServiceProvider<O
 			OrderCreationMapper.toOrderCreation(orderState, promo)
 					.let { CityOrderCreationRequest(cityHolder.currentOrder.cityId, it) }
 					.let(cityUserApi.provide()::createOrder)
-					.unwrapResponseData()
+					.getResponseData()
 					.map(OrderIdConverter::toOrderId)
 					.map(IdToStringConverter::toIdString)
 }

@@ -15,7 +15,7 @@ import com.redmadrobot.data.entity.order.NWOrderCost
 import com.redmadrobot.data.mapping.order.RouteIdsParser
 import com.redmadrobot.data.ordercost.OrderCostMapper
 import com.redmadrobot.data.ordercreation.OrderCreationMapper
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.order.model.CreateOrderState
@@ -61,7 +61,7 @@ class OrderCostRepository(private val cityUserApi: LoginApiServiceProvider<Order
 			OrderCreationMapper.toOrderCreation(orderState, null)
 					.let { CityOrderCreationRequest(cityHolder.currentOrder.cityId, it) }
 					.let(cityUserApi.provide()::estimateOrderCost)
-					.unwrapResponseData()
+					.getResponseData()
 					.map(FixedCostConverter::toCost)
 
 	/**
@@ -73,12 +73,12 @@ class OrderCostRepository(private val cityUserApi: LoginApiServiceProvider<Order
 					.let { OrderCreationMapper.toOrderCreation(it, null) }
 					.let { CityOrderCreationRequest(cityHolder.currentOrder.cityId, it) }
 					.let(cityUserApi.provide()::estimateOrderCost)
-					.unwrapResponseData()
+					.getResponseData()
 					.map(EstimateConverter::toEstimate)
 
 	/**
 	 * The city comes from the caller, not the current order, and the request is limited to
-	 * tariffIds; the result goes through without unwrapResponseData.
+	 * tariffIds; the result goes through without getResponseData.
 	 */
 	override fun searchByIds(cityId: String, tariffIds: List<Int>, orderState: CreateOrderState): Single<List<CostEstimate>> =
 			OrderCreationMapper.toOrderCreation(orderState, null)

@@ -12,7 +12,7 @@ import com.redmadrobot.data.response.FastenCitiesResponse
 import com.redmadrobot.data.city.convert.CityConverter
 import com.redmadrobot.data.entity.database.city.CityDao
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.di.ErrorReporter
 import com.redmadrobot.domain.exception.BaseServerException
@@ -70,7 +70,7 @@ class CityRepository(
         val appCity: Single<List<CityConfig>> = appApi
             .provide()
             .getCities()
-            .unwrapResponseData()
+            .getResponseData()
             .map { requireNotNull(it.cities, "cities") }
             .flatMapObservable { Observable.fromIterable(it) }
             .convertSkipErrors(CityConverter::convertCity)

@@ -7,7 +7,7 @@ import com.redmadrobot.data.entity.full_info_point.NWFullInfoPoint
 import com.redmadrobot.data.entity.order.NWOrder
 import com.redmadrobot.data.entity.order_creation.NWGeoPoint
 import com.redmadrobot.data.factories.OrderApi
-import com.redmadrobot.data.utils.requireNotNull
+import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.data.geo.api.backend.RiderApi
 import com.redmadrobot.data.mapping.PointMapper
 import com.redmadrobot.data.mapping.history.OrderHistoryMapper
@@ -17,7 +17,7 @@ import com.redmadrobot.data.response.FullInfoPointsResponse
 import com.redmadrobot.data.response.OrderListResponse
 import com.redmadrobot.data.response.OrderResponse
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
@@ -59,7 +59,7 @@ class CityOrderRepository(
         } ?:
         cityUserApi.provide()
             .getHistoryPoints(cityHolder.currentOrder.cityId)
-            .unwrapResponseData()
+            .getResponseData()
             .map(PointsExtractor)
             .flatMapObservable(PointsFlattener)
             .convertSkipErrors {
@@ -71,7 +71,7 @@ class CityOrderRepository(
     override fun loadCatalogPage(page: Int, pageSize: Int): Single<HistoryPageParams> {
         return cityUserApi.provide()
             .getHistory(cityHolder.currentOrder.cityId, page, pageSize)
-            .unwrapResponseData()
+            .getResponseData()
             .map(OrdersExtractor)
             .doOnSuccess {
                 // Raw orders are kept so that getCatalogItem can build an Order for a listed id
@@ -111,7 +111,7 @@ class CityOrderRepository(
     override fun getCatalogItem(id: String): Single<Order> {
         val response = cityUserApi.provide()
             .getOrder(id, cityHolder.currentOrder.cityId)
-            .unwrapResponseData()
+            .getResponseData()
             .map(OrderExtractor)
 
         // The cached order is preferred. `response` is a cold Single, so the request is only sent

@@ -13,7 +13,7 @@ import com.redmadrobot.data.request.AddressRequest
 import com.redmadrobot.data.request.AddressTypeRequest
 import com.redmadrobot.data.request.ObjectInfoRequest
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.repository.events.EventRepository
@@ -64,7 +64,7 @@ class FavoritesRepository(
         // requests again.
         return if (cachedFavorites == null) {
             cityUserApi.provide().getFavourites(cityHolder.currentOrder.cityId)
-                    .unwrapResponseData()
+                    .getResponseData()
                     .map { it.favorites.requireNotNull("favorites") }
                     .flatMapObservable {
                         // Each favourite is emitted on its own so the mapper runs per item before
@@ -129,7 +129,7 @@ class FavoritesRepository(
                                 name = description,
                                 description = comment,
                                 entrance = entrance,
-                                geo = NWGeoPoint(latitude = lat, longitude = lon)
+                                geo = NWGeoPoint(lat = lat, lon = lon)
                         )
                 )
                 .map(FavoriteMapper::toAddress)
@@ -152,7 +152,7 @@ class FavoritesRepository(
                                 entrance = enter,
                                 description = name,
                                 type = "",
-                                geo = NWGeoPoint(latitude = lat, longitude = lon)
+                                geo = NWGeoPoint(lat = lat, lon = lon)
                         )
                 )
     }

@@ -4,7 +4,7 @@ import com.redmadrobot.data.api.OrderApiProvider
 import com.redmadrobot.data.factories.VersionedApi
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.data.request.FeedbackRequest
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.domain.repository.translations.TranslationService
 import io.reactivex.Single
 
@@ -27,7 +27,7 @@ class FeedbackRepository(
                 title = name,
                 text = description
         ))
-                .unwrapResponseData()
+                .getResponseData()
                 .map { it.key.requireNotNull("jiraKey") }
     }
 

@@ -4,7 +4,7 @@ import com.redmadrobot.model.schedule.Schedule
 import com.redmadrobot.data.api.AccountApiProvider
 import com.redmadrobot.data.factories.EtaApi
 import com.redmadrobot.data.response.EtaResponse
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.repository.visits.VisitRepository
 import io.reactivex.Single
@@ -27,7 +27,7 @@ class OrderTimingRepository(private val cityEtaApi: AccountApiProvider<EtaApi>) 
 	override fun countVisits(cityId: String, latitude: Float, longitude: Float): Single<Int> =
 			cityEtaApi.provide()
 					.getEta(cityId, latitude, longitude)
-					.unwrapResponseData()
+					.getResponseData()
 					.map(EtaConverter::toEta)
 
 	override fun getVisit(orderId: String): Schedule? = orderTimings[orderId]

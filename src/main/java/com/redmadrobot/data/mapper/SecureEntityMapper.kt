@@ -12,13 +12,13 @@ object SecureEntityMapper {
 
     fun toDatabase(source: SecureEntity) =
         DBSecureEntity(
-            data = source.data.encodeUtf8(),
-            iv = source.iv.encodeUtf8()
+            data = source.data.decodeUtf8(),
+            iv = source.iv.decodeUtf8()
         )
 
     fun toEntity(source: DBSecureEntity) =
         SecureEntity(
-            data = source.data.decodeUtf8(),
-            iv = source.iv.decodeUtf8()
+            data = source.data.encodeUtf8(),
+            iv = source.iv.encodeUtf8()
         )
 }

@@ -54,3 +54,13 @@ fun serialize(source: Any): ByteArray =
             }
         }
     }
+
+fun String.encodeUtf8(): ByteArray = encodeUtf8(this)
+
+fun ByteArray.decodeUtf8(): String = decodeUtf8(this)
+
+fun String.encodeBase64(): ByteArray = encodeBase64(this)
+
+fun ByteArray.decodeBase64(): String = decodeBase64(this)
+
+fun Any.serialize(): ByteArray = serialize(this)

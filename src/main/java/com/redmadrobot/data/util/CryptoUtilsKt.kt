@@ -66,3 +66,10 @@ fun deriveKey(
         .generateSecret(spec)
     return hash.encoded
 }
+
+fun ByteArray.encrypt(key: ByteArray): SecureEntity = encrypt(this, key)
+
+/** Encrypts the bytes with the key; [SecureEntity.crypt] turns them back. */
+fun ByteArray.crypt(key: ByteArray): SecureEntity = encrypt(this, key)
+
+fun SecureEntity.crypt(key: ByteArray): ByteArray = decrypt(this, key)

@@ -1,7 +1,7 @@
 package com.redmadrobot.data.api.place
 
 import com.google.gson.annotations.SerializedName
-import com.redmadrobot.data.response.route.MetaResponse
+import com.redmadrobot.data.response.route.Meta as MetaResponse
 
 class PlaceResponse {
 

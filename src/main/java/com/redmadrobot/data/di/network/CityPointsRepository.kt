@@ -12,7 +12,7 @@ import com.redmadrobot.data.entity.search.NWPoint
 import com.redmadrobot.data.mapping.PlaceMapper
 import com.redmadrobot.data.mapping.PointMapper
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
@@ -41,7 +41,7 @@ class CityPointsRepository(
         // pass through as the caller's strings.
         return cityApi.provide()
             .getNear(LocationRequest2(cityHolder.retrieveCurrentOrder().city, latitude, longitude))
-            .unwrapResponseData()
+            .getResponseData()
             .map(NearPointsExtractor)
             .flatMapObservable(NearPointsFlattener)
             .convertSkipErrors { PointMapper.nearPointToPoint(it, resourceManager) }
@@ -60,7 +60,7 @@ class CityPointsRepository(
     ): Single<List<NavPoint>> {
         return riderApi.provide()
             .geoProxySearch(cityHolder.retrieveCurrentOrder().city, query, locationIso2)
-            .unwrapResponseData()
+            .getResponseData()
             .map(ResultsExtractor)
             .flatMapObservable(PointsFlattener)
             .convertSkipErrors { PlaceMapper.fromNWPoint(it, resourceManager) }

@@ -4,7 +4,7 @@ import com.redmadrobot.taxi.location.LatLngBounds2
 import com.redmadrobot.domain.entity.track.Track
 import com.redmadrobot.data.api.TripApiProvider
 import com.redmadrobot.data.geo.api.backend.RiderApi
-import com.redmadrobot.data.mapper.track.TrackMapper
+import com.redmadrobot.data.track.mapper.TrackMapper
 import com.redmadrobot.data.rx.convertSkipErrors
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController

@@ -8,13 +8,13 @@ import com.redmadrobot.data.request.PaymentRequest
 import com.redmadrobot.data.response.AddonsResponse
 import com.redmadrobot.data.response.OrderResponse
 import com.redmadrobot.data.response.OrdersResponse
-import com.redmadrobot.data.api.backend.response.containsRecirculator
+import com.redmadrobot.data.response.containsRecirculator
 import com.redmadrobot.data.geo.api.backend.RiderApi
 import com.redmadrobot.data.entity.order.NWOrder
 import com.redmadrobot.data.mapping.order.OrderMapper
 import com.redmadrobot.data.mapping.order.OrderTypeMapper
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.StringResolver
@@ -55,7 +55,7 @@ class OrdersRepository(
         // Orders are flattened to single items, mapped one by one through convertSkipErrors, then
         // collected back into a list.
         return cityUserApi.provide().getCurrentOrders(cityId)
-                .unwrapResponseData()
+                .getResponseData()
                 .map(ExtractOrdersMapper)
                 .flatMapObservable(OrdersToObservable)
                 .convertSkipErrors { OrderMapper.fromNetwork(it, resourceManager) }
@@ -117,7 +117,7 @@ class OrdersRepository(
 
     override fun getOrder(id: String): Single<Order> {
         return cityUserApi.provide().getOrder(id, cityHolder.currentOrder.cityId)
-                .unwrapResponseData()
+                .getResponseData()
                 .map(ExtractOrderMapper)
                 .map { OrderMapper.fromNetwork(it, resourceManager) }
     }

@@ -5,7 +5,7 @@ import com.redmadrobot.data.api.ApiServiceProvider
 import com.redmadrobot.data.factories.RatesApi
 import com.redmadrobot.data.rate.mapper.RateMapper
 import com.redmadrobot.data.rx.convertSkipErrors
-import com.redmadrobot.data.rx.unwrapResponseData
+import com.redmadrobot.data.rx.getResponseData
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.weather.ForecastRepository
 import io.reactivex.Observable
@@ -17,7 +17,7 @@ class CityRatesRepository(private val cityApi: ApiServiceProvider<RatesApi>) : F
         // gathered back into one list.
         return cityApi.provide()
             .getRates(cityId)
-            .unwrapResponseData()
+            .getResponseData()
             .map { it.rates.requireNotNull("rates") }
             .flatMapObservable { Observable.fromIterable(it) }
             .convertSkipErrors { RateMapper.map(it) }

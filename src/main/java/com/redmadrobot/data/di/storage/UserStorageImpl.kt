@@ -2,14 +2,14 @@ package com.redmadrobot.data.di.storage
 
 import com.redmadrobot.model.fasten.FastenSession
 import com.redmadrobot.data.entity.SecureEntity
-import com.redmadrobot.data.utils.decodeUtf8
-import com.redmadrobot.data.utils.decrypt
-import com.redmadrobot.data.utils.deriveKey
-import com.redmadrobot.data.utils.deserialize
-import com.redmadrobot.data.utils.encodeUtf8
-import com.redmadrobot.data.utils.encrypt
-import com.redmadrobot.data.utils.generateKey
-import com.redmadrobot.data.utils.serialize
+import com.redmadrobot.data.util.decodeUtf8
+import com.redmadrobot.data.util.decrypt
+import com.redmadrobot.data.util.deriveKey
+import com.redmadrobot.data.util.deserialize
+import com.redmadrobot.data.util.encodeUtf8
+import com.redmadrobot.data.util.encrypt
+import com.redmadrobot.data.util.generateKey
+import com.redmadrobot.data.util.serialize
 import com.redmadrobot.domain.contract.Labeled
 import com.redmadrobot.domain.settings.FileStore
 import com.redmadrobot.prefs.property.ObjectPreference

@@ -7,7 +7,7 @@ import com.redmadrobot.data.entity.rate.NWRate
 import com.redmadrobot.data.entity.rate.NWRateExtraCharge
 import com.redmadrobot.data.entity.rate.NWRateExtraChargeLuggage
 import com.redmadrobot.data.entity.rate.NWRateParams
-import com.redmadrobot.data.utils.requireNotNull
+import com.redmadrobot.data.util.requireNotNull
 
 object RateMapper {
     fun map(source: NWRate): Tariff {

@@ -6,7 +6,7 @@ import com.redmadrobot.domain.entity.track.TariffCityPoint
 import com.redmadrobot.data.entity.fasten.tracks.NWCarPosition
 import com.redmadrobot.data.entity.order_creation.NWGeoPoint
 import com.redmadrobot.data.request.ProductRequest
-import com.redmadrobot.data.utils.requireNotNull
+import com.redmadrobot.data.util.requireNotNull
 
 object CarPositionMapper {
     /**

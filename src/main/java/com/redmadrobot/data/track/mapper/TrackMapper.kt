@@ -5,8 +5,8 @@ import com.redmadrobot.domain.entity.track.TrackPoint
 import com.redmadrobot.domain.entity.track.TrackSegment
 import com.redmadrobot.data.entity.order_creation.NWTrack
 import com.redmadrobot.data.entity.order_creation.NWTrackPoint
-import com.redmadrobot.data.utils.bearing
-import com.redmadrobot.data.utils.requireNotNull
+import com.redmadrobot.data.util.bearing
+import com.redmadrobot.data.util.requireNotNull
 
 object TrackMapper {
     fun map(source: NWTrack): Track {

@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 interface PlaceLookup {
 
-    fun findPlaceByCoordinates(paymentCredentials: FastenSession): Single<FastenCredentials>
+    fun findPlaceByCoordinates(paymentCredentials: FastenSession?): Single<FastenCredentials>
 
-    fun findPlaceByName(paymentCredentials: FastenSession): Single<FastenCredentials>
+    fun findPlaceByName(paymentCredentials: FastenSession?): Single<FastenCredentials>
 }
