@@ -70,6 +70,7 @@ import com.redmadrobot.domain.network.GsonProvider
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 
@@ -135,6 +136,12 @@ sealed class ApiClientBuilder(
         return builder.build()
     }
 
+    /** Sends "Authorization: Bearer <token>" whenever the given token is there. */
+    fun bearerInterceptor(token: () -> String?): Interceptor = Interceptor { chain -> chain.proceed(withBearer(chain.request(), token)) }
+
+    fun withBearer(request: Request, token: () -> String?): Request =
+        token()?.takeIf { it.isNotEmpty() }?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request
+
     fun loggingInterceptor(): Interceptor = com.c.a.e_2.a_2()
         .b(appConfig.getApiUrl())
         .a(com.c.a.c_2.BASIC)
@@ -157,7 +164,7 @@ sealed class ApiClientBuilder(
         // An unsuccessful response never has its body parsed. For example, HTTP 500 yields
         // NWStatus(400, null), so the server message is dropped and FailServerException(null, 400)
         // is thrown.
-        val parseStatus: NWStatus = parseStatus(response.isSuccessful(), responseString)
+        val parseStatus: NWStatus = parseStatus(response.isSuccessful, responseString)
 
         // Several codes share one exception: 429 and 695 both mean too many requests, and 560 and
         // 570 both mean a corporate card. The one-time payment limit is built from the code alone,
@@ -262,7 +269,7 @@ sealed class ApiClientBuilder(
         val responseString = response.body().string()
 
         // The body was already read above, so even the success path returns a rebuilt copy.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             return@Interceptor withBody(response, responseString)
         }
 

@@ -1,5 +1,7 @@
 package com.redmadrobot.domain.contract
 
+import com.redmadrobot.data.api.ApiEndpoints
+
 /**
  * Build settings of the app. The derived values follow from the flags AppConfigProvider gives.
  */
@@ -23,7 +25,7 @@ interface ConfigProvider {
     fun configToken(): String = getVersionName()
 
     /**
-     * Back-end address, from the "api.url" system property; empty when it is not set.
+     * Back-end address, from the one base-URL setting that ApiEndpoints reads.
      */
-    fun getApiUrl(): String = System.getProperty("api.url") ?: ""
+    fun getApiUrl(): String = ApiEndpoints.defaultUrl
 }
