@@ -3,7 +3,7 @@ package com.redmadrobot.app.navigation.city
 import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
-import com.redmadrobot.model.entity.city.isExplorer
+import com.redmadrobot.geo.isExplorer
 import f.a.a.f_2
 
 class CityNavigator(private val router: f_2, cityHolder: MapController) : OrderRouter {

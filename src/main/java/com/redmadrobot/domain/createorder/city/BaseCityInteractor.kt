@@ -1,23 +1,23 @@
 package com.redmadrobot.domain.createorder.city
 
-import com.redmadrobot.domain.analytics.AnalyticsEventSender
-import com.redmadrobot.domain.analytics.CitySelectType
-import com.redmadrobot.domain.holder.CityHolder
-import com.redmadrobot.domain.holder.UserHolder
-import com.redmadrobot.domain.repository.city.CityDataRepository
-import com.redmadrobot.domain.repository.legal.consent.ConsentRepository
-import com.redmadrobot.model.entity.city.CitiesInfo
-import com.redmadrobot.model.entity.city.City
-import com.redmadrobot.model.entity.city.CityData
-import com.redmadrobot.model.entity.city.CityFeature
-import com.redmadrobot.model.entity.city.CitySettings
+import com.redmadrobot.domain.contract.AuthService as UserHolder
+import com.redmadrobot.domain.contract.MapController as CityHolder
+import com.redmadrobot.domain.di.AnalyticsTracker as AnalyticsEventSender
+import com.redmadrobot.domain.di.OrderSearchMode
+import com.redmadrobot.domain.repository.places.lookup.PlaceSaver as ConsentRepository
+import com.redmadrobot.domain.repository.sessions.FeedLoader as CityDataRepository
+import com.redmadrobot.geo.AccountData
+import com.redmadrobot.geo.CityConfig
+import com.redmadrobot.geo.CityGroup
+import com.redmadrobot.geo.CityUrl
+import com.redmadrobot.geo.Service
 import com.redmadrobot.taxi.tariff.Tariff
 import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Each method delegates to one holder, repository or sender; saveCity is the only one that touches
- * two collaborators.
+ * Each method delegates to one holder, repository or sender; saveSelectedCity is the only one that
+ * touches two collaborators.
  */
 abstract class BaseCityInteractor(
     private val cityHolder: CityHolder,
@@ -25,43 +25,43 @@ abstract class BaseCityInteractor(
     private val cityDataRepository: CityDataRepository,
     private val userHolder: UserHolder,
     private val consentRepository: ConsentRepository
-) : CityInteractor {
+) : CityView {
 
-    override fun getCities(): Single<CitiesInfo> = cityHolder.getCities()
+    override fun loadCityData(): Single<CityGroup> = cityHolder.fetchQuote()
 
-    override fun loadCityData(city: City): Single<CityData> = cityDataRepository.getCityData(city)
+    override fun loadCityDetails(city: CityConfig): Single<AccountData> = cityDataRepository.loadFeed(city)
 
     /**
-     * Settings and features may be null and are passed on to the holder unchanged.
+     * The URL and services may be null and are passed on to the holder unchanged.
      */
-    override fun saveCity(city: City, tariffs: List<Tariff>, settings: CitySettings?, features: List<CityFeature>?) {
-        cityHolder.saveCity(city, tariffs, settings, features)
-        // The change event is sent only after saveCity returns; if saving throws, no event is
+    override fun saveSelectedCity(city: CityConfig, tariffs: List<Tariff>, cityUrl: CityUrl?, services: List<Service>?) {
+        cityHolder.showOrder(city, tariffs, cityUrl, services)
+        // The change event is sent only after the city is saved; if saving throws, no event is
         // sent.
-        analyticsEventSender.sendCityChangedEvent(city)
+        analyticsEventSender.setUserCity(city)
     }
 
     override fun sendCitySelectedAnalyticsEvent(
-        flag: Boolean,
-        selectType: CitySelectType,
-        selectedCity: City,
-        optionalFlag: Boolean,
-        enabledFlag: Boolean
+        isPresetCity: Boolean,
+        selectType: OrderSearchMode,
+        selectedCity: CityConfig,
+        isPersistent: Boolean,
+        isGeolocationEnabled: Boolean
     ) {
-        analyticsEventSender.sendCitySelectedEvent(flag, selectType, selectedCity, optionalFlag, enabledFlag)
+        analyticsEventSender.trackCitySelected(isPresetCity, selectType, selectedCity, isPersistent, isGeolocationEnabled)
     }
 
     /**
      * The user is read at call time, not when the Completable is subscribed, so a later user
      * change is not seen.
      */
-    override fun saveConsent(city: City): Completable = consentRepository.saveConsent(city, userHolder.getUser())
+    override fun requestConsent(city: CityConfig): Completable = consentRepository.savePlace(city, userHolder.phone)
 
-    override fun sendCityScreenClosedEvent() {
-        analyticsEventSender.sendCityScreenClosedEvent()
+    override fun reportCityOpened() {
+        analyticsEventSender.trackGeolocationRequest()
     }
 
-    override fun sendCityScreenShownEvent(flag: Boolean) {
-        analyticsEventSender.sendCityScreenShownEvent(flag)
+    override fun setCityLoading(isEnabled: Boolean) {
+        analyticsEventSender.trackGeolocationSelected(isEnabled)
     }
 }

@@ -1,22 +1,24 @@
 package com.redmadrobot.domain.createorder.city.impl
 
-import com.redmadrobot.domain.analytics.AnalyticsEventSender
-import com.redmadrobot.domain.analytics.CitiesListSource
+import com.redmadrobot.analytics.Analytics
+import com.redmadrobot.domain.contract.AuthService as UserHolder
+import com.redmadrobot.domain.contract.MapController as CityHolder
 import com.redmadrobot.domain.createorder.city.BaseCityInteractor
-import com.redmadrobot.domain.createorder.city.CitySearchInteractor
-import com.redmadrobot.domain.holder.CityHolder
-import com.redmadrobot.domain.holder.UserHolder
-import com.redmadrobot.domain.repository.city.CityDataRepository
-import com.redmadrobot.domain.repository.legal.consent.ConsentRepository
-import com.redmadrobot.model.entity.city.CitiesInfo
-import com.redmadrobot.model.entity.city.City
+import com.redmadrobot.domain.createorder.city.CitySelectView
+import com.redmadrobot.domain.di.AnalyticsTracker as AnalyticsEventSender
+import com.redmadrobot.domain.di.CitySource
+import com.redmadrobot.domain.di.OrderSearchMode
+import com.redmadrobot.domain.repository.places.lookup.PlaceSaver as ConsentRepository
+import com.redmadrobot.domain.repository.sessions.FeedLoader as CityDataRepository
+import com.redmadrobot.geo.CityConfig
+import com.redmadrobot.geo.CityGroup
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
  * Holds cityHolder and analyticsEventSender privately besides passing them to the base, because
- * its extra calls need them. Available cities come from the persistent list; currentCity and
- * detectedCity are copied over even when they have no location.
+ * its extra calls need them. Available cities come from the persistent list; the primary and
+ * secondary city are copied over as they are.
  */
 class CitySearchInteractorImpl(
     private val cityHolder: CityHolder,
@@ -25,41 +27,49 @@ class CitySearchInteractorImpl(
     userHolder: UserHolder,
     consentRepository: ConsentRepository
 ) : BaseCityInteractor(cityHolder, analyticsEventSender, cityDataRepository, userHolder, consentRepository),
-    CitySearchInteractor {
+    CitySelectView {
 
     /**
      * Emits exactly what the holder's observable emits; there is no filtering or deduplication
      * here.
      */
-    override fun observeCity(): Observable<City> = cityHolder.observeCity()
+    override fun observeCities(): Observable<CityConfig> = cityHolder.observeOrders()
 
-    // Keeps only the cities that have a location
-    override fun getAvailableCities(): Single<CitiesInfo> =
-        cityHolder.getPersistentCities()
+    // Keeps only the cities that have a location (a centre other than 0,0)
+    override fun loadPersistentCity(): Single<CityGroup> =
+        cityHolder.fetchEstimate()
             .map { data ->
-                CitiesInfo(data.currentCity, data.detectedCity, data.cities.filter { it.location != null })
+                CityGroup(data.primaryCity, data.secondaryCity, data.cities.filter { it.center.latitude != 0.0 || it.center.longitude != 0.0 })
             }
 
-    override fun sendCitySearchOpenedEvent() {
-        analyticsEventSender.sendCitySearchOpenedEvent()
+    override fun openCityList() {
+        Analytics.trackEvent("city_search_opened")
     }
 
-    override fun sendCitySearchClosedEvent() {
-        analyticsEventSender.sendCitySearchClosedEvent()
+    override fun closeCityList() {
+        Analytics.trackEvent("city_search_closed")
     }
 
-    override fun sendCitySearchFocusEvent(flag: Boolean) {
-        analyticsEventSender.sendCitySearchFocusEvent(flag)
+    override fun setSearchEnabled(flag: Boolean) {
+        Analytics.trackEvent("city_search_focus", mapOf("focused" to flag))
     }
 
-    override fun sendCitiesListShownEvent(flag: Boolean, citiesListSource: CitiesListSource) {
-        analyticsEventSender.sendCitiesListShownEvent(flag, citiesListSource)
+    override fun showCities(flag: Boolean, citiesListSource: CitySource) {
+        analyticsEventSender.trackCitiesList(flag, citiesListSource)
     }
 
     /**
      * A null query is forwarded unchanged rather than skipped.
      */
-    override fun sendCitySearchQueryEvent(query: String?) {
-        analyticsEventSender.sendCitySearchQueryEvent(query)
+    override fun searchCities(query: String?) {
+        analyticsEventSender.trackSuggestedCity(query)
     }
+
+    override fun sendCitySelectedAnalyticsEvent(
+        isPresetCity: Boolean,
+        selectType: OrderSearchMode,
+        selectedCity: CityConfig,
+        isPersistent: Boolean,
+        locationEnabled: Boolean
+    ) = super.sendCitySelectedAnalyticsEvent(isPresetCity, selectType, selectedCity, isPersistent, locationEnabled)
 }

@@ -1,14 +1,14 @@
 package com.redmadrobot.domain.createorder.city.impl
 
-import com.redmadrobot.domain.analytics.AnalyticsEventSender
+import com.redmadrobot.domain.contract.AuthService as UserHolder
+import com.redmadrobot.domain.contract.MapController as CityHolder
 import com.redmadrobot.domain.createorder.city.BaseCityInteractor
-import com.redmadrobot.domain.createorder.city.PersistentCityInteractor
-import com.redmadrobot.domain.holder.CityHolder
-import com.redmadrobot.domain.holder.UserHolder
-import com.redmadrobot.domain.repository.city.CityDataRepository
-import com.redmadrobot.domain.repository.legal.consent.ConsentRepository
-import com.redmadrobot.model.entity.city.CitiesInfo
-import com.redmadrobot.model.entity.city.City
+import com.redmadrobot.domain.di.AnalyticsTracker as AnalyticsEventSender
+import com.redmadrobot.domain.repository.places.lookup.PlaceSaver as ConsentRepository
+import com.redmadrobot.domain.repository.sessions.FeedLoader as CityDataRepository
+import com.redmadrobot.domain.createorder.city.PersistentCityView
+import com.redmadrobot.geo.CityConfig
+import com.redmadrobot.geo.CityGroup
 import io.reactivex.Single
 
 /**
@@ -22,15 +22,15 @@ class PersistentCityInteractorImpl(
     userHolder: UserHolder,
     consentRepository: ConsentRepository
 ) : BaseCityInteractor(cityHolder, analyticsEventSender, cityDataRepository, userHolder, consentRepository),
-    PersistentCityInteractor {
+    PersistentCityView {
 
     /**
      * Returns the holder's list unfiltered; CitySearchInteractorImpl drops the cities that have no
      * location.
      */
-    override fun getPersistentCities(): Single<CitiesInfo> = cityHolder.getPersistentCities()
+    override fun getPersistentCities(): Single<CityGroup> = cityHolder.fetchEstimate()
 
-    override fun setPersistentCity(city: City) {
-        cityHolder.setPersistentCity(city)
+    override fun savePersistentCity(city: CityConfig) {
+        cityHolder.setCurrentOrder(city)
     }
 }

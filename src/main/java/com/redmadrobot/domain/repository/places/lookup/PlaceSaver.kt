@@ -8,5 +8,5 @@ import io.reactivex.Completable
  */
 interface PlaceSaver {
 
-    fun savePlace(cityConfig: CityConfig, placeId: String): Completable
+    fun savePlace(cityConfig: CityConfig, placeId: String?): Completable
 }
