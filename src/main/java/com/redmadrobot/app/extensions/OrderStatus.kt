@@ -1,7 +1,7 @@
 package com.redmadrobot.app.extensions
 
 import android.content.Context
-import com.redmadrobot.taxi.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R
 

@@ -10,5 +10,5 @@ import ru.rutaxi.vezet.R
 fun ProblemDetails.share(context: Context) {
     val title = context.getString(R.string.external_promo_details_share)
     // The shared text is the code, a blank line, then the title.
-    shareText(context, title, "${this.code}\n\n${this.title}")
+    context.shareText(title, "${this.code}\n\n${this.title}")
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.util
 
 import com.redmadrobot.app.App
-import com.redmadrobot.app.extensions.isSameDayOfYear
+import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.b.e.order.LuggageType
 import java.util.Locale
 import org.joda.time.DateTime
@@ -24,13 +24,13 @@ fun DateTime.formatToPreOrderDate(omitDayName: Boolean, withoutTomorrow: Boolean
     return when {
         // Today is checked before tomorrow. With withoutTomorrow set, a tomorrow date falls
         // through to the full date-time format.
-        isSameDayOfYear(now) ->
+        isSameDay(now) ->
             if (omitDayName) {
                 formatToOrderTime(false)
             } else {
                 "${App.appContext.resources?.getString(R.string.order_date_today)} ${formatToOrderTime(true)}"
             }
-        isSameDayOfYear(now.plusDays(1)) && !withoutTomorrow ->
+        isSameDay(now.plusDays(1)) && !withoutTomorrow ->
             "${App.appContext.resources?.getString(R.string.order_date_tomorrow)} ${formatToOrderTime(true)}"
         else -> formatToOrderDateTime()
     }

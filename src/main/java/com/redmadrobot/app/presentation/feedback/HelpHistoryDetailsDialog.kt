@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
@@ -70,7 +70,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
 
         // A missing created date leaves the title empty rather than hiding it.
         requireView().findViewById<TextView>(R.id.dialog_help_history_details_title).text =
-            order.createdDate?.formatHistoryDate().orEmpty()
+            order.createdDate?.toReadableFormat().orEmpty()
 
         // The current-order marker shows only for an active order.
         requireView().findViewById<TextView>(R.id.dialog_help_history_details_current).setVisible(order.isActive())

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.OrderHelpPresenter
@@ -191,8 +191,8 @@ class HelpFragment : BaseFragment(),
         val timeView = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
         // A null createdDate, or a null formatted result, hides the time row instead of showing
         // blank text.
-        if(order.createdDate?.formatHistoryDate() != null) {
-            timeView.text = order.createdDate?.formatHistoryDate()
+        if(order.createdDate?.toReadableFormat() != null) {
+            timeView.text = order.createdDate?.toReadableFormat()
         } else {
             timeView.makeGone()
         }

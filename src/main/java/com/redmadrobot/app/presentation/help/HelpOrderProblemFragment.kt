@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.help2.HelpOrderProblemPresenter
 import com.redmadrobot.app.presentation.feedback.HelpHistoryDetailsDialog
@@ -82,7 +82,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         this.requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)
                 .setRoute(firstPoint, descriptionTitle, false)
         val timeView = this.requireView().findViewById<TextView>(R.id.layout_help_history_content_time)
-        val createdAtString = order.getCreatedDate()?.let { zone -> zone.formatHistoryDate() }
+        val createdAtString = order.getCreatedDate()?.let { zone -> zone.toReadableFormat() }
         // With no created date the time row is hidden rather than left blank.
         if (createdAtString != null) {
             timeView.setText(createdAtString)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.redmadrobot.app.entity.BaseSupportItem
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.TicketPresenter
@@ -143,7 +143,7 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
 
         // If there is no created date, or formatting returns null, the time view is hidden instead
         // of left with stale text.
-        order.createdDate?.formatHistoryDate()?.let {
+        order.createdDate?.toReadableFormat()?.let {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.text = it
         } ?: run {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.f.a.b_2
 import com.f.a.i
 import com.redmadrobot.app.entity.BaseSupportItem
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.factory.SupportOrdersAdapterFactory
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -129,7 +129,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
             .setRoute(head, tail, false)
 
         // With no date, or one that formats to null, the time view is hidden.
-        order.createdDate?.formatHistoryDate()?.let {
+        order.createdDate?.toReadableFormat()?.let {
             layout_help_history_content_time.text = it
         } ?: layout_help_history_content_time.makeGone()
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.entity.BaseSupportItem
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.factory.SupportOrdersAdapterFactory
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -167,7 +167,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         orderInfoRoute.setRoute(fromAddress, toAddresses, false)
 
         // The time view is hidden when there is no date to format.
-        order.createdDate?.formatHistoryDate()?.let {
+        order.createdDate?.toReadableFormat()?.let {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.text = it
         } ?: run {

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.history
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.f.a.i
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -24,7 +24,7 @@ class HelpHistoryItem(order: HistoryOrder, val listener: HelpHistoryListener): H
 
         // If there is no creation date or formatting returns null, the time view is hidden rather
         // than left blank.
-        order.createdDate?.formatHistoryDate()?.let { formattedDate ->
+        order.createdDate?.toReadableFormat()?.let { formattedDate ->
             itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).text = formattedDate
         } ?: itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).makeGone()
 

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.history
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.f.a.i
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.util.initRouteDefault
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -22,7 +22,7 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
         itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.item_history_page_layout).setOnClickListener { listener.onOrderClick(this.order, position) }
 
         // A missing or unformattable date clears the text rather than hiding the view.
-        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_time).text = order.createdDate?.formatHistoryDate() ?: ""
+        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_time).text = order.createdDate?.toReadableFormat() ?: ""
 
         itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_canceled).setVisible(order.isCanceled())
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import com.redmadrobot.app.util.formatPreOrderDate
+import com.redmadrobot.app.util.formatToPreOrderDate
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.resources.ResourceIds
@@ -25,7 +25,7 @@ class PreOrderOptionSwitchView(context: Context, attrs: AttributeSet?) :
             val preOrderDateTv = findViewById<TextView>(ResourceIds.ViewIds.view_order_option_info)
             if (value != null) {
                 preOrderDateTv.makeVisible()
-                preOrderDateTv.text = formatPreOrderDate(value, false, false)
+                preOrderDateTv.text = value.formatToPreOrderDate(false, false)
             } else {
                 preOrderDateTv.makeGone()
             }

@@ -43,7 +43,7 @@ import com.redmadrobot.app.eta.isLeft
 import com.redmadrobot.app.eta.isRight
 import com.redmadrobot.app.eta.isTop
 import com.redmadrobot.app.ext.getCurrentSpan
-import com.redmadrobot.app.ext.isSameDayOfYear
+import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -1448,8 +1448,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val currentDate = DateTime.now()
         return if (preOrderTime != null) {
             val fmtId = when {
-                preOrderTime.isSameDayOfYear(currentDate) -> R.string.order_time_format_create_order_button_today
-                preOrderTime.isSameDayOfYear(currentDate.plusDays(1)) ->
+                preOrderTime.isSameDay(currentDate) -> R.string.order_time_format_create_order_button_today
+                preOrderTime.isSameDay(currentDate.plusDays(1)) ->
                     R.string.order_time_format_create_order_button_tomorrow
                 else -> R.string.order_time_format_create_order_button
             }

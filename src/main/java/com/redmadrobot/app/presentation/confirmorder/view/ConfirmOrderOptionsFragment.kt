@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.confirmorder.view
 
 import android.os.Bundle
-import com.redmadrobot.app.extensions.countOptions
+import com.redmadrobot.app.extensions.getOptionsCount
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
 import com.redmadrobot.app.presentation.confirmorder.contract.ConfirmOrderView
@@ -89,7 +89,7 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     }
 
     override fun addStopRow(data: CreateOrderState) {
-        val count = data.countOptions
+        val count = data.getOptionsCount()
         // The indicator shows only for a positive option count. Zero hides it.
         setVisible(layout_confirm_order_options_options_indicator, count > 0)
     }

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.create_order.adapter
 import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.extensions.getFavouriteDescription
-import com.redmadrobot.app.extensions.getFavouriteTitle
+import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.model.NamedPoint
 import kotlinx.android.synthetic.main.item_create_order_favorite.view.*
@@ -16,10 +16,10 @@ class FavoriteItem(
 
     override fun a(viewHolder: i, i: Int) {
         val itemView = viewHolder.itemView
-        val title = favorite.getFavouriteTitle()
+        val title = favorite.getTitle()
         // The description comes from the point alone, while the title comes from the whole
         // favourite.
-        val description = getFavouriteDescription(favorite.point, itemView.context)
+        val description = favorite.point.getFavouriteDescription(itemView.context)
 
         itemView.item_create_order_favourite_title.text = title
         itemView.item_create_order_favourite_description.apply {

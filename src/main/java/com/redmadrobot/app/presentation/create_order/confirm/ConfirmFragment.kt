@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.App
-import com.redmadrobot.app.extensions.countAbOptions
-import com.redmadrobot.app.extensions.formatPreOrderDate
+import com.redmadrobot.app.extensions.getAbOptionsCount
+import com.redmadrobot.app.extensions.getDateForPreOrder
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
 import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
@@ -142,7 +142,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
 
     override fun showOptionsIndicator(data: CreateOrderState) {
         requireView().findViewById<View>(ResourceIds.ViewIds.layout_confirm_order_options_options_indicator).run {
-            setVisible(countAbOptions(data) > 0)
+            setVisible(data.getAbOptionsCount() > 0)
         }
     }
 
@@ -251,7 +251,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
         if (dateTime != null) {
             val date = dateTime.toDate()
             if (date != null) {
-                return formatPreOrderDate(date, context) ?: ""
+                return context?.let { date.getDateForPreOrder(it) } ?: ""
             }
         }
         return ""

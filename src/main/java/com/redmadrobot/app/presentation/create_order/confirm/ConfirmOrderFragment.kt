@@ -14,7 +14,7 @@ import com.f.a.d_2
 import com.f.a.f_2
 import com.f.a.i
 import com.redmadrobot.app.App
-import com.redmadrobot.app.extensions.countOptions
+import com.redmadrobot.app.extensions.getOptionsCount
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
 import com.redmadrobot.app.presentation.create_order.ab_test.adapter.ItemTariff
@@ -132,7 +132,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
     }
 
     override fun updateOptionsIndicator(data: CreateOrderState) {
-        val optionsCount: Int = countOptions(data)
+        val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
         // The indicator is shown only when at least one option is counted.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.redmadrobot.app.App
-import com.redmadrobot.app.extensions.countOptions
+import com.redmadrobot.app.extensions.getOptionsCount
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
 import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderSimplePresenter
@@ -78,7 +78,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
     }
 
     override fun updateOptionsIndicator(data: CreateOrderState) {
-        val optionsCount: Int = countOptions(data)
+        val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
         setVisible(optionsIndicator, optionsCount > 0)

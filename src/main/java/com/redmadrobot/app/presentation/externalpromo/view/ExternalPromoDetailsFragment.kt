@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.redmadrobot.app.extensions.sharePromoDetails
+import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.externalpromo.presenter.ErrorActionPresenter
@@ -102,7 +102,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
             fadeOut(requireView().findViewById(ViewIds.promoCopyContainer)).start()
         }
         requireView().findViewById<AppCompatTextView>(ViewIds.share).setOnClickListener {
-            sharePromoDetails(externalPromo, requireContext())
+            externalPromo.share(requireContext())
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.history.presenter.OrderDetailPresenter
@@ -79,7 +79,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     override fun showOrderDetails(order: Order, isReadOnly: Boolean) {
         requireView().findViewById<TextView>(Id.dialog_history_details_title).text =
-            order.createdDate?.formatHistoryDate() ?: ""
+            order.createdDate?.toReadableFormat() ?: ""
         requireView().findViewById<TextView>(Id.dialog_history_details_canceled).setVisible(order.isCanceled)
         // Each route point's callback goes through the presenter.
         requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).initRouteDefault(

@@ -41,7 +41,7 @@ import com.redmadrobot.app.extensions.getColorCompat
 import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.setAnimationListener
 import com.redmadrobot.app.extensions.shareText
-import com.redmadrobot.app.extensions.statusText
+import com.redmadrobot.app.extensions.getName
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseMapFragment
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
@@ -744,7 +744,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       cardExtraFlag: Boolean
    ) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).bind(order, currency, this, cardFlag, recirculatorPollInfo, cardExtraFlag)
-      val description = order.status.statusText(
+      val description = order.status.getName(
          context,
          order.preOrderDate,
          order.waitTime,

@@ -260,7 +260,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     override fun shareOrder(text: String) {
-        shareText(requireContext(), getString(R.string.share_order_dialog_title), text)
+        requireContext().shareText(getString(R.string.share_order_dialog_title), text)
     }
 
     private fun bindTitleAndSum(order: Order) {

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.k.aj
 import com.airbnb.lottie.LottieAnimationView
-import com.redmadrobot.app.extensions.sharePromoDetails
+import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
@@ -326,7 +326,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
                 crossFade(requireView().findViewById<LinearLayout>(ViewIds.promoInfoContainer), requireView().findViewById<LinearLayout>(ViewIds.mainInfoContainer)).start()
                 requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).hideKeyboard()
             } else {
-                sharePromoDetails(externalPromo, requireContext())
+                externalPromo.share(requireContext())
             }
         }
 

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.view
 import android.view.View
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.extensions.statusText
+import com.redmadrobot.app.extensions.getName
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.tailPoints
@@ -36,7 +36,7 @@ class SelectOrderItem(
      */
     private fun View.bindStatus() {
         item_select_order_dialog_status.text =
-            order.status.statusText(item_select_order_dialog_status.context, order.preOrderDate, order.waitTime, false)
+            order.status.getName(item_select_order_dialog_status.context, order.preOrderDate, order.waitTime, false)
 
         // TODO Можно сделать расширение для TextView, которое сделает все это
         item_select_order_dialog_status.setBackgroundResource(

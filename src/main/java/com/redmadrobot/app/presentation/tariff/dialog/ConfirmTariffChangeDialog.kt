@@ -2,11 +2,11 @@ package com.redmadrobot.app.presentation.tariff.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import com.redmadrobot.app.extensions.getChangesString
+import com.redmadrobot.app.extensions.changesString
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
 import com.redmadrobot.domain.entity.tariff.Tariff
-import com.redmadrobot.domain.usecase.create_order.state.CreateOrderStateChange
+import com.redmadrobot.domain.order.model.TariffOption
 import ru.rutaxi.vezet.R
 
 class ConfirmTariffChangeDialog : ActionBottomSheet() {
@@ -17,7 +17,7 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
          * Both values go into arguments so they survive fragment re-creation, which is why they
          * must be Serializable.
          */
-        fun newInstance(tariff: Tariff, change: CreateOrderStateChange) =
+        fun newInstance(tariff: Tariff, change: TariffOption) =
                 ConfirmTariffChangeDialog().apply {
                     arguments = Bundle().apply {
                         // These keys must match the reads in getTitle, getMessage and the confirm
@@ -44,8 +44,8 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
     }
 
     override fun getMessage(): String {
-        val change = arguments.getSerializable("change") as CreateOrderStateChange
-        return change.getChangesString(context)
+        val change = arguments.getSerializable("change") as TariffOption
+        return change.changesString(context)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.redmadrobot.analytics.maps.address.Place2
 import com.redmadrobot.app.extensions.getDrawableCompat
-import com.redmadrobot.app.extensions.inflate2
+import com.redmadrobot.app.extensions.inflate
 import com.redmadrobot.app.extensions.setStartPadding
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.view.MessageView
@@ -84,7 +84,7 @@ class AddressPager @JvmOverloads constructor(
             .addressPagerComponent()
             .inject(this)
 
-        inflate2(R.layout.view_address_pager, true)
+        inflate(R.layout.view_address_pager, true)
 
         // Extract styled attributes.
         val typedArray = context.theme.obtainStyledAttributes(
