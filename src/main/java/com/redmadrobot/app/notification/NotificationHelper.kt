@@ -12,7 +12,7 @@ import com.redmadrobot.app.App
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.app.screens.args.BundleSerializable.PreOrderExtras
 import com.redmadrobot.app.screens.args.OrderArgs
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.currentTimeMillisInt
 import ru.rutaxi.vezet.R
 
 object NotificationHelper {
@@ -25,7 +25,7 @@ object NotificationHelper {
     fun show(pushNotification: PushNotification) {
         // Notifications posted with an equal id replace each other, so the id must differ per push
         // for each to stay visible.
-        notificationManager.notify(DisplayUtils.currentTimeMillisInt(), buildNotification(pushNotification))
+        notificationManager.notify(currentTimeMillisInt(), buildNotification(pushNotification))
     }
 
     private fun buildNotification(pushNotification: PushNotification): Notification {

@@ -2,9 +2,9 @@ package com.redmadrobot.app.util
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import com.redmadrobot.model.entity.bankcard.BankCard
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.payment.CardType
-import com.redmadrobot.model.entity.payment.card.PaymentCard
+import com.redmadrobot.model.order.card.BankCard as PaymentCard
 import ru.rutaxi.vezet.R
 
 /**

@@ -164,8 +164,8 @@ fun View.isVisible(): Boolean {
  */
 fun lerpDimenPixelSize(@DimenRes from: Int, @DimenRes to: Int, value: Float, threshold: Float = 0.7f): Float {
     return lerpPixels(
-            DisplayUtils.pxToDp(App.instance.resources.getDimensionPixelSize(from)),
-            DisplayUtils.pxToDp(App.instance.resources.getDimensionPixelSize(to)),
+            pxToDp(App.instance.resources.getDimensionPixelSize(from)),
+            pxToDp(App.instance.resources.getDimensionPixelSize(to)),
             value,
             threshold)
 }

@@ -27,8 +27,8 @@ import com.redmadrobot.app.presentation.city2.CitySetupPresenter
 import com.redmadrobot.app.presentation.cities.CitySelectDialogFragment
 import com.redmadrobot.app.presentation.cities.CitySelectionListener
 import com.redmadrobot.app.presentation.cities.CitySetupPickerView
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.floatDpToPx
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.lerpDimenRatio
 import com.redmadrobot.app.util.lerpPixels
@@ -238,7 +238,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
 
     //#region CitySelectionListener
     override fun showCityOnMap(operatorPhone: String) {
-        IntentUtils.callPhone(context, operatorPhone, { showMessage(R.string.default_error_message) })
+        callPhone(context, operatorPhone, { showMessage(R.string.default_error_message) })
     }
 
     override fun onConfirmGeoposition() {
@@ -343,14 +343,14 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
             secondDimenRes = R.dimen.card_title_padding_top_expanded,
             value = slideOffset
         ).let {
-            pixelRatio -> DisplayUtils.floatDpToPx(pixelRatio)
+            pixelRatio -> floatDpToPx(pixelRatio)
         }
         val paddingBottom = lerpDimenRatio(
             firstDimenRes = R.dimen.card_title_padding_bottom_collapsed,
             secondDimenRes = R.dimen.card_title_padding_bottom_expanded,
             value = slideOffset
         ).let {
-            pixelRatio -> DisplayUtils.floatDpToPx(pixelRatio)
+            pixelRatio -> floatDpToPx(pixelRatio)
         }
 
         fragment_city_setup_title.scaleX = scale

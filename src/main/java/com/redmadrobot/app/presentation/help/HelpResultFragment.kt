@@ -12,7 +12,7 @@ import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.HelpResultPresenter
 import com.redmadrobot.app.presentation.help.view.MessageView
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.model.HelpResultScreenData
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class HelpResultFragment : BaseFragment(),
     }
 
     override fun showMessage(phone: String) {
-        IntentUtils.callPhone(this.context, phone) {
+        callPhone(this.context, phone) {
             this.showError(R.string.default_error_message)
         }
     }

@@ -9,7 +9,7 @@ import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.HelpTextPresenter
 import com.redmadrobot.app.presentation.feedback.TitleView
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.callPhone
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R
@@ -59,7 +59,7 @@ class SupportErrorFragment : BaseFragment(),
     override fun showTitle(phoneNumber: String) {
         // requireContext() throws if the fragment is not attached when a number arrives.
         val requireContext = this.requireContext()
-        return IntentUtils.callPhone(requireContext, phoneNumber)
+        return callPhone(requireContext, phoneNumber)
     }
 
     override fun onBackPressedInternal(): Boolean {

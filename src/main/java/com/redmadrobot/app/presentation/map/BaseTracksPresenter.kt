@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.map
 
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.absoluteValue
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.taxi.location.LatLngBounds2
@@ -65,7 +65,7 @@ abstract class BaseTracksPresenter(
         // With no loaded request yet, every point counts as far.
         val lastPoint = lastParams?.position ?: return true
         // Example: a move of 150 from the last loaded position refreshes, while 80 does not.
-        return DisplayUtils.absoluteValue(lng.distanceTo(lastPoint)) > 100
+        return absoluteValue(lng.distanceTo(lastPoint)) > 100
     }
 
     protected fun rememberParams(params: MapRequest) {

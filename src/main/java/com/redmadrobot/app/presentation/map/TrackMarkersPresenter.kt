@@ -6,7 +6,10 @@ import android.animation.ValueAnimator
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.app.util.MarkerAnimations
+import com.redmadrobot.app.util.createMarkerHideAnimator
+import com.redmadrobot.app.util.createMarkerShowAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
 import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
 import com.redmadrobot.app.util.map.createCarMarker
@@ -145,7 +148,7 @@ class TrackMarkersPresenter(
 
         markers[car.carId] = TrackMarker(newCarMarker, car.timestamp, car.position)
 
-        MarkerAnimations.createMarkerShowAnimator(newCarMarker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS).start()
+        createMarkerShowAnimator(newCarMarker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS).start()
     }
 
     private fun animateCarMove(
@@ -157,10 +160,10 @@ class TrackMarkersPresenter(
         val marker = trackMarker.marker
 
         val updateRotationAnimator = ValueAnimator().apply {
-            MarkerAnimations.updateMarkerRotation(this, marker, car.position, marker.c(), trackMarker.endPoint)
+            updateMarkerRotationAnimator(marker, car.position, marker.c(), trackMarker.endPoint)
         }
         val updatePositionAnimator = ValueAnimator().apply {
-            MarkerAnimations.updateMarkerPosition(this, marker, car.position, if (dt >= 0) dt else 0L, trackMarker.endPoint)
+            updateMarkerPositionAnimator(marker, car.position, if (dt >= 0) dt else 0L, trackMarker.endPoint)
         }
 
         val animatorSet = AnimatorSet().apply {
@@ -192,7 +195,7 @@ class TrackMarkersPresenter(
     }
 
     private fun fadeOutMarker(trackMarker: TrackMarker) {
-        val animator = MarkerAnimations.createMarkerHideAnimator(trackMarker.marker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS)
+        val animator = createMarkerHideAnimator(trackMarker.marker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS)
         animator.start()
         // The marker leaves the map only after its fade ends.
         animator.addListener(AnimatorCallbacks(onEnd = {

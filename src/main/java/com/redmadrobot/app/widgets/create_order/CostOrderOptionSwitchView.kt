@@ -3,7 +3,7 @@ package com.redmadrobot.app.widgets.create_order
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.formatDecimal
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
@@ -28,7 +28,7 @@ class CostOrderOptionSwitchView(context: Context, attrs: AttributeSet?) :
             costTv.text =
                 costTv.context.getString(
                     R.string.confirm_order_options_cost,
-                    DisplayUtils.formatDecimal(cost),
+                    formatDecimal(cost),
                     costTv.context.currencySign(currency)
                 )
         } else {

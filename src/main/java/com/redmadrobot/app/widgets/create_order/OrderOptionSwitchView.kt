@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.formatDecimal
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.model.money.Currency
@@ -65,7 +65,7 @@ open class OrderOptionSwitchView(context: Context, attrs: AttributeSet?) : Frame
         costTv.text =
             context.getString(
                 R.string.confirm_order_options_cost,
-                DisplayUtils.formatDecimal(cost),
+                formatDecimal(cost),
                 context.currencySign(currency)
             )
     }

@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.util.CardResources
+import com.redmadrobot.app.util.getCardTypeImageInFillFrameResource
+import com.redmadrobot.app.util.getCardTypeName
+import com.redmadrobot.app.util.getCardVisibleNumber
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.model.order.card.BankCard
 import com.redmadrobot.resources.ResourceIds
@@ -27,11 +29,11 @@ class FastenBankCardItem(
     override fun a(viewHolder: i, position: Int) {
         with(viewHolder.itemView) {
             val icon = findViewById<AppCompatImageView>(ResourceIds.ViewIds.icon)
-            icon.setImageResource(CardResources.getCardTypeImageInFillFrameResource(bankCard))
+            icon.setImageResource(bankCard.getCardTypeImageInFillFrameResource())
 
             findViewById<AppCompatTextView>(ResourceIds.ViewIds.cardSystemAndNumber).text = String.format(
-                "%s •••• %s", CardResources.getCardTypeName(bankCard, context),
-                CardResources.getFillFrameVisibleNumber(bankCard)
+                "%s •••• %s", bankCard.getCardTypeName(context),
+                bankCard.getCardVisibleNumber()
             )
 
             findViewById<AppCompatRadioButton>(ResourceIds.ViewIds.radioButton).isChecked = checked

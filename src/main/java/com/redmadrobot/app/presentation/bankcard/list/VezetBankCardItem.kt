@@ -6,7 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.util.CardResources
+import com.redmadrobot.app.util.getCardTypeImageResource
+import com.redmadrobot.app.util.getCardVisibleNumber
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.model.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
@@ -35,7 +36,7 @@ class VezetBankCardItem(
             // reverse when available.
             findViewById<ImageView>(ResourceIds.ViewIds.item_bank_card_type_image).setVisible(available)
             findViewById<ImageView>(ResourceIds.ViewIds.item_bank_card_type_image)
-                .setImageResource(CardResources.getCardTypeImageResource(bankCard))
+                .setImageResource(bankCard.getCardTypeImageResource())
 
             findViewById<FrameLayout>(ResourceIds.ViewIds.blurContainer).setVisible(!available)
 
@@ -44,7 +45,7 @@ class VezetBankCardItem(
                 resources.getString(R.string.bank_card_not_available, currentCityName)
 
             findViewById<TextView>(ResourceIds.ViewIds.item_bank_card_visible_number).text =
-                CardResources.getCardVisibleNumber(bankCard)
+                bankCard.getCardVisibleNumber()
             findViewById<TextView>(ResourceIds.ViewIds.item_bank_card_visible_number).setTextColor(
                 if (available) resources.getColor(R.color.C1) else resources.getColor(R.color.C1_54)
             )

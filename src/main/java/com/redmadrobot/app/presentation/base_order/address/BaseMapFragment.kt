@@ -13,7 +13,7 @@ import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.presentation.base.fragment.BaseGoogleMapFragment
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderEditView
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.openAppSettings
 import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeInvisible
@@ -128,7 +128,7 @@ abstract class BaseMapFragment<VIEW : OrderEditView> : BaseGoogleMapFragment<VIE
         LocationTurnOffDialog().showIn(childFragmentManager)
 
     override fun showCostError() =
-        IntentUtils.openAppSettings(this, RC_APPLICATION_SETTINGS)
+        openAppSettings(this, RC_APPLICATION_SETTINGS)
 
     override fun onConfirm() = applyPendingPositions().showMapControls()
 

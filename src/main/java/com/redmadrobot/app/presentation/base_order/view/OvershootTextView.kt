@@ -8,7 +8,9 @@ import android.util.AttributeSet
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import com.redmadrobot.app.util.AnimatorListenerAdapter2
-import com.redmadrobot.app.util.MarkerAnimations
+import com.redmadrobot.app.util.fadeIn
+import com.redmadrobot.app.util.fadeOut
+import com.redmadrobot.app.util.scaleView
 
 /**
  * TextView with overshoot scale effect on text change
@@ -37,14 +39,14 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
 
     init {
 
-        val showAnimator = MarkerAnimations.scaleView(
+        val showAnimator = scaleView(
             this,
             0f,
             1f,
             DURATION
         ).apply { interpolator = OvershootInterpolator() }
 
-        val fadeInAnimator = MarkerAnimations.fadeIn(
+        val fadeInAnimator = fadeIn(
             this,
             DURATION
         )
@@ -53,7 +55,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
             playTogether(showAnimator, fadeInAnimator)
         }
 
-        val fadeOutAnimator =  MarkerAnimations.fadeOut(
+        val fadeOutAnimator =  fadeOut(
             this,
             DURATION
         )

@@ -22,7 +22,8 @@ import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderRemoteConfig
 import com.redmadrobot.app.presentation.create_order.dialogs.DateTimeSelectionListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.view.ConfirmTimeView
-import com.redmadrobot.app.util.CardResources
+import com.redmadrobot.app.util.getAbCardTypeImageResource
+import com.redmadrobot.app.util.getCardVisibleNumber
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.b.e.order.PaymentMethod
@@ -195,7 +196,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
             PaymentMethod.SBERBANK -> R.drawable.ico_tariff_sberlogo
             PaymentMethod.CORP_CARD -> R.drawable.ico_corporate_card
             // A bank card selection with no card falls back to the cash icon.
-            PaymentMethod.BANK_CARD -> bankCard?.let(CardResources::getAbCardTypeImageResource)
+            PaymentMethod.BANK_CARD -> bankCard?.getAbCardTypeImageResource()
                 ?: R.drawable.ico_cash
         }
 
@@ -205,7 +206,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
             requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_confirm_payment_description)
                 .text = resources.getString(
                 R.string.payment_type_bank_card_with_dot,
-                CardResources.getCardVisibleNumber(it)
+                it.getCardVisibleNumber()
             )
         }
 

@@ -18,7 +18,7 @@ import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
 import com.redmadrobot.app.presentation.create_order.factory.OrderOptionsPresenter
 import com.redmadrobot.app.presentation.create_order.view2.PointSelectionView
 import com.redmadrobot.app.util.lerpDimenPixelSize
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.create_order.PreOrderOptionSwitchView
 import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
@@ -184,14 +184,14 @@ class ConfirmOrderOptionsDialog2 :
      * both the top and bottom margins.
      */
     private fun updateTitleMargins(slideOffset: Float) {
-        val startMargin = DisplayUtils.dpToPx(
+        val startMargin = dpToPx(
             lerpDimenPixelSize(
                 collapsedDimen = R.dimen.confirm_options_title_start_margin_collapsed,
                 expandedDimen = R.dimen.confirm_options_title_start_margin_expanded,
                 slideOffset = slideOffset
             )
         )
-        val verticalMargin = DisplayUtils.dpToPx(
+        val verticalMargin = dpToPx(
             lerpDimenPixelSize(
                 collapsedDimen = R.dimen.confirm_options_title_vertical_margin_collapsed,
                 expandedDimen = R.dimen.confirm_options_title_vertical_margin_expanded,

@@ -49,8 +49,8 @@ import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomSheetDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.dpToPx
+import com.redmadrobot.app.util.openAppSettings
 import com.redmadrobot.app.util.MapTouchListener
 import com.redmadrobot.app.util.centerX
 import com.redmadrobot.app.util.centerY
@@ -501,7 +501,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun hideNoResults() {
-        IntentUtils.openAppSettings(this, REQUEST_CODE_APP_SETTINGS)
+        openAppSettings(this, REQUEST_CODE_APP_SETTINGS)
     }
 
     override fun onConfirm() {
@@ -844,7 +844,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             val result = super.calculateDistanceToFinalSnap(layoutManager, targetView)
             // Subtracting 8 dp from the horizontal distance stops the snapped item 8 dp short of
             // the start edge. Index 0 is x, which fits the horizontal layout manager.
-            result[0] -= DisplayUtils.dpToPx(8)
+            result[0] -= dpToPx(8)
             return result
         }
     }

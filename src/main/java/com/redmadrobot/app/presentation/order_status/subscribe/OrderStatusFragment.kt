@@ -65,8 +65,8 @@ import com.redmadrobot.app.presentation.order_status.view.WebGameDialogFragment
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusCard
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.dpToPx
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.captureBitmap
 import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
@@ -78,8 +78,8 @@ import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.app.plural.PluralFormatter
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
-import com.redmadrobot.app.util.updateMarkerPosition
-import com.redmadrobot.app.util.updateMarkerRotation
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
 import com.redmadrobot.core.entity.currency.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.core.entity.order.Order
@@ -493,7 +493,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showError(phone: String) {
-      IntentUtils.callPhone(
+      callPhone(
          context,
          phone
       ) { showErrorMessage(R.string.default_error_message) }
@@ -800,12 +800,12 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       markerAnimatorSet = AnimatorSet()
       // The jump is requested only when the marker is 10 or more distanceTo3 units from the
       // target; shorter moves only rotate.
-      jumpAnimator.updateMarkerRotation(
+      jumpAnimator.updateMarkerRotationAnimator(
          marker, target,
-         jump = marker.position.distanceTo3(
+         shouldRotate = marker.position.distanceTo3(
             target
          ) >= 10)
-      moveAnimator.updateMarkerPosition(
+      moveAnimator.updateMarkerPositionAnimator(
          marker, target, 10275L)
 
       // The rotation finishes before the 10275 ms move starts.
@@ -1066,7 +1066,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       /**
        * Computed once, when the companion is first used.
        */
-      private val JUMP_SIZE = DisplayUtils.dpToPx(8)
+      private val JUMP_SIZE = dpToPx(8)
 
       /**
        * arguments is always set, even without a deep link. In that case the key is absent and

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.redmadrobot.app.util.CardResources
+import com.redmadrobot.app.util.getCardVisibleNumber
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.getStringOrEmpty
@@ -83,7 +83,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             // With no card stored, the message stays null.
             val card = arguments?.getSerializable(KEY_BANK_CARD) as BankCard?
             return card?.let {
-                getString(R.string.order_status_hand_payment_dialog_message, CardResources.getCardVisibleNumber(it))
+                getString(R.string.order_status_hand_payment_dialog_message, it.getCardVisibleNumber())
             }
         }
 

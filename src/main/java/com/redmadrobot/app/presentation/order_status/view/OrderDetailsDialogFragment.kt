@@ -20,7 +20,7 @@ import com.redmadrobot.app.presentation.order_status.dialog.DestinationChangeDia
 import com.redmadrobot.app.presentation.order_status.dialog.PriceChangeDialog
 import com.redmadrobot.app.presentation.order_status.view.ChangeRouteOperatorDialogFragment
 import com.redmadrobot.app.presentation.order_status.widgets.TextChangeAnimatedView
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.getSerializable
@@ -122,7 +122,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     /**
      * On failure the error goes through the activity, and only if the activity is a MessageView.
      */
-    override fun callPhone(phone: String) = IntentUtils.callPhone(context, phone) {
+    override fun callPhone(phone: String) = callPhone(context, phone) {
         showMessage(R.string.default_error_message)
     }
 

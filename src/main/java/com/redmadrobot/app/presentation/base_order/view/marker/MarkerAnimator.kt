@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.Marker
 import com.redmadrobot.app.util.SimpleAnimatorListener
 import com.redmadrobot.app.util.createMarkerHideAnimator
 import com.redmadrobot.app.util.createMarkerShowAnimator
-import com.redmadrobot.app.util.updateMarkerPosition
-import com.redmadrobot.app.util.updateMarkerRotation
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
 import com.redmadrobot.domain.entity.track.Track
 
 /**
@@ -69,8 +69,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         // in that order.
         segmentsAfter.forEach { segment ->
             ValueAnimator().apply {
-                updateMarkerRotation(
-                        this,
+                updateMarkerRotationAnimator(
                         marker,
                         segment.endPoint.latLng,
                         segment.startRotation,
@@ -85,8 +84,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
             val duration = segment.endPoint.time - segment.startPoint.time
 
             ValueAnimator().apply {
-                updateMarkerPosition(
-                        this,
+                updateMarkerPositionAnimator(
                         marker,
                         segment.endPoint.latLng,
                         if (duration >= 0) duration else 0,

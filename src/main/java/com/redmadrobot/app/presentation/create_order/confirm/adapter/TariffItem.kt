@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.domain.model.geo.Currency
 import com.redmadrobot.b.e.order.CostEstimate
@@ -65,7 +65,7 @@ class TariffItem(
         // and no elevation.
         itemView?.findViewById<CardView>(ViewIds.tariff_container)?.alpha = 1f
         itemView?.findViewById<CardView>(ViewIds.tariff_container)
-                ?.setCardElevation(DisplayUtils.dpToPx(2))
+                ?.setCardElevation(dpToPx(2))
     }
 
     fun deselect() {
