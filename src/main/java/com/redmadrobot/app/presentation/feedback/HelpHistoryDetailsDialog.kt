@@ -15,8 +15,8 @@ import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
-import com.redmadrobot.app.util.getIntValue
-import com.redmadrobot.app.util.getSerializableValue
+import com.redmadrobot.app.util.getInt
+import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -39,7 +39,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
 
         // Must be read before onViewCreated, because the cost and tips rows format with this
         // currency.
-        currency = arguments.getSerializableValue(ARG_CURRENCY) as Currency
+        currency = arguments.getSerializable(ARG_CURRENCY) as Currency
     }
 
     override fun onStart() {
@@ -88,7 +88,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
 
         requireView().findViewById<Button>(R.id.dialog_help_history_details_button).apply {
             // The label comes from the string resource id passed to newInstance as buttonRes.
-            text = resources.getString(arguments.getIntValue(ARG_BUTTON_TEXT_RES))
+            text = resources.getString(arguments.getInt(ARG_BUTTON_TEXT_RES))
             setOnClickListener {
                 (parentFragment as? HelpDetailsCallback)?.let {
                     // Dismiss comes first, so the callback runs with this dialog already closing.
@@ -177,7 +177,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
      */
     private fun hasReview(order: Order): Boolean = ((order.review?.mark ?: 0)) > 0
 
-    private fun getOrderArgument(): Order = arguments.getSerializableValue(ARG_ORDER) as Order
+    private fun getOrderArgument(): Order = arguments.getSerializable(ARG_ORDER) as Order
 
     companion object Factory {
         private const val ARG_ORDER = "order"

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.f.a.i
 import com.redmadrobot.app.extensions.toReadableFormat
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.resources.ResourceIds
@@ -29,7 +29,7 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
         val orderPoints = order.points
         // The route is filled only when points exist; it is made expandable either way.
         orderPoints?.let {
-            itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).initRouteDefault(
+            itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).defaultInit(
                     it,
                     { item -> listener.onPointClick(item, position) },
                     order.isHourlyOrder(),

@@ -12,7 +12,7 @@ import com.redmadrobot.app.util.updateMarkerRotationAnimator
 import com.redmadrobot.app.util.updateMarkerPositionAnimator
 import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.redmadrobot.app.util.getCurrencySign
-import com.redmadrobot.app.util.getLuggageOptionName
+import com.redmadrobot.app.util.getStringName
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.core.model.currency.Currency
 import com.redmadrobot.b.e.order.LuggageType
@@ -186,7 +186,7 @@ class OrderPropertiesContainer @JvmOverloads constructor(
                 val options = mutableListOf<String>()
                 if (it.childSeat) options.add(context.getString(R.string.confirm_order_options_child_seat))
                 if (it.luggage != LuggageType.NO_LUGGAGE) {
-                    options.add(getLuggageOptionName(it.luggage))
+                    options.add(it.luggage.getStringName())
                 }
                 if (it.animal) options.add(context.getString(R.string.confirm_order_options_animal))
                 if (it.useTable) options.add(context.getString(R.string.confirm_order_options_meet))

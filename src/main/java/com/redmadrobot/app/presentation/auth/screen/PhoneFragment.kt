@@ -22,7 +22,7 @@ import com.redmadrobot.app.presentation.auth.view.AuthPhoneErrorDialogFragment
 import com.redmadrobot.app.presentation.auth.view.AuthPhoneView
 import com.redmadrobot.app.presentation.auth.view.AuthTypeDialogFragment
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
-import com.redmadrobot.app.util.attachMask
+import com.redmadrobot.app.util.addMask
 import com.redmadrobot.app.util.getStringOrDefault
 import com.redmadrobot.taxi.contact.CommunicationType
 import javax.a.Provider
@@ -166,7 +166,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
     private fun setupViews() {
         // The callback receives whether the masked input is complete. Only a complete value is
         // sent on, otherwise the presenter is told the phone is incomplete.
-        fragment_auth_phone_edit_text.attachMask(
+        fragment_auth_phone_edit_text.addMask(
                 getString(R.string.phone_input_mask),
                 true
         ) { valid, value ->

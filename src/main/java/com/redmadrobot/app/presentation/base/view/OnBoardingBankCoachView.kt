@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeInvisible
@@ -54,7 +54,7 @@ class OnBoardingBankCoachView @JvmOverloads constructor(
      */
     override fun createControlsShowAnimator(): ObjectAnimator {
         return findViewById<TextView>(ViewIds.view_on_boarding_coach_action).fadeIn(300L).apply {
-            addListener(object : SimpleAnimatorListener() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator?) {
                     findViewById<TextView>(ViewIds.view_on_boarding_coach_action).makeVisible()
                 }

@@ -8,8 +8,7 @@ import android.view.View
 import com.facebook.j.d_2
 import com.facebook.j.e_2
 import com.facebook.j.i
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.fadeOut
 import com.redmadrobot.app.util.makeGone
@@ -75,7 +74,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
         // Visibility follows animator events: the view turns visible when the fade-in starts and
         // gone when the fade-out ends.
         fadeInAnimator = fadeIn(300).apply {
-            addListener(object : SimpleAnimatorListener() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator?) {
                     makeVisible()
                 }
@@ -83,7 +82,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
         }
 
         fadeOutAnimator = fadeOut(300).apply {
-            addListener(object : AnimatorListenerAdapter2() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     makeGone()
                 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeInvisible
@@ -58,7 +58,7 @@ class OnBoardingDeliveryCoachView @JvmOverloads constructor(
 
     override fun createControlsShowAnimator(): ObjectAnimator {
         return findViewById<ImageView>(ViewIds.view_on_boarding_coach_close).fadeIn(300L).apply {
-            addListener(object : SimpleAnimatorListener() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator?) {
                     findViewById<ImageView>(ViewIds.view_on_boarding_coach_close).makeVisible()
                 }

@@ -42,7 +42,7 @@ import com.redmadrobot.app.eta.isFront
 import com.redmadrobot.app.eta.isLeft
 import com.redmadrobot.app.eta.isRight
 import com.redmadrobot.app.eta.isTop
-import com.redmadrobot.app.ext.getCurrentSpan
+import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
@@ -99,20 +99,20 @@ import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomDialogFragment
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
-import com.redmadrobot.app.util.captureBitmap
-import com.redmadrobot.app.util.dialPhone
+import com.redmadrobot.app.util.getDrawingCacheBitmap
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.formatByMask
 import com.redmadrobot.app.util.getCardTypeImageResource
 import com.redmadrobot.app.util.getCardVisibleNumber
-import com.redmadrobot.app.util.getCurrencySign
-import com.redmadrobot.app.util.getMarkerLabel
+import com.redmadrobot.app.util.currencySign
+import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.boundsCameraUpdate
-import com.redmadrobot.app.util.map.getBounds
+import com.redmadrobot.app.map.newBoundsCameraUpdate
+import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.util.secondsToMinutes
 import com.redmadrobot.app.util.setMargins
 import com.redmadrobot.app.util.setVisible
@@ -770,10 +770,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                 .makeGone()
             view.findViewById<TextView>(R.id.fragment_map_pin).also { tv ->
                 if (remoteConfig.isTreePinEnabled()) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
-                tv.text = markerText?.let { buildEtaSpan(it) } ?: getMarkerLabel(markerOrder)
+                tv.text = markerText?.let { buildEtaSpan(it) } ?: getCyrillicLetter(markerOrder)
             }.makeVisible()
         }
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**
@@ -929,13 +929,13 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun zoomToBounds(points: List<LatLng>) {
         try {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
-                getBounds(points),
+                boundsOf(points),
                 resources.getDimension(R.dimen.map_bounds_padding).toInt()
             )
             map.a(cameraUpdate)
         } catch (e: Exception) {
             if (points.isNotEmpty()) {
-                map.a(boundsCameraUpdate(activity, getBounds(points)))
+                map.a(newBoundsCameraUpdate(activity, boundsOf(points)))
             }
         }
     }
@@ -988,27 +988,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val costText: String
         if (hasDiscount && isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (hasDiscount) {
             costText = getString(R.string.order_status_cost_sum, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (!hasCost) {
             costText = getString(R.string.ab_confirm_order_cost_taximeter)
         } else if (isMultimodality) {
             costText = getString(R.string.order_status_cost_sum_multimodality, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else if (isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else {
             costText = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -1338,7 +1338,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun callPhone(phone: String) {
-        dialPhone(context, phone) {
+        callPhone(context, phone) {
             showError(R.string.default_error_message)
         }
     }
@@ -1554,9 +1554,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             }
         }
 
-        view.findViewById<TextView>(R.id.fragment_map_pin).text = getMarkerLabel(markerOrder)
+        view.findViewById<TextView>(R.id.fragment_map_pin).text = getCyrillicLetter(markerOrder)
 
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**

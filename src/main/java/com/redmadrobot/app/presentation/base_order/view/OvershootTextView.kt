@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.fadeOut
 import com.redmadrobot.app.util.scaleView
@@ -69,7 +69,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
         // Fade out first, then scale 0→1 with overshoot and fade in together. That is 150 + 150 =
         // 300 ms in all.
         animatorSet.playSequentially(fadeOutAnimator, showAnimatorSet)
-        animatorSet.addListener(object : AnimatorListenerAdapter2() {
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
 
             // Runs once, after the whole sequence, not after each phase.
             override fun onAnimationEnd(animation: Animator) {
@@ -102,7 +102,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
     /**
      * Inner so that setText targets the enclosing view.
      */
-    inner class TextSetterListener(private var text: String?): AnimatorListenerAdapter2() {
+    inner class TextSetterListener(private var text: String?): AnimatorListenerAdapter() {
 
         fun setText2(text: String?) {
             this.text = text

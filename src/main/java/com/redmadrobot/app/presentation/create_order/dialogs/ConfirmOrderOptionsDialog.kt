@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.redmadrobot.app.util.attachMask
+import com.redmadrobot.app.util.addMask
 import com.redmadrobot.app.util.convertToEditable
 import com.redmadrobot.app.util.floatDpToPx
 import com.redmadrobot.app.util.getBoolean
@@ -139,8 +139,8 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         // stores null while it is partial.
         this.phone = phone
 
-        confirm_order_options_additional_number_edit_text.attachMask(
-                getString(R.string.phone_input_mask), autoCorrect = false
+        confirm_order_options_additional_number_edit_text.addMask(
+                getString(R.string.phone_input_mask), false
         ) { isComplete, value ->
             this.phone = if (isComplete) value else null
         }

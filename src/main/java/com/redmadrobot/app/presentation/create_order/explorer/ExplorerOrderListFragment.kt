@@ -20,7 +20,7 @@ import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.hideKeyboardThen
 import com.redmadrobot.app.util.setupBackButtonToolbar
-import com.redmadrobot.app.util.showKeyboardForEditText
+import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.ExplorerSearchView
 import com.redmadrobot.resources.ResourceIds
 import com.xwray.groupie.Item
@@ -91,7 +91,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         requireView().findViewById<EditText>(ResourceIds.id.view_explorer_search_edit_text)
-                                .showKeyboardForEditText()
+                                .showKeyboard()
                         // Удаление слушателя сразу после выполнения для исключения повторных вызовов
                         editText.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.utils.dpToPx
+import com.redmadrobot.app.util.dpToPx
 import ru.rutaxi.vezet.R
 
 class WhereButtonItem: d_2<i>() {

@@ -21,7 +21,7 @@ import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.externalpromo.presenter.ErrorActionPresenter
 import com.redmadrobot.app.presentation.favorites.list.FavoriteListScreen
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.entity.promo.ExternalPromo
 import com.redmadrobot.resources.ResourceIds.ViewIds
@@ -112,7 +112,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
     private fun fadeIn(view: View): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
         animator.duration = ANIMATION_DURATION
-        animator.addListener(object : SimpleAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 setVisible(view, true)
@@ -127,7 +127,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
     private fun fadeOut(view: View): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f)
         animator.duration = ANIMATION_DURATION
-        animator.addListener(object : SimpleAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 setVisible(view, false)

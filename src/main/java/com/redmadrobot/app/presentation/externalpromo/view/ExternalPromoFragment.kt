@@ -19,7 +19,7 @@ import com.redmadrobot.app.presentation.favorites.list.FavoriteListView
 import com.redmadrobot.app.presentation.promo.list.ExternalPromoAdapter
 import com.redmadrobot.app.presentation.externalpromo.presenter.ExternalPromoPresenter
 import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
@@ -177,7 +177,7 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
     /**
      * Not an inner class, so the listener holds only the view and not the fragment.
      */
-    private class ShowAnimationListener(private val v: View) : SimpleAnimatorListener() {
+    private class ShowAnimationListener(private val v: View) : AnimatorListenerAdapter() {
 
         override fun onAnimationStart(animator: Animator) {
             super.onAnimationStart(animator)
@@ -185,7 +185,7 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
         }
     }
 
-    private class HideAnimationListener(private val v: View) : SimpleAnimatorListener() {
+    private class HideAnimationListener(private val v: View) : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)

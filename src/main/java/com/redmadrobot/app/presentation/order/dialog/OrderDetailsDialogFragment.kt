@@ -16,7 +16,7 @@ import com.redmadrobot.app.presentation.history.presenter.OrderDetailPresenter
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -82,7 +82,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
             order.createdDate?.toReadableFormat() ?: ""
         requireView().findViewById<TextView>(Id.dialog_history_details_canceled).setVisible(order.isCanceled)
         // Each route point's callback goes through the presenter.
-        requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).initRouteDefault(
+        requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).defaultInit(
             order.points,
             { point -> presenter.getHistoryDeleteInteractor(point) },
             order.isHourlyOrder, isReadOnly

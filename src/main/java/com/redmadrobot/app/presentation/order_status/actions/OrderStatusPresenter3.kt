@@ -17,7 +17,7 @@ import com.redmadrobot.app.presentation.order_status.find_car.stages.StartSignal
 import com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
 import com.redmadrobot.app.presentation.order_status.view.OrderStatusView4
 import com.redmadrobot.app.presentation.map.TracksPresenter
-import com.redmadrobot.app.util.createLocationRequest
+import com.redmadrobot.app.util.createHighAccuracyRequest
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.LatLngBounds2
 import com.redmadrobot.core.entity.geo.hasNoLocation
@@ -105,7 +105,7 @@ class OrderStatusPresenter3(
 
     private val shownCarWaitOrderIds: MutableList<String> = mutableListOf()
 
-    private val locationRequest = createLocationRequest()
+    private val locationRequest = createHighAccuracyRequest()
 
     private val disposables = CompositeDisposable()
     private val handler: Handler = Handler()

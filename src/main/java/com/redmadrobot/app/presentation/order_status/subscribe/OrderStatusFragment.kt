@@ -67,13 +67,13 @@ import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.callPhone
-import com.redmadrobot.app.util.captureBitmap
+import com.redmadrobot.app.util.getDrawingCacheBitmap
 import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.EmptyMapCallback
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.app.plural.PluralFormatter
 import com.redmadrobot.app.util.setVisible
@@ -853,7 +853,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
       pinView.text = getCyrillicLetter(index)
       pinView.makeVisible()
-      return view.captureBitmap()
+      return view.getDrawingCacheBitmap()
    }
 
    private fun dismissOrderDetail() {
@@ -985,7 +985,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
       map.moveCamera(update)
       val center = map.cameraPosition.target
-      presenter.moveCamera(center, getCurrentSpan(map))
+      presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
       map.a(GoogleMap.e { presenter.onCameraChanged() })

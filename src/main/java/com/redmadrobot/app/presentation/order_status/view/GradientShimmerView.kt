@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.fadeOut
 import kotlinx.android.synthetic.main.view_gradient_shimmer.view.*
@@ -63,7 +63,7 @@ class GradientShimmerView @JvmOverloads constructor(
         )
 
         // Restarting on end makes the sequence loop; one cycle is 4 × 700 ms = 2.8 s.
-        shimmerAnimator.addListener(object : AnimatorListenerAdapter2() {
+        shimmerAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // This is for the whole shimmer to start over
                 shimmerAnimator.start()

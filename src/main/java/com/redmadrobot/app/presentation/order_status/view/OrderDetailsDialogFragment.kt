@@ -24,8 +24,8 @@ import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.app.util.initRouteCompact
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.util.fastenInit
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.dialog.LoadingDialog
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -131,7 +131,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // view!! here and in every bind method means these callbacks must arrive only while the
         // view exists; otherwise they throw.
         view!!.findViewById<OrderRouteView>(R.id.dialog_order_details_route)
-            .initRouteDefault(
+            .defaultInit(
                 order.points,
                 { point -> presenter.getOrderDetailUpdateInteractor(point) },
                 order.isHourlyOrder
@@ -158,7 +158,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
                 onEditClick = { point -> presenter.onPointReached(point) }
                 setIsEditable(editable)
             }
-            .initRouteCompact(
+            .fastenInit(
                 order.points,
                 { point -> presenter.getOrderDetailUpdateInteractor(point) },
                 order.isHourlyOrder

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
-import com.redmadrobot.app.util.setTextStyle
+import android.animation.AnimatorListenerAdapter
+import com.redmadrobot.app.util.setStyle
 import ru.rutaxi.vezet.R
 
 class TextChangeAnimatedView @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class TextChangeAnimatedView @JvmOverloads constructor(
         // Slides from the centered position down to the parent's bottom edge, out of sight.
         ObjectAnimator.ofFloat(textViewCurrent, View.Y, textViewCurrent.calculateCenterOffset(), (textViewCurrent.parent as View).height.toFloat())
     }
-    private val animationListener: AnimatorListenerAdapter2
+    private val animationListener: AnimatorListenerAdapter
     var needToAnimateTextChange: Boolean = true
 
     init {
@@ -44,7 +44,7 @@ class TextChangeAnimatedView @JvmOverloads constructor(
             .inflate(R.layout.view_text_change_animated, this)
         textViewCurrent = view.findViewById(com.redmadrobot.resources.R.id.view_text_animated_change_current)
         textViewNext = view.findViewById(com.redmadrobot.resources.R.id.view_text_animated_change_next)
-        animationListener = object : AnimatorListenerAdapter2() {
+        animationListener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 textViewCurrent.text = textViewNext.text
             }
@@ -100,7 +100,7 @@ class TextChangeAnimatedView @JvmOverloads constructor(
 
     private fun applyTextStyle(view: TextView, colorValue:Int, style: Int) {
         view.setTextColor(colorValue)
-        view.setTextStyle(style)
+        view.setStyle(style)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.createMarkerHideAnimator
 import com.redmadrobot.app.util.createMarkerShowAnimator
 import com.redmadrobot.app.util.updateMarkerPositionAnimator
@@ -30,7 +30,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         playSequentially(showAnimator, routeAnimator, hideAnimator)
     }
 
-    private val endListener = object : SimpleAnimatorListener() {
+    private val endListener = object : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
             onHideFinished()
@@ -98,7 +98,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         }
 
         routeAnimator.playSequentially(animations)
-        routeAnimator.addListener(object : SimpleAnimatorListener() {
+        routeAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 hideAnimator.start()
             }

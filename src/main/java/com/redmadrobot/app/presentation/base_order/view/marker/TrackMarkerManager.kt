@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.base_order.view.marker
 
 import com.google.android.gms.maps.GoogleMap
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.domain.entity.track.Track
 
 /**

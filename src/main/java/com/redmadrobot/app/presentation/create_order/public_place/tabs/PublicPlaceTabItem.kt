@@ -10,7 +10,7 @@ import com.f.a.h
 import com.f.a.i
 import com.redmadrobot.app.extensions.hideKeyboardOnScrollDown
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.core_ui.util.containsGroup
+import com.redmadrobot.core_ui.util.contains
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
@@ -85,7 +85,7 @@ class PublicPlaceTabItem(private val onMapButtonClickListener: () -> Unit,
             adapter: b_2<*>,
             item: a_2
     ) {
-        if (!adapter.containsGroup(item)) {
+        if (!adapter.contains(item)) {
             adapter.a()
             adapter.b(item)
         }
