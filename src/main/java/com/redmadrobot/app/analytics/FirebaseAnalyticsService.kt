@@ -10,19 +10,19 @@ class FirebaseAnalyticsService(private val firebaseAnalytics: FirebaseAnalytics)
 
     private val tag = "FirebaseAnalytics"
 
-    override fun getName(): String = tag
+    override val name: String get() = tag
 
     override fun initialize(context: Application) {
         // Nothing to set up
     }
 
-    override fun trackEvent(eventName: String, params: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, params: Map<String, Any?>?) {
         try {
             // A null params map logs the event with no bundle. Any exception is caught and logged
             // under this service's name, so it never reaches the caller.
             firebaseAnalytics.logEvent(eventName, params?.let { toBundle(it) })
         } catch (e: Exception) {
-            a_2.a(getName()).a(e, "Error while sending analytics event")
+            a_2.a(name).a(e, "Error while sending analytics event")
         }
     }
 
@@ -30,7 +30,7 @@ class FirebaseAnalyticsService(private val firebaseAnalytics: FirebaseAnalytics)
      * Ints widen to Long and Floats to Double; every other value, Booleans included, is stored as
      * its toString() text.
      */
-    private fun toBundle(params: Map<String, Any>): Bundle {
+    private fun toBundle(params: Map<String, Any?>): Bundle {
         val bundle = Bundle()
         for ((key, value) in params) {
             when (value) {

@@ -8,15 +8,15 @@ class FreudAnalyticsService : AnalyticsSystem {
 
     private val tag = "FreudAnalytics"
 
-    override fun getName(): String = tag
+    override val name: String get() = tag
 
     override fun initialize(context: Application) {
         // Nothing to set up
     }
 
-    override fun trackEvent(eventName: String, params: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, params: Map<String, Any?>?) {
         // Only logs. For example, event "open" without params logs "Event: open " with a trailing
         // space.
-        a_2.a(getName()).a("Event: $eventName ${params?.let { "; Params: $it" } ?: ""}")
+        a_2.a(name).a("Event: $eventName ${params?.let { "; Params: $it" } ?: ""}")
     }
 }
