@@ -12,6 +12,11 @@ public abstract class o implements Writer {
   public abstract boolean[] encode(String str);
 
   @Override
+  public final BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2) throws WriterException {
+    return encode(str, barcodeFormat, i, i2, null);
+  }
+
+  @Override
   public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
     // A null content string throws NullPointerException here, before any size check.
     if (str.isEmpty()) {
