@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.redmadrobot.data.geo.bearing
+import com.redmadrobot.data.util.bearing
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R
 

@@ -7,8 +7,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.data.geo.bearing
-import com.redmadrobot.data.geo.normalizeDegrees
+import com.redmadrobot.data.util.bearing
+import com.redmadrobot.data.util.normalizeDegrees
 
 fun fadeOut(view: View, duration: Long = 150L) = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f).apply { this.duration = duration }
 
