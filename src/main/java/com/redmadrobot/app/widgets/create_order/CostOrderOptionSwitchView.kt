@@ -29,7 +29,7 @@ class CostOrderOptionSwitchView(context: Context, attrs: AttributeSet?) :
                 costTv.context.getString(
                     R.string.confirm_order_options_cost,
                     formatDecimal(cost),
-                    costTv.context.currencySign(currency)
+                    currencySign(costTv.context, currency)
                 )
         } else {
             costTv.makeGone()

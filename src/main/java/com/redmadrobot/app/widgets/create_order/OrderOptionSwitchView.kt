@@ -66,7 +66,7 @@ open class OrderOptionSwitchView(context: Context, attrs: AttributeSet?) : Frame
             context.getString(
                 R.string.confirm_order_options_cost,
                 formatDecimal(cost),
-                context.currencySign(currency)
+                currencySign(context, currency)
             )
     }
 

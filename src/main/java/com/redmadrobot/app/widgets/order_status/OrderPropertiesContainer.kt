@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.redmadrobot.app.util.getCurrencySign
+import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getStringName
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.core.model.currency.Currency
@@ -87,7 +87,7 @@ class OrderPropertiesContainer @JvmOverloads constructor(
         // the order shows no cost rows at all.
         if (order.costWithPromo != null || order.fastenOrderState != null) {
             // Without a currency, the amounts are shown with an empty sign.
-            val currencySign = currency?.let { getCurrencySign(context, it) } ?: ""
+            val currencySign = currency?.let { currencySign(context, it) } ?: ""
             addCostRow(currencySign)
             addPaidWaitingRow(currencySign)
             addPromoRow(currencySign)

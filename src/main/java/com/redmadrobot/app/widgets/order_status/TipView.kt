@@ -25,7 +25,7 @@ class TipView(
         findViewById<TextView>(ViewIds.view_tip).text = resources.getString(
             R.string.tips_size_text,
             sum,
-            context.currencySign(currency)
+            currencySign(context, currency)
         )
     }
 

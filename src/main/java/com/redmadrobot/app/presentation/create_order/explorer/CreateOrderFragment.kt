@@ -334,7 +334,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun showPlaceAt(price: Int, currency: Currency2) {
         // For example, a price of 500 gives "500 " followed by the currency sign.
-        val priceText = "$price ${context.currencySign(currency)}"
+        val priceText = "$price ${currencySign(context, currency)}"
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)

@@ -149,7 +149,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     private fun bindCost(order: Order) {
         requireView().findViewById<TextView>(Id.layout_order_main_details_cost).text =
-            getString(R.string.history_details_cost_value, order.cost, context.currencySign(currency))
+            getString(R.string.history_details_cost_value, order.cost, currencySign(context, currency))
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_cost_layout)
             .setVisible(hasCost(order))
     }
@@ -159,7 +159,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // is hidden.
         order.tipsMessage?.let {
             requireView().findViewById<TextView>(Id.layout_order_main_details_tips).text =
-                getString(R.string.history_details_cost_value, it, context.currencySign(currency))
+                getString(R.string.history_details_cost_value, it, currencySign(context, currency))
         }
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_tips_layout)
             .setVisible(hasTips(order))

@@ -96,7 +96,7 @@ class CustomTipsDialogFragment : DialogFragment() {
     }
 
     private fun setupViews() {
-        dialog_custom_tips_restriction.text = resources.getString(R.string.custom_tips_restriction, minSum, context.currencySign(currency), maxSum)
+        dialog_custom_tips_restriction.text = resources.getString(R.string.custom_tips_restriction, minSum, currencySign(context, currency), maxSum)
 
         setupListeners()
 

@@ -75,7 +75,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             return getString(
                 R.string.order_status_hand_payment_dialog_title,
                 cost.orEmpty(),
-                cost?.let { context.currencySign(arguments.getSerializable(KEY_CURRENCY) as Currency) }.orEmpty()
+                cost?.let { currencySign(context, arguments.getSerializable(KEY_CURRENCY) as Currency) }.orEmpty()
             )
         }
     override val message: String?

@@ -345,7 +345,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     private fun bindTitle(order: Order) {
         // The promo-adjusted cost is preferred. The title is hidden when neither cost is set.
         val o = order.costWithPromo ?: order.cost
-        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, context.currencySign(currency))
+        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(context, currency))
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).setVisible(o != null)
     }
 

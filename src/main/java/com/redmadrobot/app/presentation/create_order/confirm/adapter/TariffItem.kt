@@ -99,7 +99,7 @@ class TariffItem(
             cost != null -> context.getString(
                 R.string.order_status_cost_sum,
                 cost.toString(),
-                context.currencySign(currency)
+                currencySign(context, currency)
             )
             costDetail != null -> "—"
             else -> ""
