@@ -1,6 +1,6 @@
 package com.redmadrobot.app.support
 
-import com.redmadrobot.app.support.SupportItem.ServiceRequestItem
+import com.redmadrobot.app.support.SupportItem.CategoryServiceRequestItem
 import com.redmadrobot.app.support.SupportItem.SupportGroup
 import com.redmadrobot.model.complaint.RequestEnums.ComplaintCategory
 import com.redmadrobot.model.complaint.RequestEnums.ComplaintSubject
@@ -45,7 +45,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Забыл что-то
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_forgot_thing,
                 RequestType.CONSULTATION,
                 ComplaintSubject.FORGOTTEN_THING,
@@ -90,7 +90,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Смерть\Увечье
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_human_loss,
                 RequestType.EMERGENCY_REQUEST,
                 ComplaintSubject.HUMAN_LOSS,
@@ -98,7 +98,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // ДТП
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_accident,
                 RequestType.EMERGENCY_REQUEST,
                 ComplaintSubject.ACCIDENT,
@@ -106,7 +106,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // СМИ
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_media,
                 RequestType.EMERGENCY_REQUEST,
                 ComplaintSubject.MEDIA,
@@ -114,7 +114,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Противоправные действия водителя
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_driver_illegal_actions,
                 RequestType.EMERGENCY_REQUEST,
                 ComplaintSubject.DRIVER_ILLEGAL_ACTIONS,
@@ -122,7 +122,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Прочее
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_other,
                 RequestType.EMERGENCY_REQUEST,
                 ComplaintSubject.OTHER,
@@ -186,7 +186,7 @@ class SupportTopics {
                 commentRequired))
 
         // Не удаётся оформить заказ - чёрный список
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_can_not_complete_the_order,
                 RequestType.CONSULTATION,
                 ComplaintSubject.BLACK_LIST,
@@ -194,7 +194,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Предложение
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_proposal,
                 RequestType.CONSULTATION,
                 ComplaintSubject.PROPOSAL,
@@ -202,7 +202,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Благодарность
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_gratitude,
                 RequestType.CONSULTATION,
                 ComplaintSubject.GRATITUDE,
@@ -210,7 +210,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Благодарность для компании
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_company_gratitude,
                 RequestType.CONSULTATION,
                 ComplaintSubject.GRATITUDE,
@@ -229,7 +229,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Бонусы
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_bonuses,
                 RequestType.CONSULTATION,
                 ComplaintSubject.TARIFF,
@@ -237,7 +237,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Информация по тарифу
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_tariff_information,
                 RequestType.CONSULTATION,
                 ComplaintSubject.TARIFF,
@@ -245,7 +245,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Информация по квитанции
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_bill_info,
                 RequestType.CONSULTATION,
                 ComplaintSubject.TARIFF,
@@ -253,7 +253,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Информация о заказе
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_order_information,
                 RequestType.CONSULTATION,
                 ComplaintSubject.TARIFF,
@@ -261,7 +261,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Прочее
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_other,
                 RequestType.CONSULTATION,
                 ComplaintSubject.TARIFF,
@@ -275,7 +275,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Некорректоное определение адреса
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_wrong_address,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
@@ -283,7 +283,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Звонок в саппорт не дозвонился
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_call_dont_come,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
@@ -291,21 +291,21 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Смс не пришла
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_sms_not_come,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
                 ComplaintCategory.SMS_NOT_COM,
                 commentRequired = commentRequired))
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_app_not_working,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
                 ComplaintCategory.APP_NOT_WORKING,
                 commentRequired = commentRequired))
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_app_not_connecting,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
@@ -313,7 +313,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Связь с водителем
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_connection_with_driver,
                 RequestType.PRODUCT,
                 ComplaintSubject.PROBLEMS,
@@ -331,7 +331,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Как сменить данные в профиле?
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_change_profile,
                 RequestType.PRODUCT,
                 ComplaintSubject.CONSULTATION,
@@ -339,7 +339,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Другое
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_other,
                 RequestType.PRODUCT,
                 ComplaintSubject.CONSULTATION,
@@ -355,21 +355,21 @@ class SupportTopics {
     private fun buildPaymentTopics(commentRequired: Boolean): ArrayList<SupportItem> {
         val topics = ArrayList<SupportItem>()
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_incorrect_charge,
                 RequestType.PRODUCT,
                 ComplaintSubject.FINANCE,
                 ComplaintCategory.INCORRECT_CHARGE,
                 commentRequired = commentRequired))
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_incorrect_hold,
                 RequestType.PRODUCT,
                 ComplaintSubject.FINANCE,
                 ComplaintCategory.INCORRECT_HOLD,
                 commentRequired = commentRequired))
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_bank_card,
                 RequestType.PRODUCT,
                 ComplaintSubject.FINANCE,
@@ -386,14 +386,14 @@ class SupportTopics {
     private fun buildDriverComplaintTopics(commentRequired: Boolean): ArrayList<SupportItem> {
         val topics = ArrayList<SupportItem>()
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_rudeness,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
                 ComplaintCategory.RUDENESS,
                 commentRequired = commentRequired))
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_car_driver_state,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -401,7 +401,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Водитель уехал без меня
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_driver_left_without_me,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -409,7 +409,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Водитель не тот маршрут выбрал
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_driver_wrong_route,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -417,7 +417,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Водитель отказался выпоолнить заказ
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_driver_cancel_request,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -425,7 +425,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Нарушение ПДД
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_traffic_violation,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -433,7 +433,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Прочее
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_other,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_DRIVER,
@@ -452,7 +452,7 @@ class SupportTopics {
         val topics = ArrayList<SupportItem>()
 
         // Жалоба на поддержку
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_complaint_on_support,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_COMPANY_WORK,
@@ -460,7 +460,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Жалоба на затянувшийся поиск водителя
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_complaint_on_long_time_assigning,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_COMPANY_WORK,
@@ -468,7 +468,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Не смог дозвониться в поддержку
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_customer_support_dial,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_COMPANY_WORK,
@@ -476,7 +476,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Жалоба на компанию
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_complaint_on_company,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_COMPANY_WORK,
@@ -484,7 +484,7 @@ class SupportTopics {
                 commentRequired = commentRequired))
 
         // Прочее
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.support_other,
                 RequestType.COMPLAINT,
                 ComplaintSubject.COMPLAINT_ON_COMPANY_WORK,
@@ -501,7 +501,7 @@ class SupportTopics {
     private fun buildCollaborationTopics(commentRequired: Boolean): ArrayList<SupportItem> {
         val topics = ArrayList<SupportItem>()
 
-        topics.add(ServiceRequestItem(
+        topics.add(CategoryServiceRequestItem(
                 string.vezet_support_corp_client,
                 RequestType.COLLABORATION,
                 ComplaintSubject.CORPORATE_CLIENT,

@@ -76,7 +76,7 @@ class MapHintPopup(context: Context, private val latLng: LatLng, private val hin
         val animation = AnimationUtils.loadAnimation(context, R.anim.popup_exit)
         // Keeps the exit animation's final state, since visibility is never changed here.
         animation.fillAfter = true
-        animation.setAnimationListener(onAnimationEnd = onAnimationEnd)
+        animation.setAnimationListener(endAction = onAnimationEnd)
         startAnimation(animation)
     }
 

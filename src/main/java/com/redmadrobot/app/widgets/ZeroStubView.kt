@@ -12,7 +12,7 @@ import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 
 class ZeroStubView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

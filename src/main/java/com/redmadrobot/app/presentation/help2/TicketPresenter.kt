@@ -50,7 +50,7 @@ class TicketPresenter(
             issueType = item.issueType,
             category = item.category,
             serviceRequestType = (item as? SupportItem.ServiceRequestItem)?.typeServiceRequest,
-            alternativeServiceRequestType = (item as? SupportItem.AlternativeServiceRequestItem)?.alternativeTypeServiceRequest,
+            alternativeServiceRequestType = (item as? SupportItem.CategoryServiceRequestItem)?.categoryTypeServiceRequest,
             summary = item.summary,
             description = messageWatcher.getText(),
             appVersion = "1.42.0",
