@@ -21,7 +21,7 @@ import com.redmadrobot.app.App
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
 import com.redmadrobot.app.presentation.news.NewsFragment
-import com.redmadrobot.domain.model.payment.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.vehicle.CarInfo
 import ru.rutaxi.vezet.R
 import kotlin.math.abs

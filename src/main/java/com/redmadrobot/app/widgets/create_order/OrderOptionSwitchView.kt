@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.redmadrobot.app.util.formatDecimal
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.model.money.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 

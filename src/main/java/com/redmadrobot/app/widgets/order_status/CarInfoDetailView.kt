@@ -10,7 +10,7 @@ import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.taxi.vehicle.CarInfo
-import com.redmadrobot.domain.model.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 

@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getStringName
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.core.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.b.e.order.LuggageType
-import com.redmadrobot.core.model.order.Order
-import com.redmadrobot.core.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.extensions.capitalizeFirstLetter
 import ru.rutaxi.vezet.R
 import java.util.Locale

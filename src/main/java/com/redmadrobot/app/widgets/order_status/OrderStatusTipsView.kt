@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.resources.ResourceIds.ViewIds
-import com.redmadrobot.domain.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import ru.rutaxi.vezet.R
 import kotlin.math.max
 import kotlin.math.roundToInt

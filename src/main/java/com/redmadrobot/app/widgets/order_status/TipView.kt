@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.resources.ResourceIds.ViewIds
-import com.redmadrobot.domain.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import ru.rutaxi.vezet.R
 
 /**
