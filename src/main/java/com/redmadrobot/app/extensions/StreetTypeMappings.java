@@ -1,13 +1,13 @@
 package com.redmadrobot.app.extensions;
 
-import com.redmadrobot.data.remote.model.StreetType;
+import com.redmadrobot.b.e.order.AddressType;
 
 public final class StreetTypeMappings {
     /**
      * Sized from values() at class initialization, so reordering the enum keeps the lookups
      * correct.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[StreetType.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[AddressType.values().length];
     /**
      * Five separate tables, each mapping only STREET to 1; every other constant reads 0.
      */
@@ -17,14 +17,14 @@ public final class StreetTypeMappings {
     public static final int[] $EnumSwitchMapping$4;
 
     static {
-        $EnumSwitchMapping$0[StreetType.STREET.ordinal()] = 1;
-        $EnumSwitchMapping$1 = new int[StreetType.values().length];
-        $EnumSwitchMapping$1[StreetType.STREET.ordinal()] = 1;
-        $EnumSwitchMapping$2 = new int[StreetType.values().length];
-        $EnumSwitchMapping$2[StreetType.STREET.ordinal()] = 1;
-        $EnumSwitchMapping$3 = new int[StreetType.values().length];
-        $EnumSwitchMapping$3[StreetType.STREET.ordinal()] = 1;
-        $EnumSwitchMapping$4 = new int[StreetType.values().length];
-        $EnumSwitchMapping$4[StreetType.STREET.ordinal()] = 1;
+        $EnumSwitchMapping$0[AddressType.STREET.ordinal()] = 1;
+        $EnumSwitchMapping$1 = new int[AddressType.values().length];
+        $EnumSwitchMapping$1[AddressType.STREET.ordinal()] = 1;
+        $EnumSwitchMapping$2 = new int[AddressType.values().length];
+        $EnumSwitchMapping$2[AddressType.STREET.ordinal()] = 1;
+        $EnumSwitchMapping$3 = new int[AddressType.values().length];
+        $EnumSwitchMapping$3[AddressType.STREET.ordinal()] = 1;
+        $EnumSwitchMapping$4 = new int[AddressType.values().length];
+        $EnumSwitchMapping$4[AddressType.STREET.ordinal()] = 1;
     }
 }

@@ -1,13 +1,13 @@
 package com.redmadrobot.app.util;
 
-import com.redmadrobot.core.model.card.CardBrandType;
+import com.redmadrobot.taxi.payment.CardType;
 
 public final class CardBrandMappings {
-  // Branch indices of each card brand for four separate switches over CardBrandType.
-  public static final int[] $EnumSwitchMapping$0 = new int[CardBrandType.values().length];
+  // Branch indices of each card brand for four separate switches over CardType.
+  public static final int[] $EnumSwitchMapping$0 = new int[CardType.values().length];
   /**
    * These three arrays are assigned in the static block after $EnumSwitchMapping$0, and each is
-   * sized from CardBrandType.values().
+   * sized from CardType.values().
    */
   public static final int[] $EnumSwitchMapping$1;
   public static final int[] $EnumSwitchMapping$2;
@@ -16,24 +16,24 @@ public final class CardBrandMappings {
   static {
     // Values start at 1 because a new int array is zero-filled, so any brand not listed here maps
     // to 0. The four tables hold the same numbers but are separate arrays.
-    $EnumSwitchMapping$0[CardBrandType.MASTERCARD.ordinal()] = 1;
-    $EnumSwitchMapping$0[CardBrandType.VISA.ordinal()] = 2;
-    $EnumSwitchMapping$0[CardBrandType.MIR.ordinal()] = 3;
-    $EnumSwitchMapping$0[CardBrandType.MAESTRO.ordinal()] = 4;
-    $EnumSwitchMapping$1 = new int[CardBrandType.values().length];
-    $EnumSwitchMapping$1[CardBrandType.MASTERCARD.ordinal()] = 1;
-    $EnumSwitchMapping$1[CardBrandType.VISA.ordinal()] = 2;
-    $EnumSwitchMapping$1[CardBrandType.MIR.ordinal()] = 3;
-    $EnumSwitchMapping$1[CardBrandType.MAESTRO.ordinal()] = 4;
-    $EnumSwitchMapping$2 = new int[CardBrandType.values().length];
-    $EnumSwitchMapping$2[CardBrandType.MASTERCARD.ordinal()] = 1;
-    $EnumSwitchMapping$2[CardBrandType.VISA.ordinal()] = 2;
-    $EnumSwitchMapping$2[CardBrandType.MIR.ordinal()] = 3;
-    $EnumSwitchMapping$2[CardBrandType.MAESTRO.ordinal()] = 4;
-    $EnumSwitchMapping$3 = new int[CardBrandType.values().length];
-    $EnumSwitchMapping$3[CardBrandType.MASTERCARD.ordinal()] = 1;
-    $EnumSwitchMapping$3[CardBrandType.VISA.ordinal()] = 2;
-    $EnumSwitchMapping$3[CardBrandType.MIR.ordinal()] = 3;
-    $EnumSwitchMapping$3[CardBrandType.MAESTRO.ordinal()] = 4;
+    $EnumSwitchMapping$0[CardType.MASTERCARD.ordinal()] = 1;
+    $EnumSwitchMapping$0[CardType.VISA.ordinal()] = 2;
+    $EnumSwitchMapping$0[CardType.MIR.ordinal()] = 3;
+    $EnumSwitchMapping$0[CardType.MAESTRO.ordinal()] = 4;
+    $EnumSwitchMapping$1 = new int[CardType.values().length];
+    $EnumSwitchMapping$1[CardType.MASTERCARD.ordinal()] = 1;
+    $EnumSwitchMapping$1[CardType.VISA.ordinal()] = 2;
+    $EnumSwitchMapping$1[CardType.MIR.ordinal()] = 3;
+    $EnumSwitchMapping$1[CardType.MAESTRO.ordinal()] = 4;
+    $EnumSwitchMapping$2 = new int[CardType.values().length];
+    $EnumSwitchMapping$2[CardType.MASTERCARD.ordinal()] = 1;
+    $EnumSwitchMapping$2[CardType.VISA.ordinal()] = 2;
+    $EnumSwitchMapping$2[CardType.MIR.ordinal()] = 3;
+    $EnumSwitchMapping$2[CardType.MAESTRO.ordinal()] = 4;
+    $EnumSwitchMapping$3 = new int[CardType.values().length];
+    $EnumSwitchMapping$3[CardType.MASTERCARD.ordinal()] = 1;
+    $EnumSwitchMapping$3[CardType.VISA.ordinal()] = 2;
+    $EnumSwitchMapping$3[CardType.MIR.ordinal()] = 3;
+    $EnumSwitchMapping$3[CardType.MAESTRO.ordinal()] = 4;
   }
 }
