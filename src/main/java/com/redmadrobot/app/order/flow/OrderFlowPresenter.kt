@@ -1,28 +1,28 @@
 package com.redmadrobot.app.order.flow
 
-import com.redmadrobot.app.screens.OrderCancelScreen
-import com.redmadrobot.app.screens.OrderCityScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCancelScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCityScreen
 import com.redmadrobot.app.navigation.screens.createorder.OrderCorpCardScreen
-import com.redmadrobot.app.screens.OrderDetailsScreen
-import com.redmadrobot.app.screens.OrderEditScreen
-import com.redmadrobot.app.screens.OrderIdScreen
-import com.redmadrobot.app.screens.OrderListScreen
-import com.redmadrobot.app.screens.OrderPlainScreen
-import com.redmadrobot.app.screens.OrderRecordScreen
-import com.redmadrobot.app.screens.OrderRouteScreen
-import com.redmadrobot.app.screens.OrderRouteScreens
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderDetailsScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEditScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderIdScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderListScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderPlainScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRecordScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRouteScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRouteScreens
 import com.redmadrobot.app.screens.CityDetailScreen
 import com.redmadrobot.app.flow.OrderSource
-import com.redmadrobot.domain.createorder.addresssearch.flow.*
+import com.redmadrobot.domain.createorder.addresssearch.step.*
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
-import com.redmadrobot.domain.presentation.callback.Action2
+import com.redmadrobot.domain.presentation.callback.Action
 
 class OrderFlowPresenter(
   private val router: NavigationRouter,
-  private val componentDestroyManager: Action2,
+  private val componentDestroyManager: Action,
   private val cityHolder: MapController,
   private val createOrderStateStore: CreateOrderInteractor,
   private val analyticsEventSender: AnalyticsTracker
@@ -69,7 +69,7 @@ class OrderFlowPresenter(
       is StepFlagged -> {
         // With a destination already chosen, destination entry is skipped and confirmation opens
         // directly.
-        if (createOrderStateStore.hasDestination()) {
+        if (createOrderStateStore.hasAddresses()) {
           state = FlowScreen.CONFIRM
           router.navigateTo(OrderRouteScreen())
         } else {
@@ -116,7 +116,7 @@ class OrderFlowPresenter(
   private fun handleFromList(step: FlowStep) {
     when (step) {
       is StepFlagged -> {
-        if (createOrderStateStore.hasDestination()) {
+        if (createOrderStateStore.hasAddresses()) {
           state = FlowScreen.CONFIRM
           router.navigateTo(OrderRouteScreen())
         } else {
@@ -127,7 +127,7 @@ class OrderFlowPresenter(
       is StepCancel -> {
         state = FlowScreen.FROM_MAP
         // Returns to the start screen, leaving the router and state consistent at FROM_MAP.
-        router.exitTo(OrderRouteScreens.OrderStartScreen())
+        router.backTo(OrderRouteScreens.OrderStartScreen())
       }
     }
   }
@@ -148,7 +148,7 @@ class OrderFlowPresenter(
         // new StepError sets a source.
         source = null
         state = FlowScreen.FROM_MAP
-        router.exitTo(OrderCityScreen())
+        router.backTo(OrderCityScreen())
       }
     }
   }

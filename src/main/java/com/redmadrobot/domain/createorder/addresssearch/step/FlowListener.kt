@@ -9,5 +9,12 @@ interface FlowListener {
      * FlowStep is sealed, so a when over the step can be exhaustive.
      */
     fun handleStep(step: FlowStep)
-    fun handleScreen(screen: FlowScreen)
+    fun handleScreen(screen: FlowScreen) {
+        state = screen
+    }
+
+    /**
+     * The screen the flow is on; each step handler moves it on.
+     */
+    var state: FlowScreen
 }
