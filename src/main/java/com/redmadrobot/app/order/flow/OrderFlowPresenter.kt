@@ -11,18 +11,18 @@ import com.redmadrobot.app.screens.Screens.OrderScreens.OrderPlainScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRecordScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRouteScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRouteScreens
-import com.redmadrobot.app.screens.CityDetailScreen
+import com.redmadrobot.app.screens.Screens.CityScreens.CityDetailScreen
 import com.redmadrobot.app.flow.OrderSource
 import com.redmadrobot.domain.createorder.addresssearch.step.*
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
-import com.redmadrobot.domain.presentation.callback.Action
+import com.redmadrobot.domain.presentation.callback.Action2
 
 class OrderFlowPresenter(
   private val router: NavigationRouter,
-  private val componentDestroyManager: Action,
+  private val componentDestroyManager: Action2,
   private val cityHolder: MapController,
   private val createOrderStateStore: CreateOrderInteractor,
   private val analyticsEventSender: AnalyticsTracker

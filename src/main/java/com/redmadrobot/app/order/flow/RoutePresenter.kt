@@ -1,29 +1,28 @@
 package com.redmadrobot.app.order.flow
 
 import com.redmadrobot.app.flow.OrderSource
-import com.redmadrobot.app.screens.Screens.Main.CityDetailScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderCancelScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderCountScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderDetailsScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderEditScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderEmptyScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderFormScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderFromListScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderFromMapScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderHomeScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderIdScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderListScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderPlainScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderRecordScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderRouteScreen
-import com.redmadrobot.app.screens.Screens.Order.OrderTypeScreen
+import com.redmadrobot.app.screens.Screens.CityScreens.CityDetailScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCancelScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCountScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderDetailsScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEditScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEmptyScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderFormScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderPlaceScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCityScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderHomeScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderIdScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderListScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderPlainScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRecordScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderRouteScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderTypeScreen
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowStep
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
-import com.redmadrobot.domain.createorder.addresssearch.flow.StepDelivery
 import com.redmadrobot.domain.createorder.addresssearch.step.StepDone
 import com.redmadrobot.domain.createorder.addresssearch.step.StepFlagged
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -37,7 +36,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepSkip
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
 import com.redmadrobot.domain.createorder.addresssearch.step.StepWithEvent
 import com.redmadrobot.domain.di.AnalyticsTracker
-import com.redmadrobot.domain.presentation.callback.ComponentDestroyManager
+import com.redmadrobot.domain.presentation.callback.Action2
 import com.redmadrobot.domain.repository.settings.SettingsStore
 
 import f.a.a.Router
@@ -48,7 +47,7 @@ import f.a.a.Router
  */
 class RoutePresenter(
     private val router: Router,
-    private val componentDestroyManager: ComponentDestroyManager,
+    private val componentDestroyManager: Action2,
     private val cityHolder: MapController,
     private val analyticsEventSender: AnalyticsTracker,
     private val remoteConfigRepository: SettingsStore
@@ -72,10 +71,10 @@ class RoutePresenter(
                 when (step) {
                     is StepWithEvent -> {
                         state = FlowScreen.FROM_LIST
-                        router.navigateTo(OrderFromListScreen(step.payload, step.eventData))
+                        router.navigateTo(OrderPlaceScreen(step.payload, step.eventData))
                     }
                     is StepFlagged -> {
-                        if (step.isFlagged) {
+                        if (step.flagged) {
                             state = FlowScreen.CONFIRM
                             router.navigateTo(OrderRouteScreen())
                         } else {
@@ -125,7 +124,7 @@ class RoutePresenter(
             FlowScreen.FROM_LIST -> {
                 when (step) {
                     is StepFlagged -> {
-                        if (step.isFlagged) {
+                        if (step.flagged) {
                             state = FlowScreen.CONFIRM
                             router.navigateTo(OrderRouteScreen())
                         } else {
@@ -154,7 +153,7 @@ class RoutePresenter(
                         // The empty screen is replaced instead of exited, so the map screen takes
                         // its place on the stack. The mode is cleared so no earlier source carries
                         // over.
-                        router.replaceScreen(OrderFromMapScreen())
+                        router.replaceScreen(OrderCityScreen())
                     }
                     is StepSkip -> {
                         mode = OrderSource.FROM_LIST
@@ -222,7 +221,7 @@ class RoutePresenter(
                             AnalyticsTracker.Events.ScreenSource.CONFIRM_SCREEN
                         )
                     }
-                    is StepDelivery -> {
+                    is StepSkip -> {
                         state = FlowScreen.DELIVERY
                         router.navigateTo(OrderEditScreen())
                     }

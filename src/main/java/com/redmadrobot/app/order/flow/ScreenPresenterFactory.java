@@ -2,8 +2,8 @@ package com.redmadrobot.app.order.flow;
 
 import com.redmadrobot.domain.presentation.callback.Action2;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.order.model.CreateOrderInteractor;
-import com.redmadrobot.domain.navigation.Router;
+import com.redmadrobot.domain.repository.settings.SettingsStore;
+import f.a.a.Router;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 
 /**
@@ -13,7 +13,7 @@ public final class ScreenPresenterFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Action2> dispatcher;
     private final javax.inject.Provider<MapController> repository;
     private final javax.inject.Provider<Router> router;
-    private final javax.inject.Provider<CreateOrderInteractor> routeRepository;
+    private final javax.inject.Provider<SettingsStore> routeRepository;
     private final javax.inject.Provider<AnalyticsTracker> tripRepository;
 
     @Override
@@ -25,7 +25,7 @@ public final class ScreenPresenterFactory implements dagger.internal.Factory {
      * The constructor order is router, dispatcher, repository, tripRepository, routeRepository;
      * create must pass its providers in the same order.
      */
-    public ScreenPresenterFactory(javax.inject.Provider<Router> provider, javax.inject.Provider<Action2> provider2, javax.inject.Provider<MapController> provider3, javax.inject.Provider<AnalyticsTracker> provider4, javax.inject.Provider<CreateOrderInteractor> provider5) {
+    public ScreenPresenterFactory(javax.inject.Provider<Router> provider, javax.inject.Provider<Action2> provider2, javax.inject.Provider<MapController> provider3, javax.inject.Provider<AnalyticsTracker> provider4, javax.inject.Provider<SettingsStore> provider5) {
         this.router = provider;
         this.dispatcher = provider2;
         this.repository = provider3;
@@ -39,7 +39,7 @@ public final class ScreenPresenterFactory implements dagger.internal.Factory {
         return new RoutePresenter(this.router.get(), this.dispatcher.get(), this.repository.get(), this.tripRepository.get(), this.routeRepository.get());
     }
 
-    public static ScreenPresenterFactory create(javax.inject.Provider<Router> provider, javax.inject.Provider<Action2> provider2, javax.inject.Provider<MapController> provider3, javax.inject.Provider<AnalyticsTracker> provider4, javax.inject.Provider<CreateOrderInteractor> provider5) {
+    public static ScreenPresenterFactory create(javax.inject.Provider<Router> provider, javax.inject.Provider<Action2> provider2, javax.inject.Provider<MapController> provider3, javax.inject.Provider<AnalyticsTracker> provider4, javax.inject.Provider<SettingsStore> provider5) {
         return new ScreenPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 }
