@@ -43,10 +43,10 @@ internal class OrderFlowPresenter(
             // MAP.
             orderSource = OrderSource.FROM_LIST
             state = FlowState.CONFIRM
-            router.showScreen(Screens.OrderFlow.ConfirmDataScreen(command.point))
+            router.showScreen(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
         } else if (command is ShowHome) {
             state = FlowState.MAP
-            router.showScreen(Screens.OrderFlow.ConfirmSecondScreen())
+            router.showScreen(Screens.ConfirmScreens.ConfirmSecondScreen())
         } else if (command is Dismiss) {
             // Only Dismiss from LIST or ShowFavorites from CONFIRM runs componentDestroyManager.
             state = FlowState.FINISHED
@@ -59,7 +59,7 @@ internal class OrderFlowPresenter(
         if (command is ShowAddress) {
             orderSource = OrderSource.BY_MAP
             state = FlowState.CONFIRM
-            router.showScreen(Screens.OrderFlow.ConfirmDataScreen(command.point))
+            router.showScreen(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
         } else if (command is Dismiss) {
             // Dismiss from MAP returns to LIST without running componentDestroyManager.
             state = FlowState.LIST
@@ -71,7 +71,7 @@ internal class OrderFlowPresenter(
         if (command is ShowFavorites) {
             state = FlowState.FINISHED
             // Replaces the current screen, and FINISHED makes every later command a no-op.
-            router.replaceWith(Screens.OrderFlow.ConfirmMainScreen())
+            router.replaceWith(Screens.ConfirmScreens.ConfirmMainScreen())
             componentDestroyManager.execute()
         } else if (command is Dismiss) {
             when (orderSource) {
