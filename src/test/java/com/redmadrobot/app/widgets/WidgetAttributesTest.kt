@@ -1,0 +1,44 @@
+package com.redmadrobot.app.widgets
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.rutaxi.vezet.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WidgetAttributesTest {
+
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+
+    @Test
+    fun optionSwitchShowsNameAndHidesABlankHint() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.optionName, "Child seat").build()
+        val view = OrderOptionSwitchView(context, attrs)
+        assertEquals("Child seat", view.findViewById<TextView>(R.id.view_order_option_name).text.toString())
+        assertEquals(View.GONE, view.findViewById<TextView>(R.id.view_order_option_hint).visibility)
+    }
+
+    @Test
+    fun zeroStubTakesItsTextsAndHidesWhatIsMissing() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.zeroTitle, "No trips")
+            .addAttribute(R.attr.zeroSubtitle, "Order a car")
+            .build()
+        val view = ZeroStubView(context, attrs)
+        assertEquals("No trips", view.findViewById<TextView>(R.id.view_zero_title).text.toString())
+        assertEquals("Order a car", view.findViewById<TextView>(R.id.view_zero_subtitle).text.toString())
+        assertEquals(View.GONE, view.findViewById<TextView>(R.id.view_zero_action).visibility)
+        assertEquals(View.GONE, view.findViewById<ImageView>(R.id.view_zero_image).visibility)
+    }
+}
