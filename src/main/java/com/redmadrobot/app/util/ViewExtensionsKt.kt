@@ -14,7 +14,7 @@ import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-fun EditText.attachMask(mask: String, showHint: Boolean, onValueChanged: ((Boolean, String) -> Unit)?) {
+fun EditText.addMask(mask: String, showHint: Boolean, onValueChanged: ((Boolean, String) -> Unit)?) {
     // The same listener handles both focus and text changes. Replacing onFocusChangeListener
     // elsewhere detaches it.
     MaskedTextChangedListener(mask, true, this, null,
@@ -25,7 +25,7 @@ fun EditText.attachMask(mask: String, showHint: Boolean, onValueChanged: ((Boole
             } else null).also {
         onFocusChangeListener = it
         addTextChangedListener(it)
-        hint = if (showHint) it.placeholder() else ""
+        hint = if (showHint) it.a() else ""
     }
 }
 

@@ -41,7 +41,7 @@ import com.redmadrobot.app.extensions.getColorCompat
 import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.setAnimationListener
 import com.redmadrobot.app.extensions.shareText
-import com.redmadrobot.app.extensions.statusText
+import com.redmadrobot.app.extensions.getName
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseMapFragment
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
@@ -65,21 +65,21 @@ import com.redmadrobot.app.presentation.order_status.view.WebGameDialogFragment
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusCard
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
-import com.redmadrobot.app.util.captureBitmap
+import com.redmadrobot.app.util.dpToPx
+import com.redmadrobot.app.util.callPhone
+import com.redmadrobot.app.util.getDrawingCacheBitmap
 import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.EmptyMapCallback
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.app.plural.PluralFormatter
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
-import com.redmadrobot.app.util.updateMarkerPosition
-import com.redmadrobot.app.util.updateMarkerRotation
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
 import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.Order
@@ -493,7 +493,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showError(phone: String) {
-      IntentUtils.callPhone(
+      callPhone(
          context,
          phone
       ) { showErrorMessage(R.string.default_error_message) }
@@ -744,7 +744,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       cardExtraFlag: Boolean
    ) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).bind(order, currency, this, cardFlag, recirculatorPollInfo, cardExtraFlag)
-      val description = order.status.statusText(
+      val description = order.status.getName(
          context,
          order.preOrderDate,
          order.waitTime,
@@ -800,12 +800,12 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       markerAnimatorSet = AnimatorSet()
       // The jump is requested only when the marker is 10 or more distanceTo3 units from the
       // target; shorter moves only rotate.
-      jumpAnimator.updateMarkerRotation(
+      jumpAnimator.updateMarkerRotationAnimator(
          marker, target,
-         jump = marker.position.distanceTo3(
+         shouldRotate = marker.position.distanceTo3(
             target
          ) >= 10)
-      moveAnimator.updateMarkerPosition(
+      moveAnimator.updateMarkerPositionAnimator(
          marker, target, 10275L)
 
       // The rotation finishes before the 10275 ms move starts.
@@ -853,7 +853,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
       pinView.text = getCyrillicLetter(index)
       pinView.makeVisible()
-      return view.captureBitmap()
+      return view.getDrawingCacheBitmap()
    }
 
    private fun dismissOrderDetail() {
@@ -985,7 +985,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
       map.moveCamera(update)
       val center = map.cameraPosition.target
-      presenter.moveCamera(center, getCurrentSpan(map))
+      presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
       map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
@@ -1066,7 +1066,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       /**
        * Computed once, when the companion is first used.
        */
-      private val JUMP_SIZE = DisplayUtils.dpToPx(8)
+      private val JUMP_SIZE = dpToPx(8)
 
       /**
        * arguments is always set, even without a deep link. In that case the key is absent and

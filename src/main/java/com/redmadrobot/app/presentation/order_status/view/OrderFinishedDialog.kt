@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.transition.TransitionManager
 import com.airbnb.lottie.LottieAnimationView
-import com.redmadrobot.app.extensions.sharePromoDetails
+import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
@@ -326,7 +326,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
                 crossFade(requireView().findViewById<LinearLayout>(ViewIds.promoInfoContainer), requireView().findViewById<LinearLayout>(ViewIds.mainInfoContainer)).start()
                 requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).hideKeyboard()
             } else {
-                sharePromoDetails(externalPromo, requireContext())
+                externalPromo.share(requireContext())
             }
         }
 
@@ -345,7 +345,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     private fun bindTitle(order: Order) {
         // The promo-adjusted cost is preferred. The title is hidden when neither cost is set.
         val o = order.costWithPromo ?: order.cost
-        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, context.currencySign(currency))
+        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(context, currency))
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).setVisible(o != null)
     }
 
