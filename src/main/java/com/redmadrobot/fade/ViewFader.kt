@@ -1,5 +1,6 @@
 package com.redmadrobot.fade
 
+import android.animation.Animator
 import android.view.View
 import com.redmadrobot.fade.cache.AnimatorCache
 import com.redmadrobot.fade.cache.ObjectCache
@@ -77,4 +78,20 @@ object ViewFader {
 
     private const val SHORT_DURATION = 300
     private const val LONG_DURATION = 500
+
+    /**
+     * A finished fade leaves the cache, so the view counts as settled at its visibility again.
+     */
+    private class HideAnimatorListener(private val view: View) : AnimatorListenerBase() {
+        override fun onAnimationEnd(animation: Animator) {
+            view.visibility = View.GONE
+            animatorCache.removeView(view)
+        }
+    }
+
+    private class ShowAnimatorListener(private val view: View) : AnimatorListenerBase() {
+        override fun onAnimationEnd(animation: Animator) {
+            animatorCache.removeView(view)
+        }
+    }
 }

@@ -113,7 +113,7 @@ class MapEventBridge {
     /**
      * Emits after completion or error are logged and dropped instead of reaching the subject.
      */
-    private fun <T> emitValue(subject: Subject<T>, value: T) {
+    private fun <T : Any> emitValue(subject: Subject<T>, value: T) {
         if (!(subject.hasComplete() || subject.hasThrowable())) subject.onNext(value)
         else a_2.a("Trying to emmit to finished subject")
     }

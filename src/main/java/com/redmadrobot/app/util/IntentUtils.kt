@@ -24,7 +24,7 @@ fun callPhone(context: Context, phone: String?, onError: () -> Unit = {}) {
 fun openAppSettings(fragment: Fragment, requestCode: Int) {
     val intent = Intent().apply {
         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        data = Uri.fromParts("package", App.instance.packageName, null)
+        data = Uri.fromParts("package", App.appContext.packageName, null)
     }
     fragment.startActivityForResult(intent, requestCode)
 }

@@ -69,13 +69,13 @@ fun BaseFragment.setupNavDrawerToolbar(
             R.string.action_open,
             R.string.action_open
     )
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(toggle)
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(object : DrawerLayout.DrawerListener {
-        override fun a(drawerView: View) {
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        override fun onDrawerOpened(drawerView: View) {
 
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
 
         }
 
@@ -89,9 +89,9 @@ fun BaseFragment.setupNavDrawerToolbar(
         }
     })
 
-    toggle.a()
+    toggle.syncState()
 
-    navFragment.setDrawerLayout(requireView().findViewById(R.id.drawer_layout))
+    navFragment.attachDrawerLayout(requireView().findViewById(R.id.drawer_layout))
 
     // The icon change is posted to the UI thread. It is skipped on NewsFragment.
     val subscriber = IEventSubscriber<FeedUpdatedEvent> { event ->
@@ -164,8 +164,8 @@ fun View.isVisible(): Boolean {
  */
 fun lerpDimenPixelSize(@DimenRes from: Int, @DimenRes to: Int, value: Float, threshold: Float = 0.7f): Float {
     return lerpPixels(
-            pxToDp(App.instance.resources.getDimensionPixelSize(from)),
-            pxToDp(App.instance.resources.getDimensionPixelSize(to)),
+            pxToDp(App.appContext.resources.getDimensionPixelSize(from)),
+            pxToDp(App.appContext.resources.getDimensionPixelSize(to)),
             value,
             threshold)
 }
@@ -185,8 +185,8 @@ fun lerpPixels(from: Int, to: Int, value: Float, threshold: Float): Float {
 }
 
 fun lerpDimenRatio(@DimenRes from: Int, @DimenRes to: Int, value: Float, threshold: Float = 0.7f): Float {
-    val fromValue = App.instance.resources.getDimension(from)
-    val toValue = App.instance.resources.getDimension(to)
+    val fromValue = App.appContext.resources.getDimension(from)
+    val toValue = App.appContext.resources.getDimension(to)
 
     // Scale factor going from 1 down to to/from. Example: from 20, to 10, full progress gives 0.5.
     return 1f - (1f - toValue / fromValue) * normalizeAboveThreshold(value, threshold)

@@ -140,8 +140,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
 
 
     override fun showCities(listOfCities: List<CityConfig>, geopositionCity: CityConfig?, currentCity: CityConfig?) {
-        makeVisible(fragment_city_setup_title_container)
-        makeVisible(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeVisible()
+        fragment_city_setup_gradient.makeVisible()
 
         hideLoadingDialog()
         // An open city comparison dialog is closed once the list is shown, so it cannot sit over
@@ -179,8 +179,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     }
 
     override fun showError(action: () -> Unit, @StringRes messageRes: Int, visible: Boolean) {
-        makeGone(fragment_city_setup_title_container)
-        makeGone(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeGone()
+        fragment_city_setup_gradient.makeGone()
 
         // The visible flag drives both the call button and the change-city button together.
         showErrorState(messageRes, R.string.city_setup_repeat, action, visible)
@@ -194,8 +194,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         hideLoadingDialog()
         cityChangeDialog?.dismiss()
 
-        makeVisible(fragment_city_setup_title_container)
-        makeVisible(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeVisible()
+        fragment_city_setup_gradient.makeVisible()
 
         fragment_city_setup_title.visibility = View.VISIBLE
         layout_content_city_setup_list.visibility = View.GONE

@@ -127,7 +127,7 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
     override fun setOrderDetailsVisible(needVisible: Boolean) {
         requireView().findViewById<FrameLayout>(ViewIds.orderDetailsContainer)
                 .run {
-                    setVisible(this, needVisible)
+                    this.setVisible(needVisible)
                 }
     }
 
@@ -148,12 +148,12 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
             orderInfoTime.text = it
         } ?: run {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
-            makeGone(orderInfoTime)
+            orderInfoTime.makeGone()
         }
         // The "current" label shows only for placeholder orders.
         requireView().findViewById<TextView>(ViewIds.layout_help_history_content_current)
                 .run {
-                    setVisible(this, order.isPlaceholder)
+                    this.setVisible(order.isPlaceholder)
                 }
     }
 

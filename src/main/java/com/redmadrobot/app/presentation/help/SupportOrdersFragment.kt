@@ -130,12 +130,12 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
     override fun showRetry() {
         requireView().findViewById<LinearLayout>(ViewIds.orderErrorContainer)
                 .run {
-                    makeVisible(this)
+                    this.makeVisible()
                 }
 
         requireView().findViewById<FrameLayout>(ViewIds.orderInfoContainer)
                 .run {
-                    makeGone(this)
+                    this.makeGone()
                 }
     }
 
@@ -151,11 +151,11 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
     override fun showState(order: HistoryOrder) {
         requireView().findViewById<LinearLayout>(ViewIds.orderErrorContainer)
                 .run {
-                    makeGone(this)
+                    this.makeGone()
                 }
         requireView().findViewById<FrameLayout>(ViewIds.orderInfoContainer)
                 .run {
-                    makeVisible(this)
+                    this.makeVisible()
                 }
         // For points [A, B, C] the route is A to [B, C]; a single point gives an empty destination
         // list. Null points pass null for both, while an empty list throws NoSuchElementException
@@ -172,7 +172,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
             orderInfoTime.text = it
         } ?: run {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
-            makeGone(orderInfoTime)
+            orderInfoTime.makeGone()
         }
         requireView().findViewById<TextView>(ViewIds.layout_help_history_content_current)
                 .run {
@@ -184,7 +184,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         // A ConstraintLayout Group sets the visibility of all its referenced views together.
         requireView().findViewById<Group>(ViewIds.orderViews)
                 .run {
-                    setVisible(this, needVisible)
+                    this.setVisible(needVisible)
                 }
     }
 

@@ -51,7 +51,7 @@ abstract class ActionBottomSheet : BottomSheetDialogFragment() {
      * even before attach or after detach.
      */
     override fun getContext(): Context =
-        super.getContext() ?: activity ?: App.getAppContext()
+        super.getContext() ?: activity ?: App.appContext
 
     override fun onCreateView(
         inflater: LayoutInflater,

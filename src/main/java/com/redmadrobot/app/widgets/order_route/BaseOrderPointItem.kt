@@ -23,9 +23,9 @@ abstract class BaseOrderPointItem(
         viewHolder.itemView.apply {
             // Hidden by default so rows that never handle the favorite button, like the count row,
             // do not show it.
-            makeGone(item_order_point_favorite)
-            setVisible(item_order_point_before_line, isFirst)
-            setVisible(item_order_point_after_line, isLast)
+            item_order_point_favorite.makeGone()
+            item_order_point_before_line.setVisible(isFirst)
+            item_order_point_after_line.setVisible(isLast)
 
             val marginY = App.appContext.resources.getDimension(R.dimen.order_point_vertical_margin).toInt()
             (item_order_point_label_container.layoutParams as ViewGroup.MarginLayoutParams).apply {

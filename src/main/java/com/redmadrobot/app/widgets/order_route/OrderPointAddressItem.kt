@@ -34,7 +34,7 @@ class OrderPointAddressItem(
             applyLabelMargin(this)
             // The entrance line is bound on every call but only shown when enter is non-blank.
             item_order_point_text_enter.text = numericConfirmText(this@OrderPointAddressItem.context, fullInfoPoint.enter)
-            setVisible(item_order_point_text_enter, hasAddress())
+            item_order_point_text_enter.setVisible(hasAddress())
         }
     }
 

@@ -42,12 +42,12 @@ class OrderPointCountItem(
     }
 
     override fun bindAddressColor(view: View) = view.run {
-        item_order_point_text_address.setTextColor(getColorCompat(view.context, R.color.C1))
+        item_order_point_text_address.setTextColor(view.context.getColorCompat(R.color.C1))
     }
 
     override fun bindLabels(view: View) = view.run {
-        makeGone(item_order_point_letter)
-        makeVisible(item_order_point_count)
-        makeGone(item_order_point_hourly)
+        item_order_point_letter.makeGone()
+        item_order_point_count.makeVisible()
+        item_order_point_hourly.makeGone()
     }
 }

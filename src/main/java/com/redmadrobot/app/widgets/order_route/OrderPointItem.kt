@@ -23,7 +23,7 @@ abstract class OrderPointItem(
     override fun a(viewHolder: i, position: Int) {
         super.a(viewHolder, position)
         viewHolder.itemView.apply {
-            setVisible(item_order_point_favorite, isFavoriteVisible)
+            item_order_point_favorite.setVisible(isFavoriteVisible)
             // A point that is already a favorite keeps the button visible but disabled.
             item_order_point_favorite.isEnabled = !fullInfoPoint.isFavorite
             item_order_point_favorite.setOnClickListener { onFavoriteClickListener(fullInfoPoint) }
@@ -33,8 +33,8 @@ abstract class OrderPointItem(
 
     // Every row type shares one layout, so each sets all three labels on bind.
     override fun bindLabels(view: View) = view.run {
-        makeVisible(item_order_point_letter)
-        makeGone(item_order_point_count)
-        makeGone(item_order_point_hourly)
+        item_order_point_letter.makeVisible()
+        item_order_point_count.makeGone()
+        item_order_point_hourly.makeGone()
     }
 }

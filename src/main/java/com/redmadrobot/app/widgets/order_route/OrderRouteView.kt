@@ -108,7 +108,7 @@ constructor(
         if (!isHourly) return
         // The footer draws its line up to the start point only when that point exists and lines
         // are enabled.
-        adapter.b(HourlyOrderViewHolder(startPointVisible = point != null && showLines, pointVisible = false))
+        adapter.b(HourlyOrderViewHolder(isFirst = point != null && showLines, isLast = false))
     }
 
     private fun addExpanderItem(count: Int) {
@@ -169,13 +169,13 @@ constructor(
         adapter.b(
             OrderPointViewHolder(
                 letter = getCyrillicLetter(index),
-                point = point,
+                fullInfoPoint = point,
                 isFavoriteVisible = isHighlighted,
                 onFavoriteClickListener = { onFavoriteButtonClick?.invoke(point) },
                 isFirst = isFirst && showLines,
                 isLast = isLast && showLines,
-                isEditable = isEditable,
-                onEditClick = onEditClick
+                editable = isEditable,
+                onEditClickListener = onEditClick
             )
         )
     }

@@ -62,7 +62,7 @@ internal class CarInfoDetailView @JvmOverloads constructor(
 
 	private fun updateCarInfoText(carInfo: CarInfo?)
 	{
-		val carInfoText = context.formatCarInfo(carInfo)
+		val carInfoText = formatCarInfo(context, carInfo)
 		// A blank result shows the placeholder instead, so exactly one of the two views is
 		// visible.
 		val hasText = carInfoText.isNotBlank()

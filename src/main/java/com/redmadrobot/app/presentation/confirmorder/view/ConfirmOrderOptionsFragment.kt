@@ -91,6 +91,6 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     override fun addStopRow(data: CreateOrderState) {
         val count = data.getOptionsCount()
         // The indicator shows only for a positive option count. Zero hides it.
-        setVisible(layout_confirm_order_options_options_indicator, count > 0)
+        layout_confirm_order_options_options_indicator.setVisible(count > 0)
     }
 }

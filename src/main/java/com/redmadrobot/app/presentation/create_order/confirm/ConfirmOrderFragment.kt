@@ -136,7 +136,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
         // The indicator is shown only when at least one option is counted.
-        setVisible(optionsIndicator, optionsCount > 0)
+        optionsIndicator.setVisible(optionsCount > 0)
     }
 
 

@@ -81,7 +81,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
         val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
-        setVisible(optionsIndicator, optionsCount > 0)
+        optionsIndicator.setVisible(optionsCount > 0)
     }
 
     override fun setPaymentMethods(

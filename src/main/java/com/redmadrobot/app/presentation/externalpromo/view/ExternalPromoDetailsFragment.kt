@@ -115,7 +115,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
-                setVisible(view, true)
+                view.setVisible(true)
             }
         })
         return animator
@@ -130,7 +130,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                setVisible(view, false)
+                view.setVisible(false)
             }
         })
         return animator

@@ -68,6 +68,6 @@ class SelectOrderItem(
     private fun View.bindCarInfo() {
         val carInfo = context.formatCarInfo(order.carInfo)
         item_select_order_dialog_car_info.text = carInfo
-        setVisible(item_select_order_dialog_car_info, carInfo.isNotBlank())
+        item_select_order_dialog_car_info.setVisible(carInfo.isNotBlank())
     }
 }
