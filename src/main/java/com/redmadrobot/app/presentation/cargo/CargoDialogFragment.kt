@@ -16,7 +16,7 @@ import com.redmadrobot.data.mapper.CentsConverter
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.Service
 import com.redmadrobot.model.entity.geo.isCargo
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 /**

@@ -19,7 +19,7 @@ import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

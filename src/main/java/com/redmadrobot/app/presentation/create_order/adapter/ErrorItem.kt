@@ -4,7 +4,7 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.App
 import com.redmadrobot.app.presentation.base.view.ThinErrorCallToActionView
-import com.redmadrobot.res.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 class ErrorItem(

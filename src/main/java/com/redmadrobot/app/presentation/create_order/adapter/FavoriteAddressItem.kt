@@ -8,7 +8,7 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.base.entity.address.Address
 import com.redmadrobot.base.entity.address.Address.AddressType
 import com.redmadrobot.core_ui.views.AutoSizeTextView
-import com.redmadrobot.res.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 class FavoriteAddressItem(

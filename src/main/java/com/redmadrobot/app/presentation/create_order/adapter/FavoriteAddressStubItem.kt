@@ -6,7 +6,7 @@ import com.f.a.i
 import com.redmadrobot.app.data.FavoriteAddress
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.core_ui.views.AutoSizeTextView
-import com.redmadrobot.res.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 class FavoriteAddressStubItem(val favoriteAddressStub: FavoriteAddress) : d_2<i>() {

@@ -7,7 +7,7 @@ import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.core_ui.views.AutoSizeTextView
-import com.redmadrobot.res.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 class FullInfoPointItem(val fullInfoPoint: FullInfoPoint) : d_2<i>() {

@@ -14,7 +14,7 @@ import com.redmadrobot.app.presentation.search.FavoriteAddressView
 import com.redmadrobot.app.presentation.search.ResultsView
 import com.redmadrobot.app.util.hideKeyboardThen
 import com.redmadrobot.app.util.setupBackButtonToolbar
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 /**

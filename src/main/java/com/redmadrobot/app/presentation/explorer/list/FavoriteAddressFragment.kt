@@ -11,7 +11,7 @@ import com.redmadrobot.app.presentation.search.AddressPointView
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.getStringOrEmpty
 import com.redmadrobot.app.widgets.ExplorerSearchView
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

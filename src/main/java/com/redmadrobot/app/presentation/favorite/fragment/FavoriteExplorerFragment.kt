@@ -20,7 +20,7 @@ import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
-import com.redmadrobot.core.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import com.redmadrobot.app.model.Address2
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder

@@ -24,7 +24,7 @@ import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
-import com.redmadrobot.core.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import com.redmadrobot.app.model.NamedPoint
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder
