@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import ru.rutaxi.vezet.R
 
 val Activity.activity_single_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.activity_single_container)
+    get() = findViewById<FrameLayout>(R.id.activity_single_container)!!
 
 val Activity.splash_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.splash_container)
+    get() = findViewById<FrameLayout>(R.id.splash_container)!!

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.dialog_custom_tips_button: View
-    get() = requireView().findViewById<View>(R.id.dialog_custom_tips_button)
+    get() = requireView().findViewById<View>(R.id.dialog_custom_tips_button)!!
 
 val Fragment.dialog_custom_tips_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.dialog_custom_tips_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.dialog_custom_tips_container)!!
 
 val Fragment.dialog_custom_tips_edit_text: EditText
-    get() = requireView().findViewById<EditText>(R.id.dialog_custom_tips_edit_text)
+    get() = requireView().findViewById<EditText>(R.id.dialog_custom_tips_edit_text)!!
 
 val Fragment.dialog_custom_tips_restriction: TextView
-    get() = requireView().findViewById<TextView>(R.id.dialog_custom_tips_restriction)
+    get() = requireView().findViewById<TextView>(R.id.dialog_custom_tips_restriction)!!

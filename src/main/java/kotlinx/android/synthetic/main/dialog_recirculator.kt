@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.dialog_recirculator_button: View
-    get() = requireView().findViewById<View>(R.id.dialog_recirculator_button)
+    get() = requireView().findViewById<View>(R.id.dialog_recirculator_button)!!
 
 val Fragment.dialog_recirculator_title: TextView
-    get() = requireView().findViewById<TextView>(R.id.dialog_recirculator_title)
+    get() = requireView().findViewById<TextView>(R.id.dialog_recirculator_title)!!

@@ -15,115 +15,115 @@ import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
 import ru.rutaxi.vezet.R
 
 val Fragment.confirm_options_dialog_button: View
-    get() = requireView().findViewById<View>(R.id.confirm_options_dialog_button)
+    get() = requireView().findViewById<View>(R.id.confirm_options_dialog_button)!!
 
 val Fragment.confirm_options_sliding_panel: SlidingUpPanelLayout
-    get() = requireView().findViewById<SlidingUpPanelLayout>(R.id.confirm_options_sliding_panel)
+    get() = requireView().findViewById<SlidingUpPanelLayout>(R.id.confirm_options_sliding_panel)!!
 
 val Fragment.confirm_order_options_additional_number_edit_text: EditText
-    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_additional_number_edit_text)
+    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_additional_number_edit_text)!!
 
 val Fragment.confirm_order_options_animal_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_animal_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_animal_switch)!!
 
 val Fragment.confirm_order_options_back_button: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_back_button)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_back_button)!!
 
 val Fragment.confirm_order_options_change_amount: TextView
-    get() = requireView().findViewById<TextView>(R.id.confirm_order_options_change_amount)
+    get() = requireView().findViewById<TextView>(R.id.confirm_order_options_change_amount)!!
 
 val Fragment.confirm_order_options_change_amount_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_change_amount_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_change_amount_layout)!!
 
 val Fragment.confirm_order_options_change_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_change_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_change_switch)!!
 
 val Fragment.confirm_order_options_child_animal_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_animal_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_animal_divider)!!
 
 val Fragment.confirm_order_options_child_luggage_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_luggage_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_luggage_divider)!!
 
 val Fragment.confirm_order_options_child_meet_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_meet_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_meet_divider)!!
 
 val Fragment.confirm_order_options_child_seat_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_seat_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_seat_divider)!!
 
 val Fragment.confirm_order_options_child_seat_edit_text: EditText
-    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_child_seat_edit_text)
+    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_child_seat_edit_text)!!
 
 val Fragment.confirm_order_options_child_seat_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_child_seat_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_child_seat_layout)!!
 
 val Fragment.confirm_order_options_child_seat_switch: CostOrderOptionSwitchView
-    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_child_seat_switch)
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_child_seat_switch)!!
 
 val Fragment.confirm_order_options_commentary_edit_text: EditText
-    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_commentary_edit_text)
+    get() = requireView().findViewById<EditText>(R.id.confirm_order_options_commentary_edit_text)!!
 
 val Fragment.confirm_order_options_commentary_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_commentary_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_commentary_layout)!!
 
 val Fragment.confirm_order_options_dialog_title: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_dialog_title)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_dialog_title)!!
 
 val Fragment.confirm_order_options_foreigner_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_foreigner_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_foreigner_divider)!!
 
 val Fragment.confirm_order_options_foreigner_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_foreigner_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_foreigner_switch)!!
 
 val Fragment.confirm_order_options_luggage_options: RadioGroup
-    get() = requireView().findViewById<RadioGroup>(R.id.confirm_order_options_luggage_options)
+    get() = requireView().findViewById<RadioGroup>(R.id.confirm_order_options_luggage_options)!!
 
 val Fragment.confirm_order_options_luggage_switch: CostOrderOptionSwitchView
-    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_luggage_switch)
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_luggage_switch)!!
 
 val Fragment.confirm_order_options_meet_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)!!
 
 val Fragment.confirm_order_options_money_change_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_money_change_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_money_change_divider)!!
 
 val Fragment.confirm_order_options_no_smoke_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_no_smoke_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_no_smoke_divider)!!
 
 val Fragment.confirm_order_options_no_smoke_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_no_smoke_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_no_smoke_switch)!!
 
 val Fragment.confirm_order_options_pre_order_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_pre_order_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_pre_order_divider)!!
 
 val Fragment.confirm_order_options_pre_order_switch: PreOrderOptionSwitchView
-    get() = requireView().findViewById<PreOrderOptionSwitchView>(R.id.confirm_order_options_pre_order_switch)
+    get() = requireView().findViewById<PreOrderOptionSwitchView>(R.id.confirm_order_options_pre_order_switch)!!
 
 val Fragment.confirm_order_options_receipt_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_receipt_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_receipt_divider)!!
 
 val Fragment.confirm_order_options_receipt_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_receipt_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_receipt_switch)!!
 
 val Fragment.confirm_order_options_scroll_view: ScrollView
-    get() = requireView().findViewById<ScrollView>(R.id.confirm_order_options_scroll_view)
+    get() = requireView().findViewById<ScrollView>(R.id.confirm_order_options_scroll_view)!!
 
 val Fragment.confirm_order_options_yellow_numbers_divider: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_yellow_numbers_divider)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_yellow_numbers_divider)!!
 
 val Fragment.confirm_order_options_yellow_numbers_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_yellow_numbers_switch)
+    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_yellow_numbers_switch)!!
 
 val Fragment.select_options_dialog_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.select_options_dialog_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.select_options_dialog_container)!!
 
 val Fragment.confirm_order_options_luggage_option1: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option1)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option1)!!
 
 val Fragment.confirm_order_options_luggage_option2: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option2)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option2)!!
 
 val Fragment.confirm_order_options_luggage_option3: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option3)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option3)!!
 
 val Fragment.confirm_order_options_luggage_option4: View
-    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option4)
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option4)!!

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.rutaxi.vezet.R
 
 val Fragment.dialog_select_order_close: View
-    get() = requireView().findViewById<View>(R.id.dialog_select_order_close)
+    get() = requireView().findViewById<View>(R.id.dialog_select_order_close)!!
 
 val Fragment.dialog_select_order_list: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.dialog_select_order_list)
+    get() = requireView().findViewById<RecyclerView>(R.id.dialog_select_order_list)!!

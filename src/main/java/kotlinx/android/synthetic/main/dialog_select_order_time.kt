@@ -7,10 +7,10 @@ import com.redmadrobot.app.widgets.datetime_picker.SingleDateAndTimePicker
 import ru.rutaxi.vezet.R
 
 val Fragment.select_order_time_back_button: View
-    get() = requireView().findViewById<View>(R.id.select_order_time_back_button)
+    get() = requireView().findViewById<View>(R.id.select_order_time_back_button)!!
 
 val Fragment.select_order_time_confirm_button: View
-    get() = requireView().findViewById<View>(R.id.select_order_time_confirm_button)
+    get() = requireView().findViewById<View>(R.id.select_order_time_confirm_button)!!
 
 val Fragment.select_order_time_picker: SingleDateAndTimePicker
-    get() = requireView().findViewById<SingleDateAndTimePicker>(R.id.select_order_time_picker)
+    get() = requireView().findViewById<SingleDateAndTimePicker>(R.id.select_order_time_picker)!!

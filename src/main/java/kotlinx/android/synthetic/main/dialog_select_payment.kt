@@ -9,28 +9,28 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.dialog_select_payment_container_add_more: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.dialog_select_payment_container_add_more)
+    get() = requireView().findViewById<FrameLayout>(R.id.dialog_select_payment_container_add_more)!!
 
 val Fragment.select_payment_bank_card_button: RadioButton
-    get() = requireView().findViewById<RadioButton>(R.id.select_payment_bank_card_button)
+    get() = requireView().findViewById<RadioButton>(R.id.select_payment_bank_card_button)!!
 
 val Fragment.select_payment_bank_card_icon: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.select_payment_bank_card_icon)
+    get() = requireView().findViewById<ImageView>(R.id.select_payment_bank_card_icon)!!
 
 val Fragment.select_payment_bank_card_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.select_payment_bank_card_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.select_payment_bank_card_layout)!!
 
 val Fragment.select_payment_bank_card_text: TextView
-    get() = requireView().findViewById<TextView>(R.id.select_payment_bank_card_text)
+    get() = requireView().findViewById<TextView>(R.id.select_payment_bank_card_text)!!
 
 val Fragment.select_payment_cash_button: RadioButton
-    get() = requireView().findViewById<RadioButton>(R.id.select_payment_cash_button)
+    get() = requireView().findViewById<RadioButton>(R.id.select_payment_cash_button)!!
 
 val Fragment.select_payment_corp_card_button: RadioButton
-    get() = requireView().findViewById<RadioButton>(R.id.select_payment_corp_card_button)
+    get() = requireView().findViewById<RadioButton>(R.id.select_payment_corp_card_button)!!
 
 val Fragment.select_payment_dialog_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.select_payment_dialog_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.select_payment_dialog_container)!!
 
 val Fragment.select_payment_sberbank_button: RadioButton
-    get() = requireView().findViewById<RadioButton>(R.id.select_payment_sberbank_button)
+    get() = requireView().findViewById<RadioButton>(R.id.select_payment_sberbank_button)!!

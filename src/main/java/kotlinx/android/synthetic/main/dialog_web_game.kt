@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.web_game_button_close: View
-    get() = requireView().findViewById<View>(R.id.web_game_button_close)
+    get() = requireView().findViewById<View>(R.id.web_game_button_close)!!
 
 val Fragment.web_game_button_link: View
-    get() = requireView().findViewById<View>(R.id.web_game_button_link)
+    get() = requireView().findViewById<View>(R.id.web_game_button_link)!!

@@ -9,28 +9,28 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.name: EditText
-    get() = requireView().findViewById<EditText>(R.id.name)
+    get() = requireView().findViewById<EditText>(R.id.name)!!
 
 val Fragment.address: EditText
-    get() = requireView().findViewById<EditText>(R.id.address)
+    get() = requireView().findViewById<EditText>(R.id.address)!!
 
 val Fragment.enter: EditText
-    get() = requireView().findViewById<EditText>(R.id.enter)
+    get() = requireView().findViewById<EditText>(R.id.enter)!!
 
 val Fragment.clearName: View
-    get() = requireView().findViewById<View>(R.id.clearName)
+    get() = requireView().findViewById<View>(R.id.clearName)!!
 
 val Fragment.clearEnter: View
-    get() = requireView().findViewById<View>(R.id.clearEnter)
+    get() = requireView().findViewById<View>(R.id.clearEnter)!!
 
 val Fragment.back: View
-    get() = requireView().findViewById<View>(R.id.back)
+    get() = requireView().findViewById<View>(R.id.back)!!
 
 val Fragment.delete: View
-    get() = requireView().findViewById<View>(R.id.delete)
+    get() = requireView().findViewById<View>(R.id.delete)!!
 
 val Fragment.actionButton: Button
-    get() = requireView().findViewById<Button>(R.id.actionButton)
+    get() = requireView().findViewById<Button>(R.id.actionButton)!!
 
 val Fragment.title: TextView
-    get() = requireView().findViewById<TextView>(R.id.title)
+    get() = requireView().findViewById<TextView>(R.id.title)!!

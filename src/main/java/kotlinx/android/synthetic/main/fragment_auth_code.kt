@@ -11,22 +11,22 @@ import com.redmadrobot.app.presentation.auth.view.ConfirmationCodeView
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_auth_code_confirmation_view: ConfirmationCodeView
-    get() = requireView().findViewById<ConfirmationCodeView>(R.id.fragment_auth_code_confirmation_view)
+    get() = requireView().findViewById<ConfirmationCodeView>(R.id.fragment_auth_code_confirmation_view)!!
 
 val Fragment.fragment_auth_code_edit_text: EditText
-    get() = requireView().findViewById<EditText>(R.id.fragment_auth_code_edit_text)
+    get() = requireView().findViewById<EditText>(R.id.fragment_auth_code_edit_text)!!
 
 val Fragment.fragment_auth_code_repeat_button: View
-    get() = requireView().findViewById<View>(R.id.fragment_auth_code_repeat_button)
+    get() = requireView().findViewById<View>(R.id.fragment_auth_code_repeat_button)!!
 
 val Fragment.fragment_auth_code_repeat_time_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_auth_code_repeat_time_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_auth_code_repeat_time_container)!!
 
 val Fragment.fragment_auth_code_status_text: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_auth_code_status_text)
+    get() = requireView().findViewById<TextView>(R.id.fragment_auth_code_status_text)!!
 
 val Fragment.fragment_auth_code_time_till_repeat: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_auth_code_time_till_repeat)
+    get() = requireView().findViewById<TextView>(R.id.fragment_auth_code_time_till_repeat)!!
 
 val Fragment.toolbar: Toolbar
-    get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    get() = requireView().findViewById<Toolbar>(R.id.toolbar)!!

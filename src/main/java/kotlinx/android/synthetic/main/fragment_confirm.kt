@@ -14,61 +14,61 @@ import com.redmadrobot.app.presentation.base.view.OnBoardingCircleView
 import ru.rutaxi.vezet.R
 
 val Fragment.ab_fragment_confirm_container_hold_hint: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.ab_fragment_confirm_container_hold_hint)
+    get() = requireView().findViewById<FrameLayout>(R.id.ab_fragment_confirm_container_hold_hint)!!
 
 val Fragment.fragment_confirm_bank_card_coach: OnBoardingBankCoachView
-    get() = requireView().findViewById<OnBoardingBankCoachView>(R.id.fragment_confirm_bank_card_coach)
+    get() = requireView().findViewById<OnBoardingBankCoachView>(R.id.fragment_confirm_bank_card_coach)!!
 
 val Fragment.fragment_confirm_button_confirm: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_button_confirm)
+    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_button_confirm)!!
 
 val Fragment.fragment_confirm_content_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_content_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_content_layout)!!
 
 val Fragment.fragment_confirm_corp_card_optimal_route_indicator: View
-    get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_optimal_route_indicator)
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_optimal_route_indicator)!!
 
 val Fragment.fragment_confirm_corp_card_options: View
-    get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_options)
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_options)!!
 
 val Fragment.fragment_confirm_cost: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost)
+    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost)!!
 
 val Fragment.fragment_confirm_cost_raw: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost_raw)
+    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost_raw)!!
 
 val Fragment.fragment_confirm_info_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_info_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_info_layout)!!
 
 val Fragment.fragment_confirm_payment_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_payment_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_payment_container)!!
 
 val Fragment.fragment_confirm_payment_description: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_payment_description)
+    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_payment_description)!!
 
 val Fragment.fragment_confirm_payment_divider: View
-    get() = requireView().findViewById<View>(R.id.fragment_confirm_payment_divider)
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_payment_divider)!!
 
 val Fragment.fragment_confirm_payment_icon: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.fragment_confirm_payment_icon)
+    get() = requireView().findViewById<ImageView>(R.id.fragment_confirm_payment_icon)!!
 
 val Fragment.fragment_confirm_recycler_view: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.fragment_confirm_recycler_view)
+    get() = requireView().findViewById<RecyclerView>(R.id.fragment_confirm_recycler_view)!!
 
 val Fragment.fragment_confirm_root: View
-    get() = requireView().findViewById<View>(R.id.fragment_confirm_root)
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_root)!!
 
 val Fragment.fragment_confirm_shadow_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_shadow_layout)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_shadow_layout)!!
 
 val Fragment.layout_confirm_order_options_circle_coach: OnBoardingCircleView
-    get() = requireView().findViewById<OnBoardingCircleView>(R.id.layout_confirm_order_options_circle_coach)
+    get() = requireView().findViewById<OnBoardingCircleView>(R.id.layout_confirm_order_options_circle_coach)!!
 
 val Fragment.layout_map_map_view: MapView
-    get() = requireView().findViewById<MapView>(R.id.layout_map_map_view)
+    get() = requireView().findViewById<MapView>(R.id.layout_map_map_view)!!
 
 val Fragment.layout_map_zero_screen: View
-    get() = requireView().findViewById<View>(R.id.layout_map_zero_screen)
+    get() = requireView().findViewById<View>(R.id.layout_map_zero_screen)!!
 
 val Fragment.toolbar: Toolbar
-    get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    get() = requireView().findViewById<Toolbar>(R.id.toolbar)!!

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_edit_to_list_fab_map: View
-    get() = requireView().findViewById<View>(R.id.fragment_edit_to_list_fab_map)
+    get() = requireView().findViewById<View>(R.id.fragment_edit_to_list_fab_map)!!
 
 val Fragment.fragment_edit_to_list_toolbar: Toolbar
-    get() = requireView().findViewById<Toolbar>(R.id.fragment_edit_to_list_toolbar)
+    get() = requireView().findViewById<Toolbar>(R.id.fragment_edit_to_list_toolbar)!!

@@ -6,4 +6,4 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_edit_to_points_bottom_dialog_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_edit_to_points_bottom_dialog_container)
+    get() = requireView().findViewById<FrameLayout>(R.id.fragment_edit_to_points_bottom_dialog_container)!!

@@ -7,22 +7,26 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
+import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_error: ErrorCallToActionView
-    get() = requireView().findViewById<ErrorCallToActionView>(R.id.fragment_error)
+    get() = requireView().findViewById<ErrorCallToActionView>(R.id.fragment_error)!!
 
 val Fragment.fragment_external_promo_list_toolbar: Toolbar
-    get() = requireView().findViewById<Toolbar>(R.id.fragment_external_promo_list_toolbar)
+    get() = requireView().findViewById<Toolbar>(R.id.fragment_external_promo_list_toolbar)!!
 
 val Fragment.orderTaxi: View
-    get() = requireView().findViewById<View>(R.id.orderTaxi)
+    get() = requireView().findViewById<View>(R.id.orderTaxi)!!
 
 val Fragment.recyclerView: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
 val Fragment.promoCopyContainer: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.promoCopyContainer)
+    get() = requireView().findViewById<FrameLayout>(R.id.promoCopyContainer)!!
 
 val Fragment.nav_fragment: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.nav_fragment)
+    get() = requireView().findViewById<FrameLayout>(R.id.nav_fragment)!!
+
+val Fragment.fragmentExternalPromoFourState: FourStateLoadingViewGroup
+    get() = requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragmentExternalPromoFourState)!!

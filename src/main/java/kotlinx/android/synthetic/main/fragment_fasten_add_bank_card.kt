@@ -10,31 +10,31 @@ import com.google.android.material.textfield.TextInputLayout
 import ru.rutaxi.vezet.R
 
 val Fragment.close: View
-    get() = requireView().findViewById<View>(R.id.close)
+    get() = requireView().findViewById<View>(R.id.close)!!
 
 val Fragment.cardNumberEditText: TextInputEditText
-    get() = requireView().findViewById<TextInputEditText>(R.id.cardNumberEditText)
+    get() = requireView().findViewById<TextInputEditText>(R.id.cardNumberEditText)!!
 
 val Fragment.cardDateEditText: TextInputEditText
-    get() = requireView().findViewById<TextInputEditText>(R.id.cardDateEditText)
+    get() = requireView().findViewById<TextInputEditText>(R.id.cardDateEditText)!!
 
 val Fragment.cardCvvEditText: TextInputEditText
-    get() = requireView().findViewById<TextInputEditText>(R.id.cardCvvEditText)
+    get() = requireView().findViewById<TextInputEditText>(R.id.cardCvvEditText)!!
 
 val Fragment.bindCard: Button
-    get() = requireView().findViewById<Button>(R.id.bindCard)
+    get() = requireView().findViewById<Button>(R.id.bindCard)!!
 
 val Fragment.paymentSystemIcon: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.paymentSystemIcon)
+    get() = requireView().findViewById<ImageView>(R.id.paymentSystemIcon)!!
 
 val Fragment.checkCardDescription: View
-    get() = requireView().findViewById<View>(R.id.checkCardDescription)
+    get() = requireView().findViewById<View>(R.id.checkCardDescription)!!
 
 val Fragment.cvvDescription: View
-    get() = requireView().findViewById<View>(R.id.cvvDescription)
+    get() = requireView().findViewById<View>(R.id.cvvDescription)!!
 
 val Fragment.cardDateLayout: TextInputLayout
-    get() = requireView().findViewById<TextInputLayout>(R.id.cardDateLayout)
+    get() = requireView().findViewById<TextInputLayout>(R.id.cardDateLayout)!!
 
 val Fragment.cardNumberLayout: TextInputLayout
-    get() = requireView().findViewById<TextInputLayout>(R.id.cardNumberLayout)
+    get() = requireView().findViewById<TextInputLayout>(R.id.cardNumberLayout)!!

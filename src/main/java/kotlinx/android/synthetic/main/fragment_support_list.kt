@@ -10,25 +10,25 @@ import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import ru.rutaxi.vezet.R
 
 val Fragment.layout_help_history_content_button: TextView
-    get() = requireView().findViewById<TextView>(R.id.layout_help_history_content_button)
+    get() = requireView().findViewById<TextView>(R.id.layout_help_history_content_button)!!
 
 val Fragment.layout_help_history_content_current: View
-    get() = requireView().findViewById<View>(R.id.layout_help_history_content_current)
+    get() = requireView().findViewById<View>(R.id.layout_help_history_content_current)!!
 
 val Fragment.layout_help_history_content_route: OrderRouteView
-    get() = requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)
+    get() = requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)!!
 
 val Fragment.layout_help_history_content_time: TextView
-    get() = requireView().findViewById<TextView>(R.id.layout_help_history_content_time)
+    get() = requireView().findViewById<TextView>(R.id.layout_help_history_content_time)!!
 
 val Fragment.contentRecycler: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.contentRecycler)
+    get() = requireView().findViewById<RecyclerView>(R.id.contentRecycler)!!
 
 val Fragment.back: View
-    get() = requireView().findViewById<View>(R.id.back)
+    get() = requireView().findViewById<View>(R.id.back)!!
 
 val Fragment.title: TextView
-    get() = requireView().findViewById<TextView>(R.id.title)
+    get() = requireView().findViewById<TextView>(R.id.title)!!
 
 val Fragment.orderDetailsContainer: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.orderDetailsContainer)
+    get() = requireView().findViewById<FrameLayout>(R.id.orderDetailsContainer)!!

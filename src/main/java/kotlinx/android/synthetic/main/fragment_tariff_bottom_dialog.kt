@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_tariff_bottom_dialog_recycler: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.fragment_tariff_bottom_dialog_recycler)
+    get() = requireView().findViewById<RecyclerView>(R.id.fragment_tariff_bottom_dialog_recycler)!!
 
 val Fragment.fragment_tariff_bottom_dialog_root: View
-    get() = requireView().findViewById<View>(R.id.fragment_tariff_bottom_dialog_root)
+    get() = requireView().findViewById<View>(R.id.fragment_tariff_bottom_dialog_root)!!

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_update_button: View
-    get() = requireView().findViewById<View>(R.id.fragment_update_button)
+    get() = requireView().findViewById<View>(R.id.fragment_update_button)!!
 
 val Fragment.fragment_update_icon: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.fragment_update_icon)
+    get() = requireView().findViewById<ImageView>(R.id.fragment_update_icon)!!
 
 val Fragment.fragment_update_subtitle: View
-    get() = requireView().findViewById<View>(R.id.fragment_update_subtitle)
+    get() = requireView().findViewById<View>(R.id.fragment_update_subtitle)!!
 
 val Fragment.fragment_update_title: View
-    get() = requireView().findViewById<View>(R.id.fragment_update_title)
+    get() = requireView().findViewById<View>(R.id.fragment_update_title)!!

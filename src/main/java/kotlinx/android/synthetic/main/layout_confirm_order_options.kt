@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
 
 val Fragment.layout_confirm_order_options_options: View
-    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_options)
+    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_options)!!
 
 val Fragment.layout_confirm_order_options_options_indicator: View
-    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
+    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)!!
 
 val Fragment.layout_confirm_order_options_tariff: View
-    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_tariff)
+    get() = requireView().findViewById<View>(R.id.layout_confirm_order_options_tariff)!!
 
 val Fragment.layout_confirm_order_options_tariff_text: TextView
-    get() = requireView().findViewById<TextView>(R.id.layout_confirm_order_options_tariff_text)
+    get() = requireView().findViewById<TextView>(R.id.layout_confirm_order_options_tariff_text)!!

@@ -6,4 +6,4 @@ import com.redmadrobot.app.widgets.SearchEditText
 import ru.rutaxi.vezet.R
 
 val Fragment.layout_create_order_list_edit_text_search: SearchEditText
-    get() = requireView().findViewById<SearchEditText>(R.id.layout_create_order_list_edit_text_search)
+    get() = requireView().findViewById<SearchEditText>(R.id.layout_create_order_list_edit_text_search)!!

@@ -6,10 +6,10 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_bottom_tariff_is_selected: View
-    get() = findViewById<View>(R.id.item_bottom_tariff_is_selected)
+    get() = findViewById<View>(R.id.item_bottom_tariff_is_selected)!!
 
 val View.item_bottom_tariff_payment: TextView
-    get() = findViewById<TextView>(R.id.item_bottom_tariff_payment)
+    get() = findViewById<TextView>(R.id.item_bottom_tariff_payment)!!
 
 val View.item_bottom_tariff_title: TextView
-    get() = findViewById<TextView>(R.id.item_bottom_tariff_title)
+    get() = findViewById<TextView>(R.id.item_bottom_tariff_title)!!

@@ -6,7 +6,7 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_create_order_favourite_description: TextView
-    get() = findViewById<TextView>(R.id.item_create_order_favourite_description)
+    get() = findViewById<TextView>(R.id.item_create_order_favourite_description)!!
 
 val View.item_create_order_favourite_title: TextView
-    get() = findViewById<TextView>(R.id.item_create_order_favourite_title)
+    get() = findViewById<TextView>(R.id.item_create_order_favourite_title)!!

@@ -5,4 +5,4 @@ import android.view.View
 import ru.rutaxi.vezet.R
 
 val View.item_create_order_favourite_show_all_button: View
-    get() = findViewById<View>(R.id.item_create_order_favourite_show_all_button)
+    get() = findViewById<View>(R.id.item_create_order_favourite_show_all_button)!!

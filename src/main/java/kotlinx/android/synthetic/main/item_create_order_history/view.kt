@@ -6,7 +6,7 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_create_order_history_description: TextView
-    get() = findViewById<TextView>(R.id.item_create_order_history_description)
+    get() = findViewById<TextView>(R.id.item_create_order_history_description)!!
 
 val View.item_create_order_history_title: TextView
-    get() = findViewById<TextView>(R.id.item_create_order_history_title)
+    get() = findViewById<TextView>(R.id.item_create_order_history_title)!!

@@ -6,4 +6,4 @@ import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
 import ru.rutaxi.vezet.R
 
 val View.item_create_order_history_favourite_error: ErrorCallToActionView
-    get() = findViewById<ErrorCallToActionView>(R.id.item_create_order_history_favourite_error)
+    get() = findViewById<ErrorCallToActionView>(R.id.item_create_order_history_favourite_error)!!

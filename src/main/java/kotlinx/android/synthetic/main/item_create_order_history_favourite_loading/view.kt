@@ -6,4 +6,4 @@ import com.redmadrobot.app.widgets.four_state.ShimmerView
 import ru.rutaxi.vezet.R
 
 val View.item_create_order_history_favourite_loading: ShimmerView
-    get() = findViewById<ShimmerView>(R.id.item_create_order_history_favourite_loading)
+    get() = findViewById<ShimmerView>(R.id.item_create_order_history_favourite_loading)!!

@@ -7,10 +7,10 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_explorer_order_search_description: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_description)
+    get() = findViewById<TextView>(R.id.item_explorer_order_search_description)!!
 
 val View.item_explorer_order_search_icon: ImageView
-    get() = findViewById<ImageView>(R.id.item_explorer_order_search_icon)
+    get() = findViewById<ImageView>(R.id.item_explorer_order_search_icon)!!
 
 val View.item_explorer_order_search_title: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_title)
+    get() = findViewById<TextView>(R.id.item_explorer_order_search_title)!!

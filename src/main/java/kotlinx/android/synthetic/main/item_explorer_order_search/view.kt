@@ -6,10 +6,10 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_explorer_order_search_description: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_description)
+    get() = findViewById<TextView>(R.id.item_explorer_order_search_description)!!
 
 val View.item_explorer_order_search_forward: View
-    get() = findViewById<View>(R.id.item_explorer_order_search_forward)
+    get() = findViewById<View>(R.id.item_explorer_order_search_forward)!!
 
 val View.item_explorer_order_search_title: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_title)
+    get() = findViewById<TextView>(R.id.item_explorer_order_search_title)!!

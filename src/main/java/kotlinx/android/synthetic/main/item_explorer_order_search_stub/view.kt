@@ -6,4 +6,4 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_explorer_order_search_stub_description: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_stub_description)
+    get() = findViewById<TextView>(R.id.item_explorer_order_search_stub_description)!!

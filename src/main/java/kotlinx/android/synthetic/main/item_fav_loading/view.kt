@@ -5,4 +5,4 @@ import android.view.View
 import ru.rutaxi.vezet.R
 
 val View.item_favourite_loading: View
-    get() = findViewById<View>(R.id.item_favourite_loading)
+    get() = findViewById<View>(R.id.item_favourite_loading)!!

@@ -6,13 +6,13 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.item_favorite_delete: View
-    get() = findViewById<View>(R.id.item_favorite_delete)
+    get() = findViewById<View>(R.id.item_favorite_delete)!!
 
 val View.item_favorite_desc: TextView
-    get() = findViewById<TextView>(R.id.item_favorite_desc)
+    get() = findViewById<TextView>(R.id.item_favorite_desc)!!
 
 val View.item_favorite_name: TextView
-    get() = findViewById<TextView>(R.id.item_favorite_name)
+    get() = findViewById<TextView>(R.id.item_favorite_name)!!
 
 val View.item_favorite_root: View
-    get() = findViewById<View>(R.id.item_favorite_root)
+    get() = findViewById<View>(R.id.item_favorite_root)!!

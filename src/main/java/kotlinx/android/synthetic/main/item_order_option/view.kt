@@ -6,4 +6,4 @@ import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import ru.rutaxi.vezet.R
 
 val View.confirm_order_options_meet_switch: OrderOptionSwitchView
-    get() = findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)
+    get() = findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)!!

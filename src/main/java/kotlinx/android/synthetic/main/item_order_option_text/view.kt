@@ -6,10 +6,10 @@ import android.widget.EditText
 import ru.rutaxi.vezet.R
 
 val View.description_text_view: View
-    get() = findViewById<View>(R.id.description_text_view)
+    get() = findViewById<View>(R.id.description_text_view)!!
 
 val View.option_edit_text: EditText
-    get() = findViewById<EditText>(R.id.option_edit_text)
+    get() = findViewById<EditText>(R.id.option_edit_text)!!
 
 val View.option_name_edit_text: EditText
-    get() = findViewById<EditText>(R.id.option_name_edit_text)
+    get() = findViewById<EditText>(R.id.option_name_edit_text)!!

@@ -5,4 +5,4 @@ import android.view.View
 import ru.rutaxi.vezet.R
 
 val View.confirm_order_options_pre_order_switch: View
-    get() = findViewById<View>(R.id.confirm_order_options_pre_order_switch)
+    get() = findViewById<View>(R.id.confirm_order_options_pre_order_switch)!!

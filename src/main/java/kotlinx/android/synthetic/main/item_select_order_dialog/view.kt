@@ -8,13 +8,13 @@ import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import ru.rutaxi.vezet.R
 
 val View.item_select_order_dialog_car_info: TextView
-    get() = findViewById<TextView>(R.id.item_select_order_dialog_car_info)
+    get() = findViewById<TextView>(R.id.item_select_order_dialog_car_info)!!
 
 val View.item_select_order_dialog_layout: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.item_select_order_dialog_layout)
+    get() = findViewById<FrameLayout>(R.id.item_select_order_dialog_layout)!!
 
 val View.item_select_order_dialog_route: OrderRouteView
-    get() = findViewById<OrderRouteView>(R.id.item_select_order_dialog_route)
+    get() = findViewById<OrderRouteView>(R.id.item_select_order_dialog_route)!!
 
 val View.item_select_order_dialog_status: TextView
-    get() = findViewById<TextView>(R.id.item_select_order_dialog_status)
+    get() = findViewById<TextView>(R.id.item_select_order_dialog_status)!!

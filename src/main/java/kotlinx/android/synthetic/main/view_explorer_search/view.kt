@@ -6,7 +6,7 @@ import android.widget.EditText
 import ru.rutaxi.vezet.R
 
 val View.view_explorer_search_close_button: View
-    get() = findViewById<View>(R.id.view_explorer_search_close_button)
+    get() = findViewById<View>(R.id.view_explorer_search_close_button)!!
 
 val View.view_explorer_search_edit_text: EditText
-    get() = findViewById<EditText>(R.id.view_explorer_search_edit_text)
+    get() = findViewById<EditText>(R.id.view_explorer_search_edit_text)!!

@@ -5,7 +5,7 @@ import android.view.View
 import ru.rutaxi.vezet.R
 
 val View.view_gradient_shimmer_left: View
-    get() = findViewById<View>(R.id.view_gradient_shimmer_left)
+    get() = findViewById<View>(R.id.view_gradient_shimmer_left)!!
 
 val View.view_gradient_shimmer_right: View
-    get() = findViewById<View>(R.id.view_gradient_shimmer_right)
+    get() = findViewById<View>(R.id.view_gradient_shimmer_right)!!

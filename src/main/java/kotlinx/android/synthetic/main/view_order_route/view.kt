@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.rutaxi.vezet.R
 
 val View.view_order_route_container: RecyclerView
-    get() = findViewById<RecyclerView>(R.id.view_order_route_container)
+    get() = findViewById<RecyclerView>(R.id.view_order_route_container)!!

@@ -7,13 +7,13 @@ import android.widget.TextView
 import ru.rutaxi.vezet.R
 
 val View.pickup_coach_close: View
-    get() = findViewById<View>(R.id.pickup_coach_close)
+    get() = findViewById<View>(R.id.pickup_coach_close)!!
 
 val View.pickup_coach_description: TextView
-    get() = findViewById<TextView>(R.id.pickup_coach_description)
+    get() = findViewById<TextView>(R.id.pickup_coach_description)!!
 
 val View.pickup_coach_image: ImageView
-    get() = findViewById<ImageView>(R.id.pickup_coach_image)
+    get() = findViewById<ImageView>(R.id.pickup_coach_image)!!
 
 val View.pickup_coach_title: TextView
-    get() = findViewById<TextView>(R.id.pickup_coach_title)
+    get() = findViewById<TextView>(R.id.pickup_coach_title)!!
