@@ -11,8 +11,14 @@ res_dirs=(-S src/main/res)
 packages=$own_packages
 for aar in "$target"/aars/*/; do
   name=$(basename "$aar")
-  # aapt v1 refuses constraintlayout's res/ (GUIDE.md): its classes run, its attrs are not used
-  if [ -d "$aar/res" ] && [ "$name" != constraintlayout ]; then res_dirs+=(-S "$aar/res"); fi
+  if [ "$name" = constraintlayout ]; then
+    # aapt v1 refuses a format on an android: attribute it already knows; without those formats
+    # constraintlayout's styleables exist and its views inflate (layouts use none of its attrs)
+    mkdir -p "$target/constraintlayout-res/values"
+    sed -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
+      "$aar/res/values/values.xml" > "$target/constraintlayout-res/values/values.xml"
+    res_dirs+=(-S "$target/constraintlayout-res")
+  elif [ -d "$aar/res" ]; then res_dirs+=(-S "$aar/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n1)
   [ -n "$pkg" ] && packages+=":$pkg"
 done
