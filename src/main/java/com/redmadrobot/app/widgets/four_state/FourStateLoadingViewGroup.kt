@@ -125,7 +125,7 @@ class FourStateLoadingViewGroup @JvmOverloads constructor(
         currentState = State.ERROR
         // If errorView is some other view type, the cast fails and only the state changes.
         try {
-            (errorView as ErrorCallToActionView).text = errorText
+            (errorView as ErrorCallToActionView).setText(errorText)
         }
         catch (e: ClassCastException) { }
     }
