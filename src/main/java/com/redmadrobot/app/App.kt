@@ -18,7 +18,6 @@ import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.logging.NoOpTree
 import com.redmadrobot.app.internal.AppConfigProvider
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.domain.contract.ConfigProvider
 import com.squareup.leakcanary.LeakCanary
 import io.reactivex.plugins.RxJavaPlugins
@@ -35,6 +34,9 @@ class App : Application() {
         lateinit var context: Context
             private set
 
+        val appContext: Context
+            get() = context
+
         /**
          * Holds the latest message delivered by the subscription in initInAppMessages; nothing
          * here clears it.
@@ -50,6 +52,20 @@ class App : Application() {
          * re-queued.
          */
         private var dismissedManually = false
+
+        fun isInAppMessagesBlocked() = inAppMessagesBlocked
+
+        fun setInAppMessagesBlocked(blocked: Boolean) {
+            inAppMessagesBlocked = blocked
+        }
+
+        /**
+         * Drops the session graph and everything below it; the holders build fresh ones on the
+         * next get().
+         */
+        fun resetComponent() {
+            AppDependencies.getComponent().appComponent.release()
+        }
 
         fun setInAppMessageSuppressed(suppressed: Boolean) {
             inAppMessageSuppressed = suppressed
@@ -169,7 +185,7 @@ class App : Application() {
         // The lambda reads isInAppMessageSuppressed on every call, so later
         // setInAppMessageSuppressed changes reach FeatureFlags.
         AppDependencies.init(this, configProvider, FeatureFlags { isInAppMessageSuppressed() })
-        (AppDependencies.getComponent().appComponent() as AppComponent).inject(this)
+        AppDependencies.getComponent().get().inject(this)
     }
 
     private fun initRxErrorHandler() {

@@ -57,7 +57,7 @@ class AuthRepository(
         user = null
         persistentStorage.preferences().clear()
         persistentStorage.sessionStorage().clear()
-        AppDependencies.getComponent().appComponent.clear()
+        AppDependencies.getComponent().appComponent.release()
         router.a(Screens.LoginScreen())
         sessionStarted = false
     }

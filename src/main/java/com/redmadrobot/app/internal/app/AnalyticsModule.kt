@@ -19,6 +19,6 @@ class AnalyticsModule(private val context: Context) {
 
     @Provides
     fun provideFreudPluginTags(analyticsInitializer: AnalyticsInitializer): AnalyticsTags {
-        return analyticsInitializer.tags
+        return analyticsInitializer.freudTags
     }
 }

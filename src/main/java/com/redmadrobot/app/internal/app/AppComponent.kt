@@ -29,11 +29,11 @@ interface AppComponent {
 
     fun getScreenComponent(): ScreenComponent.Builder
 
-    fun inject(cityAwareScreen: Screens.AddressScreens.CityAwareScreen)
+    fun inject(addressScreen: Screens.FavoriteScreens.AddressScreen)
 
     fun inject(paymentStartScreen: Screens.PaymentScreens.PaymentStartScreen)
 
-    fun inject(profileEditScreen: Screens.InfoScreens.ProfileEditScreen)
+    fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen)
 
     fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen)
 

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class LocationFactory {
+abstract class LocationModule {
 
     companion object {
 

@@ -16,7 +16,7 @@ import dagger.Provides
  * instance of this abstract module.
  */
 @Module
-abstract class NetworkFactory {
+abstract class NetworkModule {
 
     companion object {
 

@@ -3,10 +3,10 @@ package com.redmadrobot.app.internal.configuration
 /**
  * Конфигурация приложения
  */
-class ConfigurationType(value: String) {
+class ConfigurationType(configurationType: String) {
 
     /**
      * Тип конфигурации
      */
-    var value: String = value
+    var configurationType: String = configurationType
 }

@@ -3,9 +3,9 @@ package com.redmadrobot.app.internal.configuration
 /**
  * Проверяет, является ли конфигурация для fasten
  */
-fun ConfigurationType.isFasten(): Boolean = value == "fasten"
+fun ConfigurationType.isFasten(): Boolean = configurationType == "fasten"
 
 /**
  * Проверяет, является ли конфигурация для vezet
  */
-fun ConfigurationType.isVezet(): Boolean = value == "vezet"
+fun ConfigurationType.isVezet(): Boolean = configurationType == "vezet"

@@ -9,6 +9,6 @@ class ActionImpl : Action {
      * Looks up the graph at call time, so this needs no injection.
      */
     override fun execute() {
-        AppDependencies.getComponent().screenComponentHolder.performLogout()
+        AppDependencies.getComponent().screenComponentHolder.release()
     }
 }

@@ -37,10 +37,10 @@ class CityComponentHolder(cityComponentHolder: UserComponentHolder) :
 // Taken from the order status component if cached, otherwise from the history one
 val editToPointComponent:EditToPointComponent
     get() = when {
-            // isInitialized only shows whether the lazy holder was created. If both exist, the
-            // order status holder wins. If neither exists, error throws IllegalStateException.
-            orderStatusSubcomponentHolder.isInitialized() -> orderStatusSubcomponentHolder.component
-            historyComponentProvider.isInitialized() -> historyComponentProvider.component
+            // isInitialized shows whether the holder has a component. If both have one, the order
+            // status holder wins. If neither has, error throws IllegalStateException.
+            orderStatusSubcomponentHolder.isInitialized -> orderStatusSubcomponentHolder.get()
+            historyComponentProvider.isInitialized -> historyComponentProvider.get()
             else -> error("No cached component to provide EditToPointComponent")
         }
 

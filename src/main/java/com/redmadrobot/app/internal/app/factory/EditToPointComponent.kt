@@ -2,7 +2,7 @@ package com.redmadrobot.app.internal.app.factory
 
 import com.redmadrobot.app.presentation.create_order.bind_card.EditToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.explorer.ExplorerFragment
+import com.redmadrobot.app.presentation.create_order.explorer.ToListFragment as ExplorerFragment
 
 /**
  * Declared outside Dagger's component list. The order status and history components must implement

@@ -8,7 +8,7 @@ import com.redmadrobot.domain.presentation.callback.Action2
  */
 class ResetHandler : Action2 {
     override fun execute() {
-        // Fails if AppDependencies.component has not been set up before this runs.
-        AppDependencies.component.sessionComponentHolder.userComponent.release()
+        // Fails if AppDependencies has not been set up before this runs.
+        AppDependencies.getComponent().appComponent.userComponent.release()
     }
 }

@@ -19,7 +19,7 @@ class SessionComponentHolder(appComponentHolder: AppComponentHolder) :
      * Builds a new SessionComponent from the app graph whenever the parent holder asks for one.
      */
     override fun createComponent(parentComponent: AppComponent) =
-        parentComponent.sessionComponentProvider.build()
+        parentComponent.screenComponentProvider.build()
 
 
 

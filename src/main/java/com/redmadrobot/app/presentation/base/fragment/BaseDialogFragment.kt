@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import com.app.registry.c_2
 import com.redmadrobot.app.App
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.app.presentation.navdrawer.view.NeedAuthDialogFragment
@@ -23,7 +22,7 @@ abstract class BaseDialogFragment : c_2(), MessageView, NeedAuthListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (AppDependencies.getComponent().appComponent as AppComponent).inject(this)
+        AppDependencies.getComponent().get().inject(this)
     }
 
     override fun onDestroy() {

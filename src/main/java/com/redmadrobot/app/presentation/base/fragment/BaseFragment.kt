@@ -7,7 +7,6 @@ import com.app.registry.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.redmadrobot.app.App
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.presentation.base.navigation.BackPressHandler
 import com.redmadrobot.app.presentation.base.utils.OnBackPressable
@@ -38,7 +37,7 @@ abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageV
         // Injection follows super.onCreate, so userHolder and firebaseAnalytics are unset until
         // this line runs.
         super.onCreate(savedInstanceState)
-        (AppDependencies.getComponent().appComponent as AppComponent).inject(this)
+        AppDependencies.getComponent().get().inject(this)
     }
 
     override fun onResume() {

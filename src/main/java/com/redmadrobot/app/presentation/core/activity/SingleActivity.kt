@@ -11,7 +11,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.App
 import com.redmadrobot.app.extensions.addListener
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.notification.NotificationHelper
 import com.redmadrobot.app.presentation.base.activity.BaseActivity
 import com.redmadrobot.app.presentation.core.dialog.CoreView
@@ -70,7 +69,7 @@ class SingleActivity : BaseActivity(), CoreView {
         // Theme and injection come before super.onCreate: views must inflate with AppTheme, and
         // providePresenter needs presenterProvider set.
         setTheme(R.style.AppTheme)
-        (AppDependencies.component.getAppComponent() as AppComponent).inject(this)
+        AppDependencies.getComponent().get().inject(this)
         // Saved state is not passed to super, so fragments are not restored. isRecreating below
         // still reads the real bundle.
         super.onCreate(null)

@@ -22,7 +22,7 @@ class SplashPresenter(
             analyticsEventSender.trackPushMessage(it)
         }
         if (!uriStr.isNullOrBlank()) {
-            AppDependencies.component.getAppStateHolder().reset()
+            AppDependencies.getComponent().appComponent.release()
             splashRouter.a(Screens.FlagScreen(false))
         }
     }

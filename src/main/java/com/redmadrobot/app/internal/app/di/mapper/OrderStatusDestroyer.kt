@@ -5,13 +5,9 @@ import com.redmadrobot.domain.presentation.callback.Action2
 
 class OrderStatusDestroyer : Action2 {
     override fun execute() {
-        val cityAppComponent = AppDependencies
-                .appComponent
-                .holders()
-                .cityHolders()
-                .cityUserHolders()
+        val cityAppComponent = AppDependencies.getComponent().appComponent.userComponent.cityComponent
         // Drops the held subcomponent, so the next get() builds a fresh one.
-        cityAppComponent.orderStatusSubcomponentHolder().release()
+        cityAppComponent.orderStatusSubcomponentHolder.release()
     }
 
 }

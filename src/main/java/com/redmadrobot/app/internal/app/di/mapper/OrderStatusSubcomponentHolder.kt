@@ -12,6 +12,6 @@ class OrderStatusSubcomponentHolder(
      * Runs again on the next get() after release(), so each release yields a new instance.
      */
     override fun createComponent(parentComponent: CityComponent): OrderStatusSubcomponent {
-        return parentComponent.orderStatusSubcomponentFactory.build()
+        return parentComponent.orderStatusSubcomponentFactory().build()
     }
 }

@@ -12,6 +12,6 @@ class MenuSubcomponentHolder(
      * Called on the first get() or after release(), once the parent city component is obtained.
      */
     override fun createComponent(parentComponent: CityComponent): MenuSubcomponent {
-        return parentComponent.menuSubcomponentFactory.build()
+        return parentComponent.menuSubcomponentFactory().build()
     }
 }

@@ -11,5 +11,5 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
 class CreateOrderComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, CreateOrderInjector>(cityUserComponentHolder) {
     override fun createComponent(parentComponent: CityComponent): CreateOrderInjector =
-        parentComponent.createOrderInjectorFactory.create()
+        parentComponent.createOrderInjectorFactory().create()
 }

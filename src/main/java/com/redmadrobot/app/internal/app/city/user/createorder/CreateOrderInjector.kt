@@ -1,9 +1,9 @@
 package com.redmadrobot.app.internal.app.city.user.createorder
 
-import com.redmadrobot.app.presentation.bankcard.view.BankCardDetailsFragment
+import com.redmadrobot.app.presentation.bankcard.BankCardFragment2
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
-import com.redmadrobot.app.presentation.bankcard.view.BindCardFragment
-import com.redmadrobot.app.presentation.bankcard.view.BindCardResultFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment2
 import com.redmadrobot.app.presentation.bankcard.ErrorAddBankCardFragment
 
 /**
@@ -16,11 +16,11 @@ interface CreateOrderInjector {
 
     fun inject(fragment: BankCardFragment)
 
-    fun inject(fragment: BankCardDetailsFragment)
+    fun inject(fragment: BankCardFragment2)
 
     fun inject(fragment: BindCardFragment)
 
-    fun inject(fragment: BindCardResultFragment)
+    fun inject(fragment: BindCardFragment2)
 
     /**
      * Factory through which CityComponent builds this injector.

@@ -11,5 +11,5 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
 class HistoryComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, HistoryInjector>(cityUserComponentHolder) {
     override fun createComponent(parentComponent: CityComponent): HistoryInjector =
-        parentComponent.historyInjectorFactory.create()
+        parentComponent.historyInjectorFactory().create()
 }

@@ -10,7 +10,7 @@ class HistoryDestroyManager : ComponentDestroyManager {
      */
     override fun execute() {
         val userComponentHolder =
-            AppDependencies.component.userComponent.cityComponent.componentHolders.historyComponentHolder
-        userComponentHolder.freeComponent()
+            AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider
+        userComponentHolder.release()
     }
 }

@@ -4,19 +4,16 @@ import com.redmadrobot.app.internal.app.factory.EditToPointComponent
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.BindCardFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.FromSearchFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
 import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderStepFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.ToSearchFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment2
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.explorer.ExplorerMapFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.explorer.ExplorerOrderFragment
+import com.redmadrobot.app.presentation.create_order.explorer.InsertedPointFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
 import com.redmadrobot.app.presentation.create_order.explorer.FavoriteAddressExplorerFragment
 import com.redmadrobot.app.presentation.create_order.explorer.PositionListFragment
@@ -25,11 +22,11 @@ import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragm
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.factory.CreateOrderPresenter
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
-import com.redmadrobot.app.presentation.create_order.options.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
 import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressPickFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressTitleFragment
-import com.redmadrobot.app.presentation.favorite.fragment.list.FavoriteAddressListFragment
+import com.redmadrobot.app.presentation.explorer.list.FavoriteAddressFragment as FavoriteAddressListFragment
 import com.redmadrobot.app.presentation.explorer.list.FavoriteStubFragment
 import com.redmadrobot.app.presentation.presenters.TariffPresenter
 
@@ -59,9 +56,7 @@ interface HistoryInjector : EditToPointComponent {
 
     fun inject(fragment: ExplorerOrderListFragment)
 
-    fun inject(fragment: ExplorerOrderFragment)
-
-    fun inject(fragment: ExplorerMapFragment)
+    fun inject(fragment: InsertedPointFragment)
 
     fun inject(fragment: CreateOrderFragment)
 
@@ -75,7 +70,7 @@ interface HistoryInjector : EditToPointComponent {
 
     fun inject(fragment: MapPickerFragment)
 
-    fun inject(fragment: ToSearchFragment)
+    fun inject(fragment: ToListFragment2)
 
     fun inject(fragment: OrderStepFragment)
 
@@ -87,11 +82,9 @@ interface HistoryInjector : EditToPointComponent {
      */
     fun inject(fragment: BindCardFragment)
 
-    fun inject(fragment: DeliveryDetailsFragment)
+    fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment)
 
-    fun inject(fragment: EditFromListFragment)
-
-    fun inject(fragment: FromSearchFragment)
+    fun inject(fragment: FromListFragment2)
 
     /**
      * Presenters are injection targets here too, despite the parameter name. This applies to

@@ -7,8 +7,8 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
 class ProfileComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, ProfileInjector>(cityUserComponentHolder) {
     /**
-     * Returns the parent's profileComponent property, not a factory-created instance like the
-     * other providers.
+     * Returns the parent's profileInjector(), not a factory-created instance like the other
+     * providers.
      */
-    override fun createComponent(parentComponent: CityComponent): ProfileInjector = parentComponent.profileComponent
+    override fun createComponent(parentComponent: CityComponent): ProfileInjector = parentComponent.profileInjector()
 }

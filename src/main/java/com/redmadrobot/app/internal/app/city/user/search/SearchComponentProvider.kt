@@ -10,5 +10,5 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
  */
 class SearchComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, SearchInjector>(cityUserComponentHolder) {
-    override fun createComponent(parentComponent: CityComponent): SearchInjector = parentComponent.searchInjectorFactory.create()
+    override fun createComponent(parentComponent: CityComponent): SearchInjector = parentComponent.searchInjectorFactory().create()
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.city.user.search
 
 import com.redmadrobot.app.presentation.favorite.fragment.FavoriteExplorerFragment
-import com.redmadrobot.app.presentation.favorite.fragment.FavoriteListFragment
+import com.redmadrobot.app.presentation.favorite.fragment.FavoriteVezetFragment
 
 /**
  * Injection entry points for the favourite explorer and favourite list screens.
@@ -10,7 +10,7 @@ interface SearchInjector {
 
     fun inject(fragment: FavoriteExplorerFragment)
 
-    fun inject(fragment: FavoriteListFragment)
+    fun inject(fragment: FavoriteVezetFragment)
 
     interface Factory {
         fun create(): SearchInjector

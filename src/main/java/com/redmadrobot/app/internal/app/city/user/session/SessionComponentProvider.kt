@@ -11,5 +11,5 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
 class SessionComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, SessionInjector>(cityUserComponentHolder) {
     override fun createComponent(parentComponent: CityComponent): SessionInjector =
-        parentComponent.sessionInjectorFactory.create()
+        parentComponent.sessionInjectorFactory().create()
 }

@@ -10,7 +10,7 @@ class SessionDestroyManager : ComponentDestroyManager {
      */
     override fun execute() {
         val userComponentHolder =
-            AppDependencies.component.userComponent.cityComponent.componentHolders.sessionComponentHolder
-        userComponentHolder.freeComponent()
+            AppDependencies.getComponent().appComponent.userComponent.cityComponent.sessionInjectorHolder
+        userComponentHolder.release()
     }
 }

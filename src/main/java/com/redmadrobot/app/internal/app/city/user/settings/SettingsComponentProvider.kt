@@ -10,5 +10,5 @@ import com.redmadrobot.app.internal.di.holder.ParentLazyComponentHolder
  */
 class SettingsComponentProvider(cityUserComponentHolder: CityComponentHolder) :
     ParentLazyComponentHolder<CityComponent, SettingsInjector>(cityUserComponentHolder) {
-    override fun createComponent(parentComponent: CityComponent): SettingsInjector = parentComponent.settingsInjectorFactory.create()
+    override fun createComponent(parentComponent: CityComponent): SettingsInjector = parentComponent.settingsInjectorFactory().create()
 }

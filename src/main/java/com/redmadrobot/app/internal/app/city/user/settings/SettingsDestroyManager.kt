@@ -10,7 +10,7 @@ class SettingsDestroyManager : ComponentDestroyManager {
      */
     override fun execute() {
         val userComponentHolder =
-            AppDependencies.component.userComponent.cityComponent.componentHolders.settingsComponentHolder
-        userComponentHolder.freeComponent()
+            AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider
+        userComponentHolder.release()
     }
 }

@@ -3,9 +3,7 @@ package com.redmadrobot.app.internal.app.city.user.settings
 import com.redmadrobot.app.presentation.help.HelpFragment
 import com.redmadrobot.app.presentation.help.HelpHistoryFragment
 import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
-import com.redmadrobot.app.presentation.help.view.HelpQuestionFragment
 import com.redmadrobot.app.presentation.help.HelpResultFragment
-import com.redmadrobot.app.presentation.help.view.HelpTopicFragment
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
@@ -16,10 +14,6 @@ import com.redmadrobot.app.presentation.help.SupportOrdersFragment
  * each screen needs its own entry.
  */
 interface SettingsInjector {
-    fun inject(fragment: HelpTopicFragment)
-
-    fun inject(fragment: HelpQuestionFragment)
-
     fun inject(fragment: HelpFragment)
 
     fun inject(fragment: HelpHistoryFragment)

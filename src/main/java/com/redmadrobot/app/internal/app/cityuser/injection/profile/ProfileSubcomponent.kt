@@ -1,6 +1,6 @@
 package com.redmadrobot.app.internal.app.cityuser.injection.profile
 
-import com.redmadrobot.app.presentation.history.details.OrderDetailsDialogFragment
+import com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment
 import com.redmadrobot.app.presentation.history2.HistoryFragment
 
 /**

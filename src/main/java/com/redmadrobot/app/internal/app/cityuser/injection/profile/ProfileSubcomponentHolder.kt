@@ -13,6 +13,6 @@ class ProfileSubcomponentHolder(
      * holder.
      */
     override fun createComponent(parentComponent: CityComponent): ProfileSubcomponent {
-        return parentComponent.profileSubcomponentFactory.build()
+        return parentComponent.profileSubcomponentFactory().build()
     }
 }

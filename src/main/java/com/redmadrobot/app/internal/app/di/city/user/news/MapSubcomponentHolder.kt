@@ -13,6 +13,6 @@ class MapSubcomponentHolder(
      * fetched.
      */
     override fun createComponent(parentComponent: CityComponent): MapSubcomponent {
-        return parentComponent.mapSubcomponentFactory.build()
+        return parentComponent.mapSubcomponentFactory().build()
     }
 }

@@ -13,7 +13,7 @@ class SettingsSubcomponentHolder(
      * this runs.
      */
     override fun createComponent(parentComponent: CityComponent): SettingsSubcomponent {
-        return parentComponent.builder.build()
+        return parentComponent.settingsSubcomponentFactory().build()
     }
 
 }
