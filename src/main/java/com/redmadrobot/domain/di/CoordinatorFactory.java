@@ -5,19 +5,19 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.di.analytics.AnalyticsStorage;
+import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender;
 
 public final class CoordinatorFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<MapController> configProvider;
     private final Provider<AnalyticsTags> routerProvider;
-    private final Provider<AnalyticsStorage> storageProvider;
+    private final Provider<BrazeAnalyticsSender> storageProvider;
 
-    public static CoordinatorFactory newInstance(Provider<Context> contextProvider, Provider<AnalyticsStorage> storageProvider, Provider<AnalyticsTags> routerProvider, Provider<MapController> configProvider) {
+    public static CoordinatorFactory newInstance(Provider<Context> contextProvider, Provider<BrazeAnalyticsSender> storageProvider, Provider<AnalyticsTags> routerProvider, Provider<MapController> configProvider) {
         return new CoordinatorFactory(contextProvider, storageProvider, routerProvider, configProvider);
     }
 
-    public CoordinatorFactory(Provider<Context> contextProvider, Provider<AnalyticsStorage> storageProvider, Provider<AnalyticsTags> routerProvider, Provider<MapController> configProvider) {
+    public CoordinatorFactory(Provider<Context> contextProvider, Provider<BrazeAnalyticsSender> storageProvider, Provider<AnalyticsTags> routerProvider, Provider<MapController> configProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
         this.routerProvider = routerProvider;

@@ -98,9 +98,6 @@ import com.redmadrobot.app.presentation.base_order.presenter.OrderViewModelFacto
 import com.redmadrobot.app.presentation.cargo.CardsPresenterFactory
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
 import com.redmadrobot.app.presentation.city.CityDataSynchronizer
-import com.redmadrobot.app.presentation.city2.CityChangeErrorPresenter
-import com.redmadrobot.app.presentation.city2.CityChangePresenter
-import com.redmadrobot.app.presentation.city2.CitySetupPresenter
 import com.redmadrobot.app.presentation.citychange.CityChangeDialog
 import com.redmadrobot.app.presentation.citychange.CityChangeErrorDialog
 import com.redmadrobot.app.presentation.citychange.CitySetupFragment
@@ -199,7 +196,6 @@ import com.redmadrobot.app.presentation.navdrawer.presenter.NavDrawerPresenterFa
 import com.redmadrobot.app.presentation.news.NewsCardDialogFragment
 import com.redmadrobot.app.presentation.news.NewsFragment
 import com.redmadrobot.app.presentation.news.NewsPresenterFactory
-import com.redmadrobot.app.presentation.order.StartPresenter
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusRouterFactory
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusScreenFactory
 import com.redmadrobot.app.presentation.order_status.consumers.FieldInjector
@@ -239,10 +235,12 @@ import com.redmadrobot.data.city2.StorageSyncFactory
 import com.redmadrobot.data.corpcard2.CorpCardRepository
 import com.redmadrobot.data.deletednews.DeletedNewsRepository
 import com.redmadrobot.data.di.bundle.SupportRepository
+import com.redmadrobot.data.di.orders.FastenTracksRepository
 import com.redmadrobot.data.di.profile.CounterRepository
 import com.redmadrobot.data.di.profile.ProfileSyncFactory
 import com.redmadrobot.data.di.profile2.ProfileInteractorFactory
 import com.redmadrobot.data.di.search.RoutingRepositoryImpl
+import com.redmadrobot.data.di.session.PromoRepositoryImpl
 import com.redmadrobot.data.di.settings.PublicPlaceRepositoryImpl
 import com.redmadrobot.data.di.settings2.CityRatesRepository
 import com.redmadrobot.data.di.storage.CreateStateStorageImpl
@@ -268,6 +266,8 @@ import com.redmadrobot.data.geocoding.GeoCodingRepository
 import com.redmadrobot.data.itemlist.OrderTimingRepository
 import com.redmadrobot.data.profile.SwitcherRepository
 import com.redmadrobot.data.report.FastenCardRepository
+import com.redmadrobot.domain.cards.contract.AddCardInteractor
+import com.redmadrobot.domain.cards.contract.CardsPresenter
 import com.redmadrobot.domain.cards.contract.ProgressStateStore
 import com.redmadrobot.domain.cards.impl.AddCardInteractorImpl
 import com.redmadrobot.domain.cards.impl.BankCardInteractorImpl
@@ -280,9 +280,7 @@ import com.redmadrobot.domain.contract.ConfigProvider
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.contract.Session
 import com.redmadrobot.domain.converter.AddressMapper
-import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.createorder.addresssearch.EventSource
-import com.redmadrobot.domain.createorder.addresssearch.MapView2
 import com.redmadrobot.domain.createorder.addresssearch.RouteSource
 import com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchService
 import com.redmadrobot.domain.createorder.addresssearch.impl.OrderCostSource
@@ -291,12 +289,13 @@ import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStateUpdater
 import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStepResolver
 import com.redmadrobot.domain.createorder.addresssearch.impl.PollingCostSource
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
-import com.redmadrobot.domain.createorder.city.impl.CityChangeInteractorImpl
 import com.redmadrobot.domain.createorder.location.LocationMapper
 import com.redmadrobot.domain.createorder.location.impl.LocationMapperImpl
 import com.redmadrobot.domain.createorder.progress.ProgressSource
 import com.redmadrobot.domain.createorder.progress.impl.ProgressSourceImpl
 import com.redmadrobot.domain.deletednews.impl.DeletedNewsInteractorImpl
+import com.redmadrobot.domain.detail.DetailPresenter
+import com.redmadrobot.domain.detail.DetailView
 import com.redmadrobot.domain.di.AnalyticsTags
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.di.CoordinatorFactory
@@ -311,10 +310,11 @@ import com.redmadrobot.domain.favorites.impl2.NavigationStoreImpl
 import com.redmadrobot.domain.favorites.impl2.OrderStatusObserverImpl
 import com.redmadrobot.domain.favorites.impl2.SupportOrderController
 import com.redmadrobot.domain.favorites.presenter.FavoritesPresenter
+import com.redmadrobot.domain.favorites.view.FavoritesView
 import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
-import com.redmadrobot.domain.fullblock.FullBlockUseCase
 import com.redmadrobot.domain.geo.AddressResolver
+import com.redmadrobot.domain.help.HelpOrderHistory
 import com.redmadrobot.domain.help.impl.CityNameProviderImpl
 import com.redmadrobot.domain.help.impl.HelpOrderSourceImpl
 import com.redmadrobot.domain.help.impl.HelpOrderStore
@@ -323,7 +323,7 @@ import com.redmadrobot.domain.help.impl.ProblemReportInteractorImpl
 import com.redmadrobot.domain.help.impl.SelectedTripIdProviderImpl
 import com.redmadrobot.domain.help.impl.TripProblemInteractorImpl
 import com.redmadrobot.domain.home.impl.ActiveOrdersSourceImpl
-import com.redmadrobot.domain.interactor.appversion.CheckAppVersionUseCase
+import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
 import com.redmadrobot.domain.interactor.orderscreen.impl.RouterOrderFlowNavigator
 import com.redmadrobot.domain.interactor.publicplace.PublicPlaceUseCase
 import com.redmadrobot.domain.interactor.useranalytics.UserAnalyticsReporter
@@ -349,6 +349,7 @@ import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.order.review.OrderReviewRepository
 import com.redmadrobot.domain.orderhistory.OrderLookupSource
 import com.redmadrobot.domain.orderhistory.OrderSource
+import com.redmadrobot.domain.orders.OrderFlow
 import com.redmadrobot.domain.orders.history.HistoryStore
 import com.redmadrobot.domain.orders.history.HistoryStoreImpl
 import com.redmadrobot.domain.orders.impl.OrderEventTracker
@@ -363,7 +364,9 @@ import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
 import com.redmadrobot.domain.repository.search.SearchRepository
+import com.redmadrobot.domain.repository.sessions.SessionRepository
 import com.redmadrobot.domain.repository.settings.SettingsStore
+import com.redmadrobot.domain.review.OrderReviewAnalytics
 import com.redmadrobot.domain.review.ReviewOrderUseCase
 import com.redmadrobot.domain.review.impl.OrderReviewPresenter
 import com.redmadrobot.domain.review.impl.ReviewOrderWithUserUseCase
@@ -377,10 +380,11 @@ import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.impl.TracksProviderImpl
 import com.redmadrobot.domain.trip.AddressSaver
 import com.redmadrobot.domain.trip.ConfirmationView
+import com.redmadrobot.domain.trip.LocationView
 import dagger.internal.DoubleCheck
 import f.a.a.e_2
 import f.a.a.f_2
-import javax.a.a_2
+import javax.a.Provider as Binding
 import javax.inject.Provider
 
 /**
@@ -421,48 +425,48 @@ class DaggerAppComponent private constructor(
     private val navigationHolder = NavigationHolder()
     private val splashNavigationHolder = NavigationHolder()
 
-    val context: a_2<Context> = single { ContextFactory.create(appModule).get() as Context }
-    val application: a_2<Application> = single { ApplicationFactory.create(appModule).get() as Application }
-    val configProvider: a_2<ConfigProvider> = single { ConfigFactory.create(appModule).get() as ConfigProvider }
-    val configuration: a_2<ConfigurationType> = single { ResourceFactory.create(appModule).get() as ConfigurationType }
-    val packageName: a_2<String> = unscoped { ApiKeyFactory.create(appModule).get() as String }
-    val appsflyerUid: a_2<String> = unscoped { AppsflyerUidFactory.create(analyticsModule).get() as String }
+    val context: Binding<Context> = single { ContextFactory.create(appModule).get() as Context }
+    val application: Binding<Application> = single { ApplicationFactory.create(appModule).get() as Application }
+    val configProvider: Binding<ConfigProvider> = single { ConfigFactory.create(appModule).get() as ConfigProvider }
+    val configuration: Binding<ConfigurationType> = single { ResourceFactory.create(appModule).get() as ConfigurationType }
+    val packageName: Binding<String> = unscoped { ApiKeyFactory.create(appModule).get() as String }
+    val appsflyerUid: Binding<String> = unscoped { AppsflyerUidFactory.create(analyticsModule).get() as String }
 
-    val router: a_2<f_2> = single { SchedulerFactory.create(navigationHolder).get() as f_2 }
-    val navigatorHolder: a_2<e_2> = single { RouterFactory.create(navigationHolder).get() as e_2 }
-    val navigationRouter: a_2<NavigationRouter> = single { InteractorFactory.create(navigationHolder).get() as NavigationRouter }
-    val splashRouter: a_2<f_2> = single { SecondSchedulerFactory.create(splashNavigationHolder).get() as f_2 }
-    val splashNavigatorHolder: a_2<e_2> = single { RouterFactory.create(splashNavigationHolder).get() as e_2 }
+    val router: Binding<f_2> = single { SchedulerFactory.create(navigationHolder).get() as f_2 }
+    val navigatorHolder: Binding<e_2> = single { RouterFactory.create(navigationHolder).get() as e_2 }
+    val navigationRouter: Binding<NavigationRouter> = single { InteractorFactory.create(navigationHolder).get() as NavigationRouter }
+    val splashRouter: Binding<f_2> = single { SecondSchedulerFactory.create(splashNavigationHolder).get() as f_2 }
+    val splashNavigatorHolder: Binding<e_2> = single { RouterFactory.create(splashNavigationHolder).get() as e_2 }
 
-    val firebaseAnalytics: a_2<FirebaseAnalytics> =
+    val firebaseAnalytics: Binding<FirebaseAnalytics> =
         unscoped { FirebaseAnalyticsFactory.create(appModule, context).get() as FirebaseAnalytics }
-    val firebaseAnalyticsService: a_2<FirebaseAnalyticsService> =
+    val firebaseAnalyticsService: Binding<FirebaseAnalyticsService> =
         single { AnalyticsFactory.create(firebaseAnalytics).get() }
-    val analyticsInitializer: a_2<AnalyticsInitializer> =
+    val analyticsInitializer: Binding<AnalyticsInitializer> =
         single { CoreServiceFactory.create(application, configProvider, firebaseAnalyticsService).get() as AnalyticsInitializer }
-    val analyticsTags: a_2<AnalyticsTags> =
+    val analyticsTags: Binding<AnalyticsTags> =
         unscoped { FreudPluginTagsFactory.create(analyticsModule, analyticsInitializer).get() as AnalyticsTags }
-    val errorReporter: a_2<ErrorReporter> = single { GatewayFactory.newInstance(analyticsTags).get() as ErrorReporter }
+    val errorReporter: Binding<ErrorReporter> = single { GatewayFactory.newInstance(analyticsTags).get() as ErrorReporter }
 
-    val database: a_2<CommonDatabase> = single { CommonDatabaseFactory.create(databaseModule).get() as CommonDatabase }
-    val cityDao: a_2<CityDao> = unscoped { CityDaoFactory.create(databaseModule, database).get() as CityDao }
-    val corpCardDao: a_2<CorpCardDao> = unscoped { CorpCardDaoFactory.create(databaseModule, database).get() as CorpCardDao }
-    val deletedNewsDao: a_2<DeletedNewsDao> =
+    val database: Binding<CommonDatabase> = single { CommonDatabaseFactory.create(databaseModule).get() as CommonDatabase }
+    val cityDao: Binding<CityDao> = unscoped { CityDaoFactory.create(databaseModule, database).get() as CityDao }
+    val corpCardDao: Binding<CorpCardDao> = unscoped { CorpCardDaoFactory.create(databaseModule, database).get() as CorpCardDao }
+    val deletedNewsDao: Binding<DeletedNewsDao> =
         unscoped { DeletedNewsDaoFactory.create(databaseModule, database).get() as DeletedNewsDao }
 
-    val stringResolver: a_2<com.redmadrobot.app.internal.StringResolver> =
+    val stringResolver: Binding<com.redmadrobot.domain.contract.StringResolver> =
         single { com.redmadrobot.app.internal.NetworkFactory.create(context).get() }
-    val rxLocation: a_2<com.patloew.rxlocation.j> =
+    val rxLocation: Binding<com.patloew.rxlocation.j> =
         unscoped { LocationClientFactory.create(context).get() as com.patloew.rxlocation.j }
-    val toggleable: a_2<com.redmadrobot.domain.contract.Toggleable> = single { LocationPermissionChecker(context.get()) }
-    val networkStatus: a_2<com.redmadrobot.domain.network.NetworkStatus> = single { NetworkStateMonitor(context.get()) }
-    val defaultGson: a_2<DefaultGsonProvider> = single { DefaultGsonProvider() }
-    val lazyGson: a_2<LazyGsonProvider> = single { LazyGsonProvider() }
-    val gson: a_2<com.google.gson.Gson> = single { NetworkModule.provideGson(defaultGson.get()) }
-    val settingsProvider: a_2<SettingsProvider> = single {
+    val toggleable: Binding<com.redmadrobot.domain.contract.Toggleable> = single { LocationPermissionChecker(context.get()) }
+    val networkStatus: Binding<com.redmadrobot.domain.network.NetworkStatus> = single { NetworkStateMonitor(context.get()) }
+    val defaultGson: Binding<DefaultGsonProvider> = single { DefaultGsonProvider() }
+    val lazyGson: Binding<LazyGsonProvider> = single { LazyGsonProvider() }
+    val gson: Binding<com.google.gson.Gson> = single { NetworkModule.provideGson(defaultGson.get()) }
+    val settingsProvider: Binding<SettingsProvider> = single {
         StorageFactoryImpl(context.get(), lazyGson.get(), cityDao.get(), corpCardDao.get(), DeviceIdProvider(context.get()))
     }
-    val settingsStore: a_2<SettingsStore> = single { RemoteConfigRepository(configProvider.get()) }
+    val settingsStore: Binding<SettingsStore> = single { RemoteConfigRepository(configProvider.get()) }
 
     // HTTP clients and the Retrofit factories built on them, one per zone of the back end.
     val authHttpClient = single { AuthHttpClient_Factory(defaultGson, configProvider, context).get() as com.redmadrobot.data.api.AuthHttpClient }
@@ -497,21 +501,23 @@ class DaggerAppComponent private constructor(
     val cityApi = single { StoreFactory.create(unauthZoneApiFactory).get() as com.redmadrobot.data.api.PlainApiHolder<com.redmadrobot.data.factories.CityApi> }
 
     val userScoped = single { com.redmadrobot.data.api.UserScopedHolder_Factory(authService).get() as com.redmadrobot.data.api.UserScoped }
-    val rxSocket = single { com.redmadrobot.data.socket.BaseSocket(userScoped.get()) }
-    val socketClient = single { com.redmadrobot.data.socket.BannerFactory(rxSocket).get() }
-    val socketTokenRefresher = single { com.redmadrobot.data.socket.ItemFactory(rxSocket).get() }
+    internal val rxSocket: Binding<com.redmadrobot.data.socket.RxSocket> =
+        single { com.redmadrobot.data.socket.FeedFactory(userScoped, gson).get() }
+    internal val socketClient = single { com.redmadrobot.data.socket.BannerFactory(rxSocket).get() }
+    val socketTokenRefresher: Binding<com.redmadrobot.data.socket.TokenRefresher> =
+        single { com.redmadrobot.data.socket.ItemFactory(rxSocket).get() }
 
     val placeLookup = single { FastenAuthRepository(packageName.get(), appsflyerUid, backendResolverApi.get()) }
-    val authService: a_2<AuthService> = single { AuthRepository(cityApi.get(), settingsProvider.get(), router.get(), placeLookup.get()) }
-    val sessionRepository = single { CityRepository(cityApi.get(), cityDao.get(), backendResolverApi.get(), errorReporter.get()) }
-    val mapController: a_2<MapController> = single {
+    val authService: Binding<AuthService> = single { AuthRepository(cityApi.get(), settingsProvider.get(), router.get(), placeLookup.get()) }
+    val sessionRepository: Binding<SessionRepository> = single { CityRepository(cityApi.get(), cityDao.get(), backendResolverApi.get(), errorReporter.get()) }
+    val mapController: Binding<MapController> = single {
         CityManager(sessionRepository.get(), settingsProvider.get(), rxLocation.get(), toggleable.get(), settingsStore.get())
     }
-    val analyticsTracker: a_2<AnalyticsTracker> = single {
+    val analyticsTracker: Binding<AnalyticsTracker> = single {
         CoordinatorFactory.newInstance(context, brazeAnalyticsSender, analyticsTags, mapController).get() as AnalyticsTracker
     }
     val brazeAnalyticsSender = single { BrazeAnalyticsSender(context.get()) }
-    val logoutAction: a_2<Action> = unscoped { DomainServiceFactory.create(ServiceModule()).get() as Action }
+    val logoutAction: Binding<Action> = unscoped { DomainServiceFactory.create(ServiceModule()).get() as Action }
 
     private val splashPresenter = unscoped {
         SplashPresenterFactory(splashRouter, authService, analyticsTracker, mapController, errorReporter).createPresenter()
@@ -569,10 +575,10 @@ class DaggerAppComponent private constructor(
 
     /** The auth screens: phone, code and terms of use. */
     private inner class ScreenComponentImpl : ScreenComponent {
-        private val detailView = unscoped {
+        private val detailView: Binding<DetailView> = unscoped {
             com.redmadrobot.domain.auth.interactor.PhoneAuthInteractor(authService.get(), authRouter.get(), analyticsTracker.get())
         }
-        private val detailPresenter = unscoped {
+        private val detailPresenter: Binding<DetailPresenter> = unscoped {
             com.redmadrobot.domain.auth.interactor.AuthSessionInteractor(authService.get(), authRouter.get(), analyticsTracker.get(), settingsStore.get())
         }
         private val authRouter = single {
@@ -596,13 +602,13 @@ class DaggerAppComponent private constructor(
         override fun inject(termsOfUseFragment: TermsOfUseFragment) {
             termsOfUseFragment.presenterProvider = unscoped {
                 SelectTariffPresenterFactory(navigationRouter, authService, analyticsTracker, mapController, errorReporter).get()
-                    as com.redmadrobot.app.presentation.injectors.ExitPresenter
+                    as com.redmadrobot.app.presentation.factories.ExitPresenter
             }
         }
     }
 
     /** After sign-in the auth flow drops the user graph, as UserModule's reset handler does. */
-    private val userResetAction: a_2<com.redmadrobot.domain.presentation.callback.Action2> =
+    private val userResetAction: Binding<com.redmadrobot.domain.presentation.callback.Action2> =
         unscoped { com.redmadrobot.app.internal.app.providers.ResetHandler() }
 }
 
@@ -625,29 +631,29 @@ class UserComponentImpl(val session: SessionComponentImpl) : UserComponent {
     val routingApi = single { StreamProviderFactory.create(module, app.doubleGisApiFactory).get() }
     val fullBlockApi = single { CallbackProviderFactory.create(module, app.switcherApiFactory).get() }
     val geoSearchApi = single { TaskProviderFactory.create(module, app.doubleGisLegacyApiFactory).get() }
-    val resetHandler: a_2<Action2> = unscoped { LocalDomainFactory.create(module).get() as Action2 }
+    val resetHandler: Binding<Action2> = unscoped { LocalDomainFactory.create(module).get() as Action2 }
 
-    val catalogRepository: a_2<CatalogRepository> = single {
+    val catalogRepository: Binding<CatalogRepository> = single {
         ActionHandlerProviderFactory.create(module, keyed(app) {
             StorageSyncFactory(orderApi, app.mapController, app.stringResolver, app.riderApi).get()
         }).get() as CatalogRepository
     }
-    val historyStore: a_2<HistoryStore> = single {
+    val historyStore: Binding<HistoryStore> = single {
         ListenerRegistryProviderFactory.create(module, keyed(app) { HistoryStoreImpl(catalogRepository.get()) }).get() as HistoryStore
     }
     val twoGisGeocoder = single {
         com.redmadrobot.data.di.network.GatewayFactory(geoSearchApi, app.mapController, app.stringResolver).get()
     }
-    val placeRepository: a_2<PlaceRepository> = unscoped {
+    val placeRepository: Binding<PlaceRepository> = unscoped {
         HandlerChainProviderFactory.create(module, app.mapController, placeRepositories).get() as PlaceRepository
     }
-    private val placeRepositories: a_2<Map<String, PlaceRepository>> = single {
+    private val placeRepositories: Binding<Map<String, PlaceRepository>> = single {
         mapOf(
             "GEO_VEZET" to com.redmadrobot.data.di.network.ApiServiceFactory(ratesApi, app.riderApi, app.mapController, app.stringResolver).get(),
             "EXPLORER" to twoGisGeocoder.get()
         )
     }
-    val tileProvider: a_2<TileProvider> =
+    val tileProvider: Binding<TileProvider> =
         unscoped { MapOverlayProviderFactory.create(module, app.mapController, app.stringResolver).get() as TileProvider }
 
     override fun builder(): CityComponent.Builder = object : CityComponent.Builder {
@@ -671,29 +677,29 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     val map = app.mapController
     val errors = app.errorReporter
 
-    val routeRepository: a_2<RouteRepository> = single {
+    val routeRepository: Binding<RouteRepository> = single {
         RouteRepositoryFactory.create(cityApiModule, keyed(app) {
             ProfileSyncFactory(user.orderApi, map, app.stringResolver, app.riderApi).get()
         }).get()
     }
-    val searchRepository: a_2<SearchRepository> = single {
+    val searchRepository: Binding<SearchRepository> = single {
         SearchRepositoryFactory.create(cityApiModule, keyed(app) { CardSourceFactory(user.orderApi, map, user.costsApi).get() }).get()
     }
-    val orderReviewRepository: a_2<OrderReviewRepository> = single {
+    val orderReviewRepository: Binding<OrderReviewRepository> = single {
         OrderReviewRepositoryFactory.create(cityApiModule, keyed(app) {
             com.redmadrobot.data.di.feed.FeedFactory(user.orderApi, map).get()
         }).get()
     }
-    val reviewOrderUseCase: a_2<ReviewOrderUseCase> = unscoped {
+    val reviewOrderUseCase: Binding<ReviewOrderUseCase> = unscoped {
         ReviewOrderUseCaseFactory.create(cityApiModule, app.configuration, keyed(app) {
             ReviewOrderWithUserUseCase(orderReviewRepository.get(), auth.get())
         }).get()
     }
     val qiwiApi = single { DataWrapperFactory.create(cityApiModule, app.backendApiFactory).get() }
-    val recordRepository: a_2<RecordRepository> = single { BankCardRepository(user.orderApi.get(), map.get()) }
-    val trackRepository: a_2<TrackRepository> = single { FastenCardRepository(app.riderApi.get(), qiwiApi.get(), DomainBridge()) }
+    val recordRepository: Binding<RecordRepository> = single { BankCardRepository(user.orderApi.get(), map.get()) }
+    val trackRepository: Binding<TrackRepository> = single { FastenCardRepository(app.riderApi.get(), qiwiApi.get(), DomainBridge()) }
     val stateStorage = single { CreateStateStorageImpl(app.context.get(), app.gson.get()) }
-    val createOrderInteractor: a_2<CreateOrderInteractor> = single {
+    val createOrderInteractor: Binding<CreateOrderInteractor> = single {
         CreateOrderInteractor(
             app.settingsProvider.get(),
             CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get()),
@@ -706,42 +712,42 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
     val profileRepository = single { SwitcherRepository(user.fullBlockApi.get()) }
     val eventRepository = single { PaymentFactory(user.orderApi, app.riderApi, map, app.stringResolver).get() }
-    val orderStatusObserver: a_2<OrderStatusObserver> = single { OrderStatusObserverImpl(routeRepository.get()) }
-    val locationMapper: a_2<LocationMapper> = unscoped { LocationMapperImpl(map.get()) }
+    val orderStatusObserver: Binding<OrderStatusObserver> = single { OrderStatusObserverImpl(routeRepository.get()) }
+    val locationMapper: Binding<LocationMapper> = unscoped { LocationMapperImpl(map.get()) }
     val tracksChecker = unscoped { TracksAvailabilityChecker(map.get()) }
     val mapEventBridge = single { com.redmadrobot.app.map.SchedulerFactory().get() }
     val carMarkerFactory = unscoped { ContextProviderFactory(app.context).get() as CarMarkerFactory }
-    val tracksPresenter: a_2<TracksPresenter> = unscoped {
+    val tracksPresenter: Binding<TracksPresenter> = unscoped {
         TracksPresenterFactory.create(cityPresenterModule, app.configuration, keyed(app) {
             com.redmadrobot.app.presentation.map.PresenterFactory(
                 tracksChecker, unscoped { TracksProviderImpl(nearbyObserver.get(), map.get()) }, carMarkerFactory, mapEventBridge
             ).get() as TracksPresenter
         }).get()
     }
-    private val nearbyObserver = single { com.redmadrobot.data.tracks.NearbyRepository(user.orderApi.get(), map.get()) }
+    private val nearbyObserver = single { FastenTracksRepository(app.riderApi.get(), app.socketClient.get()) }
     val publicPlaceIconFactory = unscoped { PlaceInteractorFactory(map).get() as PublicPlaceIconFactory }
-    val publicPlaceItemFactory: a_2<PublicPlaceItemFactory> = unscoped {
+    val publicPlaceItemFactory: Binding<PublicPlaceItemFactory> = unscoped {
         PublicPlaceFactory.create(publicPlaceModule, app.configuration, keyed(app) {
             PlaceViewFactory(publicPlaceIconFactory).get() as PublicPlaceItemFactory
         }).get()
     }
-    val progressStateStore: a_2<ProgressStateStore> = single { ProgressStateStoreImpl() }
-    val actionNotifier: a_2<ActionNotifier> = single { ActionNotifierImpl() }
-    val progressSource: a_2<ProgressSource> = single { ProgressSourceImpl(recordRepository.get() as BankCardRepository) }
+    val progressStateStore: Binding<ProgressStateStore> = single { ProgressStateStoreImpl() }
+    val actionNotifier: Binding<ActionNotifier> = single { ActionNotifierImpl() }
+    val progressSource: Binding<ProgressSource> = single { ProgressSourceImpl(recordRepository.get() as BankCardRepository) }
     val deliveryTimeProvider = unscoped { ViewStateFactory(app.configuration).get() }
     val addressMapper = unscoped { AddressMapper() }
     val helpOrderStore = single { HelpOrderStore() }
     val feedbackSender = single { SupportRepository(app.riderApi.get(), map.get(), app.settingsProvider.get()) }
-    val orderSource: a_2<OrderSource> = single { OrderCostStateHolder(searchRepository.get()) }
+    val orderSource: Binding<OrderSource> = single { OrderCostStateHolder(searchRepository.get()) }
     val addressResolver = unscoped { ProfileInteractorFactory(app.riderApi).get() as com.redmadrobot.domain.geo.AddressResolver }
     val orderStepResolver = unscoped { OrderStepResolver(stateStorage.get()) }
-    val cityRepositoryProvider = single {
+    internal val cityRepositoryProvider = single {
         com.redmadrobot.app.internal.city.fabric.ComponentFactory(
             auth, app.configuration, recordRepository, unscoped { CityRatesRepository(user.ratesApi.get()) }, routeRepository,
             app.socketClient, app.sessionRepository
         ).get() as CityRepositoryProvider
     }
-    val sessionManager: a_2<SessionManager> = single {
+    val sessionManager: Binding<SessionManager> = single {
         SessionManagerImpl(
             auth.get(), map.get(), app.settingsStore.get(), SettingsRepository(app.settingsProvider.get()),
             CityDataLoader(cityRepositoryProvider.get()), app.configProvider.get(), tracker.get(),
@@ -804,31 +810,12 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectCityChangeErrorDialog(cityChangeErrorDialog: CityChangeErrorDialog) {
-        cityChangeErrorDialog.presenterProvider = unscoped {
-            com.redmadrobot.app.presentation.city2.ProfilePresenterFactory(cityInteractor, auth, tracker, map, errors).get()
-                as CityChangeErrorPresenter
-        }
     }
 
     override fun injectCityChangeDialog(cityChangeDialog: CityChangeDialog) {
-        cityChangeDialog.presenterProvider = unscoped {
-            com.redmadrobot.app.presentation.city2.SettingsPresenterFactory(
-                cityInteractor, app.rxLocation, app.toggleable, app.router, auth, tracker, map, errors
-            ).get() as CityChangePresenter
-        }
     }
 
     override fun injectCitySetupFragment(citySetupFragment: CitySetupFragment) {
-        citySetupFragment.presenterProvider = unscoped {
-            com.redmadrobot.app.presentation.city2.MapPresenterFactory(
-                cityInteractor, app.rxLocation, app.toggleable, app.router, auth, tracker, map, errors
-            ).get() as CitySetupPresenter
-        }
-    }
-
-    /** One interactor stands behind the three city screens' views. */
-    private val cityInteractor = unscoped {
-        CityChangeInteractorImpl(map.get(), app.sessionRepository.get(), tracker.get())
     }
 
     override fun injectReviewOrderFragment(reviewOrderFragment: ReviewOrderFragment) {
@@ -840,13 +827,6 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectSplashFragment(splashFragment: SplashFragment) {
-        splashFragment.presenterProvider = unscoped {
-            com.redmadrobot.app.presentation.order.OrderPresenterFactory(
-                sessionManager, app.rxLocation, app.router, unscoped { CheckAppVersionUseCase(app.settingsStore.get()) },
-                unscoped { FullBlockUseCase(profileRepository.get()) }, orderStepResolver, addressResolver, app.networkStatus,
-                auth, tracker, map, errors
-            ).get() as StartPresenter
-        }
     }
 
     override fun injectOfferFragment(offerFragment: OfferFragment) {
@@ -866,7 +846,7 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     private val publicPlaceConverter = unscoped {
-        CompositeFactory(FirstObjectFactory(), SecondObjectFactory()).get() as PublicPlaceConverter
+        CompositeFactory(bound { FirstObjectFactory().get() }, bound { SecondObjectFactory().get() }).get() as PublicPlaceConverter
     }
 }
 
@@ -879,25 +859,25 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private val map = city.map
     private val errors = city.errors
 
-    val destroyManager: a_2<Action2> = unscoped { ValidatorFactory.create(module).get() as Action2 }
-    val session: a_2<Session> = unscoped {
+    val destroyManager: Binding<Action2> = unscoped { ValidatorFactory.create(module).get() as Action2 }
+    val session: Binding<Session> = unscoped {
         com.redmadrobot.app.internal.app.city.user.history.ConfigFactory.create(module).get() as Session
     }
-    val flowListener: a_2<FlowListener> = single {
+    val flowListener: Binding<FlowListener> = single {
         ProcessorFactory.create(module, map, single {
             mapOf(GEO_DEFAULT_KEY to ScreenViewModelFactory(app.router, destroyManager, map, city.createOrderInteractor, app.settingsStore).get() as FlowListener)
         }).get()
     }
-    val routeSource: a_2<RouteSource> = single {
+    val routeSource: Binding<RouteSource> = single {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    private val mapView: a_2<MapView2> = unscoped { AddressStateInteractor(flowListener.get(), stateStore.get()) }
-    private val eventSource: a_2<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
-    private val createOrderView: a_2<CreateOrderView> = unscoped {
+    private fun <T> mapView(): Binding<T> = bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }
+    private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
+    private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
     }
-    private val confirmationView: a_2<ConfirmationView> = unscoped {
+    private val confirmationView: Binding<ConfirmationView> = unscoped {
         TariffInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), city.routeRepository.get(), tracker.get(), app.settingsStore.get())
     }
     private val orderDependencies = unscoped {
@@ -909,15 +889,16 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                     OrderTimingRepository(user.etaApi.get()), map.get(), tracker.get()
                 )
             },
-            unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, eventSource, createOrderView,
+            unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, unscoped { OrderStateSource(stateStore.get()) },
+            createOrderView(),
             unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
             app.configuration, unscoped { BankCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
             city.progressStateStore, city.tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
         ).get()
     }
     private val user = city.user
-    private val addressSaver: a_2<AddressSaver> = unscoped { FavoriteAddressInteractor(city.eventRepository.get()) }
-    private val favoriteSearchState: a_2<FavoriteSearchState> =
+    private val addressSaver: Binding<AddressSaver> = unscoped { FavoriteAddressInteractor(city.eventRepository.get()) }
+    private val favoriteSearchState: Binding<FavoriteSearchState> =
         unscoped { NavigationStoreImpl(stateStore.get(), user.placeRepository.get(), city.eventRepository.get()) }
 
     override fun inject(fragment: SelectPreOrderTimeDialog) {
@@ -941,7 +922,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.ConfirmPresenterFactory(
-                confirmationView, createOrderView, app.settingsStore, orderDependencies, auth, tracker, map, errors
+                confirmationView, createOrderView(), app.settingsStore, orderDependencies, auth, tracker, map, errors
             ).get()
         }
     }
@@ -981,7 +962,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: MapPickerFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.OrderPresenterFactory2(
-                unscoped { OrderEventInteractor(stateStore.get(), map.get(), flowListener.get(), tracker.get()) }, eventSource, mapView,
+                unscoped { OrderEventInteractor(stateStore.get(), map.get(), flowListener.get(), tracker.get()) }, eventSource, mapView(),
                 app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -990,7 +971,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ToListFragment2) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.ConfirmPresenterFactory(
-                unscoped { ChangeAddressInteractor(stateStore.get(), flowListener.get()) }, mapView, app.rxLocation, app.toggleable,
+                unscoped { ChangeAddressInteractor(stateStore.get(), flowListener.get()) }, mapView(), app.rxLocation, app.toggleable,
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -1015,14 +996,13 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
             com.redmadrobot.app.presentation.create_order.factory.CartPresenterFactory(
                 unscoped { CreateOrderFlowImpl(flowListener.get()) },
                 unscoped { AddCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
-                city.progressStateStore, orderRouter, auth, tracker, map, errors
+                city.progressStateStore, orderRouter(), auth, tracker, map, errors
             ).get()
         }
     }
 
-    private val orderRouter: a_2<com.redmadrobot.domain.createorder.favorites.routing.Router> = unscoped {
+    private fun <T> orderRouter(): Binding<T> = bound {
         DomainInteractorFactory.create(SessionModule(), app.navigationRouter, destroyManager).get()
-            as com.redmadrobot.domain.createorder.favorites.routing.Router
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment) {
@@ -1031,13 +1011,13 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FromListFragment2) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.OrderPresenterFactory(
-                locationView, mapView, app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore,
+                locationView, mapView(), app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore,
                 auth, tracker, map, errors
             ).get()
         }
     }
 
-    private val locationView = unscoped { AddressMapPresenter(stateStore.get(), flowListener.get()) }
+    private val locationView: Binding<LocationView> = unscoped { AddressMapPresenter(stateStore.get(), flowListener.get()) }
 
     override fun inject(fragment: CreateOrderPresenter) {
     }
@@ -1051,7 +1031,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressTitleFragment) {
         fragment.presenterProvider = presenter {
             LocationPresenterFactory(
-                favoriteSearchState, app.navigationRouter, mapView, app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
+                favoriteSearchState, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
                 auth, tracker, map, errors
             ).get()
         }
@@ -1060,7 +1040,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressPickFragment) {
         fragment.presenterProvider = presenter {
             LocationScreenFactory(
-                addressSaver, app.stringResolver, app.navigationRouter, mapView, app.rxLocation, app.toggleable, city.locationMapper,
+                addressSaver, app.stringResolver, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper,
                 app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -1093,7 +1073,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun injectRouteToList(routeToListFragment: RouteToListFragment) {
         routeToListFragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.DeliveryPresenterFactory(
-                unscoped { MapInteractor(stateStore.get(), flowListener.get()) }, mapView, app.rxLocation, app.toggleable,
+                unscoped { MapInteractor(stateStore.get(), flowListener.get()) }, mapView(), app.rxLocation, app.toggleable,
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -1126,8 +1106,8 @@ class SettingsSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city)
 /** The route list screens of an order being edited: MenuModule's route source and destroyer. */
 class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), MenuSubcomponent {
     private val module = MenuModule()
-    val destroyer: a_2<Action2> = unscoped { ServiceFactory(module).get() as Action2 }
-    val routeSource: a_2<RouteSource> = single {
+    val destroyer: Binding<Action2> = unscoped { ServiceFactory(module).get() as Action2 }
+    val routeSource: Binding<RouteSource> = single {
         ItemRepositoryFactory(module, app.configuration, keyed(app) { PollingCostSource(city.searchRepository.get()) as RouteSource }).get()
             as RouteSource
     }
@@ -1161,7 +1141,7 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         }
     }
 
-    private val orderFlowListener: a_2<FlowListener> = unscoped {
+    private val orderFlowListener: Binding<FlowListener> = unscoped {
         JourneyFactory(app.router, destroyer).get()
     }
 
@@ -1192,8 +1172,8 @@ class SearchInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Sear
 
 /** The bank card screens. */
 class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), CreateOrderInjector {
-    private val cardsPresenter = unscoped { CardsPresenterImpl(city.recordRepository.get(), map.get(), tracker.get()) }
-    private val addCardInteractor = unscoped { AddCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) }
+    private val cardsPresenter: Binding<CardsPresenter> = unscoped { CardsPresenterImpl(city.recordRepository.get(), map.get(), tracker.get()) }
+    private val addCardInteractor: Binding<AddCardInteractor> = unscoped { AddCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) }
 
     override fun inject(fragment: ErrorAddBankCardFragment) {
         fragment.presenterProvider = presenter {
@@ -1239,7 +1219,7 @@ class ProfileInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Pro
     override fun inject(fragment: ExternalPromoFragment) {
         fragment.presenterProvider = presenter {
             OtherPresenterFactory(
-                unscoped { ActiveOrdersSourceImpl(city.routeRepository.get(), city.profileRepository.get()) }, app.router, auth, tracker, map, errors
+                unscoped { ActiveOrdersSourceImpl(city.routeRepository.get(), PromoRepositoryImpl(app.riderApi.get(), map.get())) }, app.router, auth, tracker, map, errors
             ).get()
         }
     }
@@ -1247,23 +1227,22 @@ class ProfileInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Pro
 
 /** The order history and its order details. */
 class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), ProfileSubcomponent {
-    private val orderFlow = unscoped { OrderFlowImpl(map.get(), tracker.get()) }
-    private val reviewAnalytics = unscoped { OrderReviewPresenter(app.router.get(), map.get(), tracker.get()) }
+    private val orderFlow: Binding<OrderFlow> = unscoped { OrderFlowImpl(map.get(), tracker.get()) }
+    private val reviewAnalytics: Binding<OrderReviewAnalytics> = unscoped { OrderReviewPresenter(app.router.get(), map.get(), tracker.get()) }
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
     override fun inject(fragment: HistoryFragment) {
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
-                unscoped { OrderNavigatorImpl(map.get(), orderRouter.get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
+                unscoped { OrderNavigatorImpl(map.get(), orderRouter<navigation.router.core.Router>().get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
                 app.configuration, app.router, blockingRedirect, auth, tracker, map, errors
             ).get()
         }
     }
 
-    private val orderRouter: a_2<com.redmadrobot.domain.createorder.favorites.routing.Router> = unscoped {
+    private fun <T> orderRouter(): Binding<T> = bound {
         DomainInteractorFactory.create(SessionModule(), app.navigationRouter, user.resetHandler).get()
-            as com.redmadrobot.domain.createorder.favorites.routing.Router
     }
 
     override fun inject(dialog: com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment) {
@@ -1279,8 +1258,8 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
 /** The help and support screens: SettingsModule's destroy manager frees this graph. */
 class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), SettingsInjector {
     private val module = SettingsModule()
-    val destroyManager: a_2<Action2> = unscoped { LoggerFactory(module).get() as Action2 }
-    private val helpOrderHistory = unscoped { SupportOrderController(user.catalogRepository.get(), city.feedbackSender.get()) }
+    val destroyManager: Binding<Action2> = unscoped { LoggerFactory(module).get() as Action2 }
+    private val helpOrderHistory: Binding<HelpOrderHistory> = unscoped { SupportOrderController(user.catalogRepository.get(), city.feedbackSender.get()) }
 
     override fun inject(fragment: HelpFragment) {
         fragment.presenterProvider = presenter {
@@ -1344,15 +1323,15 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
 /** The order being driven: OrderStatusModule's tracking, rating and share bindings. */
 class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), OrderStatusSubcomponent {
     private val module = OrderStatusModule()
-    val destroyer: a_2<Action2> = unscoped { CurrencyFactory.create(module).get() as Action2 }
+    val destroyer: Binding<Action2> = unscoped { CurrencyFactory.create(module).get() as Action2 }
     val orderLookupSource = unscoped { OrderMapperFactory.create(module).get() as OrderLookupSource }
     val startSignal = single { SingletonProvider().get() as StartSignal }
-    val addressResolver: a_2<AddressResolver> = unscoped {
+    val addressResolver: Binding<AddressResolver> = unscoped {
         PriceMapperFactory.create(module, app.configuration, keyed(app) { city.addressResolver as Provider<AddressResolver> }).get()
             as AddressResolver
     }
     val shareOrderInteractor = unscoped { ShareOrderInteractor(map.get(), addressResolver.get(), tracker.get()) }
-    val orderRouter = unscoped { CityNavigator(app.router.get(), map.get()) }
+    val orderRouter: Binding<OrderRouter> = unscoped { CityNavigator(app.router.get(), map.get()) }
     val destinationChangeRelay = single { OrderDestinationChangeRelay() }
 
     private val statusPresenter = presenter<com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter> {
@@ -1404,14 +1383,13 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
 /** Favourite creation and the point info screens: SessionModule's router and destroy manager. */
 class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), SessionInjector {
     private val module = SessionModule()
-    val destroyManager: a_2<Action2> = unscoped {
+    val destroyManager: Binding<Action2> = unscoped {
         com.redmadrobot.app.internal.app.city.user.session.RepositoryFactory.create(module).get() as Action2
     }
-    val router: a_2<com.redmadrobot.domain.createorder.favorites.routing.Router> = unscoped {
+    fun <T> router(): Binding<T> = bound {
         DomainInteractorFactory.create(module, app.navigationRouter, destroyManager).get()
-            as com.redmadrobot.domain.createorder.favorites.routing.Router
     }
-    private val favoritesPresenter = unscoped { FavoritesPresenter(app.router.get(), city.eventRepository.get(), tracker.get()) }
+    private val favoritesPresenter: Binding<FavoritesView> = unscoped { FavoritesPresenter(app.router.get(), city.eventRepository.get(), tracker.get()) }
 
     override fun inject(fragment: FullInfoPointFragment) {
         fragment.presenterProvider = presenter {
@@ -1422,7 +1400,7 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     override fun inject(fragment: PointInfoFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.createfavourite.presenter.MainPresenterFactory(
-                unscoped { FavoritesPresenterImpl(router.get(), city.eventRepository.get(), tracker.get()) }, app.stringResolver,
+                unscoped { FavoritesPresenterImpl(router<com.redmadrobot.domain.favorites.routing.Router>().get(), city.eventRepository.get(), tracker.get()) }, app.stringResolver,
                 city.orderStatusObserver, auth, tracker, map, errors
             ).get()
         }
@@ -1434,7 +1412,7 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     override fun inject(fragment: CreateFavouriteMapFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.createfavourite.presenter.SettingsPresenterFactory(
-                unscoped { AddressSelectorImpl(router.get()) },
+                unscoped { AddressSelectorImpl(router<com.redmadrobot.domain.favorites.routing.Router>().get()) },
                 unscoped { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) },
                 app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore, auth, tracker, map, errors
             ).get()
@@ -1461,7 +1439,7 @@ class MapSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Map
  * Builds a multibound map from one contribution, keyed both by the fixed "vezet" key and by the
  * active configuration type, the two keys the modules read.
  */
-internal fun <T> keyed(app: DaggerAppComponent, create: () -> T): a_2<Map<String, T>> = single {
+internal fun <T> keyed(app: DaggerAppComponent, create: () -> T): Binding<Map<String, T>> = single {
     val value = create()
     mapOf(VEZET_KEY to value, app.configuration.get().configurationType to value)
 }
@@ -1473,17 +1451,24 @@ internal const val GEO_DEFAULT_KEY = "GEO_VEZET"
 
 /** A presenter binding: every get() builds a new presenter through the given factory. */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> presenter(create: () -> Any?): a_2<T> = unscoped { create() as T }
+internal fun <T> presenter(create: () -> Any?): Binding<T> = unscoped { create() as T }
+
+/**
+ * A binding whose type the caller's parameter decides; for implementations that the tree declares
+ * against one of several spellings of the same interface.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> bound(create: () -> Any?): Binding<T> = unscoped { create() as T }
 
 /** A singleton binding: built on the first get(), then the same instance. */
-internal fun <T> single(create: () -> T): a_2<T> {
+internal fun <T> single(create: () -> T): Binding<T> {
     val provider: Provider<T> = DoubleCheck.provider(Provider { create() })
-    return object : a_2<T> {
+    return object : Binding<T> {
         override fun d(): T = provider.get()
     }
 }
 
 /** An unscoped binding: every get() builds a new instance. */
-internal fun <T> unscoped(create: () -> T): a_2<T> = object : a_2<T> {
+internal fun <T> unscoped(create: () -> T): Binding<T> = object : Binding<T> {
     override fun d(): T = create()
 }
