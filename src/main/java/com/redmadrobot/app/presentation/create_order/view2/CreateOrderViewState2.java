@@ -19,7 +19,7 @@ import java.util.List;
  * the same order: record the command, return if no view is attached, call all attached views, then
  * afterApply.
  */
-public class CreateOrderViewState2 extends MvpViewState<PickupStepView> implements PickupStepView {
+public class CreateOrderViewState2 extends com.a.a.b.a_2<PickupStepView> implements PickupStepView {
 
     @Override
     public void setByTimeAvailable(boolean byTimeAvailable) {

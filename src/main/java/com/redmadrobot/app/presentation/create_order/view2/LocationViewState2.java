@@ -18,7 +18,7 @@ import java.util.List;
  * what is kept for views that attach later. Every method records first, returns when no view is
  * attached, dispatches to all views, then runs afterApply.
  */
-public class LocationViewState2 extends MvpViewState<ConfirmView> implements ConfirmView {
+public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements ConfirmView {
 
     @Override
     public void setAddressFoundState(FullInfoPoint item) {

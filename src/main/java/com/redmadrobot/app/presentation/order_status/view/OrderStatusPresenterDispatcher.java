@@ -9,7 +9,7 @@ import com.redmadrobot.data.entity.order.Order;
  * Stands in for OrderDetailsView. Every method records a command first and then forwards the call
  * to each attached view.
  */
-public class OrderStatusPresenterDispatcher extends MvpViewState<OrderDetailsView> implements OrderDetailsView {
+public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsView> implements OrderDetailsView {
     @Override
     public void makeCall(String phone) {
         ViewCommand<OrderDetailsView> command = new MakeCallCall(phone);
