@@ -127,7 +127,7 @@ class OrderFlowPresenter(
       is StepCancel -> {
         state = FlowScreen.FROM_MAP
         // Returns to the start screen, leaving the router and state consistent at FROM_MAP.
-        router.exitTo(OrderRouteScreens.OrderStartScreen())
+        router.backTo(OrderRouteScreens.OrderStartScreen())
       }
     }
   }
@@ -148,7 +148,7 @@ class OrderFlowPresenter(
         // new StepError sets a source.
         source = null
         state = FlowScreen.FROM_MAP
-        router.exitTo(OrderCityScreen())
+        router.backTo(OrderCityScreen())
       }
     }
   }

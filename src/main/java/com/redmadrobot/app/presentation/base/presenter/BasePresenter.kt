@@ -27,9 +27,11 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
      */
     private val compositeDisposable by lazy { createCompositeDisposable() }
 
-    // The presenter's view state, as the subclasses call it.
+    // The presenter's view state, under both forms the subclasses call it by.
     protected val view: T
         get() = c()
+
+    protected fun view(): T = c()
 
     // Called when the presenter is destroyed
     override fun e() {

@@ -53,7 +53,7 @@ class SaveAddressPresenter(private val interactor: AddressSaver,
                     }
                     // The screen is closed before the point is passed to the pickup or destination
                     // list, and only after a successful save.
-                    router.close()
+                    router.exit()
                     openNextList(point, enter)
                 }, {
                     view().hideEmptyState()

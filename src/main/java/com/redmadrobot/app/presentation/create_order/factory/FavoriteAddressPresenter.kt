@@ -68,10 +68,10 @@ class FavoriteAddressPresenter(
                 view.showSuccess(R.string.add_favorite_address_added)
                 view.hideProgress()
 
-                // closeFlow runs twice, and only then is the point dispatched, so the hand-off
+                // finishFlow runs twice, and only then is the point dispatched, so the hand-off
                 // happens after navigation has been unwound.
-                router.closeFlow()
-                router.closeFlow()
+                router.finishFlow()
+                router.finishFlow()
 
                 dispatchPoint(point)
             }, { error ->
