@@ -54,9 +54,9 @@ class ScreenNavigator(
         applyTransitions(command, currentFragment, nextFragment, transaction)
         // The splash fragment is left in place here. runOnCommit schedules its removal only after
         // this transaction commits.
-        transaction.a(containerId, nextFragment)
+        transaction.add(containerId, nextFragment)
             .runOnCommit(DelayedRemoveRunnable(fragmentManager, currentFragment))
-            .b()
+            .commit()
     }
 
     override fun createFragment(screen: b_2?): Fragment? {
@@ -157,9 +157,9 @@ class ScreenNavigator(
         override fun run() {
             Handler().postDelayed({
                 fragmentManager.beginTransaction()
-                    .a(fragment)
-                    .c(0)
-                    .c()
+                    .remove(fragment)
+                    .setTransition(0)
+                    .commitAllowingStateLoss()
             }, 2000)
         }
     }
