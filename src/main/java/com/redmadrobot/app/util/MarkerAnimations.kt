@@ -7,8 +7,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.data.geo.bearing
-import com.redmadrobot.data.geo.normalizeDegrees
+import com.redmadrobot.data.util.bearing
+import com.redmadrobot.data.util.normalizeDegrees
 
 fun fadeOut(view: View, duration: Long = 150L) = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f).apply { this.duration = duration }
 
@@ -27,7 +27,7 @@ fun scaleView(view: View, from: Float, to: Float, duration: Long): AnimatorSet {
 fun ValueAnimator.updateMarkerRotationAnimator(
     marker: Marker,
     newPosition: LatLng,
-    rotation: Float = marker.c(),
+    rotation: Float = marker.rotation,
     markerStartPosition: LatLng = marker.position,
     duration: Long = 225L,
     shouldRotate: Boolean = true
@@ -55,7 +55,7 @@ fun ValueAnimator.updateMarkerRotationAnimator(
     // With shouldRotate false the animator still runs, but the marker is never updated.
     addUpdateListener { animation ->
         if (shouldRotate) {
-            marker.a(animation.animatedValue as Float)
+            marker.rotation = animation.animatedValue as Float
         }
     }
 }
@@ -109,7 +109,7 @@ fun createMarkerAlphaAnimator(marker: Marker, duration: Long, from: Float, to: F
         this.duration = duration
 
         addUpdateListener {
-            marker.b(it.animatedValue as Float)
+            marker.alpha = it.animatedValue as Float
         }
     }
 }

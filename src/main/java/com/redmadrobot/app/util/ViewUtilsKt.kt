@@ -21,7 +21,7 @@ import com.redmadrobot.app.App
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
 import com.redmadrobot.app.presentation.news.NewsFragment
-import com.redmadrobot.domain.model.payment.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.vehicle.CarInfo
 import ru.rutaxi.vezet.R
 import kotlin.math.abs
@@ -51,14 +51,14 @@ fun BaseFragment.setupNavDrawerToolbar(
     // A titleRes of -1 means no title. An empty string is set explicitly so no title is shown.
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     // The findViewById calls use requireView, so this must run after the fragment's view is
     // created.
@@ -69,13 +69,13 @@ fun BaseFragment.setupNavDrawerToolbar(
             R.string.action_open,
             R.string.action_open
     )
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(toggle)
-    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).a(object : DrawerLayout.DrawerListener {
-        override fun a(drawerView: View) {
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(toggle)
+    requireView().findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+        override fun onDrawerOpened(drawerView: View) {
 
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
 
         }
 
@@ -89,13 +89,13 @@ fun BaseFragment.setupNavDrawerToolbar(
         }
     })
 
-    toggle.a()
+    toggle.syncState()
 
-    navFragment.setDrawerLayout(requireView().findViewById(R.id.drawer_layout))
+    navFragment.attachDrawerLayout(requireView().findViewById(R.id.drawer_layout))
 
     // The icon change is posted to the UI thread. It is skipped on NewsFragment.
     val subscriber = IEventSubscriber<FeedUpdatedEvent> { event ->
-        if (event.c() > 0) {
+        if (event.unreadCardCount > 0) {
             if (this !is NewsFragment) {
                 val act = this.activity
                 act?.runOnUiThread {
@@ -106,7 +106,7 @@ fun BaseFragment.setupNavDrawerToolbar(
     }
     Appboy.getInstance(context).removeSingleSubscription(subscriber, FeedUpdatedEvent::class.java)
     Appboy.getInstance(context).subscribeToFeedUpdates(subscriber)
-    Appboy.getInstance(context).d()
+    Appboy.getInstance(context).requestFeedRefresh()
 }
 
 fun BaseFragment.setupBackButtonToolbar(
@@ -117,19 +117,19 @@ fun BaseFragment.setupBackButtonToolbar(
 
     activity.setSupportActionBar(toolbar)
 
-    activity.supportActionBar?.a(true)
-    activity.supportActionBar?.b(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
     when {
         titleRes != -1 -> {
-            activity.supportActionBar?.a(titleRes)
+            activity.supportActionBar?.setTitle(titleRes)
         }
         else -> {
-            activity.supportActionBar?.a("")
+            activity.supportActionBar?.setTitle("")
         }
     }
 
-    toolbar.a(context, R.style.A1)
+    toolbar.setTitleTextAppearance(context, R.style.A1)
 
     toolbar.setNavigationOnClickListener {
         onBackPressedInternal()
@@ -164,8 +164,8 @@ fun View.isVisible(): Boolean {
  */
 fun lerpDimenPixelSize(@DimenRes from: Int, @DimenRes to: Int, value: Float, threshold: Float = 0.7f): Float {
     return lerpPixels(
-            DisplayUtils.pxToDp(App.instance.resources.getDimensionPixelSize(from)),
-            DisplayUtils.pxToDp(App.instance.resources.getDimensionPixelSize(to)),
+            pxToDp(App.appContext.resources.getDimensionPixelSize(from)),
+            pxToDp(App.appContext.resources.getDimensionPixelSize(to)),
             value,
             threshold)
 }
@@ -185,8 +185,8 @@ fun lerpPixels(from: Int, to: Int, value: Float, threshold: Float): Float {
 }
 
 fun lerpDimenRatio(@DimenRes from: Int, @DimenRes to: Int, value: Float, threshold: Float = 0.7f): Float {
-    val fromValue = App.instance.resources.getDimension(from)
-    val toValue = App.instance.resources.getDimension(to)
+    val fromValue = App.appContext.resources.getDimension(from)
+    val toValue = App.appContext.resources.getDimension(to)
 
     // Scale factor going from 1 down to to/from. Example: from 20, to 10, full progress gives 0.5.
     return 1f - (1f - toValue / fromValue) * normalizeAboveThreshold(value, threshold)

@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.help2.HelpOrderProblemPresenter
 import com.redmadrobot.app.presentation.feedback.HelpHistoryDetailsDialog
 import com.redmadrobot.app.presentation.feedback.OrderPaymentView
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
-import com.redmadrobot.core.model.currency.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
-import com.redmadrobot.core.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R
@@ -82,7 +82,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         this.requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)
                 .setRoute(firstPoint, descriptionTitle, false)
         val timeView = this.requireView().findViewById<TextView>(R.id.layout_help_history_content_time)
-        val createdAtString = order.getCreatedDate()?.let { zone -> zone.formatHistoryDate() }
+        val createdAtString = order.getCreatedDate()?.let { zone -> zone.toReadableFormat() }
         // With no created date the time row is hidden rather than left blank.
         if (createdAtString != null) {
             timeView.setText(createdAtString)

@@ -6,10 +6,13 @@ import android.animation.ValueAnimator
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.app.util.MarkerAnimations
+import com.redmadrobot.app.util.createMarkerHideAnimator
+import com.redmadrobot.app.util.createMarkerShowAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
 import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider
@@ -91,7 +94,7 @@ class TrackMarkersPresenter(
     override fun loadTracks(params: MapRequest): Disposable {
         val map = map ?: return Disposables.empty()
 
-        val zoom = map.a().b
+        val zoom = map.cameraPosition.zoom
         // Below 12, any running load and all markers are dropped.
         if (zoom < 12) {
             /* Tracks are not shown when the map is zoomed out. */
@@ -138,14 +141,14 @@ class TrackMarkersPresenter(
     private fun addCarMarker(car: CarLocation) {
         val map = map ?: return
 
-        val icon = trackIconFactory.getIcon(map.a().b.toInt())
+        val icon = trackIconFactory.getIcon(map.cameraPosition.zoom.toInt())
         val carMarker = createCarMarker(car.position, null, icon)
-        carMarker.b(random.nextInt(0, 360).toFloat())
+        carMarker.rotation(random.nextInt(0, 360).toFloat())
         val newCarMarker = map.addMarker(carMarker)
 
         markers[car.carId] = TrackMarker(newCarMarker, car.timestamp, car.position)
 
-        MarkerAnimations.createMarkerShowAnimator(newCarMarker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS).start()
+        createMarkerShowAnimator(newCarMarker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS).start()
     }
 
     private fun animateCarMove(
@@ -157,10 +160,10 @@ class TrackMarkersPresenter(
         val marker = trackMarker.marker
 
         val updateRotationAnimator = ValueAnimator().apply {
-            MarkerAnimations.updateMarkerRotation(this, marker, car.position, marker.c(), trackMarker.endPoint)
+            updateMarkerRotationAnimator(marker, car.position, marker.rotation, trackMarker.endPoint)
         }
         val updatePositionAnimator = ValueAnimator().apply {
-            MarkerAnimations.updateMarkerPosition(this, marker, car.position, if (dt >= 0) dt else 0L, trackMarker.endPoint)
+            updateMarkerPositionAnimator(marker, car.position, if (dt >= 0) dt else 0L, trackMarker.endPoint)
         }
 
         val animatorSet = AnimatorSet().apply {
@@ -192,11 +195,11 @@ class TrackMarkersPresenter(
     }
 
     private fun fadeOutMarker(trackMarker: TrackMarker) {
-        val animator = MarkerAnimations.createMarkerHideAnimator(trackMarker.marker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS)
+        val animator = createMarkerHideAnimator(trackMarker.marker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS)
         animator.start()
         // The marker leaves the map only after its fade ends.
         animator.addListener(AnimatorCallbacks(onEnd = {
-            trackMarker.marker.a()
+            trackMarker.marker.remove()
         }))
     }
 

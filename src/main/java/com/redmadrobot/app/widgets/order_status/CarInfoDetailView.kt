@@ -10,7 +10,7 @@ import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.taxi.vehicle.CarInfo
-import com.redmadrobot.domain.model.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 
@@ -62,7 +62,7 @@ internal class CarInfoDetailView @JvmOverloads constructor(
 
 	private fun updateCarInfoText(carInfo: CarInfo?)
 	{
-		val carInfoText = context.formatCarInfo(carInfo)
+		val carInfoText = formatCarInfo(context, carInfo)
 		// A blank result shows the placeholder instead, so exactly one of the two views is
 		// visible.
 		val hasText = carInfoText.isNotBlank()

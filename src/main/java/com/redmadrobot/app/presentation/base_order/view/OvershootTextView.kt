@@ -7,8 +7,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
-import com.redmadrobot.app.util.MarkerAnimations
+import android.animation.AnimatorListenerAdapter
+import com.redmadrobot.app.util.fadeIn
+import com.redmadrobot.app.util.fadeOut
+import com.redmadrobot.app.util.scaleView
 
 /**
  * TextView with overshoot scale effect on text change
@@ -37,14 +39,14 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
 
     init {
 
-        val showAnimator = MarkerAnimations.scaleView(
+        val showAnimator = scaleView(
             this,
             0f,
             1f,
             DURATION
         ).apply { interpolator = OvershootInterpolator() }
 
-        val fadeInAnimator = MarkerAnimations.fadeIn(
+        val fadeInAnimator = fadeIn(
             this,
             DURATION
         )
@@ -53,7 +55,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
             playTogether(showAnimator, fadeInAnimator)
         }
 
-        val fadeOutAnimator =  MarkerAnimations.fadeOut(
+        val fadeOutAnimator =  fadeOut(
             this,
             DURATION
         )
@@ -67,7 +69,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
         // Fade out first, then scale 0→1 with overshoot and fade in together. That is 150 + 150 =
         // 300 ms in all.
         animatorSet.playSequentially(fadeOutAnimator, showAnimatorSet)
-        animatorSet.addListener(object : AnimatorListenerAdapter2() {
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
 
             // Runs once, after the whole sequence, not after each phase.
             override fun onAnimationEnd(animation: Animator) {
@@ -100,7 +102,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
     /**
      * Inner so that setText targets the enclosing view.
      */
-    inner class TextSetterListener(private var text: String?): AnimatorListenerAdapter2() {
+    inner class TextSetterListener(private var text: String?): AnimatorListenerAdapter() {
 
         fun setText2(text: String?) {
             this.text = text

@@ -14,14 +14,14 @@ import com.f.a.d_2
 import com.f.a.f_2
 import com.f.a.i
 import com.redmadrobot.app.App
-import com.redmadrobot.app.extensions.countOptions
+import com.redmadrobot.app.extensions.getOptionsCount
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
 import com.redmadrobot.app.presentation.create_order.ab_test.adapter.ItemTariff
 import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderPresenter
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.data.model.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.b.e.order.CostEstimate
 import com.redmadrobot.domain.order.model.CreateOrderState
 import java.util.Locale
@@ -132,11 +132,11 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
     }
 
     override fun updateOptionsIndicator(data: CreateOrderState) {
-        val optionsCount: Int = countOptions(data)
+        val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
         // The indicator is shown only when at least one option is counted.
-        setVisible(optionsIndicator, optionsCount > 0)
+        optionsIndicator.setVisible(optionsCount > 0)
     }
 
 

@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.retryOnNetworkError
-import com.redmadrobot.domain.analytics.TariffAnalytics.TariffScreen
+import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
 import com.redmadrobot.domain.analytics.params.OrderCallback
 import com.redmadrobot.domain.trip.ConfirmationView
 import com.redmadrobot.domain.order.model.CreateOrderState
@@ -67,7 +67,7 @@ class ConfirmOrderPresenter(
                 // Seats are read after applyState(newState), so they match the state these costs
                 // were fetched for.
                 val seatNumbers = orderEditInteractor.getSeatNumbers(true)
-                orderEditInteractor.setSeatNumbers(seatNumbers?.let { kotlin.a.o.e(it) }, costState)
+                orderEditInteractor.setSeatNumbers(seatNumbers?.toList(), costState)
                 // A null fastenCreateOrderState counts as false here, so only an order by time or
                 // a taximeter order is flagged as a pre-order.
                 view.setTarrifOrderCostReceivedStatus(

@@ -9,20 +9,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.history.presenter.OrderDetailPresenter
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.app.widgets.order_status.OrderPropertiesContainer
-import com.redmadrobot.core.entity.city.Currency
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.resources.ResourceIds.Id
 import javax.inject.Inject
 import javax.inject.Provider
@@ -79,10 +79,10 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     override fun showOrderDetails(order: Order, isReadOnly: Boolean) {
         requireView().findViewById<TextView>(Id.dialog_history_details_title).text =
-            order.createdDate?.formatHistoryDate() ?: ""
+            order.createdDate?.toReadableFormat() ?: ""
         requireView().findViewById<TextView>(Id.dialog_history_details_canceled).setVisible(order.isCanceled)
         // Each route point's callback goes through the presenter.
-        requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).initRouteDefault(
+        requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).defaultInit(
             order.points,
             { point -> presenter.getHistoryDeleteInteractor(point) },
             order.isHourlyOrder, isReadOnly
@@ -149,7 +149,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     private fun bindCost(order: Order) {
         requireView().findViewById<TextView>(Id.layout_order_main_details_cost).text =
-            getString(R.string.history_details_cost_value, order.cost, context.currencySign(currency))
+            getString(R.string.history_details_cost_value, order.cost, currencySign(context, currency))
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_cost_layout)
             .setVisible(hasCost(order))
     }
@@ -159,7 +159,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // is hidden.
         order.tipsMessage?.let {
             requireView().findViewById<TextView>(Id.layout_order_main_details_tips).text =
-                getString(R.string.history_details_cost_value, it, context.currencySign(currency))
+                getString(R.string.history_details_cost_value, it, currencySign(context, currency))
         }
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_tips_layout)
             .setVisible(hasTips(order))

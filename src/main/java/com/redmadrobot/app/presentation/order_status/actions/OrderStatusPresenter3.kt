@@ -17,18 +17,18 @@ import com.redmadrobot.app.presentation.order_status.find_car.stages.StartSignal
 import com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
 import com.redmadrobot.app.presentation.order_status.view.OrderStatusView4
 import com.redmadrobot.app.presentation.map.TracksPresenter
-import com.redmadrobot.app.util.createLocationRequest
+import com.redmadrobot.app.util.createHighAccuracyRequest
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.LatLngBounds2
-import com.redmadrobot.core.entity.geo.hasNoLocation
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.taxi.location.hasNoLocation
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.core.entity.order.OrderEvent
-import com.redmadrobot.core.entity.order.OrderStatus
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CAR_RIDE
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CAR_WAIT
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CLIENT_IN_CAR
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_FIND_CAR
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_ORDER_FINISHED
+import com.redmadrobot.b.e.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_RIDE
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_WAIT
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CLIENT_IN_CAR
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_FIND_CAR
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_ORDER_FINISHED
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.contract.Toggleable
@@ -105,7 +105,7 @@ class OrderStatusPresenter3(
 
     private val shownCarWaitOrderIds: MutableList<String> = mutableListOf()
 
-    private val locationRequest = createLocationRequest()
+    private val locationRequest = createHighAccuracyRequest()
 
     private val disposables = CompositeDisposable()
     private val handler: Handler = Handler()
@@ -725,7 +725,7 @@ class OrderStatusPresenter3(
                 .ioToMain()
                 .subscribe(
                     { result ->
-                        if (result.locationSettingsStates.e()) {
+                        if (result.locationSettingsStates.isLocationUsable) {
                             fetchLocation(order, retry)
                         } else {
                             drawOrderLocation(order, null, retry)

@@ -41,7 +41,7 @@ import com.redmadrobot.app.extensions.getColorCompat
 import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.setAnimationListener
 import com.redmadrobot.app.extensions.shareText
-import com.redmadrobot.app.extensions.statusText
+import com.redmadrobot.app.extensions.getName
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseMapFragment
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
@@ -65,29 +65,29 @@ import com.redmadrobot.app.presentation.order_status.view.WebGameDialogFragment
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusCard
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
-import com.redmadrobot.app.util.captureBitmap
+import com.redmadrobot.app.util.dpToPx
+import com.redmadrobot.app.util.callPhone
+import com.redmadrobot.app.util.getDrawingCacheBitmap
 import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.EmptyMapCallback
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.app.plural.PluralFormatter
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.setupNavDrawerToolbar
-import com.redmadrobot.app.util.updateMarkerPosition
-import com.redmadrobot.app.util.updateMarkerRotation
-import com.redmadrobot.core.entity.currency.Currency2
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
-import com.redmadrobot.core.entity.order.Order
-import com.redmadrobot.core.entity.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.di.CancelReason
-import com.redmadrobot.domain.extensions.distanceTo3
+import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.order.DeepLinkOrder
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.fade.AnimatorListenerBase
@@ -156,9 +156,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    private val circleOptions: CircleOptions by lazy {
       val color = requireContext().getColorCompat(R.color.find_car_map_overlay)
       CircleOptions()
-         .a(color)
-         .b(color)
-         .a(10f)
+         .fillColor(color)
+         .strokeColor(color)
+         .strokeWidth(10f)
          .radius(100_000.0)
    }
    /**
@@ -235,8 +235,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       get() = presenter
 
    override fun onBackPressedInternal(): Boolean {
-      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(8388611)) {
-         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(8388611)
+      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
+         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
          true
       } else false
 
@@ -493,7 +493,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showError(phone: String) {
-      IntentUtils.callPhone(
+      callPhone(
          context,
          phone
       ) { showErrorMessage(R.string.default_error_message) }
@@ -594,10 +594,10 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    private fun setupNavFragment() {
-      childFragmentManager.a()
-         .b(R.id.nav_fragment, navFragment)
-         .b()
-      childFragmentManager.b()
+      childFragmentManager.beginTransaction()
+         .replace(R.id.nav_fragment, navFragment)
+         .commit()
+      childFragmentManager.executePendingTransactions()
       setupNavDrawerToolbar(
          navFragment,
          requireView().findViewById<Toolbar>(ResourceIds.ViewIds.fragment_order_status_toolbar)
@@ -627,7 +627,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       textView.reset()
       textView.setBackgroundResource(R.drawable.bg_translucent_rounded_corner)
       cancelScheduledZoom()
-      requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).d()
+      requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).cancelAnimation()
       createRadarAnimation().cancel()
       lastPosition = null
       positionKnown = false
@@ -744,7 +744,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       cardExtraFlag: Boolean
    ) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).bind(order, currency, this, cardFlag, recirculatorPollInfo, cardExtraFlag)
-      val description = order.status.statusText(
+      val description = order.status.getName(
          context,
          order.preOrderDate,
          order.waitTime,
@@ -800,12 +800,12 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       markerAnimatorSet = AnimatorSet()
       // The jump is requested only when the marker is 10 or more distanceTo3 units from the
       // target; shorter moves only rotate.
-      jumpAnimator.updateMarkerRotation(
+      jumpAnimator.updateMarkerRotationAnimator(
          marker, target,
-         jump = marker.position.distanceTo3(
+         shouldRotate = marker.position.distanceTo3(
             target
          ) >= 10)
-      moveAnimator.updateMarkerPosition(
+      moveAnimator.updateMarkerPositionAnimator(
          marker, target, 10275L)
 
       // The rotation finishes before the 10275 ms move starts.
@@ -827,8 +827,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          carMarker = existing ?: map.addMarker(
             MarkerOptions()
                .position(position)
-               .a(100f)
-               .a(0.5f, 0.8f)
+               .zIndex(100f)
+               .anchor(0.5f, 0.8f)
                .icon(BitmapDescriptorFactory.fromBitmap(createPinBitmap(0)))
          )
       }
@@ -836,7 +836,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    private fun addRouteMarker(point: LatLng?, index: Int) {
       val marker = point?.let {
-         map.addMarker(MarkerOptions().position(it).a(100.0f).a(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(this.createPinBitmap(index))))
+         map.addMarker(MarkerOptions().position(it).zIndex(100.0f).anchor(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(this.createPinBitmap(index))))
       }
       marker?.let { routeMarkers.add(it) }
    }
@@ -853,7 +853,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
       pinView.text = getCyrillicLetter(index)
       pinView.makeVisible()
-      return view.captureBitmap()
+      return view.getDrawingCacheBitmap()
    }
 
    private fun dismissOrderDetail() {
@@ -985,10 +985,10 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
       map.moveCamera(update)
       val center = map.cameraPosition.target
-      presenter.moveCamera(center, getCurrentSpan(map))
+      presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
-      map.a(GoogleMap.e { presenter.onCameraChanged() })
+      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
    }
 
    override fun showFindCarStage(findCarMapStage: MapStage) {
@@ -1004,9 +1004,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       }
       if (findCarMapStage.pinAnimation) {
          requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).makeVisible()
-         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).a()
+         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).playAnimation()
       } else {
-         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).d()
+         requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).cancelAnimation()
          requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).makeGone()
       }
    }
@@ -1066,7 +1066,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       /**
        * Computed once, when the companion is first used.
        */
-      private val JUMP_SIZE = DisplayUtils.dpToPx(8)
+      private val JUMP_SIZE = dpToPx(8)
 
       /**
        * arguments is always set, even without a deep link. In that case the key is absent and

@@ -12,7 +12,7 @@ import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.hideKeyboard
 import com.redmadrobot.app.util.simulateTap
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import kotlinx.android.synthetic.main.dialog_custom_tips.*
 import ru.rutaxi.vezet.R
 
@@ -96,7 +96,7 @@ class CustomTipsDialogFragment : DialogFragment() {
     }
 
     private fun setupViews() {
-        dialog_custom_tips_restriction.text = resources.getString(R.string.custom_tips_restriction, minSum, context.currencySign(currency), maxSum)
+        dialog_custom_tips_restriction.text = resources.getString(R.string.custom_tips_restriction, minSum, currencySign(context, currency), maxSum)
 
         setupListeners()
 

@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.k.aj
+import androidx.transition.TransitionManager
 import com.airbnb.lottie.LottieAnimationView
-import com.redmadrobot.app.extensions.sharePromoDetails
+import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
@@ -33,8 +33,8 @@ import com.redmadrobot.app.widgets.PositionListener
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import com.redmadrobot.app.widgets.order_status.OrderStatusTipsView
 import com.redmadrobot.core_ui.keyboard.KeyboardObserver
-import com.redmadrobot.domain.entity.city.Currency
-import com.redmadrobot.domain.entity.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject
@@ -123,12 +123,12 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     override fun showDriverLocation(externalPromo: ProblemDetails) {
         bindPromo(externalPromo)
 
-        val promoTransition = androidx.k.ae(Gravity.TOP)
-        promoTransition.c(1)
-        promoTransition.c(requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel))
-        promoTransition.a(600L)
+        val promoTransition = androidx.transition.Slide(Gravity.TOP)
+        promoTransition.setMode(1)
+        promoTransition.addTarget(requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel))
+        promoTransition.setDuration(600L)
 
-        aj.a(view as ViewGroup, promoTransition)
+        TransitionManager.beginDelayedTransition(view as ViewGroup, promoTransition)
         requireView().findViewById<ConstraintLayout>(ViewIds.promoPanel).setVisible(true)
 
         // Hides the promo loader now that the promo panel is shown.
@@ -145,7 +145,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
      * Shows the promo loader.
      */
     override fun updateCarInfo() {
-        aj.a(view as ViewGroup)
+        TransitionManager.beginDelayedTransition(view as ViewGroup)
         requireView().findViewById<LottieAnimationView>(ViewIds.promoLoader).setVisible(true)
     }
 
@@ -153,7 +153,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
      * Hides the promo loader.
      */
     override fun showCancelDialog() {
-        aj.a(view as ViewGroup)
+        TransitionManager.beginDelayedTransition(view as ViewGroup)
         requireView().findViewById<LottieAnimationView>(ViewIds.promoLoader).setVisible(false)
     }
 
@@ -326,7 +326,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
                 crossFade(requireView().findViewById<LinearLayout>(ViewIds.promoInfoContainer), requireView().findViewById<LinearLayout>(ViewIds.mainInfoContainer)).start()
                 requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).hideKeyboard()
             } else {
-                sharePromoDetails(externalPromo, requireContext())
+                externalPromo.share(requireContext())
             }
         }
 
@@ -345,7 +345,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     private fun bindTitle(order: Order) {
         // The promo-adjusted cost is preferred. The title is hidden when neither cost is set.
         val o = order.costWithPromo ?: order.cost
-        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, context.currencySign(currency))
+        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(context, currency))
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).setVisible(o != null)
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.redmadrobot.analytics.maps.address.Place2
 import com.redmadrobot.app.extensions.getDrawableCompat
-import com.redmadrobot.app.extensions.inflate2
+import com.redmadrobot.app.extensions.inflate
 import com.redmadrobot.app.extensions.setStartPadding
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.view.MessageView
@@ -84,7 +84,7 @@ class AddressPager @JvmOverloads constructor(
             .addressPagerComponent()
             .inject(this)
 
-        inflate2(R.layout.view_address_pager, true)
+        inflate(R.layout.view_address_pager, true)
 
         // Extract styled attributes.
         val typedArray = context.theme.obtainStyledAttributes(
@@ -122,11 +122,11 @@ class AddressPager @JvmOverloads constructor(
 
         // Tabs are configured per adapter position, so tabTitles must already hold an entry for
         // every page.
-        TabLayoutMediator(tabLayout, pager) { tab, pos -> tab.configTab(pos) }.a()
+        TabLayoutMediator(tabLayout, pager) { tab, pos -> tab.configTab(pos) }.attach()
 
-        pager.a(object : ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun a(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Leaving the first page hides the keyboard and moves focus onto the pager.
                 // Returning to page 0 leaves focus as it is.
                 if (position != 0) {
