@@ -49,7 +49,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
             .inject(this)
 
         super.onCreate(savedInstanceState)
-        a(0, R.style.CardDialog)
+        setStyle(0, R.style.CardDialog)
     }
 
     override fun onStart() {
@@ -66,7 +66,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
         super.onViewCreated(view, savedInstanceState)
 
         val backButton = requireView().findViewById<AppCompatImageView>(ResourceIds.ViewIds.back)
-        backButton.setOnClickListener { a() }
+        backButton.setOnClickListener { dismiss() }
 
         // When no option is cargo, or the options are null, the listeners and the description stay
         // unset.

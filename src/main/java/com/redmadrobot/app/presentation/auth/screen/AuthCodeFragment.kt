@@ -94,7 +94,7 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
 
     override fun showPhoneError(message: String?) {
         AuthPhoneErrorDialogFragment.newInstance(message)
-                .a(
+                .show(
                         childFragmentManager,
                         "AuthPhoneErrorDialogFragment"
                 )

@@ -134,7 +134,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
 
     override fun showPhoneError(message: String?) {
         AuthPhoneErrorDialogFragment.newInstance(message)
-                .a(
+                .show(
                         childFragmentManager,
                         "AuthPhoneErrorDialogFragment"
                 )

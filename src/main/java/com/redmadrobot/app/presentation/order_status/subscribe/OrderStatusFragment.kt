@@ -418,7 +418,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun hideRetry() {
-      orderFinishedDialog?.a()
+      orderFinishedDialog?.dismiss()
       orderFinishedDialog = null
    }
 
@@ -857,7 +857,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    private fun dismissOrderDetail() {
-      orderDetailDialog?.a()
+      orderDetailDialog?.dismiss()
       orderDetailDialog = null
    }
 

@@ -174,7 +174,7 @@ class AddressPager @JvmOverloads constructor(
 
     private fun TabLayout.Tab.configTab(pos: Int) {
         val tabItem = tabTitles[pos]
-        a(context.getString(tabItem.title))
+        text = context.getString(tabItem.title)
         val resId = publicPlaceTabsFactory.getTabIcon(tabItem)
         // VectorDrawableCompat.create returns null when it cannot load the resource, so the plain
         // drawable is used as a fallback.
