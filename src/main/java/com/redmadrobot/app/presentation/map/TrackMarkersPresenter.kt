@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.Marker
 import com.redmadrobot.app.util.MarkerAnimations
 import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider

@@ -18,8 +18,8 @@ import com.redmadrobot.app.util.MapTouchListener
 import com.redmadrobot.app.util.centerX
 import com.redmadrobot.app.util.centerY
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.boundsOf
-import com.redmadrobot.app.util.map.newBoundsCameraUpdate
+import com.redmadrobot.app.map.boundsOf
+import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import com.redmadrobot.taxi.model.location.CameraPosition
@@ -234,7 +234,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
             val positions = buildCameraUpdate(route)
             map.moveCamera(positions)
         } catch (e: Exception) {
-            map.moveCamera(activity.newBoundsCameraUpdate(
+            map.moveCamera(newBoundsCameraUpdate(activity,
                 boundsOf(route.map { it.position }))
             )
         }

@@ -65,7 +65,7 @@ abstract class BaseMapFragment<VIEW : OrderEditView> : BaseGoogleMapFragment<VIE
     private fun subscribeToMapEvents(map: GoogleMap) {
         // Points load only after the camera settles. For example, a 2 s pan with continuous
         // updates triggers a single load 751 ms after the last update.
-        googleMapListeners.observeCameraPosition(map)
+        googleMapListeners.observeCameraMove(map)
             .debounce(751, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .subscribe(

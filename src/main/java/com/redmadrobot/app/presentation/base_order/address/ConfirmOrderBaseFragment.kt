@@ -42,7 +42,7 @@ import com.redmadrobot.app.eta.isFront
 import com.redmadrobot.app.eta.isLeft
 import com.redmadrobot.app.eta.isRight
 import com.redmadrobot.app.eta.isTop
-import com.redmadrobot.app.ext.getCurrentSpan
+import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.ext.isSameDayOfYear
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
@@ -111,8 +111,8 @@ import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.boundsCameraUpdate
-import com.redmadrobot.app.util.map.getBounds
+import com.redmadrobot.app.map.boundsOf
+import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.app.util.secondsToMinutes
 import com.redmadrobot.app.util.setMargins
 import com.redmadrobot.app.util.setVisible
@@ -222,7 +222,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         // map is assigned only in the getMapAsync callback. If the view is destroyed before that
         // callback ran, touching map would throw UninitializedPropertyAccessException.
         if (this::map.isInitialized) {
-            googleMapListeners.detach(map)
+            googleMapListeners.detachMap(map)
         }
         super.onDestroyView()
     }
@@ -804,7 +804,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * nav-point hint.
      */
     private fun setupMap(googleMap: GoogleMap) {
-        googleMapListeners.attach(googleMap)
+        googleMapListeners.attachMap(googleMap)
         googleMap.setMaxZoomPreference(MAX_MAP_ZOOM)
         googleMap.uiSettings.apply {
             setMyLocationButtonEnabled(false)
@@ -929,13 +929,13 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun zoomToBounds(points: List<LatLng>) {
         try {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
-                getBounds(points),
+                boundsOf(points),
                 resources.getDimension(R.dimen.map_bounds_padding).toInt()
             )
             map.moveCamera(cameraUpdate)
         } catch (e: Exception) {
             if (points.isNotEmpty()) {
-                map.moveCamera(boundsCameraUpdate(activity, getBounds(points)))
+                map.moveCamera(newBoundsCameraUpdate(activity, boundsOf(points)))
             }
         }
     }

@@ -671,7 +671,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         // The filter runs before debounce, so ignoreCameraChanges is read when the move starts,
         // not when the event is delivered. Only the last event in a 751 ms quiet window reaches
         // the presenter.
-        googleMapListeners.observeCameraMoveStarted(map)
+        googleMapListeners.observeCameraMove(map)
             .filter { !ignoreCameraChanges }
             .debounce(751, TimeUnit.MILLISECONDS)
             .observeOnMain()
@@ -687,7 +687,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
         // Only emissions equal to REASON_GESTURE pass. This is the one place that clears
         // ignoreCameraChanges.
-        googleMapListeners.observeCameraIdle(map)
+        googleMapListeners.observeCameraMoveStarted(map)
             .filter { it == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE }
             .observeOnMain()
             .subscribe(

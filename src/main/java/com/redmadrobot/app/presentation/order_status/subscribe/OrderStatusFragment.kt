@@ -73,7 +73,7 @@ import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.EmptyMapCallback
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.app.util.openUrl
 import com.redmadrobot.app.plural.PluralFormatter
 import com.redmadrobot.app.util.setVisible
@@ -985,7 +985,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
       map.moveCamera(update)
       val center = map.cameraPosition.target
-      presenter.moveCamera(center, getCurrentSpan(map))
+      presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
       map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })

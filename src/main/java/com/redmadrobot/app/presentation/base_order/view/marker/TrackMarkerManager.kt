@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.base_order.view.marker
 
 import com.google.android.gms.maps.GoogleMap
-import com.redmadrobot.app.util.map.createCarMarker
+import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.domain.entity.track.Track
 
 /**
@@ -92,8 +92,8 @@ open class TrackMarkerManager(
         // called.
         track.findSegmentEndpoints(time)?.apply {
             val createCarMarker = createCarMarker(
-                    firstMarkerPoint = first,
-                    secondMarkerPoint = second
+                    first,
+                    second
             )
             val carMarker = map.addMarker(createCarMarker)
 
@@ -113,8 +113,8 @@ open class TrackMarkerManager(
         // These markers are not added to the tracked list, so hideOldTracks never removes them.
         track.findSegmentEndpoints(time)?.apply {
             val markerOptions = createCarMarker(
-                    firstMarkerPoint = first,
-                    secondMarkerPoint = second
+                    first,
+                    second
             )
 
             val marker = map.addMarker(markerOptions)
