@@ -2,13 +2,13 @@ package com.redmadrobot.domain.orderhistory
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.data.model.order.Order
-import com.redmadrobot.data.model.order.OrderStatus
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.di.CancelReason
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.payment.BankCard
-import com.redmadrobot.data.model.geo.Currency2
+import com.redmadrobot.geo.Currency2
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.joda.time.DateTime

@@ -27,8 +27,8 @@ import com.redmadrobot.app.presentation.city2.CitySetupPresenter
 import com.redmadrobot.app.presentation.cities.CitySelectDialogFragment
 import com.redmadrobot.app.presentation.cities.CitySelectionListener
 import com.redmadrobot.app.presentation.cities.CitySetupPickerView
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.floatDpToPx
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.lerpDimenRatio
 import com.redmadrobot.app.util.lerpPixels
@@ -122,7 +122,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         LocationPermissionHelper.requestLocationPermission(this)
 
         presenter.setGeolocationPending(
-            a_2.a(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            a_2.a(requireActivity() as Context, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         )
 
         // When refreshCities returns false, setup is finished right away rather than waiting for a
@@ -140,8 +140,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
 
 
     override fun showCities(listOfCities: List<CityConfig>, geopositionCity: CityConfig?, currentCity: CityConfig?) {
-        makeVisible(fragment_city_setup_title_container)
-        makeVisible(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeVisible()
+        fragment_city_setup_gradient.makeVisible()
 
         hideLoadingDialog()
         // An open city comparison dialog is closed once the list is shown, so it cannot sit over
@@ -179,8 +179,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     }
 
     override fun showError(action: () -> Unit, @StringRes messageRes: Int, visible: Boolean) {
-        makeGone(fragment_city_setup_title_container)
-        makeGone(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeGone()
+        fragment_city_setup_gradient.makeGone()
 
         // The visible flag drives both the call button and the change-city button together.
         showErrorState(messageRes, R.string.city_setup_repeat, action, visible)
@@ -194,8 +194,8 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         hideLoadingDialog()
         cityChangeDialog?.dismiss()
 
-        makeVisible(fragment_city_setup_title_container)
-        makeVisible(fragment_city_setup_gradient)
+        fragment_city_setup_title_container.makeVisible()
+        fragment_city_setup_gradient.makeVisible()
 
         fragment_city_setup_title.visibility = View.VISIBLE
         layout_content_city_setup_list.visibility = View.GONE
@@ -238,7 +238,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
 
     //#region CitySelectionListener
     override fun showCityOnMap(operatorPhone: String) {
-        IntentUtils.callPhone(context, operatorPhone, { showMessage(R.string.default_error_message) })
+        callPhone(context, operatorPhone, { showMessage(R.string.default_error_message) })
     }
 
     override fun onConfirmGeoposition() {
@@ -343,14 +343,14 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
             secondDimenRes = R.dimen.card_title_padding_top_expanded,
             value = slideOffset
         ).let {
-            pixelRatio -> DisplayUtils.floatDpToPx(pixelRatio)
+            pixelRatio -> floatDpToPx(pixelRatio)
         }
         val paddingBottom = lerpDimenRatio(
             firstDimenRes = R.dimen.card_title_padding_bottom_collapsed,
             secondDimenRes = R.dimen.card_title_padding_bottom_expanded,
             value = slideOffset
         ).let {
-            pixelRatio -> DisplayUtils.floatDpToPx(pixelRatio)
+            pixelRatio -> floatDpToPx(pixelRatio)
         }
 
         fragment_city_setup_title.scaleX = scale

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.entity.BaseSupportItem
-import com.redmadrobot.app.extensions.formatHistoryDate
+import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.factory.SupportOrdersAdapterFactory
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -78,10 +78,10 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         // A new drawer fragment is created every time the view is created.
         val container = NavigationDrawerFragment.newInstance()
         // Puts the navigation drawer into its container and runs the transaction right away
-        childFragmentManager.a()
-                .b(R.id.nav_fragment, container)
-                .b()
-        childFragmentManager.b()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.nav_fragment, container)
+                .commit()
+        childFragmentManager.executePendingTransactions()
         // The toolbar is set up after the drawer transaction has run, because
         // setupNavDrawerToolbar takes the drawer fragment.
         val navDrawer = requireView().findViewById<Toolbar>(ViewIds.toolbar)
@@ -130,12 +130,12 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
     override fun showRetry() {
         requireView().findViewById<LinearLayout>(ViewIds.orderErrorContainer)
                 .run {
-                    makeVisible(this)
+                    this.makeVisible()
                 }
 
         requireView().findViewById<FrameLayout>(ViewIds.orderInfoContainer)
                 .run {
-                    makeGone(this)
+                    this.makeGone()
                 }
     }
 
@@ -151,11 +151,11 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
     override fun showState(order: HistoryOrder) {
         requireView().findViewById<LinearLayout>(ViewIds.orderErrorContainer)
                 .run {
-                    makeGone(this)
+                    this.makeGone()
                 }
         requireView().findViewById<FrameLayout>(ViewIds.orderInfoContainer)
                 .run {
-                    makeVisible(this)
+                    this.makeVisible()
                 }
         // For points [A, B, C] the route is A to [B, C]; a single point gives an empty destination
         // list. Null points pass null for both, while an empty list throws NoSuchElementException
@@ -167,12 +167,12 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         orderInfoRoute.setRoute(fromAddress, toAddresses, false)
 
         // The time view is hidden when there is no date to format.
-        order.createdDate?.formatHistoryDate()?.let {
+        order.createdDate?.toReadableFormat()?.let {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.text = it
         } ?: run {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
-            makeGone(orderInfoTime)
+            orderInfoTime.makeGone()
         }
         requireView().findViewById<TextView>(ViewIds.layout_help_history_content_current)
                 .run {
@@ -184,7 +184,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         // A ConstraintLayout Group sets the visibility of all its referenced views together.
         requireView().findViewById<Group>(ViewIds.orderViews)
                 .run {
-                    setVisible(this, needVisible)
+                    this.setVisible(needVisible)
                 }
     }
 

@@ -3,8 +3,8 @@ package com.redmadrobot.app.presentation.history
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.f.a.i
-import com.redmadrobot.app.extensions.formatHistoryDate
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.extensions.toReadableFormat
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.resources.ResourceIds
@@ -22,14 +22,14 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
         itemView.findViewById<LinearLayout>(ResourceIds.ViewIds.item_history_page_layout).setOnClickListener { listener.onOrderClick(this.order, position) }
 
         // A missing or unformattable date clears the text rather than hiding the view.
-        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_time).text = order.createdDate?.formatHistoryDate() ?: ""
+        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_time).text = order.createdDate?.toReadableFormat() ?: ""
 
         itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_canceled).setVisible(order.isCanceled())
 
         val orderPoints = order.points
         // The route is filled only when points exist; it is made expandable either way.
         orderPoints?.let {
-            itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).initRouteDefault(
+            itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).defaultInit(
                     it,
                     { item -> listener.onPointClick(item, position) },
                     order.isHourlyOrder(),

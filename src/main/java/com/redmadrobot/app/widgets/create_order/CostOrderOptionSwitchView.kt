@@ -3,11 +3,11 @@ package com.redmadrobot.app.widgets.create_order
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.formatDecimal
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.model.money.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
@@ -28,8 +28,8 @@ class CostOrderOptionSwitchView(context: Context, attrs: AttributeSet?) :
             costTv.text =
                 costTv.context.getString(
                     R.string.confirm_order_options_cost,
-                    DisplayUtils.formatDecimal(cost),
-                    costTv.context.currencySign(currency)
+                    formatDecimal(cost),
+                    currencySign(costTv.context, currency)
                 )
         } else {
             costTv.makeGone()

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.redmadrobot.app.util.DisplayUtils
+import com.redmadrobot.app.util.formatDecimal
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.model.money.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
@@ -65,8 +65,8 @@ open class OrderOptionSwitchView(context: Context, attrs: AttributeSet?) : Frame
         costTv.text =
             context.getString(
                 R.string.confirm_order_options_cost,
-                DisplayUtils.formatDecimal(cost),
-                context.currencySign(currency)
+                formatDecimal(cost),
+                currencySign(context, currency)
             )
     }
 

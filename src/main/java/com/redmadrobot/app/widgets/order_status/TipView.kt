@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.resources.ResourceIds.ViewIds
-import com.redmadrobot.domain.model.geo.Currency
+import com.redmadrobot.geo.Currency
 import ru.rutaxi.vezet.R
 
 /**
@@ -25,7 +25,7 @@ class TipView(
         findViewById<TextView>(ViewIds.view_tip).text = resources.getString(
             R.string.tips_size_text,
             sum,
-            context.currencySign(currency)
+            currencySign(context, currency)
         )
     }
 

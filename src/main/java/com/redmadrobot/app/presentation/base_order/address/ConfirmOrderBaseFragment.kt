@@ -43,7 +43,7 @@ import com.redmadrobot.app.eta.isLeft
 import com.redmadrobot.app.eta.isRight
 import com.redmadrobot.app.eta.isTop
 import com.redmadrobot.app.extensions.getCurrentSpan
-import com.redmadrobot.app.ext.isSameDayOfYear
+import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -99,20 +99,20 @@ import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomDialogFragment
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
-import com.redmadrobot.app.util.captureBitmap
-import com.redmadrobot.app.util.dialPhone
+import com.redmadrobot.app.util.getDrawingCacheBitmap
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.formatByMask
 import com.redmadrobot.app.util.getCardTypeImageResource
 import com.redmadrobot.app.util.getCardVisibleNumber
-import com.redmadrobot.app.util.getCurrencySign
-import com.redmadrobot.app.util.getMarkerLabel
+import com.redmadrobot.app.util.currencySign
+import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.map.newBoundsCameraUpdate
+import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.util.secondsToMinutes
 import com.redmadrobot.app.util.setMargins
 import com.redmadrobot.app.util.setVisible
@@ -121,7 +121,7 @@ import com.redmadrobot.app.widgets.MapHintPopup
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.core.entity.currency.Currency2
+import com.redmadrobot.geo.Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.NavPoint
@@ -131,7 +131,7 @@ import com.redmadrobot.core.entity.order.addressWithHouse
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
-import com.redmadrobot.domain.extensions.makeWordsBold
+import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.order.model.TariffOption
 import com.redmadrobot.domain.repository.settings.SettingsStore
@@ -387,7 +387,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     // Route points without the starting point
     private fun routeGroupItems(): List<FullInfoPoint> =
-        (pointsAdapter.b(pointsAdapter.a(0)) as AbRouteGroup).items
+        (pointsAdapter.getGroup(pointsAdapter.a(0)) as AbRouteGroup).items
             .filterIsInstance<PointItem>()
             .map { it.point }
             .filterIndexed { index, _ -> index > 0 }
@@ -770,10 +770,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                 .makeGone()
             view.findViewById<TextView>(R.id.fragment_map_pin).also { tv ->
                 if (remoteConfig.isTreePinEnabled()) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
-                tv.text = markerText?.let { buildEtaSpan(it) } ?: getMarkerLabel(markerOrder)
+                tv.text = markerText?.let { buildEtaSpan(it) } ?: getCyrillicLetter(markerOrder)
             }.makeVisible()
         }
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**
@@ -988,27 +988,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val costText: String
         if (hasDiscount && isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (hasDiscount) {
             costText = getString(R.string.order_status_cost_sum, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (!hasCost) {
             costText = getString(R.string.ab_confirm_order_cost_taximeter)
         } else if (isMultimodality) {
             costText = getString(R.string.order_status_cost_sum_multimodality, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else if (isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else {
             costText = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -1338,7 +1338,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun callPhone(phone: String) {
-        dialPhone(context, phone) {
+        callPhone(context, phone) {
             showError(R.string.default_error_message)
         }
     }
@@ -1448,8 +1448,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val currentDate = DateTime.now()
         return if (preOrderTime != null) {
             val fmtId = when {
-                preOrderTime.isSameDayOfYear(currentDate) -> R.string.order_time_format_create_order_button_today
-                preOrderTime.isSameDayOfYear(currentDate.plusDays(1)) ->
+                preOrderTime.isSameDay(currentDate) -> R.string.order_time_format_create_order_button_today
+                preOrderTime.isSameDay(currentDate.plusDays(1)) ->
                     R.string.order_time_format_create_order_button_tomorrow
                 else -> R.string.order_time_format_create_order_button
             }
@@ -1554,9 +1554,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             }
         }
 
-        view.findViewById<TextView>(R.id.fragment_map_pin).text = getMarkerLabel(markerOrder)
+        view.findViewById<TextView>(R.id.fragment_map_pin).text = getCyrillicLetter(markerOrder)
 
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**

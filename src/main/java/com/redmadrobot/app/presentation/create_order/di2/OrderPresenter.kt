@@ -18,16 +18,16 @@ import com.redmadrobot.data.mapper.CentsConverter
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.di.AddressSource
-import com.redmadrobot.domain.analytics.TariffAnalytics.TariffScreen
+import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
 import com.redmadrobot.app.model.Address2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.LatLngBounds2
 import com.redmadrobot.taxi.location.LatLngWrapper
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.entity.service.isCargo
-import com.redmadrobot.domain.entity.service.isFood
-import com.redmadrobot.domain.entity.service.isFoodDelivery
+import com.redmadrobot.geo.isCargo
+import com.redmadrobot.geo.isFood
+import com.redmadrobot.geo.isFoodDelivery
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.createorder.progress.ProgressSource
 import com.redmadrobot.domain.coach.DeliveryCoachInteractor
@@ -399,7 +399,7 @@ class OrderPresenter(
         // A null point or one without coordinates clears the selection; the observable delegate
         // then hides the places.
         if (point == null || point.coordinates == null) {
-            Timber.a("Point doesn't have coordinates")
+            Timber.d("Point doesn't have coordinates")
             selectedPoint = null
             return
         }

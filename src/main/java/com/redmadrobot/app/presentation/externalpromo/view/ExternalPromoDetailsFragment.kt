@@ -16,14 +16,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.redmadrobot.app.extensions.sharePromoDetails
+import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.externalpromo.presenter.ErrorActionPresenter
 import com.redmadrobot.app.presentation.favorites.list.FavoriteListScreen
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.entity.promo.ExternalPromo
+import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import javax.inject.Inject
 import javax.inject.Provider
@@ -102,7 +102,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
             fadeOut(requireView().findViewById(ViewIds.promoCopyContainer)).start()
         }
         requireView().findViewById<AppCompatTextView>(ViewIds.share).setOnClickListener {
-            sharePromoDetails(externalPromo, requireContext())
+            externalPromo.share(requireContext())
         }
     }
 
@@ -112,10 +112,10 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
     private fun fadeIn(view: View): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
         animator.duration = ANIMATION_DURATION
-        animator.addListener(object : SimpleAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
-                setVisible(view, true)
+                view.setVisible(true)
             }
         })
         return animator
@@ -127,10 +127,10 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
     private fun fadeOut(view: View): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f)
         animator.duration = ANIMATION_DURATION
-        animator.addListener(object : SimpleAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                setVisible(view, false)
+                view.setVisible(false)
             }
         })
         return animator

@@ -10,10 +10,9 @@ import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.orders.OrderFlow
 import com.redmadrobot.domain.orders.OrderInteractor
 import com.redmadrobot.domain.review.OrderReviewAnalytics
-import com.redmadrobot.model.entity.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
-import kotlin.a.o
 
 class OrderDetailPresenter(
     private val historyDetailInteractor: OrderInteractor,
@@ -129,7 +128,7 @@ class OrderDetailPresenter(
             this
         } else {
             this.copy(
-                points = o.e(points)
+                points = points.toList()
             )
         }
     }

@@ -20,15 +20,15 @@ import com.redmadrobot.app.presentation.map.TracksPresenter
 import com.redmadrobot.app.util.createHighAccuracyRequest
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.LatLngBounds2
-import com.redmadrobot.core.entity.geo.hasNoLocation
-import com.redmadrobot.core.entity.order.Order
+import com.redmadrobot.taxi.location.hasNoLocation
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.core.entity.order.OrderEvent
-import com.redmadrobot.core.entity.order.OrderStatus
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CAR_RIDE
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CAR_WAIT
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_CLIENT_IN_CAR
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_FIND_CAR
-import com.redmadrobot.core.entity.order.OrderStatus.STATUS_ORDER_FINISHED
+import com.redmadrobot.b.e.order.OrderStatus
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_RIDE
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_WAIT
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_CLIENT_IN_CAR
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_FIND_CAR
+import com.redmadrobot.b.e.order.OrderStatus.STATUS_ORDER_FINISHED
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.contract.Toggleable
@@ -450,7 +450,7 @@ class OrderStatusPresenter3(
             .subscribe(
                 { updateOrders(it) },
                 {
-                    Timber.a(it, "Error while order update")
+                    Timber.d(it, "Error while order update")
 
                     // Forbidden access ends live updates. Any other error resubscribes at once.
                     if (it is ForbiddenAccessServerException) {
@@ -833,7 +833,7 @@ class OrderStatusPresenter3(
         shareOrderUseCase.getShareLink(order)
             .ioToMain()
             .doOnSubscribe { viewState.showLoading() }
-            .doOnError { Timber.a(it, "Share order error") }
+            .doOnError { Timber.d(it, "Share order error") }
             .doOnEvent { _, _ -> viewState.hideLoading() }
             .subscribe(
                 { str -> viewState.share(str) },

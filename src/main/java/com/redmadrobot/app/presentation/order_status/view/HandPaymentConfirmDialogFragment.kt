@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.redmadrobot.app.util.CardResources
+import com.redmadrobot.app.util.getCardVisibleNumber
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.getStringOrEmpty
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
@@ -75,7 +75,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             return getString(
                 R.string.order_status_hand_payment_dialog_title,
                 cost.orEmpty(),
-                cost?.let { context.currencySign(arguments.getSerializable(KEY_CURRENCY) as Currency) }.orEmpty()
+                cost?.let { currencySign(context, arguments.getSerializable(KEY_CURRENCY) as Currency) }.orEmpty()
             )
         }
     override val message: String?
@@ -83,7 +83,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             // With no card stored, the message stays null.
             val card = arguments?.getSerializable(KEY_BANK_CARD) as BankCard?
             return card?.let {
-                getString(R.string.order_status_hand_payment_dialog_message, CardResources.getCardVisibleNumber(it))
+                getString(R.string.order_status_hand_payment_dialog_message, it.getCardVisibleNumber())
             }
         }
 

@@ -4,11 +4,11 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.Marker
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.redmadrobot.app.util.createMarkerHideAnimator
 import com.redmadrobot.app.util.createMarkerShowAnimator
-import com.redmadrobot.app.util.updateMarkerPosition
-import com.redmadrobot.app.util.updateMarkerRotation
+import com.redmadrobot.app.util.updateMarkerPositionAnimator
+import com.redmadrobot.app.util.updateMarkerRotationAnimator
 import com.redmadrobot.domain.entity.track.Track
 
 /**
@@ -30,7 +30,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         playSequentially(showAnimator, routeAnimator, hideAnimator)
     }
 
-    private val endListener = object : SimpleAnimatorListener() {
+    private val endListener = object : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
             onHideFinished()
@@ -69,8 +69,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         // in that order.
         segmentsAfter.forEach { segment ->
             ValueAnimator().apply {
-                updateMarkerRotation(
-                        this,
+                updateMarkerRotationAnimator(
                         marker,
                         segment.endPoint.latLng,
                         segment.startRotation,
@@ -85,8 +84,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
             val duration = segment.endPoint.time - segment.startPoint.time
 
             ValueAnimator().apply {
-                updateMarkerPosition(
-                        this,
+                updateMarkerPositionAnimator(
                         marker,
                         segment.endPoint.latLng,
                         if (duration >= 0) duration else 0,
@@ -100,7 +98,7 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         }
 
         routeAnimator.playSequentially(animations)
-        routeAnimator.addListener(object : SimpleAnimatorListener() {
+        routeAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 hideAnimator.start()
             }
