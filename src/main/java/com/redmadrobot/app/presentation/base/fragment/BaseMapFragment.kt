@@ -234,7 +234,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
             val positions = buildCameraUpdate(route)
             map.moveCamera(positions)
         } catch (e: Exception) {
-            map.moveCamera(activity.newBoundsCameraUpdate(
+            map.moveCamera(newBoundsCameraUpdate(activity,
                 boundsOf(route.map { it.position }))
             )
         }

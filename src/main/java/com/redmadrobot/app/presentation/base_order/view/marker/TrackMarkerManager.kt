@@ -92,8 +92,8 @@ open class TrackMarkerManager(
         // called.
         track.findSegmentEndpoints(time)?.apply {
             val createCarMarker = createCarMarker(
-                    firstMarkerPoint = first,
-                    secondMarkerPoint = second
+                    first,
+                    second
             )
             val carMarker = map.addMarker(createCarMarker)
 
@@ -113,8 +113,8 @@ open class TrackMarkerManager(
         // These markers are not added to the tracked list, so hideOldTracks never removes them.
         track.findSegmentEndpoints(time)?.apply {
             val markerOptions = createCarMarker(
-                    firstMarkerPoint = first,
-                    secondMarkerPoint = second
+                    first,
+                    second
             )
 
             val marker = map.addMarker(markerOptions)
