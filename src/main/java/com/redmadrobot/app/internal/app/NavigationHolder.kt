@@ -1,6 +1,6 @@
 package com.redmadrobot.app.internal.app
 
-import com.redmadrobot.domain.navigation.CustomRouter
+import com.redmadrobot.domain.navigation.NavigationRouter as CustomRouter
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
