@@ -18,7 +18,6 @@ import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.logging.NoOpTree
 import com.redmadrobot.app.internal.AppConfigProvider
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.domain.contract.ConfigProvider
 import com.squareup.leakcanary.LeakCanary
 import io.reactivex.plugins.RxJavaPlugins
@@ -35,6 +34,9 @@ class App : Application() {
         lateinit var context: Context
             private set
 
+        val appContext: Context
+            get() = context
+
         /**
          * Holds the latest message delivered by the subscription in initInAppMessages; nothing
          * here clears it.
@@ -50,6 +52,20 @@ class App : Application() {
          * re-queued.
          */
         private var dismissedManually = false
+
+        fun isInAppMessagesBlocked() = inAppMessagesBlocked
+
+        fun setInAppMessagesBlocked(blocked: Boolean) {
+            inAppMessagesBlocked = blocked
+        }
+
+        /**
+         * Drops the session graph and everything below it; the holders build fresh ones on the
+         * next get().
+         */
+        fun resetComponent() {
+            AppDependencies.getComponent().appComponent.release()
+        }
 
         fun setInAppMessageSuppressed(suppressed: Boolean) {
             inAppMessageSuppressed = suppressed
@@ -78,7 +94,7 @@ class App : Application() {
 
     override fun attachBaseContext(context: Context) {
         super.attachBaseContext(context)
-        androidx.h.a_2.a(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -100,15 +116,15 @@ class App : Application() {
         AppboyInAppMessageManager.getInstance().ensureSubscribedToInAppMessageEvents(context)
         initInAppMessages()
 
-        c.a.a.a.a_2.a(context)
+        net.danlew.android.joda.JodaTimeAndroid.init(context)
         initRemoteConfig()
         initRxErrorHandler()
 
-        com.facebook.drawee.a.a.c_2.a(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
     }
 
     private fun initInAppMessages() {
-        com.appboy.a_2.a(this).a(com.appboy.c.c_2<com.appboy.c.d_2> {
+        com.appboy.Appboy.getInstance(this).subscribeToNewInAppMessages(com.appboy.events.IEventSubscriber<com.appboy.c.d_2> {
             pendingInAppMessage = it.a()
         })
         AppboyInAppMessageManager.getInstance()
@@ -150,7 +166,7 @@ class App : Application() {
     }
 
     private fun initCrashReporting() {
-        com.google.firebase.crashlytics.b_2.a().a(configProvider.isDebugMenuEnabled())
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(configProvider.isDebugMenuEnabled())
     }
 
     private fun initLogging() {
@@ -169,7 +185,7 @@ class App : Application() {
         // The lambda reads isInAppMessageSuppressed on every call, so later
         // setInAppMessageSuppressed changes reach FeatureFlags.
         AppDependencies.init(this, configProvider, FeatureFlags { isInAppMessageSuppressed() })
-        (AppDependencies.getComponent().appComponent() as AppComponent).inject(this)
+        AppDependencies.getComponent().get().inject(this)
     }
 
     private fun initRxErrorHandler() {
@@ -183,11 +199,11 @@ class App : Application() {
         // Custom settings apply only when crash reporting is enabled; the XML defaults are set in
         // both cases.
         if (configProvider.isCrashReportingEnabled()) {
-            val configSettings = FirebaseRemoteConfigSettings.a_2().a(true).build()
-            config.a(configSettings)
+            val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(true).build()
+            config.setConfigSettings(configSettings)
         }
 
-        config.a(R.xml.remote_config_defaults)
+        config.setDefaults(R.xml.remote_config_defaults)
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.payment.CardType
-import com.redmadrobot.model.entity.payment.card.PaymentCard
+import com.redmadrobot.model.order.card.BankCard as PaymentCard
 import ru.rutaxi.vezet.R
 
 /**

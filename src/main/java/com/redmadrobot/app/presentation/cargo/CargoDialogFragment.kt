@@ -16,7 +16,7 @@ import com.redmadrobot.data.mapper.CentsConverter
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.Service
 import com.redmadrobot.geo.isCargo
-import com.redmadrobot.ui.ResourceIds
+import com.redmadrobot.resources.ResourceIds
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R
@@ -55,7 +55,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
     override fun onStart() {
         super.onStart()
         // This sizes the window to fill the screen both ways and runs again on every start.
-        c()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

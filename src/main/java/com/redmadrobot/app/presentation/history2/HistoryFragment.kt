@@ -74,10 +74,10 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
         // navFragment is registered with childFragmentManager before setupNavDrawerToolbar
         // receives it.
         val navFragment = NavigationDrawerFragment.newInstance()
-        childFragmentManager.a()
-                .b(R.id.nav_fragment, navFragment)
-                .b()
-        childFragmentManager.b()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.nav_fragment, navFragment)
+                .commit()
+        childFragmentManager.executePendingTransactions()
 
         val toolbarLayoutView: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(navFragment, toolbarLayoutView, R.string.history_title)
@@ -162,8 +162,8 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
     // 8388611 is Gravity.START: close the drawer first, otherwise let the presenter handle back.
     override fun onBackPressedInternal(): Boolean {
-        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).g(8388611)) {
-            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).f(8388611)
+        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
+            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
         } else {
             presenter.onBackPressed()
         }
@@ -192,6 +192,6 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
     override fun showOrderDetailDialog(order: Order, currency: Currency) {
         OrderDetailsDialogFragment.newInstance(order, currency)
-                .a(childFragmentManager, "HistoryDetailDialogFragment")
+                .show(childFragmentManager, "HistoryDetailDialogFragment")
     }
 }

@@ -42,8 +42,8 @@ import com.redmadrobot.app.eta.isFront
 import com.redmadrobot.app.eta.isLeft
 import com.redmadrobot.app.eta.isRight
 import com.redmadrobot.app.eta.isTop
-import com.redmadrobot.app.ext.getCurrentSpan
-import com.redmadrobot.app.ext.isSameDayOfYear
+import com.redmadrobot.app.extensions.getCurrentSpan
+import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
@@ -99,20 +99,20 @@ import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomDialogFragment
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
-import com.redmadrobot.app.util.captureBitmap
-import com.redmadrobot.app.util.dialPhone
+import com.redmadrobot.app.util.getDrawingCacheBitmap
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.formatByMask
 import com.redmadrobot.app.util.getCardTypeImageResource
 import com.redmadrobot.app.util.getCardVisibleNumber
-import com.redmadrobot.app.util.getCurrencySign
-import com.redmadrobot.app.util.getMarkerLabel
+import com.redmadrobot.app.util.currencySign
+import com.redmadrobot.app.util.getCyrillicLetter
 import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.map.MapEventBridge
-import com.redmadrobot.app.util.map.boundsCameraUpdate
-import com.redmadrobot.app.util.map.getBounds
+import com.redmadrobot.app.map.newBoundsCameraUpdate
+import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.util.secondsToMinutes
 import com.redmadrobot.app.util.setMargins
 import com.redmadrobot.app.util.setVisible
@@ -208,17 +208,17 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     override fun onResume() {
         super.onResume()
-        mapView.a()
+        mapView.onResume()
         hideKeyboardFrom(requireActivity())
     }
 
     override fun onPause() {
-        mapView.b()
+        mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mapView.c()
+        mapView.onDestroy()
         // map is assigned only in the getMapAsync callback. If the view is destroyed before that
         // callback ran, touching map would throw UninitializedPropertyAccessException.
         if (this::map.isInitialized) {
@@ -387,7 +387,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     // Route points without the starting point
     private fun routeGroupItems(): List<FullInfoPoint> =
-        (pointsAdapter.b(pointsAdapter.a(0)) as AbRouteGroup).items
+        (pointsAdapter.getGroup(pointsAdapter.a(0)) as AbRouteGroup).items
             .filterIsInstance<PointItem>()
             .map { it.point }
             .filterIndexed { index, _ -> index > 0 }
@@ -647,9 +647,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * is kept, but with markers empty the ETA updates find nothing to restyle.
      */
     private fun clearMarkers() {
-        markers.toList().forEach { it.a() }
+        markers.toList().forEach { it.remove() }
         markers.clear()
-        polylines?.forEach { it.a() }
+        polylines?.forEach { it.remove() }
     }
 
     private var routePoints: List<LatLng>? = null
@@ -706,7 +706,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private var mapReady = false
 
     private fun moveMapToPosition(cameraPosition: LatLng, zoom: Float? = null) {
-        map.a(buildCameraUpdate(cameraPosition, zoom))
+        map.moveCamera(buildCameraUpdate(cameraPosition, zoom))
     }
 
     /**
@@ -742,8 +742,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val marker = position?.let {
             map.addMarker(
                 MarkerOptions().position(it)
-                    .a(MARKER_Z_INDEX)
-                    .a(PIN_HORIZONTAL_ANCHOR, PIN_VERTICAL_ANCHOR)
+                    .zIndex(MARKER_Z_INDEX)
+                    .anchor(PIN_HORIZONTAL_ANCHOR, PIN_VERTICAL_ANCHOR)
                     .icon(BitmapDescriptorFactory.fromBitmap(buildMarkerBitmap(index)))
             )
         }
@@ -770,10 +770,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                 .makeGone()
             view.findViewById<TextView>(R.id.fragment_map_pin).also { tv ->
                 if (remoteConfig.isTreePinEnabled()) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
-                tv.text = markerText?.let { buildEtaSpan(it) } ?: getMarkerLabel(markerOrder)
+                tv.text = markerText?.let { buildEtaSpan(it) } ?: getCyrillicLetter(markerOrder)
             }.makeVisible()
         }
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**
@@ -783,11 +783,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun restoreMapState(svd: Bundle?) {
         mapReady = svd?.getBoolean(KEY_MAP_READY) == true
         mapView = layout_map_map_view
-        mapView.a(svd?.getBundle(BUNDLE_KEY_MAP))
+        mapView.onCreate(svd?.getBundle(BUNDLE_KEY_MAP))
         mapView.getMapAsync { googleMap ->
             map = googleMap
             if (tileProvider !is EmptyTileProvider) {
-                map.a(0)
+                map.setMapType(0)
                 map.addTileOverlay(TileOverlayOptions().tileProvider(tileProvider))
             }
             setupMap(map)
@@ -805,12 +805,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun setupMap(googleMap: GoogleMap) {
         googleMapListeners.attach(googleMap)
-        googleMap.a(MAX_MAP_ZOOM)
+        googleMap.setMaxZoomPreference(MAX_MAP_ZOOM)
         googleMap.uiSettings.apply {
-            b(false)
-            a(false)
-            d(false)
-            c(false)
+            setMyLocationButtonEnabled(false)
+            setCompassEnabled(false)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(false)
         }
         setupMapListeners(googleMap)
         redrawMap()
@@ -844,16 +844,16 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun drawPolyline(path: List<LatLng>) {
         zoomToBounds(path)
-        polylines?.forEach { it.a() }
+        polylines?.forEach { it.remove() }
         polylines = listOf(map.addPolyline(polylineOptions().addAll(path)))
-        polylines?.forEach { it.a(1f) }
+        polylines?.forEach { it.setZIndex(1f) }
     }
 
     private fun polylineOptions(color: Int = ContextCompat.getColor(requireContext(), R.color.C1_54)) = PolylineOptions()
         .color(color)
-        .a(resources.getDimension(R.dimen.ab_map_route_width))
-        .a(RoundCap())
-        .b(RoundCap())
+        .width(resources.getDimension(R.dimen.ab_map_route_width))
+        .startCap(RoundCap())
+        .endCap(RoundCap())
         .jointType(JointType.ROUND)
 
     /**
@@ -929,13 +929,13 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun zoomToBounds(points: List<LatLng>) {
         try {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
-                getBounds(points),
+                boundsOf(points),
                 resources.getDimension(R.dimen.map_bounds_padding).toInt()
             )
-            map.a(cameraUpdate)
+            map.moveCamera(cameraUpdate)
         } catch (e: Exception) {
             if (points.isNotEmpty()) {
-                map.a(boundsCameraUpdate(activity, getBounds(points)))
+                map.moveCamera(newBoundsCameraUpdate(activity, boundsOf(points)))
             }
         }
     }
@@ -988,27 +988,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val costText: String
         if (hasDiscount && isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (hasDiscount) {
             costText = getString(R.string.order_status_cost_sum, discountCost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (!hasCost) {
             costText = getString(R.string.ab_confirm_order_cost_taximeter)
         } else if (isMultimodality) {
             costText = getString(R.string.order_status_cost_sum_multimodality, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else if (isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         } else {
             costText = getString(R.string.order_status_cost_sum, cost.toString(),
-                getCurrencySign(context, currency))
+                currencySign(context, currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -1338,7 +1338,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun callPhone(phone: String) {
-        dialPhone(context, phone) {
+        callPhone(context, phone) {
             showError(R.string.default_error_message)
         }
     }
@@ -1448,8 +1448,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val currentDate = DateTime.now()
         return if (preOrderTime != null) {
             val fmtId = when {
-                preOrderTime.isSameDayOfYear(currentDate) -> R.string.order_time_format_create_order_button_today
-                preOrderTime.isSameDayOfYear(currentDate.plusDays(1)) ->
+                preOrderTime.isSameDay(currentDate) -> R.string.order_time_format_create_order_button_today
+                preOrderTime.isSameDay(currentDate.plusDays(1)) ->
                     R.string.order_time_format_create_order_button_tomorrow
                 else -> R.string.order_time_format_create_order_button
             }
@@ -1554,9 +1554,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             }
         }
 
-        view.findViewById<TextView>(R.id.fragment_map_pin).text = getMarkerLabel(markerOrder)
+        view.findViewById<TextView>(R.id.fragment_map_pin).text = getCyrillicLetter(markerOrder)
 
-        return view.captureBitmap()
+        return view.getDrawingCacheBitmap()
     }
 
     /**

@@ -399,7 +399,7 @@ class OrderPresenter(
         // A null point or one without coordinates clears the selection; the observable delegate
         // then hides the places.
         if (point == null || point.coordinates == null) {
-            Timber.a("Point doesn't have coordinates")
+            Timber.d("Point doesn't have coordinates")
             selectedPoint = null
             return
         }
@@ -617,7 +617,7 @@ class OrderPresenter(
             // check only reads the current settings; subscribeLocationSettings uses
             // checkAndHandleResolution, which can also ask the user to change them.
             val subscribe = rxLocation.settings().check(locationRequest)
-            subscribe.map { it.locationSettingsStates.e() }
+            subscribe.map { it.locationSettingsStates.isLocationUsable }
             .subscribe(
                 { isEnabled ->
                     onLocationSettings(isEnabled)

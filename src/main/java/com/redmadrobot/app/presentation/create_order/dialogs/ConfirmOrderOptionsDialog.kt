@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.redmadrobot.app.util.attachMask
+import com.redmadrobot.app.util.addMask
 import com.redmadrobot.app.util.convertToEditable
 import com.redmadrobot.app.util.floatDpToPx
 import com.redmadrobot.app.util.getBoolean
@@ -18,12 +18,12 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
-import com.redmadrobot.geo.Currency
+import com.redmadrobot.domain.entity.city.Currency
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.order.model.CreateOrderState
+import com.redmadrobot.domain.usecase.create_order.state.CreateOrderState
 import kotlinx.android.synthetic.main.dialog_select_options.*
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R
@@ -139,8 +139,8 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         // stores null while it is partial.
         this.phone = phone
 
-        confirm_order_options_additional_number_edit_text.attachMask(
-                getString(R.string.phone_input_mask), autoCorrect = false
+        confirm_order_options_additional_number_edit_text.addMask(
+                getString(R.string.phone_input_mask), false
         ) { isComplete, value ->
             this.phone = if (isComplete) value else null
         }

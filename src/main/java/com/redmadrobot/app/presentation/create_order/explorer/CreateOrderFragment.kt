@@ -49,8 +49,8 @@ import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomSheetDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
 import com.redmadrobot.app.screens.tiles.EmptyTileProvider
-import com.redmadrobot.app.util.DisplayUtils
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.dpToPx
+import com.redmadrobot.app.util.openAppSettings
 import com.redmadrobot.app.util.MapTouchListener
 import com.redmadrobot.app.util.centerX
 import com.redmadrobot.app.util.centerY
@@ -215,10 +215,10 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             // navFragment is attached only here, matching the drawer inflation that onCreateView
             // uses for non-express orders.
             childFragmentManager
-                .a()
-                .b(R.id.nav_fragment, navFragment)
-                .b()
-            childFragmentManager.b()
+                .beginTransaction()
+                .replace(R.id.nav_fragment, navFragment)
+                .commit()
+            childFragmentManager.executePendingTransactions()
 
             val toolbar = requireView().findViewById<Toolbar>(ViewIds.fragment_pickup_map_toolbar)
 
@@ -300,7 +300,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
             presenter.categoryFilter = "cargo"
-            CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+            CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
             presenter.categoryFilter = "eats"
@@ -334,7 +334,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun showPlaceAt(price: Int, currency: Currency2) {
         // For example, a price of 500 gives "500 " followed by the currency sign.
-        val priceText = "$price ${context.currencySign(currency)}"
+        val priceText = "$price ${currencySign(context, currency)}"
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
@@ -347,7 +347,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
             .setOnClickListener {
                 presenter.setToCategory("cargo")
-                CargoDialogFragment.newInstance().a(childFragmentManager, "CargoDialogFragment")
+                CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
                 requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
             }
 
@@ -416,7 +416,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun hideAddressHint() {
-        TariffBottomSheetDialog.newInstance().a(childFragmentManager, "TariffBottomDialogFragment")
+        TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
     override fun onTariffSelected(tariff: Tariff) {
@@ -429,7 +429,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun showOrder(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
-            .a(childFragmentManager, "ConfirmTariffChangeDialog")
+            .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
     override fun onChangeConfirmed(tariff: Tariff) {
@@ -446,17 +446,17 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun onResume() {
         super.onResume()
-        mapView.a()
+        mapView.onResume()
     }
 
     override fun onPause() {
         // Forwarded before super.onPause, while onResume forwards after super.onResume.
-        mapView.b()
+        mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mapView.c()
+        mapView.onDestroy()
         // map is set only inside the getMapAsync callback, so the view can be destroyed before it
         // exists.
         if (this::map.isInitialized) googleMapListeners.detachMap(map)
@@ -469,13 +469,13 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         ignoreCameraChanges = ignoreChanges
 
         if (mapReady) {
-            val update = CameraUpdateFactory.a(position.position, position.zoom)
+            val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
             // For the first 2000 ms after a camera update the flag still reads false, so further
             // updates in that window also take the else branch.
             if (cameraAnimating) {
-                map.b(update)
+                map.animateCamera(update)
             } else {
-                map.a(update)
+                map.moveCamera(update)
 
                 applyCameraAnimating(true)
             }
@@ -488,7 +488,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     override fun setBusy(busy: Boolean) {
         if (mapReady) {
-            map.a(busy)
+            map.isMyLocationEnabled = busy
         } else {
             // This is held until the map is ready and applied once by updateMyLocation in
             // setupMap.
@@ -501,7 +501,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun hideNoResults() {
-        IntentUtils.openAppSettings(this, REQUEST_CODE_APP_SETTINGS)
+        openAppSettings(this, REQUEST_CODE_APP_SETTINGS)
     }
 
     override fun onConfirm() {
@@ -640,14 +640,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     private fun setupMap(map: GoogleMap) {
-        map.a(18.99F)
+        map.setMaxZoomPreference(18.99F)
         googleMapListeners.attachMap(map)
 
-        with(map.b()) {
-            b(false)
-            a(false)
-            d(false)
-            c(false)
+        with(map.uiSettings) {
+            setMyLocationButtonEnabled(false)
+            setCompassEnabled(false)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(false)
         }
         // This bottom padding equals the pin layout's bottom margin, so the camera target sits
         // under the pin. For example, 408 px of padding moves the visible map center up by 204 px.
@@ -713,7 +713,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         mapReady = savedInstanceState?.getBoolean(KEY_BUNDLE_MAP_READY) ?: false
 
         mapView = requireView().findViewById(ViewIds.layout_map_map_view)
-        mapView.a(savedInstanceState?.getBundle(KEY_BUNDLE_MAP_DATA))
+        mapView.onCreate(savedInstanceState?.getBundle(KEY_BUNDLE_MAP_DATA))
         // The order matters. map is assigned first, so setupMap and its helpers can read it.
         // mapReady turns true last, so showGeoposition and setBusy keep writing to the pending
         // fields until setupMap has consumed them.
@@ -743,24 +743,24 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     private fun restoreMapPosition() {
         pendingPosition?.let {
-            val update = CameraUpdateFactory.a(it.position, it.zoom)
-            map.a(update)
+            val update = CameraUpdateFactory.newLatLngZoom(it.position, it.zoom)
+            map.moveCamera(update)
             applyCameraAnimating(true)
         }
     }
 
     private fun updateMyLocation() {
-        map.a(pendingMyLocation)
+        map.isMyLocationEnabled = pendingMyLocation
     }
 
     private fun startSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeVisible()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).a()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).playAnimation()
     }
 
     private fun stopSearchAnimation() {
         requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).makeGone()
-        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).e()
+        requireView().findViewById<LottieAnimationView>(ViewIds.fragment_pickup_map_pin_search_animation).pauseAnimation()
     }
 
     // Shrinks the text that follows the minutes number
@@ -839,12 +839,12 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    class OffsetSmoothScroller(gravity: Int) : com.b.a.a.a(gravity) {
+    class OffsetSmoothScroller(gravity: Int) : com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(gravity) {
         override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
             val result = super.calculateDistanceToFinalSnap(layoutManager, targetView)
             // Subtracting 8 dp from the horizontal distance stops the snapped item 8 dp short of
             // the start edge. Index 0 is x, which fits the horizontal layout manager.
-            result[0] -= DisplayUtils.dpToPx(8)
+            result[0] -= dpToPx(8)
             return result
         }
     }

@@ -20,12 +20,12 @@ import com.redmadrobot.app.presentation.order_status.dialog.DestinationChangeDia
 import com.redmadrobot.app.presentation.order_status.dialog.PriceChangeDialog
 import com.redmadrobot.app.presentation.order_status.view.ChangeRouteOperatorDialogFragment
 import com.redmadrobot.app.presentation.order_status.widgets.TextChangeAnimatedView
-import com.redmadrobot.app.util.IntentUtils
+import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.formatCarInfo
 import com.redmadrobot.app.util.getSerializable
-import com.redmadrobot.app.util.initRouteCompact
-import com.redmadrobot.app.util.initRouteDefault
+import com.redmadrobot.app.util.fastenInit
+import com.redmadrobot.app.util.defaultInit
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.dialog.LoadingDialog
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -122,7 +122,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     /**
      * On failure the error goes through the activity, and only if the activity is a MessageView.
      */
-    override fun callPhone(phone: String) = IntentUtils.callPhone(context, phone) {
+    override fun callPhone(phone: String) = callPhone(context, phone) {
         showMessage(R.string.default_error_message)
     }
 
@@ -131,7 +131,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // view!! here and in every bind method means these callbacks must arrive only while the
         // view exists; otherwise they throw.
         view!!.findViewById<OrderRouteView>(R.id.dialog_order_details_route)
-            .initRouteDefault(
+            .defaultInit(
                 order.points,
                 { point -> presenter.getOrderDetailUpdateInteractor(point) },
                 order.isHourlyOrder
@@ -158,7 +158,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
                 onEditClick = { point -> presenter.onPointReached(point) }
                 setIsEditable(editable)
             }
-            .initRouteCompact(
+            .fastenInit(
                 order.points,
                 { point -> presenter.getOrderDetailUpdateInteractor(point) },
                 order.isHourlyOrder
@@ -260,7 +260,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     override fun shareOrder(text: String) {
-        shareText(requireContext(), getString(R.string.share_order_dialog_title), text)
+        requireContext().shareText(getString(R.string.share_order_dialog_title), text)
     }
 
     private fun bindTitleAndSum(order: Order) {
