@@ -8,4 +8,10 @@ import java.io.Serializable
 class OrderSnapshot(
 		val isFixed: Boolean,
 		val order: RouteOrder?
-) : Serializable
+) : Serializable {
+    /**
+     * The route a deep link brought, as the city screen reads it.
+     */
+    val deepLinkOrder: RouteOrder?
+        get() = order
+}

@@ -40,7 +40,7 @@ import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
 import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.domain.di.OrderSearchMode
-import com.redmadrobot.domain.model.CitySetupScreenData
+import com.redmadrobot.domain.order.OrderSnapshot as CitySetupScreenData
 import kotlinx.android.synthetic.main.fragment_city_setup.*
 import ru.rutaxi.vezet.R
 

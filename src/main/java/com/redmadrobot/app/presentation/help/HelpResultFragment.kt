@@ -14,7 +14,7 @@ import com.redmadrobot.app.presentation.help2.HelpResultPresenter
 import com.redmadrobot.app.presentation.help.view.MessageView
 import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.model.HelpResultScreenData
+import com.redmadrobot.domain.order.OrderFlags as HelpResultScreenData
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R

@@ -83,7 +83,7 @@ import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.AutoSizeTextView
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
-import com.redmadrobot.domain.model.OrderFromScreenData
+import com.redmadrobot.domain.order.OrderOptions as OrderFromScreenData
 import com.redmadrobot.domain.order.model.TariffOption
 import com.redmadrobot.ui.R.id as ViewIds
 import io.reactivex.functions.Consumer
