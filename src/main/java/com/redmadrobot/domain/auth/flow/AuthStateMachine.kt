@@ -20,6 +20,9 @@ class AuthStateMachine(private val router: f_2,
             AuthState.PHONE_SET -> when (command) {
                 is AuthFinishedCommand -> finish()
                 is AuthResetCommand -> reset()
+                // Entering the phone again changes nothing.
+                is PhoneEnteredCommand -> {
+                }
             }
             // FINISHED is terminal: no command leaves it, so a fresh flow needs a new instance.
             AuthState.FINISHED -> {

@@ -6,8 +6,8 @@ import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.createorder.addresssearch.AddressSearch
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.domain.repository.favorites.FavoritesRepository
-import com.redmadrobot.domain.repository.history.HistoryRepository
+import com.redmadrobot.domain.repository.events.EventRepository as FavoritesRepository
+import com.redmadrobot.domain.repository.catalog.CatalogRepository as HistoryRepository
 import com.redmadrobot.domain.places.PlaceDetailsSource
 import com.redmadrobot.domain.places.PlaceRepository
 import io.reactivex.Single
@@ -36,16 +36,16 @@ class AddressSearchImpl(
     return searchRepository.searchPlaces(latitude.toString(), longitude.toString())
   }
 
-  override fun getFavorites() = favoritesRepository.getFavorites()
+  override fun getFavorites() = favoritesRepository.loadEvents()
 
-  override fun getHistory() = historyRepository.getHistory()
+  override fun getHistory() = historyRepository.getCatalog()
 
-  override fun getFavoritePlaces() = favoritesRepository.getFavoritePlaces()
+  override fun getFavoritePlaces() = favoritesRepository.fetchEvents()
 
   override fun resolvePoint(navPoint: NavPoint): Single<NavPoint> = coordinateRepository.getPlaceDetails(navPoint.formattedAddress)
     .map {
       // This mutates the caller's NavPoint, and the same object is returned.
-      navPoint.setCoordinates(it)
+      navPoint.coordinates = it
       return@map navPoint
     }
     .onErrorResumeNext(Function<Throwable, Single<NavPoint>> { throwable ->
