@@ -207,8 +207,7 @@ open class ActiveOrdersInteractor(
     else -> order.stopsAfterPickup?.mapNotNull { it.point.coordinates?.toLatLng() }
   }
 
-  override val settings: Currency2
-    get() = cityHolder.currentOrder.currency
+  override fun getSettings(): Currency2 = cityHolder.currentOrder.currency
 
   override fun getCarInfo(order: Order): CameraPosition2? {
     return createDestinationMarker(order, 16)
@@ -279,8 +278,7 @@ open class ActiveOrdersInteractor(
     return false
   }
 
-  override val tariff: BankCard?
-    get() = bankCardRepository.cachedRecords
+  override fun getTariff(): BankCard? = bankCardRepository.getCachedRecords()
       ?.firstOrNull()
 
   override fun fetchTariffCancel(orderId: String) = orderStatusRepository.removeRoute(orderId)
@@ -451,8 +449,7 @@ open class ActiveOrdersInteractor(
 
   override fun rebookOrder(order: Order): Completable = historyRepository.saveCatalogItem(order)
 
-  override val isOnline: Boolean
-    get() = remoteConfigRepository.hasPendingChanges()
+  override fun isOnline(): Boolean = remoteConfigRepository.hasPendingChanges()
 
   override fun isStatusFinal(status: OrderStatus?): Boolean {
     // Each status counts as final only while its own remote flag is set. A null status is never
@@ -593,8 +590,7 @@ open class ActiveOrdersInteractor(
     return lastShowingBanner.isBeforeNow
   }
 
-  override val locationTracker: ExternalLink
-    get() = remoteConfigRepository.subscription
+  override fun getLocationTracker(): ExternalLink = remoteConfigRepository.subscription
 
   override fun setArrivalTime(dateNextShowPoll: DateTime) {
     preferencesStorage.setLong("LAST_RECIRCULATOR_POLL_SHOWING", dateNextShowPoll.millis)
