@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.converter
 
-import com.redmadrobot.data.model.address.Address
+import com.redmadrobot.analytics.maps.address.Address2 as Address
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PlaceKind
@@ -16,11 +16,11 @@ class AddressMapper {
             id = parseId(address.id),
             name = address.name.orEmpty(),
             house = address.house,
-            placeKind = PlaceKind.OBJECT,
-            addressType = AddressType.PLACE,
-            fullAddress = (address.street + ", " + address.house).trim(),
+            subType = PlaceKind.OBJECT,
+            metatype = AddressType.PLACE,
+            address = (address.street + ", " + address.house).trim(),
             coordinates = LatLngWrapper(address.coordinates),
-            city = address.city,
+            cityName = address.city,
             sourceInfo = NavPoint.SourceInfo(address.id, address.sourceType)
         )
     }
