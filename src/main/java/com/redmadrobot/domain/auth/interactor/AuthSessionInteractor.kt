@@ -47,6 +47,6 @@ class AuthSessionInteractor(
     }
 
     override fun isAuthTypeChoiceRequired(): Boolean {
-        return remoteConfigRepository.isWifiOnly()
+        return remoteConfigRepository.isWifiOnly
     }
 }

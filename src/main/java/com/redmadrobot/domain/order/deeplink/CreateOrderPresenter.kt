@@ -111,7 +111,7 @@ class CreateOrderPresenter(
         val city = cityHolder.currentOrder.addressFrom
         // Remote config is checked first, and the city test runs only when it passes. The test
         // needs exact equality with one of the eight names.
-        return remoteConfigRepository.isTutorialShown()
+        return remoteConfigRepository.isTutorialShown
                 && (city in listOf(
             "Екатеринбург",
             "Калининград",

@@ -13,7 +13,7 @@ interface SettingsStore {
     /**
      * Nullable: callers must handle a missing overrides map.
      */
-    val overrides: Map<String, String>?
+    val overrides: Map<String, String>
 
     val isTutorialShown: Boolean
 
@@ -42,7 +42,7 @@ interface SettingsStore {
 
     fun resetSettings()
 
-    fun hasPendingChanges(): Boolean
+    val hasPendingChanges: Boolean
 
     fun updateSync(sync: Boolean): Single<Boolean>
 }

@@ -34,7 +34,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
 
     override fun hasCity(): Boolean = cityHolder.isActive()
 
-    override fun loadCities(): Single<CityGroup> = cityHolder.getCitiesData()
+    override fun loadCities(): Single<CityGroup> = cityHolder.fetchQuote()
 
     override fun loadCityData(city: CityConfig): Single<AccountData> = cityDataRepository.loadFeed(city)
 
@@ -49,7 +49,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
      */
     override fun fetchRemoteConfig(tokenValid: Boolean): Single<Boolean> {
         val startTime = DateTime.now()
-        return remoteConfig.fetchRemoteConfig(tokenValid)
+        return remoteConfig.updateSync(tokenValid)
                 .doOnSuccess { analyticsEventSender.trackConfigResponse(true, null,
                         DateTime.now().millis - startTime.millis,
                         remoteConfig.overrides) }
@@ -83,7 +83,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
     }
 
     override fun isFeatureEnabled(): Boolean {
-        return remoteConfig.hasPendingChanges()
+        return remoteConfig.hasPendingChanges
     }
 
     override fun sendUserEvent() {
@@ -98,7 +98,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
      * Cities are matched on their comment against regionId, and the first match wins.
      */
     override fun findCity(regionId: String): Single<CityConfig> {
-        return cityHolder.getCitiesData()
+        return cityHolder.fetchQuote()
                 .map { it.cities.firstOrNull { it.comment == regionId } }
     }
 

@@ -449,7 +449,7 @@ open class ActiveOrdersInteractor(
 
   override fun rebookOrder(order: Order): Completable = historyRepository.saveCatalogItem(order)
 
-  override fun isOnline(): Boolean = remoteConfigRepository.hasPendingChanges()
+  override fun isOnline(): Boolean = remoteConfigRepository.hasPendingChanges
 
   override fun isStatusFinal(status: OrderStatus?): Boolean {
     // Each status counts as final only while its own remote flag is set. A null status is never
