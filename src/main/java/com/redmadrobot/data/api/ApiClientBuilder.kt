@@ -160,7 +160,7 @@ sealed class ApiClientBuilder(
     fun statusCodeInterceptor(): Interceptor = Interceptor { chain ->
         val response = chain.proceed(chain.request())
         // This consumes the body, so the success branch must hand back a rebuilt response.
-        val responseString = response.body().string()
+        val responseString = response.body()!!.string()
         // An unsuccessful response never has its body parsed. For example, HTTP 500 yields
         // NWStatus(400, null), so the server message is dropped and FailServerException(null, 400)
         // is thrown.
@@ -266,7 +266,7 @@ sealed class ApiClientBuilder(
      */
     fun fastenErrorInterceptor(): Interceptor = Interceptor { chain ->
         val response = chain.proceed(chain.request())
-        val responseString = response.body().string()
+        val responseString = response.body()!!.string()
 
         // The body was already read above, so even the success path returns a rebuilt copy.
         if (response.isSuccessful) {
@@ -371,7 +371,7 @@ sealed class ApiClientBuilder(
      */
     fun qiwiErrorInterceptor(): Interceptor = Interceptor { chain ->
         val response = chain.proceed(chain.request())
-        val responseString = response.body().string()
+        val responseString = response.body()!!.string()
         val apiError = gson.gson
             .fromJson(responseString, NWErrorStatus::class.java)
 
@@ -422,7 +422,7 @@ sealed class ApiClientBuilder(
     // The body has already been consumed, so the response is rebuilt with the read string
     private fun withBody(response: Response, responseString: String): Response {
         return response.newBuilder()
-            .body(ResponseBody.create(response.body().contentType(), responseString))
+            .body(ResponseBody.create(response.body()!!.contentType(), responseString))
             .build()
     }
 

@@ -21,7 +21,7 @@ sealed class BaseApiFactory(private val gsonFactory: GsonProvider) {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(gsonFactory.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(gsonFactory.gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         return retrofit.create(clazz)

@@ -20,8 +20,8 @@ class GeoApiClient(
      * @return API object
      */
     fun <T> createService(clazz: Class<T>): T {
-        // Every service made here uses ApiUrls.getRiderUrl() as its base URL, so the relative
+        // Every service made here uses ApiUrls.riderUrl as its base URL, so the relative
         // paths in each interface resolve against it.
-        return createApi(clazz, multiCostClientFactory.createHttpClient(), ApiUrls.getRiderUrl())
+        return createApi(clazz, multiCostClientFactory.createHttpClient(), ApiUrls.riderUrl)
     }
 }

@@ -1,6 +1,6 @@
 package com.redmadrobot.data.factories
 
-import com.redmadrobot.data.api.remote.response.geo.SearchResponse
+import com.redmadrobot.data.response.route.SearchResponse
 import com.redmadrobot.data.api.place.PlaceResponse
 import com.redmadrobot.data.api.place.VenueResponse
 import io.reactivex.Single
@@ -29,7 +29,7 @@ interface GeoSearchService {
     fun getRegion(
             @Query("key") key: String = "YOUR_GEO_API_KEY",
             @Query("q") latLon: String
-    ): Single<com.redmadrobot.data.api.remote.response.geo.region.SearchResponse>
+    ): Single<com.redmadrobot.data.api.search.SearchResponse>
 
     /**
      * Asks only for the first building near point and fills only its address. point follows a
