@@ -112,6 +112,9 @@ class BackendApi(private val server: BackendServer) {
     private fun withLegacyUser(request: Request, block: (String) -> Response) = legacyUser(request)?.let(block) ?: legacy(status = 401)
     private fun withRider(request: Request, block: (String) -> Response) = riderUser(request)?.let(block) ?: fail(401, "authentication.tokenInvalid")
 
+    /** The last SMS code sent to [phone] (digits only), as the rider would read it. */
+    fun codeFor(phone: String): Int? = codes[phone.filter(Char::isDigit)]
+
     fun userOfSocketToken(token: String?) = token?.let { shortTokens[it] ?: accessTokens[it] }
 
     init {
