@@ -1348,7 +1348,7 @@ class AnalyticsTracker(
     )
 
     /* Private methods */
-    companion object {
+    companion object EventSources {
         enum class ScreenOrigin {
             CONFIRM_SCREEN, BANK_CARD_SCREEN, OTHER_SCREEN
         }

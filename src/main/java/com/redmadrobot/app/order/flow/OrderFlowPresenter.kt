@@ -2,6 +2,7 @@ package com.redmadrobot.app.order.flow
 
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCancelScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCityScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCountScreen
 import com.redmadrobot.app.navigation.screens.createorder.OrderCorpCardScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderDetailsScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEditScreen
@@ -177,7 +178,7 @@ class OrderFlowPresenter(
       }
       is StepOrdered -> {
         state = FlowScreen.EDIT_TO_LIST
-        router.navigateTo(OrderRouteScreens.OrderCountScreen(step.order))
+        router.navigateTo(OrderCountScreen(step.order))
       }
       is StepIndexed -> {
         state = FlowScreen.ADD_TO_LIST

@@ -109,7 +109,7 @@ class RoutePresenter(
                         router.navigateTo(OrderPlainScreen())
                         analyticsEventSender.trackBankCardInputScreen(
                             cityHolder.currentOrder.id,
-                            AnalyticsTracker.Events.ScreenSource.CONFIRM_SCREEN
+                            AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN
                         )
                     }
                     is StepSkip -> {
@@ -190,7 +190,7 @@ class RoutePresenter(
                         state = FlowScreen.EDIT_TO_LIST
                         router.navigateTo(
                             OrderCountScreen(
-                                order = step.order
+                                step.order
                             )
                         )
                     }
@@ -218,7 +218,7 @@ class RoutePresenter(
                         router.navigateTo(OrderPlainScreen())
                         analyticsEventSender.trackBankCardInputScreen(
                             cityHolder.currentOrder.id,
-                            AnalyticsTracker.Events.ScreenSource.CONFIRM_SCREEN
+                            AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN
                         )
                     }
                     is StepSkip -> {
@@ -297,7 +297,7 @@ class RoutePresenter(
                     }
                     is StepNumbered -> {
                         state = FlowScreen.EDIT_TO_MAP
-                        router.navigateTo(OrderRecordScreen(number = step.number))
+                        router.navigateTo(OrderRecordScreen(step.number))
                     }
                     is StepCancel -> {
                         state = FlowScreen.CONFIRM
@@ -327,7 +327,7 @@ class RoutePresenter(
                         state = FlowScreen.ADD_TO_MAP
                         // Delivery reuses OrderIdScreen. The state decides whether its steps
                         // return to CONFIRM or to DELIVERY.
-                        router.navigateTo(OrderIdScreen(number = step.number))
+                        router.navigateTo(OrderIdScreen(step.number))
                     }
                     is StepCancel -> {
                         state = FlowScreen.CONFIRM
@@ -368,7 +368,7 @@ class RoutePresenter(
                         state = FlowScreen.DELIVERY_DESTINATION_LIST
                         router.navigateTo(
                             OrderCountScreen(
-                                order = step.order
+                                step.order
                             )
                         )
                     }
@@ -410,7 +410,7 @@ class RoutePresenter(
                 when (step) {
                     is StepNumbered -> {
                         state = FlowScreen.DELIVERY_DESTINATION_MAP
-                        router.navigateTo(OrderIdScreen(number = step.number))
+                        router.navigateTo(OrderIdScreen(step.number))
                     }
                     is StepSkip -> {
                         state = FlowScreen.DELIVERY
