@@ -3,7 +3,7 @@ package com.redmadrobot.app.order.flow
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCancelScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCityScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCountScreen
-import com.redmadrobot.app.navigation.screens.createorder.OrderCorpCardScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderFormScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderDetailsScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEditScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderIdScreen
@@ -193,7 +193,7 @@ class OrderFlowPresenter(
       }
       is StepLoading -> {
         state = FlowScreen.ADD_CORP_CARD
-        router.navigateTo(OrderCorpCardScreen())
+        router.navigateTo(OrderFormScreen())
       }
       is StepStart -> {
         state = FlowScreen.ADD_BANK_CARD
