@@ -52,10 +52,10 @@ fun FullInfoPoint.getGeoCodingQuery(): String {
     val geoCodingComponents = mutableListOf<String>()
     when (point.addressType) {
         STREET -> {
-            geoCodingComponents.add(point.street)
+            geoCodingComponents.add(point.name)
             point.house.takeIf { !it.isNullOrBlank() }?.let { geoCodingComponents.add(it) }
         }
-        else -> geoCodingComponents.add(point.landmark.takeIf { !it.isNullOrBlank() } ?: point.street)
+        else -> geoCodingComponents.add(point.address.takeIf { !it.isNullOrBlank() } ?: point.name)
     }
 
     return geoCodingComponents.joinToString(separator = " ").capitalizeFirstLetter()
@@ -65,14 +65,14 @@ private fun FullInfoPoint.getFavouriteParts(): List<String> {
     val addressComponents = mutableListOf<String>()
     when (point.addressType) {
         STREET -> {
-            addressComponents.add(point.street)
+            addressComponents.add(point.name)
             point.house.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
             enter.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
         }
 
         else -> {
-            point.locality.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
-            point.landmark.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.cityName.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.address.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
             enter.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
         }
     }
@@ -86,11 +86,11 @@ fun FullInfoPoint.getFullTitle(): List<String> {
     val addressComponents = mutableListOf<String>()
     when (point.addressType) {
         STREET -> {
-            addressComponents.add(point.street)
+            addressComponents.add(point.name)
             point.house.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
         }
 
-        else -> addressComponents.add(point.street)
+        else -> addressComponents.add(point.name)
     }
     return addressComponents
 }
@@ -106,8 +106,8 @@ private fun FullInfoPoint.getDescriptionWithEnterParts(): List<String> {
         }
 
         else -> {
-            point.locality.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
-            point.landmark.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.cityName.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.address.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
             enter.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
         }
     }
@@ -121,8 +121,8 @@ private fun FullInfoPoint.getDescriptionWithoutEnterParts(): List<String> {
         STREET -> return addressComponents
 
         else -> {
-            point.locality.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
-            point.landmark.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.cityName.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
+            point.address.takeIf { !it.isNullOrBlank() }?.also { addressComponents.add(it) }
         }
     }
     return addressComponents

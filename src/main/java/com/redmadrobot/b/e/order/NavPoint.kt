@@ -15,7 +15,7 @@ data class NavPoint(
         val house: String?,
         val type: String? = null,
         val subType: PlaceKind,
-        val metatype: AddressType,
+        val addressType: AddressType,
         val address: String? = null,
         var coordinates: LatLngWrapper? = null,
         val googlePlaceId: String? = null,
@@ -23,6 +23,8 @@ data class NavPoint(
         val explorerPoint: ExplorerPoint? = null,
         val sourceInfo: SourceInfo? = null) : Serializable {
 
+
+    val metatype get() = addressType
 
     /**
      * False only for a street-level address with a null or blank house; every other metatype
