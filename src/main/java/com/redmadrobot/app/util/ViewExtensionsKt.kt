@@ -25,7 +25,7 @@ fun EditText.addMask(mask: String, showHint: Boolean, onValueChanged: ((Boolean,
             } else null).also {
         onFocusChangeListener = it
         addTextChangedListener(it)
-        hint = if (showHint) it.a() else ""
+        hint = if (showHint) it.placeholder() else ""
     }
 }
 
