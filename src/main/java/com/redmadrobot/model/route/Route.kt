@@ -15,7 +15,7 @@ class Route(val span: Span?,
          * getEmpty always returns this one shared instance, which has no span, no endpoints and
          * zero distance.
          */
-        private val EMPTY = Route(null, null, 0f)
+        val EMPTY = Route(null, null, 0f)
 
         fun getEmpty() = EMPTY
     }
