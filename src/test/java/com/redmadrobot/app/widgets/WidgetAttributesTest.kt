@@ -2,11 +2,13 @@ package com.redmadrobot.app.widgets
 
 import android.app.Application
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
+import com.redmadrobot.app.widgets.four_state.ShimmerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,12 @@ class WidgetAttributesTest {
         assertEquals("Order a car", view.findViewById<TextView>(R.id.view_zero_subtitle).text.toString())
         assertEquals(View.GONE, view.findViewById<TextView>(R.id.view_zero_action).visibility)
         assertEquals(View.GONE, view.findViewById<ImageView>(R.id.view_zero_image).visibility)
+    }
+
+    @Test
+    fun shimmerInflatesTheLayoutItsAttributeNames() {
+        val row = LayoutInflater.from(context).inflate(R.layout.item_bank_card_loading, null)
+        val shimmer = row.findViewById<ShimmerView>(R.id.item_bank_card_loading)
+        assertEquals(1, shimmer.childCount)
     }
 }
