@@ -14,7 +14,7 @@ import com.redmadrobot.app.presentation.feedback2.SplashView
 import com.redmadrobot.app.util.getStringOrEmpty
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setupBackButtonToolbar
-import com.redmadrobot.app.widgets.OnRatingChangedListener
+import com.redmadrobot.app.widgets.PositionListener
 import com.redmadrobot.app.widgets.SimpleRatingBar
 import ru.rutaxi.vezet.R
 import javax.inject.Inject
@@ -92,8 +92,8 @@ class ReviewOrderFragment : BaseFragment(), SplashView {
         setupBackButtonToolbar(toolbar, R.string.order_review_title)
 
         requireView().findViewById<SimpleRatingBar>(R.id.view_order_status_rating_bar)
-                .setOnRatingChangedListener(object : OnRatingChangedListener {
-                    override fun onRatingChanged(previousRating: Float, rating: Float) {
+                .setOnRatingChangedListener(object : PositionListener {
+                    override fun onPositionChanged(previousRating: Float, rating: Float) {
                         // Submit stays disabled until a rating above zero is chosen.
                         requireView().findViewById<Button>(R.id.fragment_review_order_button).isEnabled = rating > 0f
                     }
