@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.redmadrobot.app.widgets.create_order.CostOrderOptionSwitchView
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import com.redmadrobot.app.widgets.create_order.PreOrderOptionSwitchView
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ru.rutaxi.vezet.R
 
 val Fragment.confirm_options_dialog_button: View

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_city_setup_background: View

@@ -37,7 +37,7 @@ import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.domain.di.OrderSearchMode
 import com.redmadrobot.domain.model.CitySetupScreenData

@@ -17,7 +17,7 @@ import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.redmadrobot.domain.entity.city.Currency
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
@@ -278,15 +278,15 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
     }
 
     private fun setupSlidingPanel() {
-        confirm_options_sliding_panel.a(object : SlidingUpPanelLayout.c_2 {
-            override fun a(panel: View?, slideOffset: Float) {
+        confirm_options_sliding_panel.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
+            override fun onPanelSlide(panel: View?, slideOffset: Float) {
                 updateMargins(slideOffset)
             }
 
-            override fun a(
+            override fun onPanelStateChanged(
                     panel: View?,
-                    previousState: SlidingUpPanelLayout.d_2?,
-                    newState: SlidingUpPanelLayout.d_2?
+                    previousState: SlidingUpPanelLayout.PanelState?,
+                    newState: SlidingUpPanelLayout.PanelState?
             ) {
                 updateBackButton(newState)
             }
@@ -328,9 +328,9 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         confirm_order_options_commentary_layout.layoutParams = commentaryParams
     }
 
-    private fun updateBackButton(newState: SlidingUpPanelLayout.d_2?) {
+    private fun updateBackButton(newState: SlidingUpPanelLayout.PanelState?) {
         // Visible only in the EXPANDED state; any other state, including null, hides it.
-        confirm_order_options_back_button.setVisible(newState == SlidingUpPanelLayout.d_2.EXPANDED)
+        confirm_order_options_back_button.setVisible(newState == SlidingUpPanelLayout.PanelState.EXPANDED)
     }
 
     private fun buildOptions(): OrderCreationOptions {

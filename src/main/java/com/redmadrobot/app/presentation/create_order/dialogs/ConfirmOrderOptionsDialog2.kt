@@ -21,7 +21,7 @@ import com.redmadrobot.app.util.lerpDimenPixelSize
 import com.redmadrobot.app.util.dpToPx
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.create_order.PreOrderOptionSwitchView
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.order.model.PickupTime
 import javax.inject.Inject
