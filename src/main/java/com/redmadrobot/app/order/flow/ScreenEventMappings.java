@@ -29,8 +29,8 @@ public final class ScreenEventMappings {
         $EnumSwitchMapping$0[FlowScreen.DELIVERY.ordinal()] = 16;
         $EnumSwitchMapping$0[FlowScreen.FINISHED.ordinal()] = 17;
         // BY_MAP is 1 and FROM_MAP is 2; FROM_LIST and any other source read 0.
-        $EnumSwitchMapping$1 = new int[com.redmadrobot.app.order.SelectionSource.values().length];
-        $EnumSwitchMapping$1[com.redmadrobot.app.order.SelectionSource.BY_MAP.ordinal()] = 1;
-        $EnumSwitchMapping$1[com.redmadrobot.app.order.SelectionSource.FROM_MAP.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[com.redmadrobot.app.flow.OrderSource.values().length];
+        $EnumSwitchMapping$1[com.redmadrobot.app.flow.OrderSource.BY_MAP.ordinal()] = 1;
+        $EnumSwitchMapping$1[com.redmadrobot.app.flow.OrderSource.FROM_MAP.ordinal()] = 2;
     }
 }
