@@ -302,11 +302,20 @@ public final class ResourceIds {
         public static final int view_explorer_search_edit_text = R.id.view_explorer_search_edit_text;
     }
 
+    public static final class styleable {
+        public static final int[] ProgressView = R.styleable.ProgressView;
+    }
+
     public static final class Styleables {
         public static final int[] ThinErrorCallToActionView = R.styleable.ThinErrorCallToActionView;
     }
 
     public static final class OrderStatusButtonPanelStyleable {
         public static final int[] ConfirmationCodeView = R.styleable.ConfirmationCodeView;
+        public static final int[] FourStateLoadingViewGroup = R.styleable.FourStateLoadingViewGroup;
+        public static final int[] OrderOptionSwitchView = R.styleable.OrderOptionSwitchView;
+        public static final int[] SearchEditText = R.styleable.SearchEditText;
+        public static final int[] ShimmerView = R.styleable.ShimmerView;
+        public static final int[] ZeroStubView = R.styleable.ZeroStubView;
     }
 }
