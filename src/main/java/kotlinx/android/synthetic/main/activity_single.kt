@@ -2,11 +2,11 @@
 package kotlinx.android.synthetic.main.activity_single
 
 import android.app.Activity
-import android.widget.FrameLayout
+import android.view.View
 import ru.rutaxi.vezet.R
 
-val Activity.activity_single_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.activity_single_container)!!
+val Activity.activity_single_container: View
+    get() = findViewById<View>(R.id.activity_single_container)!!
 
-val Activity.splash_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.splash_container)!!
+val Activity.splash_container: View
+    get() = findViewById<View>(R.id.splash_container)!!

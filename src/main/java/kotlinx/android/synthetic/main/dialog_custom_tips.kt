@@ -3,7 +3,6 @@ package kotlinx.android.synthetic.main.dialog_custom_tips
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ru.rutaxi.vezet.R
@@ -11,8 +10,8 @@ import ru.rutaxi.vezet.R
 val Fragment.dialog_custom_tips_button: View
     get() = requireView().findViewById<View>(R.id.dialog_custom_tips_button)!!
 
-val Fragment.dialog_custom_tips_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.dialog_custom_tips_container)!!
+val Fragment.dialog_custom_tips_container: View
+    get() = requireView().findViewById<View>(R.id.dialog_custom_tips_container)!!
 
 val Fragment.dialog_custom_tips_edit_text: EditText
     get() = requireView().findViewById<EditText>(R.id.dialog_custom_tips_edit_text)!!

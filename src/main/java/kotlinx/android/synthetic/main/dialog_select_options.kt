@@ -3,7 +3,6 @@ package kotlinx.android.synthetic.main.dialog_select_options
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
@@ -32,8 +31,8 @@ val Fragment.confirm_order_options_back_button: View
 val Fragment.confirm_order_options_change_amount: TextView
     get() = requireView().findViewById<TextView>(R.id.confirm_order_options_change_amount)!!
 
-val Fragment.confirm_order_options_change_amount_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_change_amount_layout)!!
+val Fragment.confirm_order_options_change_amount_layout: View
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_change_amount_layout)!!
 
 val Fragment.confirm_order_options_change_switch: OrderOptionSwitchView
     get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_change_switch)!!
@@ -53,8 +52,8 @@ val Fragment.confirm_order_options_child_seat_divider: View
 val Fragment.confirm_order_options_child_seat_edit_text: EditText
     get() = requireView().findViewById<EditText>(R.id.confirm_order_options_child_seat_edit_text)!!
 
-val Fragment.confirm_order_options_child_seat_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_child_seat_layout)!!
+val Fragment.confirm_order_options_child_seat_layout: View
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_child_seat_layout)!!
 
 val Fragment.confirm_order_options_child_seat_switch: CostOrderOptionSwitchView
     get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_child_seat_switch)!!
@@ -62,8 +61,8 @@ val Fragment.confirm_order_options_child_seat_switch: CostOrderOptionSwitchView
 val Fragment.confirm_order_options_commentary_edit_text: EditText
     get() = requireView().findViewById<EditText>(R.id.confirm_order_options_commentary_edit_text)!!
 
-val Fragment.confirm_order_options_commentary_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.confirm_order_options_commentary_layout)!!
+val Fragment.confirm_order_options_commentary_layout: View
+    get() = requireView().findViewById<View>(R.id.confirm_order_options_commentary_layout)!!
 
 val Fragment.confirm_order_options_dialog_title: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_dialog_title)!!
@@ -113,8 +112,8 @@ val Fragment.confirm_order_options_yellow_numbers_divider: View
 val Fragment.confirm_order_options_yellow_numbers_switch: OrderOptionSwitchView
     get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_yellow_numbers_switch)!!
 
-val Fragment.select_options_dialog_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.select_options_dialog_container)!!
+val Fragment.select_options_dialog_container: View
+    get() = requireView().findViewById<View>(R.id.select_options_dialog_container)!!
 
 val Fragment.confirm_order_options_luggage_option1: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_luggage_option1)!!

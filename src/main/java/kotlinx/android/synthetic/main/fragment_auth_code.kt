@@ -3,7 +3,6 @@ package kotlinx.android.synthetic.main.fragment_auth_code
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -19,8 +18,8 @@ val Fragment.fragment_auth_code_edit_text: EditText
 val Fragment.fragment_auth_code_repeat_button: View
     get() = requireView().findViewById<View>(R.id.fragment_auth_code_repeat_button)!!
 
-val Fragment.fragment_auth_code_repeat_time_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_auth_code_repeat_time_container)!!
+val Fragment.fragment_auth_code_repeat_time_container: View
+    get() = requireView().findViewById<View>(R.id.fragment_auth_code_repeat_time_container)!!
 
 val Fragment.fragment_auth_code_status_text: TextView
     get() = requireView().findViewById<TextView>(R.id.fragment_auth_code_status_text)!!

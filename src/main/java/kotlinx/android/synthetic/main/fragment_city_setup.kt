@@ -3,7 +3,6 @@ package kotlinx.android.synthetic.main.fragment_city_setup
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,8 +26,8 @@ val Fragment.fragment_city_setup_sliding_panel: SlidingUpPanelLayout
 val Fragment.fragment_city_setup_title: View
     get() = requireView().findViewById<View>(R.id.fragment_city_setup_title)!!
 
-val Fragment.fragment_city_setup_title_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_city_setup_title_container)!!
+val Fragment.fragment_city_setup_title_container: View
+    get() = requireView().findViewById<View>(R.id.fragment_city_setup_title_container)!!
 
 val Fragment.layout_content_city_setup_list: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.layout_content_city_setup_list)!!

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
 import com.redmadrobot.app.presentation.base.view.OnBoardingBankCoachView
 import com.redmadrobot.app.presentation.base.view.OnBoardingCircleView
+import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import ru.rutaxi.vezet.R
 
-val Fragment.ab_fragment_confirm_container_hold_hint: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.ab_fragment_confirm_container_hold_hint)!!
+val Fragment.ab_fragment_confirm_container_hold_hint: View
+    get() = requireView().findViewById<View>(R.id.ab_fragment_confirm_container_hold_hint)!!
 
 val Fragment.fragment_confirm_bank_card_coach: OnBoardingBankCoachView
     get() = requireView().findViewById<OnBoardingBankCoachView>(R.id.fragment_confirm_bank_card_coach)!!
@@ -22,8 +23,8 @@ val Fragment.fragment_confirm_bank_card_coach: OnBoardingBankCoachView
 val Fragment.fragment_confirm_button_confirm: TextView
     get() = requireView().findViewById<TextView>(R.id.fragment_confirm_button_confirm)!!
 
-val Fragment.fragment_confirm_content_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_content_layout)!!
+val Fragment.fragment_confirm_content_layout: View
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_content_layout)!!
 
 val Fragment.fragment_confirm_corp_card_optimal_route_indicator: View
     get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_optimal_route_indicator)!!
@@ -40,8 +41,8 @@ val Fragment.fragment_confirm_cost_raw: TextView
 val Fragment.fragment_confirm_info_layout: FrameLayout
     get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_info_layout)!!
 
-val Fragment.fragment_confirm_payment_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_payment_container)!!
+val Fragment.fragment_confirm_payment_container: View
+    get() = requireView().findViewById<View>(R.id.fragment_confirm_payment_container)!!
 
 val Fragment.fragment_confirm_payment_description: TextView
     get() = requireView().findViewById<TextView>(R.id.fragment_confirm_payment_description)!!
@@ -55,8 +56,8 @@ val Fragment.fragment_confirm_payment_icon: ImageView
 val Fragment.fragment_confirm_recycler_view: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.fragment_confirm_recycler_view)!!
 
-val Fragment.fragment_confirm_root: View
-    get() = requireView().findViewById<View>(R.id.fragment_confirm_root)!!
+val Fragment.fragment_confirm_root: TouchSniffingFrameLayout
+    get() = requireView().findViewById<TouchSniffingFrameLayout>(R.id.fragment_confirm_root)!!
 
 val Fragment.fragment_confirm_shadow_layout: FrameLayout
     get() = requireView().findViewById<FrameLayout>(R.id.fragment_confirm_shadow_layout)!!

@@ -22,8 +22,8 @@ val Fragment.orderTaxi: View
 val Fragment.recyclerView: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
-val Fragment.promoCopyContainer: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.promoCopyContainer)!!
+val Fragment.promoCopyContainer: View
+    get() = requireView().findViewById<View>(R.id.promoCopyContainer)!!
 
 val Fragment.nav_fragment: FrameLayout
     get() = requireView().findViewById<FrameLayout>(R.id.nav_fragment)!!

@@ -2,7 +2,6 @@
 package kotlinx.android.synthetic.main.fragment_map
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
@@ -20,8 +19,8 @@ val Fragment.fragment_map_my_geo_position: View
 val Fragment.fragment_map_pin: TextView
     get() = requireView().findViewById<TextView>(R.id.fragment_map_pin)!!
 
-val Fragment.fragment_map_pin_layout: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_map_pin_layout)!!
+val Fragment.fragment_map_pin_layout: View
+    get() = requireView().findViewById<View>(R.id.fragment_map_pin_layout)!!
 
 val Fragment.fragment_map_pin_point: View
     get() = requireView().findViewById<View>(R.id.fragment_map_pin_point)!!

@@ -9,8 +9,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
 import ru.rutaxi.vezet.R
 
-val Fragment.content_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.content_container)!!
+val Fragment.content_container: View
+    get() = requireView().findViewById<View>(R.id.content_container)!!
 
 val Fragment.fragment_red_start_logo: View?
     get() = view?.findViewById<View>(R.id.fragment_red_start_logo)

@@ -2,7 +2,6 @@
 package kotlinx.android.synthetic.main.fragment_support_list
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,5 +29,5 @@ val Fragment.back: View
 val Fragment.title: TextView
     get() = requireView().findViewById<TextView>(R.id.title)!!
 
-val Fragment.orderDetailsContainer: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.orderDetailsContainer)!!
+val Fragment.orderDetailsContainer: View
+    get() = requireView().findViewById<View>(R.id.orderDetailsContainer)!!

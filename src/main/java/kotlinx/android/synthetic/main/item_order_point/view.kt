@@ -2,7 +2,6 @@
 package kotlinx.android.synthetic.main.item_order_point.view
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import ru.rutaxi.vezet.R
 
@@ -12,8 +11,8 @@ val View.item_order_point_after_line: View
 val View.item_order_point_before_line: View
     get() = findViewById<View>(R.id.item_order_point_before_line)!!
 
-val View.item_order_point_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.item_order_point_container)!!
+val View.item_order_point_container: View
+    get() = findViewById<View>(R.id.item_order_point_container)!!
 
 val View.item_order_point_count: TextView
     get() = findViewById<TextView>(R.id.item_order_point_count)!!
@@ -24,8 +23,8 @@ val View.item_order_point_favorite: View
 val View.item_order_point_hourly: View
     get() = findViewById<View>(R.id.item_order_point_hourly)!!
 
-val View.item_order_point_label_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.item_order_point_label_container)!!
+val View.item_order_point_label_container: View
+    get() = findViewById<View>(R.id.item_order_point_label_container)!!
 
 val View.item_order_point_letter: TextView
     get() = findViewById<TextView>(R.id.item_order_point_letter)!!

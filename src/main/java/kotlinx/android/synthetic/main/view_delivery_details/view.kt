@@ -3,12 +3,11 @@ package kotlinx.android.synthetic.main.view_delivery_details.view
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import ru.rutaxi.vezet.R
 
-val View.address_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.address_container)!!
+val View.address_container: View
+    get() = findViewById<View>(R.id.address_container)!!
 
 val View.delivery_details_point_letter: TextView
     get() = findViewById<TextView>(R.id.delivery_details_point_letter)!!
