@@ -462,7 +462,7 @@ class DaggerAppComponent private constructor(
     val networkStatus: Binding<com.redmadrobot.domain.network.NetworkStatus> = single { NetworkStateMonitor(context.get()) }
     val defaultGson: Binding<DefaultGsonProvider> = single { DefaultGsonProvider() }
     val lazyGson: Binding<LazyGsonProvider> = single { LazyGsonProvider() }
-    val gson: Binding<com.google.gson.Gson> = single { NetworkModule.provideGson(defaultGson.get()) }
+    val gson: Binding<com.google.gson.Gson> = single { GsonFactory.create(defaultGson).get() as com.google.gson.Gson }
     val settingsProvider: Binding<SettingsProvider> = single {
         StorageFactoryImpl(context.get(), lazyGson.get(), cityDao.get(), corpCardDao.get(), DeviceIdProvider(context.get()))
     }

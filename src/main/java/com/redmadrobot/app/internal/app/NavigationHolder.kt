@@ -3,21 +3,20 @@ package com.redmadrobot.app.internal.app
 import com.redmadrobot.domain.navigation.NavigationRouter
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
 
 class NavigationHolder {
     /**
-     * A single Cicerone, so router, localRouter and customRouter all return the same CustomRouter.
+     * A single Cicerone, so router, localRouter and customRouter all return the same NavigationRouter.
      */
     private val cicerone = Cicerone.create(NavigationRouter())
 
     val navigatorHolder: NavigatorHolder
         get() = cicerone.navigatorHolder
 
-    val router: Router
+    val router: NavigationRouter
         get() = cicerone.router
 
-    val localRouter: Router
+    val localRouter: NavigationRouter
         get() = cicerone.router
 
     val customRouter: NavigationRouter

@@ -37,6 +37,6 @@ public final class CardsStoreFactory implements Factory<CardsStore> {
     public static CardsStore provideCardsStore(CityApiModule instance, ConfigurationType configurationType, Map<String, CardsStore> handlerMap) {
         // Only the module sees both arguments. This call adds nothing but a NullPointerException
         // when the module returns null.
-        return Preconditions.checkNotNull(instance.provideCardsStore(configurationType, handlerMap), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDefaultHHolder(configurationType, handlerMap), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -34,6 +34,6 @@ public final class OrderReviewRepositoryFactory implements Factory<OrderReviewRe
     public static OrderReviewRepository provideOrderReviewRepository(CityApiModule instance, Map<String, OrderReviewRepository> map) {
         // A null from the module throws NullPointerException with this message, so injection sites
         // never see null.
-        return Preconditions.checkNotNull(instance.provideOrderReviewRepository(map), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDefaultTHolder(map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -38,6 +38,6 @@ public final class ReviewOrderUseCaseFactory implements Factory<ReviewOrderUseCa
     public static ReviewOrderUseCase provideReviewOrderUseCase(CityApiModule instance, ConfigurationType configurationType, Map<String, ReviewOrderUseCase> map) {
         // Only the module combines the configuration and the map. This call adds nothing but a
         // NullPointerException when the module returns null.
-        return Preconditions.checkNotNull(instance.provideReviewOrderUseCase(configurationType, map), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDefaultWkHolder(configurationType, map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -34,6 +34,6 @@ public final class RouteRepositoryFactory implements Factory<RouteRepository> {
     public static RouteRepository provideRouteRepository(CityApiModule instance, Map<String, RouteRepository> map) {
         // A null from the module throws NullPointerException rather than reaching an injection
         // site.
-        return Preconditions.checkNotNull(instance.provideRouteRepository(map), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDefaultQHolder(map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

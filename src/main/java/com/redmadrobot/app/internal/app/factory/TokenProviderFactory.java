@@ -34,6 +34,6 @@ public final class TokenProviderFactory implements Factory<TokenProvider> {
     public static TokenProvider provideTokenProvider(CityApiModule instance, Map<String, TokenProvider> map) {
         // A null from the module becomes a NullPointerException here, so consumers never receive
         // null.
-        return Preconditions.checkNotNull(instance.provideTokenProvider(map), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDefaultEHolder(map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -41,6 +41,6 @@ public final class ActionHandlerProviderFactory implements d_2 {
    * non-null message.
    */
   public static CatalogRepository provideCatalogRepository(UserModule module, Map<String, CatalogRepository> handlers) {
-    return i.a(module.provideCatalogRepository(handlers), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideDefaultVezetService(handlers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class CacheProviderFactory implements d_2 {
    * The module's result goes through i.a with a message saying null must not be returned.
    */
   public static ApiServiceProvider<RatesApi> provideRatesApi(UserModule module, UnauthZoneAltApiFactory factory) {
-    return i.a(module.provideRatesApi(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideAppApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

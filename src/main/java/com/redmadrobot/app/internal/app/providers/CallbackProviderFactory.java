@@ -41,6 +41,6 @@ public final class CallbackProviderFactory implements d_2 {
    * must not be returned.
    */
   public static AuthorizedApiHolder<FullBlockApi> provideFullBlockApi(UserModule module, SwitcherApiFactory factory) {
-    return i.a(module.provideFullBlockApi(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideProfileApiRepository(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class FetchProviderFactory implements d_2 {
    * The module's result passes through i.a with a message that null must not be returned.
    */
   public static LoginApiServiceProvider<OrderApi> provideOrderApi(UserModule module, AuthZoneApiFactory factory) {
-    return i.a(module.provideOrderApi(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideCityUserApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,7 +47,7 @@ public final class HandlerChainProviderFactory implements d_2 {
    */
   public static PlaceRepository providePlaceRepository(UserModule module, MapController controller,
       Map<String, PlaceRepository> handlers) {
-    return i.a(module.providePlaceRepository(controller, handlers),
+    return i.a(module.provideCityMappedValue(controller, handlers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class ListenerRegistryProviderFactory implements d_2 {
    * The module's result passes through i.a with a message that null must not be returned.
    */
   public static HistoryStore provideHistoryStore(UserModule module, Map<String, HistoryStore> listeners) {
-    return i.a(module.provideHistoryStore(listeners), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideDefaultPoolProvider(listeners), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class LoaderProviderFactory implements d_2 {
    * Takes the factory directly, so no provider is needed here. The result passes through i.a.
    */
   public static AccountApiProvider<EtaApi> provideEtaApi(UserModule module, UnauthZoneSecondaryApiFactory factory) {
-    return i.a(module.provideEtaApi(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideAccountApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

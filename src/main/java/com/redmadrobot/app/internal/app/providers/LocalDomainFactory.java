@@ -31,6 +31,6 @@ public final class LocalDomainFactory implements d_2 {
    * The module's result passes through i.a with the non-null message.
    */
   public static Action2 provideAction(UserModule module) {
-    return i.a(module.provideAction(), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideResetHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

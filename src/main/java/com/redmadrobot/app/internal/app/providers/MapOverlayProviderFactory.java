@@ -45,7 +45,7 @@ public final class MapOverlayProviderFactory implements d_2 {
    */
   public static com.google.android.gms.maps.model.TileProvider provideMapOverlay(UserModule module, MapController controller,
       StringResolver resolver) {
-    return i.a(module.provideMapOverlay(controller, resolver),
+    return i.a(module.provideCityMapView(controller, resolver),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

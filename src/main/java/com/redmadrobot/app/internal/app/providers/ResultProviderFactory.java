@@ -40,6 +40,6 @@ public final class ResultProviderFactory implements d_2 {
    * The module's result passes through i.a with a message that null must not be returned.
    */
   public static LoginApiProvider<CostsApi> provideCostsApi(UserModule module, GeoApiClient client) {
-    return i.a(module.provideCostsApi(client), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideMultipleCostApiHolder(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

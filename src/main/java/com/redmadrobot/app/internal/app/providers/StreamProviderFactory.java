@@ -40,6 +40,6 @@ public final class StreamProviderFactory implements d_2 {
    * The module's result passes through i.a with the non-null message.
    */
   public static EndpointApiHolder<RoutingApi> provideRoutingApi(UserModule module, DoubleGisApiFactory factory) {
-    return i.a(module.provideRoutingApi(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideOrderApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

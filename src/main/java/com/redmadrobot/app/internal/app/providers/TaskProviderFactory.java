@@ -42,6 +42,6 @@ public final class TaskProviderFactory implements d_2 {
    */
   public static ProfileApiProvider<GeoSearchService> provideGeoSearchService(UserModule module,
       DoubleGisLegacyApiFactory factory) {
-    return i.a(module.provideGeoSearchService(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return i.a(module.provideSettingsApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
