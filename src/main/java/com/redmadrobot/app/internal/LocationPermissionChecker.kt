@@ -11,10 +11,9 @@ class LocationPermissionChecker(private val context: Context) : Toggleable {
     /**
      * True only for fine location; coarse location alone gives false.
      */
-    override fun isEnabled(): Boolean {
-        return ActivityCompat.checkSelfPermission(
+    override val isEnabled: Boolean
+        get() = ActivityCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-    }
 }

@@ -603,7 +603,7 @@ class AnalyticsTracker(
             "confirm_action_start",
             city.orderBaseParams(state, orderEventParams)
                 .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE)
+            freudPluginsTags[AnalyticsService.AMPLITUDE]
         )
     }
 
@@ -1267,8 +1267,8 @@ class AnalyticsTracker(
             .putBoolean("new_kind_tarif", isNewKindTariff)
             .putLowerCaseString("tarif_name", tariff.name)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1276,8 +1276,8 @@ class AnalyticsTracker(
         Analytics.trackEventIncludingTags("promo_button_show", cityParams(null)
             .putLowerCaseString("category", category)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1285,8 +1285,8 @@ class AnalyticsTracker(
         Analytics.trackEventIncludingTags("promo_button", cityParams(null)
             .putLowerCaseString("category", category)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1297,8 +1297,8 @@ class AnalyticsTracker(
             .putLowerCaseString("category", "cargo")
             .putLowerCaseString("user_id", amplitudeId)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1306,8 +1306,8 @@ class AnalyticsTracker(
         Analytics.trackEventIncludingTags("promo_banner_show", cityParams(null)
             .putLowerCaseString("category", category)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1315,8 +1315,8 @@ class AnalyticsTracker(
         Analytics.trackEventIncludingTags("promo_banner", cityParams(null)
             .putLowerCaseString("category", category)
             .getParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
@@ -1324,16 +1324,16 @@ class AnalyticsTracker(
         Analytics.trackEventIncludingTags(
             "from_route_error_2gis",
             twoGisSearchException.twoGisErrorParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 
     fun trackToRouteError2gis(twoGisSearchException: TwoGisSearchException) {
         Analytics.trackEventIncludingTags("to_route_error_2gis",
             twoGisSearchException.twoGisErrorParams(),
-            freudPluginsTags.getTag(AnalyticsService.AMPLITUDE),
-            freudPluginsTags.getTag(AnalyticsService.LOGGING)
+            freudPluginsTags[AnalyticsService.AMPLITUDE],
+            freudPluginsTags[AnalyticsService.LOGGING]
         )
     }
 

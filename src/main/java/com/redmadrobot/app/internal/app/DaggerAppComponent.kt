@@ -46,6 +46,7 @@ import com.redmadrobot.app.internal.app.factories.ScreenComponent
 import com.redmadrobot.app.internal.app.factories.ServiceModule
 import com.redmadrobot.app.internal.app.factory.CityApiModule
 import com.redmadrobot.app.internal.app.factory.CityComponent
+import com.redmadrobot.app.internal.app.factory.CityDestroyManager
 import com.redmadrobot.app.internal.app.factory.CityPresenterModule
 import com.redmadrobot.app.internal.app.factory.DataWrapperFactory
 import com.redmadrobot.app.internal.app.factory.OrderReviewRepositoryFactory
@@ -78,7 +79,6 @@ import com.redmadrobot.app.internal.domain.DomainBridge
 import com.redmadrobot.app.navigation.city.CityNavigator
 import com.redmadrobot.app.navigation.editor.JourneyFactory
 import com.redmadrobot.app.network.NetworkStateMonitor
-import com.redmadrobot.app.order.flow.ScreenViewModelFactory
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.presenter.LoginPresenterFactory
 import com.redmadrobot.app.presentation.auth.presenter.SignUpPresenterFactory
@@ -226,6 +226,7 @@ import com.redmadrobot.data.api.PlainHttpClient_Factory
 import com.redmadrobot.data.api.UserApiFactory_Factory
 import com.redmadrobot.data.api.UserHttpClient_Factory
 import com.redmadrobot.data.apiconfig.FastenAuthRepository
+import com.redmadrobot.data.apiconfig.RiderPhoneRepository
 import com.redmadrobot.data.card.BankCardRepository
 import com.redmadrobot.data.card.SettingsRepository
 import com.redmadrobot.data.cardsource.CardSourceFactory
@@ -289,6 +290,9 @@ import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStateUpdater
 import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStepResolver
 import com.redmadrobot.domain.createorder.addresssearch.impl.PollingCostSource
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.createorder.city.impl.CityChangeInteractorImpl
+import com.redmadrobot.domain.createorder.city.impl.CitySearchInteractorImpl
+import com.redmadrobot.domain.createorder.city.impl.PersistentCityInteractorImpl
 import com.redmadrobot.domain.createorder.location.LocationMapper
 import com.redmadrobot.domain.createorder.location.impl.LocationMapperImpl
 import com.redmadrobot.domain.createorder.progress.ProgressSource
@@ -361,9 +365,11 @@ import com.redmadrobot.domain.places.PlaceRepository
 import com.redmadrobot.domain.presentation.callback.Action
 import com.redmadrobot.domain.presentation.callback.Action2
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
+import com.redmadrobot.domain.repository.places.lookup.PlaceSaver
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
 import com.redmadrobot.domain.repository.search.SearchRepository
+import com.redmadrobot.domain.repository.sessions.FeedLoader
 import com.redmadrobot.domain.repository.sessions.SessionRepository
 import com.redmadrobot.domain.repository.settings.SettingsStore
 import com.redmadrobot.domain.review.OrderReviewAnalytics
@@ -582,7 +588,7 @@ class DaggerAppComponent private constructor(
             com.redmadrobot.domain.auth.interactor.AuthSessionInteractor(authService.get(), authRouter.get(), analyticsTracker.get(), settingsStore.get())
         }
         private val authRouter = single {
-            com.redmadrobot.domain.auth.flow.AuthStateMachine(router.get(), userResetAction)
+            com.redmadrobot.domain.auth.flow.AuthStateMachine(router.get(), userResetAction.get())
         }
 
         override fun inject(phoneFragment: PhoneFragment) {
@@ -750,7 +756,7 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     val sessionManager: Binding<SessionManager> = single {
         SessionManagerImpl(
             auth.get(), map.get(), app.settingsStore.get(), SettingsRepository(app.settingsProvider.get()),
-            CityDataLoader(cityRepositoryProvider.get()), app.configProvider.get(), tracker.get(),
+            feedLoader.get(), app.configProvider.get(), tracker.get(),
             OrderRepository(app.riderApi.get())
         )
     }
@@ -810,13 +816,37 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectCityChangeErrorDialog(cityChangeErrorDialog: CityChangeErrorDialog) {
+        cityChangeErrorDialog.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.city2.ProfilePresenterFactory(
+                unscoped { PersistentCityInteractorImpl(map.get(), tracker.get(), feedLoader.get(), auth.get(), placeSaver.get()) },
+                auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectCityChangeDialog(cityChangeDialog: CityChangeDialog) {
+        cityChangeDialog.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.city2.SettingsPresenterFactory(
+                unscoped {
+                    CityChangeInteractorImpl(CityDestroyManager(), map.get(), tracker.get(), feedLoader.get(), auth.get(), placeSaver.get())
+                },
+                app.rxLocation, app.toggleable, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectCitySetupFragment(citySetupFragment: CitySetupFragment) {
+        citySetupFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.city2.MapPresenterFactory(
+                unscoped { CitySearchInteractorImpl(map.get(), tracker.get(), feedLoader.get(), auth.get(), placeSaver.get()) },
+                app.rxLocation, app.toggleable, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
+
+    /** The city data loader and the city saver that the three city screens share. */
+    private val feedLoader: Binding<FeedLoader> = single { CityDataLoader(cityRepositoryProvider.get()) }
+    private val placeSaver: Binding<PlaceSaver> = unscoped { RiderPhoneRepository(app.riderApi.get()) }
 
     override fun injectReviewOrderFragment(reviewOrderFragment: ReviewOrderFragment) {
         PresenterFieldInjector.injectPresenterProvider(reviewOrderFragment, unscoped {
@@ -865,7 +895,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
     val flowListener: Binding<FlowListener> = single {
         ProcessorFactory.create(module, map, single {
-            mapOf(GEO_DEFAULT_KEY to ScreenViewModelFactory(app.router, destroyManager, map, city.createOrderInteractor, app.settingsStore).get() as FlowListener)
+            mapOf(GEO_DEFAULT_KEY to com.redmadrobot.app.order.flow.ScreenPresenterFactory.create(bound { app.router.get() }, destroyManager, map, tracker, app.settingsStore).get() as FlowListener)
         }).get()
     }
     val routeSource: Binding<RouteSource> = single {

@@ -57,7 +57,7 @@ class CityApiModule {
         daggerConfiguration: ConfigurationType,
         map: Map<String, @JvmSuppressWildcards ReviewOrderUseCase>
     ): ReviewOrderUseCase =
-        map.getValue(daggerConfiguration.getConfigurationType())
+        map.getValue(daggerConfiguration.configurationType)
 
     @Provides
     fun provideDefaultQHolder(map: Map<String, @JvmSuppressWildcards RouteRepository>): RouteRepository =
@@ -71,6 +71,6 @@ class CityApiModule {
         daggerConfiguration: ConfigurationType,
         map: Map<String, @JvmSuppressWildcards CardsStore>
     ): com.redmadrobot.domain.cards.contract.CardsStore =
-        map.getValue(daggerConfiguration.getConfigurationType())
+        map.getValue(daggerConfiguration.configurationType)
 
 }

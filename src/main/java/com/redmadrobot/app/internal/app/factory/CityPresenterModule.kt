@@ -17,6 +17,6 @@ class CityPresenterModule {
         daggerConfiguration: ConfigurationType,
         map: Map<String, @JvmSuppressWildcards TracksPresenter>
     ): TracksPresenter =
-        map.getValue(daggerConfiguration.getConfigurationType())
+        map.getValue(daggerConfiguration.configurationType)
 
 }

@@ -16,6 +16,6 @@ class PublicPlaceModule {
         daggerConfiguration: ConfigurationType,
         map: Map<String, @JvmSuppressWildcards PublicPlaceItemFactory>
     ): PublicPlaceItemFactory =
-        map.getValue(daggerConfiguration.getConfigurationType())
+        map.getValue(daggerConfiguration.configurationType)
 
 }

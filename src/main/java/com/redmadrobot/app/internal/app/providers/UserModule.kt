@@ -76,7 +76,7 @@ class UserModule {
         cityHolder: MapController,
         map: Map<String, @JvmSuppressWildcards PlaceRepository>
     ): PlaceRepository =
-        map.getValue(cityHolder.currentOrder.cityConfig.getKey())
+        map.getValue(cityHolder.currentOrder!!.geoServiceType.type)
 
     @Provides
     fun provideCityMapView(
@@ -85,7 +85,7 @@ class UserModule {
     ): TileProvider {
         // Used as an expression, so the when must cover every MapProvider. A new enum value fails
         // to compile until it gets a branch here.
-        return when (cityHolder.currentOrder.mapProvider) {
+        return when (cityHolder.currentOrder!!.mapType) {
             MapProvider.TWO_GIS -> TwoGisTileProvider(resourceManager)
             MapProvider.OSM -> OsmTileProvider(resourceManager)
             // The Google map draws its own tiles, so no overlay tiles are supplied.

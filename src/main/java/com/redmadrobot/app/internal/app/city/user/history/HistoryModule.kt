@@ -27,7 +27,7 @@ class HistoryModule {
      * If "GEO_VEZET" itself is missing, getValue throws NoSuchElementException.
      */
     fun provideCityRoute(cityHolder: MapController, map: Map<String, FlowListener>): FlowListener {
-        // Tariffs without their own entry use the "GEO_VEZET" one.
-        return map[cityHolder.currentOrder.tariff.code] ?: map.getValue("GEO_VEZET")
+        // Geo services without their own entry use the "GEO_VEZET" one.
+        return map[cityHolder.currentOrder?.geoServiceType?.type] ?: map.getValue("GEO_VEZET")
     }
 }

@@ -3,7 +3,7 @@ package com.redmadrobot.app.internal.app.city.user.session;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import com.redmadrobot.domain.presentation.callback.Action2;
-import com.redmadrobot.domain.feature.routing.router.Router;
+import com.redmadrobot.domain.favorites.routing.Router;
 import com.redmadrobot.domain.navigation.NavigationRouter;
 
 /**
