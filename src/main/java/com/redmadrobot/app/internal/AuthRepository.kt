@@ -46,7 +46,7 @@ class AuthRepository(
 
     override fun sendCode(phone: String): Completable =
             appApi.get().createCode(PhoneRequest(phone))
-                    .doOnSuccess { smsConfirmed = it.data.newUser == true }
+                    .doOnSuccess { smsConfirmed = it.data?.newUser == true }
                     .toCompletable()
 
     /**
@@ -55,10 +55,10 @@ class AuthRepository(
      */
     override fun clear() {
         user = null
-        persistentStorage.preferences().clear()
-        persistentStorage.sessionStorage().clear()
+        persistentStorage.getSettings().clear()
+        persistentStorage.getFileStore().clear()
         AppDependencies.getComponent().appComponent.release()
-        router.a(Screens.LoginScreen())
+        router.a(Screens.AuthScreens.LoginScreen())
         sessionStarted = false
     }
 
@@ -72,7 +72,7 @@ class AuthRepository(
 
     override fun getLocale(): String? = user?.phone
 
-    override fun getEmail(): String? = persistentStorage.preferences().email
+    override fun getEmail(): String? = persistentStorage.getSettings().getEmail()
 
     /**
      * Requests credentials only when fastenSlt is null or empty; otherwise it completes without
@@ -92,12 +92,12 @@ class AuthRepository(
      * Storage is written before the in-memory field changes.
      */
     private fun persistUser(session: FastenSession) {
-        persistentStorage.sessionStorage().save(session)
+        persistentStorage.getFileStore().save(session)
         user = session
     }
 
     private fun readStoredUser(): FastenSession? =
-            persistentStorage.sessionStorage().load()
+            persistentStorage.getFileStore().loadSession()
 
     /**
      * The new session holds only phone and access token; it is persisted on success.
@@ -122,12 +122,12 @@ class AuthRepository(
     }
 
     override fun saveToken(userName: String) {
-        persistentStorage.preferences().saveUserName(userName)
+        persistentStorage.getSettings().setToken(userName)
     }
 
     private object UserBodyExtractor : Function<DataResponse<NWUser>, NWUser> {
         override fun apply(response: DataResponse<NWUser>): NWUser {
-            return response.data
+            return response.data.requireNotNull("data")
         }
     }
 }

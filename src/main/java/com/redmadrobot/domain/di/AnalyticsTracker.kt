@@ -55,7 +55,7 @@ class AnalyticsTracker(
      * Computed once on first read and kept for the life of this tracker. It drives the
      * "geolocation" values sent in events.
      */
-    private val enabledLazy = lazy(EnabledInitializer(context))
+    private val enabledLazy = lazy(GpsProviderCheck(context))
     private lateinit var bankCardInputScreenSource: BankCardInputSource
 
     fun trackOptionsScreen(cityId: String) {
@@ -275,7 +275,7 @@ class AnalyticsTracker(
             cityParams(null)
                 .putLowerCaseString(
                     "order_id",
-                    if (order.orderId.isNullOrBlank()) "none" else order.orderId.orEmpty()
+                    if (order.id.isNullOrBlank()) "none" else order.id.orEmpty()
                 )
                 .putBoolean("is_preorder", order.isPreOrder)
                 .putBoolean("is_multiple_points", order.hasIntermediateStops)
@@ -388,7 +388,7 @@ class AnalyticsTracker(
                     // Pick statistics are added only for a map route type. The returned chain is
                     // discarded by also, so this depends on put calls changing the EventParams in
                     // place.
-                    if (selectSourceType.isMap) it
+                    if (selectSourceType.isMap()) it
                         .putNumber("pick_time", eventData.durationSeconds)
                         .putNumber("pick_count_address", eventData.carCount)
                         .putNumber("pick_count_not_found", eventData.seatCount)
@@ -455,7 +455,7 @@ class AnalyticsTracker(
             "to_route_list_confirm",
             selectSourceType.enumParams("route_type", cityId)
                 .let { params ->
-                    if (selectSourceType.isSearch) params
+                    if (selectSourceType.isSearch()) params
                         .putNumber("enter_length", enterTextLength)
                         .putNumber("backspace_count", requestsCount)
                         .putNumber("suggest_pos", position)
@@ -501,7 +501,7 @@ class AnalyticsTracker(
             "from_route_list_confirm",
             selectSourceType.enumParams("route_type", cityId)
                 .let { params ->
-                    if (selectSourceType.isFavorite || selectSourceType.isHistory) params
+                    if (selectSourceType.isFavorite() || selectSourceType.isHistory()) params
                     else params
                         .putNumber("enter_length", enterTextLength)
                         .putNumber("backspace_count", requestsCount)
@@ -548,7 +548,7 @@ class AnalyticsTracker(
             "confirm_screen",
             city.orderBaseParams(orderState, orderEventParams)
                 .putBoolean("new_eta", newEta)
-                .putBoolean("fast_confirm", orderEventParams.isPreorder)
+                .putBoolean("fast_confirm", orderEventParams.preorder)
                 .putBoolean("new_kind_tarif", newKindTariff)
                 .getParams()
         )
@@ -569,7 +569,7 @@ class AnalyticsTracker(
                 .putNumber("error_number", errorNumber)
                 .putLowerCaseString("order_id", orderId ?: "none")
                 .putNumber("points", state.addressTo.size)
-                .putBoolean("fast_confirm", orderEventParams.isPreorder)
+                .putBoolean("fast_confirm", orderEventParams.preorder)
                 .putBoolean("is_preorder", state.preOrderTime != null)
                 .putLowerCaseString("tarif_name", state.tariff?.name)
                 .getParams()
@@ -582,7 +582,7 @@ class AnalyticsTracker(
             brazeAnalyticsSender.logCreateOrder(
                 city.regionId,
                 state.paymentType,
-                orderEventParams.isHistory,
+                orderEventParams.history,
                 state.preOrderTime != null,
                 orderDiscount > 0,
                 state.tariff?.id?.toString() ?: ""
@@ -631,7 +631,7 @@ class AnalyticsTracker(
                 .putLowerCaseString("city", cityId)
                 .putBoolean("success", success)
                 .putEnum("order_status", orderStatusType.orderStage())
-                .putLowerCaseString("order_id", order.orderId)
+                .putLowerCaseString("order_id", order.id)
                 .putEnum("cancel_reason", cancelReasonType)
                 .putLowerCaseString("other_text", clientReason)
                 .putNumber("position", successStageAtFindCarFragment)
@@ -844,7 +844,7 @@ class AnalyticsTracker(
             "order_finished_screen",
             EventParams()
                 .putLowerCaseString("city", cityId)
-                .putLowerCaseString("order_id", order.orderId)
+                .putLowerCaseString("order_id", order.id)
                 .putLowerCaseString("promocode", "none")
                 .getParams()
         )
@@ -1607,13 +1607,13 @@ class AnalyticsTracker(
 
     private fun addOrderFilterParams(params: EventParams, orderEventParams: OrderFilter) {
         params
-            .putBoolean("history", orderEventParams.isHistory)
+            .putBoolean("history", orderEventParams.history)
             .putLowerCaseString("eta1_value", orderEventParams.rating?.toString() ?: "none")
             .putLowerCaseString("order_time", orderEventParams.userId.userId())
             .putLowerCaseString("cost", orderEventParams.tripCount.userId())
             .putLowerCaseString("route", orderEventParams.cashPayment.userId())
             .putNumber("amount_cars", orderEventParams.bankCardCount ?: 0)
-            .putBoolean("is_multiple_points", orderEventParams.isActivePromocode)
+            .putBoolean("is_multiple_points", orderEventParams.activePromocode)
     }
 
     /**
@@ -1660,20 +1660,20 @@ class AnalyticsTracker(
         val preorderDate = orderOptions.preOrderTime?.let { formatDateTime(it) }
 
         val optionsDto = OrderOptions(
-            preorder = orderOptions.preOrderTime != null,
+            isPreorder = orderOptions.preOrderTime != null,
             preorderTime = preorderDate,
             additionalPhone = orderOptions.additionalPhone?.let { PhoneHasher.hashPhone(it) },
-            childChair = orderOptions.isChildSeat,
-            childChairComment = orderOptions.childSeatComment,
-            pets = orderOptions.isWithAnimal,
-            table = orderOptions.isWithTable,
-            nonSmokingDriver = orderOptions.isNoSmokeDriver,
-            driverWithEnglish = orderOptions.isForeigner,
-            getCheck = orderOptions.isWithReceipt,
-            bigLuggage = orderOptions.luggage.value,
-            getChange = orderOptions.isNeedMoneyChange,
-            amountChange = orderOptions.needMoneyChangeAmount,
-            onlyYellowCars = orderOptions.isYellowNumbers
+            isChildSeat = orderOptions.isChildSeat,
+            childSeatComment = orderOptions.childSeatComment,
+            isAnimal = orderOptions.isWithAnimal,
+            useTable = orderOptions.isWithTable,
+            noSmoke = orderOptions.isNoSmokeDriver,
+            isForeigner = orderOptions.isForeigner,
+            receipt = orderOptions.isWithReceipt,
+            luggage = orderOptions.luggage.value,
+            needMoneyChange = orderOptions.isNeedMoneyChange,
+            needMoneyChangeAmount = orderOptions.needMoneyChangeAmount,
+            yellowNumberCar = orderOptions.isYellowNumbers
         )
 
         val gson = Gson().toJsonTree(optionsDto)

@@ -55,7 +55,7 @@ class CityManager(
     }
 
     override fun fetchEstimate(): Single<CityGroup> {
-        return loadCities(Single.just(cityRepository.getPersistentCities()))
+        return loadCities(Single.just(cityRepository.sessions))
     }
 
     override fun getCurrentOrder(): CityConfig {
@@ -108,7 +108,7 @@ class CityManager(
 
         selectedTariff = tariff
         currentCity?.let {
-            cityRepository.updateSessionStatus(it.getRegionId(), tariff.getId())
+            cityRepository.updateSessionStatus(it.regionId, tariff.id)
         }
         return true
     }
@@ -123,13 +123,13 @@ class CityManager(
 
     override fun toLatLng(location: Location): LatLng {
         val result = LatLng(location.latitude, location.longitude)
-        val nearestCity = findNearestCity(cityRepository.getPersistentCities(), location)
+        val nearestCity = findNearestCity(cityRepository.sessions, location)
         // The device position is kept only when its nearest city is the current one. Otherwise the
         // current city's center is used, or the raw position when no city is set.
-        return if (nearestCity?.getRegionId() == currentCity?.getRegionId()) {
+        return if (nearestCity?.regionId == currentCity?.regionId) {
             result
         } else {
-            currentCity?.getCenter() ?: result
+            currentCity?.center ?: result
         }
     }
 
@@ -152,7 +152,7 @@ class CityManager(
                 .map { dataPair ->
                     val storedCityId = getStoredCityId()
                     // Null when no id is saved or the saved id is not in the loaded list.
-                    val storedCity = storedCityId?.let { dataPair.first.firstOrNull { it.getRegionId() == storedCityId } }
+                    val storedCity = storedCityId?.let { dataPair.first.firstOrNull { it.regionId == storedCityId } }
 
                     // Null when there is no location or the list is empty.
                     val locationCity = findNearestCity(dataPair.first, dataPair.second)
@@ -174,12 +174,12 @@ class CityManager(
     }
 
     private fun hasLocationPermission(): Boolean {
-        return permissionManager.isLocationPermissionGranted()
+        return permissionManager.isEnabled
     }
 
     private fun zipWithLocation(citiesSource: Single<List<CityConfig>>): Single<Pair<List<CityConfig>, Location?>> {
         // Any failure to get a location becomes a null location, so the city list still loads.
-        return Single.zip(citiesSource, getCurrentLocation().onErrorResumeNext(Function<Throwable, Single<LocationHolder>> { _ -> Single.just(LocationHolder(null)) }), BiFunction<List<CityConfig>, LocationHolder, Pair<List<CityConfig>, Location?>> { cities, locationWrapper -> Pair(cities, locationWrapper.getLocation()) })
+        return Single.zip(citiesSource, getCurrentLocation().onErrorResumeNext(Function<Throwable, Single<LocationHolder>> { _ -> Single.just(LocationHolder(null)) }), BiFunction<List<CityConfig>, LocationHolder, Pair<List<CityConfig>, Location?>> { cities, locationWrapper -> Pair(cities, locationWrapper.location) })
     }
 
     private fun mapWithoutLocation(citiesSource: Single<List<CityConfig>>): Single<Pair<List<CityConfig>, Location?>> {
@@ -222,7 +222,7 @@ class CityManager(
             return null
         }
 
-        return list.map { city -> city to city.getCenter().distanceTo(location) }
+        return list.map { city -> city to city.center.distanceTo(location) }
                 .filter { it.second > 0 }
                 .minWith(Comparator<Pair<CityConfig, Double>> { l, l1 -> l.second.compareTo(l1.second) })?.first
     }
@@ -234,7 +234,7 @@ class CityManager(
      * earlier cities.
      */
     private fun saveCity(city: CityConfig) {
-        persistentStorage.getCityPreferences().setCityId(city.getRegionId())
+        persistentStorage.getCityPreferences().setCityId(city.regionId)
         currentCity = city
         cityChanges.onNext(city)
     }
@@ -243,11 +243,11 @@ class CityManager(
     private fun setTariffs(tariffs: List<Tariff>) {
         this.tariffs = tariffs
 
-        val cityId = currentCity?.getRegionId()
+        val cityId = currentCity?.regionId
         val tariffId = cityId?.let { cityRepository.findSessionId(it) }
         // Prefers the tariff saved for this region and otherwise takes the last one. An empty list
         // makes last() throw.
-        selectedTariff = tariffs.firstOrNull { tariffId != null && it.getId() == tariffId } ?: tariffs.last()
+        selectedTariff = tariffs.firstOrNull { tariffId != null && it.id == tariffId } ?: tariffs.last()
     }
 
     companion object {

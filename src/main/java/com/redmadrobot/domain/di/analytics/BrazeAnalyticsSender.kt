@@ -3,7 +3,7 @@ package com.redmadrobot.domain.di.analytics
 import android.content.Context
 import com.appboy.Appboy
 import com.appboy.e.b.a_2
-import com.redmadrobot.analytics.model.order.Order
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.geo.CityConfig
 
@@ -54,11 +54,11 @@ class BrazeAnalyticsSender(private val context: Context) {
     }
 
     fun logFinishRideCancel(order: Order) {
-        logEvent("finish_ride_cancel", a_2().a("order_id", order.orderId.toString()))
+        logEvent("finish_ride_cancel", a_2().a("order_id", order.id))
     }
 
     fun logFinishRideScreen(cityId: String, order: Order) {
-        logEvent("finish_ride_screen", a_2().a("city", cityId).a("order_id", order.orderId.toString()))
+        logEvent("finish_ride_screen", a_2().a("city", cityId).a("order_id", order.id))
     }
 
     fun logAddCity(city: CityConfig) {
