@@ -139,7 +139,7 @@ class RemoteConfigRepository(
             val link = jsonObject.getString(LINK_KEY)
             val description = jsonObject.getString(DESCRIPTION_KEY)
 
-            return ExternalLink(isEnabled = isEnabled, link = link, description = description)
+            return ExternalLink(isVisible = isEnabled, url = link, description = description)
         }
 
     /**
@@ -184,14 +184,13 @@ class RemoteConfigRepository(
     /**
      * **Key:** new_year_style_and, поле pin
      */
-    override val hasPendingChanges: Boolean
-        get() {
-            val configAsString = remoteConfig.getString(NEW_YEAR_STYLE_PROPERTY)
-            // Reads the pin field of the same JSON as isMuted; parse errors propagate as
-            // JSONException.
-            val jsonObject = JSONObject(configAsString)
-            return jsonObject.getBoolean("pin")
-        }
+    override fun hasPendingChanges(): Boolean {
+        val configAsString = remoteConfig.getString(NEW_YEAR_STYLE_PROPERTY)
+        // Reads the pin field of the same JSON as isMuted; parse errors propagate as
+        // JSONException.
+        val jsonObject = JSONObject(configAsString)
+        return jsonObject.getBoolean("pin")
+    }
 
     /**
      * Парсит один из параметров.
