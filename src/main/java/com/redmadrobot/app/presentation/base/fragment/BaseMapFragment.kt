@@ -22,7 +22,7 @@ import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.resources.ResourceIds.ViewIds
-import com.redmadrobot.taxi.model.location.CameraPosition
+import com.redmadrobot.taxi.location.CameraPosition2
 import java.util.UUID
 import kotlin.math.max
 import ru.rutaxi.vezet.R
@@ -35,7 +35,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
      * Set true if map is ready to use.
      */
     protected var mapReady = false
-    protected var pendingPositions: List<CameraPosition>? = null
+    protected var pendingPositions: List<CameraPosition2>? = null
     protected lateinit var map: GoogleMap
     private lateinit var mapView: MapView
     private var myLocationEnabled = false
@@ -81,7 +81,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         super.onDestroyView()
     }
 
-    override fun showRoutes(positions: List<CameraPosition>) {
+    override fun showRoutes(positions: List<CameraPosition2>) {
         if (mapReady) {
             val update = buildCameraUpdate(positions)
             if (cameraReady) {
@@ -137,8 +137,8 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         // Each padding term is halved with integer division. With centerX 540, left 100 and right
         // 40, x = 540 - 50 - 20 = 470. Needs map and view initialized, and replaces any earlier
         // touch listener.
-        val x = mapView.centerX - left / 2 - right / 2
-        val y = mapView.centerY - top / 2 - bottom / 2
+        val x = mapView.centerX() - left / 2 - right / 2
+        val y = mapView.centerY() - top / 2 - bottom / 2
         val centerPoint = Point().apply { set(x, y) }
         map.setPadding(left, top, right, bottom)
         requireView().findViewById<FrameLayout>(ViewIds.layout_map_touch_interceptor).setOnTouchListener(
@@ -152,7 +152,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     /**
      * @return [CameraUpdate] for google map using for [moveCamera] operation.
      */
-    protected fun buildCameraUpdate(positions: List<CameraPosition>): CameraUpdate {
+    protected fun buildCameraUpdate(positions: List<CameraPosition2>): CameraUpdate {
         val update = when {
             positions.size == 1 -> {
                 val pos = positions.first()
@@ -176,7 +176,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     /**
      * Takes the larger of the highest requested zoom and the camera zoom. An empty list contributes 0f.
      */
-    private fun maxZoom(positions: List<CameraPosition>): Float =
+    private fun maxZoom(positions: List<CameraPosition2>): Float =
         max(
             positions.map { it.zoom }.max() ?: 0f,
             map.cameraPosition.zoom
@@ -229,7 +229,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         }
     }
 
-    private fun showRoute(route: List<CameraPosition>) {
+    private fun showRoute(route: List<CameraPosition2>) {
         try {
             val positions = buildCameraUpdate(route)
             map.moveCamera(positions)

@@ -6,7 +6,7 @@ import com.patloew.rxlocation.GoogleApiConnectionSuspendedException
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.util.createHighAccuracyRequest
-import com.redmadrobot.data.entity.map.ZoomedLocation
+import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.location.LocationMapper
 
@@ -49,7 +49,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
     }
 
     protected fun checkLocationPermission() {
-        if (!permissionManager.isEnabled()) {
+        if (!permissionManager.isEnabled) {
             hideLocationControls()
             requestLocationIfEnabled(false)
         } else {
@@ -104,7 +104,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
                     } else {
                         latLng = LatLng(location.latitude, location.longitude)
                     }
-                    c().showRoutes(listOf(ZoomedLocation(latLng, MY_LOCATION_ZOOM)))
+                    c().showRoutes(listOf(CameraPosition2(latLng, MY_LOCATION_ZOOM)))
                 }, { _ -> })
     }
 
