@@ -28,7 +28,7 @@ class AnalyticsTracker(
      * Меняет пользователя.
      */
     fun changeUser(phone: String) {
-        braze.changeUser(PhoneHasher.instance.hashPhone(phone))
+        braze.changeUser(PhoneHasher.hashPhone(phone))
     }
 
     /**

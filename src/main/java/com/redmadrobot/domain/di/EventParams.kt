@@ -22,26 +22,26 @@ class EventParams {
     /**
      * Null input is skipped, so the key stays absent rather than mapped to null.
      */
-    fun putLowerCaseString(property: String, string: String?) {
+    fun putLowerCaseString(property: String, string: String?): EventParams = apply {
         string?.let {
             // Locale.ROOT keeps lowercasing the same whatever the device locale is.
             params[property] = string.toLowerCase(Locale.ROOT)
         }
     }
 
-    fun putNumber(property: String, number: Number?) {
+    fun putNumber(property: String, number: Number?): EventParams = apply {
         number?.let {
             params[property] = number
         }
     }
 
-    fun putBoolean(property: String, boolean: Boolean?) {
+    fun putBoolean(property: String, boolean: Boolean?): EventParams = apply {
         boolean?.let {
             params[property] = boolean
         }
     }
 
-    fun putEnum(property: String, enum: Enum<*>?) {
+    fun putEnum(property: String, enum: Enum<*>?): EventParams = apply {
         enum?.let {
             params[property] = enum.name.toLowerCase(Locale.ROOT)
         }
