@@ -9,6 +9,4 @@ class AnalyticsTags(private val tags: Map<AnalyticsService, String?>) {
         val tag = tags[key]
         return tag ?: ""
     }
-
-    fun getTag(key: AnalyticsService): String = get(key)
 }
