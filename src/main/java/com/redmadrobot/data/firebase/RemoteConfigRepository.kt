@@ -184,13 +184,14 @@ class RemoteConfigRepository(
     /**
      * **Key:** new_year_style_and, поле pin
      */
-    override fun hasPendingChanges(): Boolean {
-        val configAsString = remoteConfig.getString(NEW_YEAR_STYLE_PROPERTY)
-        // Reads the pin field of the same JSON as isMuted; parse errors propagate as
-        // JSONException.
-        val jsonObject = JSONObject(configAsString)
-        return jsonObject.getBoolean("pin")
-    }
+    override val hasPendingChanges: Boolean
+        get() {
+            val configAsString = remoteConfig.getString(NEW_YEAR_STYLE_PROPERTY)
+            // Reads the pin field of the same JSON as isMuted; parse errors propagate as
+            // JSONException.
+            val jsonObject = JSONObject(configAsString)
+            return jsonObject.getBoolean("pin")
+        }
 
     /**
      * Парсит один из параметров.

@@ -35,7 +35,7 @@ class RemoteConfigRepositoryTest {
         assertTrue(settings.isLocked)
         assertFalse(settings.subscription.isVisible)
         assertFalse(settings.isMuted)
-        assertFalse(settings.hasPendingChanges())
+        assertFalse(settings.hasPendingChanges)
         assertNull(settings.retryLimit)
     }
 }

@@ -180,7 +180,7 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
         } else 1)
     }
 
-    fun isRemoteConfigEnabled() = remoteConfigRepository.hasPendingChanges()
+    fun isRemoteConfigEnabled() = remoteConfigRepository.hasPendingChanges
 
     fun hideMapControls() {
         view.showConfirmDialog()
