@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.favorites2
 
-import com.redmadrobot.data.model.favorites.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.favorites2
 
-import com.redmadrobot.data.model.favorites.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import io.reactivex.Single
 
 interface FavoritesLoader {

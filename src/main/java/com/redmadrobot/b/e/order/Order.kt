@@ -80,6 +80,12 @@ data class Order(
         var isRecirculator: Boolean = false) : Serializable {
 
     /**
+     * The order's id under the name the screens and interactors read it.
+     */
+    val orderId: String
+        get() = id
+
+    /**
      * Null, never an empty list, when there are fewer than two points; with three points it
      * returns the last two.
      */

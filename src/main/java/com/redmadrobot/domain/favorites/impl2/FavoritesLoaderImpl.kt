@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.favorites.impl2
 
-import com.redmadrobot.data.model.favorites.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.domain.favorites2.FavoritesLoader
 import com.redmadrobot.domain.repository.events.EventRepository
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.order.deeplink
 
-import com.redmadrobot.core.model.favorite.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.domain.repository.events.EventRepository
 import com.redmadrobot.domain.trip.AddressSaver
