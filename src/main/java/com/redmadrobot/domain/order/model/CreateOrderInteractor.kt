@@ -4,6 +4,7 @@ import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.taxi.payment.BankCard
@@ -242,10 +243,10 @@ class CreateOrderInteractor(
     }
 
     fun saveCityId(id: Int) {
-        persistentStorage.getPreferences().saveCityId(id)
+        persistentStorage.getSettings().setCityId(id)
     }
 
-    fun getCityId(): Int = persistentStorage.getPreferences().getCityId()
+    fun getCityId(): Int = persistentStorage.getSettings().getCityId()
 
     fun setCorpCard(corpCard: CorpCard) {
         // A null tariff passes this check, so a card can be chosen before any tariff is set.
@@ -535,10 +536,10 @@ class CreateOrderInteractor(
     }
 
     private fun initialState(): CreateOrderState {
-        var savedPaymentType = cityRepository.getPaymentType(cityHolder.getCurrentOrder())
+        var savedPaymentType = cityRepository.getSession(cityHolder.getCurrentOrder())
         // The city's type wins unless it is null or CASH; then the global preference is used.
         savedPaymentType = if (savedPaymentType == null || savedPaymentType == PaymentMethod.CASH) {
-            persistentStorage.getPreferences().getPaymentType()
+            persistentStorage.getSettings().getPaymentMethod()
         } else {
             savedPaymentType
         }
@@ -568,7 +569,7 @@ class CreateOrderInteractor(
             else -> savedPaymentType
         } ?: PaymentMethod.CASH
 
-        return CreateOrderState.createDefault().copy(
+        return CreateOrderState.empty().copy(
             savedPaymentType = savedPaymentType,
             paymentType = paymentType,
             corpCard = corpCard.takeIf { paymentType == PaymentMethod.CORP_CARD },
@@ -584,19 +585,19 @@ class CreateOrderInteractor(
     private fun applyStateChange(oldState: CreateOrderState, newState: CreateOrderState) {
         // Payment type is written to both stores only when it changes.
         if (oldState.paymentType != newState.paymentType) {
-            persistentStorage.getPreferences().savePaymentType(newState.paymentType)
-            cityRepository.savePaymentType(cityHolder.getCurrentOrder(), newState.paymentType)
+            persistentStorage.getSettings().setPaymentMethod(newState.paymentType)
+            cityRepository.saveSession(cityHolder.getCurrentOrder(), newState.paymentType)
         }
 
         // The corp card is saved only while paying by corp card and only when it changed.
         if (newState.paymentType == PaymentMethod.CORP_CARD && oldState.corpCard != newState.corpCard) {
-            newState.corpCard?.let { corpCardRepository.saveCorpCard(it) }
+            newState.corpCard?.let { corpCardRepository.addPlaylist(it) }
         }
     }
 
     fun refreshState() {
         // Keeps tariff and payment fields; addresses, options and times go back to defaults.
-        val newState = CreateOrderState.createDefault()
+        val newState = CreateOrderState.empty()
         val tariff = state.tariff
 
         state = newState.copy(
