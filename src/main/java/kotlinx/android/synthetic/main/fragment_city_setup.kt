@@ -3,13 +3,12 @@ package kotlinx.android.synthetic.main.fragment_city_setup
 
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
-import com.redmadrobot.app.widgets.scroll_card.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import ru.rutaxi.vezet.R
 
 val Fragment.fragment_city_setup_background: View
@@ -27,8 +26,8 @@ val Fragment.fragment_city_setup_sliding_panel: SlidingUpPanelLayout
 val Fragment.fragment_city_setup_title: View
     get() = requireView().findViewById<View>(R.id.fragment_city_setup_title)!!
 
-val Fragment.fragment_city_setup_title_container: FrameLayout
-    get() = requireView().findViewById<FrameLayout>(R.id.fragment_city_setup_title_container)!!
+val Fragment.fragment_city_setup_title_container: View
+    get() = requireView().findViewById<View>(R.id.fragment_city_setup_title_container)!!
 
 val Fragment.layout_content_city_setup_list: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.layout_content_city_setup_list)!!
