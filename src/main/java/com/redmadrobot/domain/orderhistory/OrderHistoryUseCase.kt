@@ -31,8 +31,8 @@ abstract class OrderHistoryUseCase(
                 }
             }
             .flatMapSingle { order ->
-                return@flatMapSingle orderStatusRepository.saveRoute(order)
-                    .map { isRecirculator -> order.copy(isRecirculating = isRecirculator) }
+                return@flatMapSingle orderStatusRepository.hasRoute(order)
+                    .map { isRecirculator -> order.copy(isRecirculator = isRecirculator) }
                     .onErrorResumeNext { throwable ->
                         a_2.a(throwable)
                         // A failed save is reported and the order passes on unchanged, so one

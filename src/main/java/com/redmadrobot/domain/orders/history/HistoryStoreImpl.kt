@@ -17,7 +17,7 @@ class HistoryStoreImpl(
 
     override fun observeHistory(): Flowable<List<FullInfoPoint>> {
         // History comes only from the catalog load, exposed as a Flowable.
-        return historyRepository.loadCatalog().toFlowable()
+        return historyRepository.getCatalog().toFlowable()
     }
 
 }

@@ -5,7 +5,9 @@ interface RecentQueriesStore {
     /**
      * The whole list can be replaced here, while addQuery takes single entries.
      */
-    var queries: List<String>
+    fun getQueries(): List<String>
+
+    fun setQueries(queries: List<String>)
 
     fun addQuery(query: String)
 }

@@ -22,7 +22,7 @@ class TracksProviderImpl(private val tracksRepository: NearbyObserver,
                 cityHolder.selectedAddress ?: cityHolder.addresses?.first()
                         ?: throw IllegalStateException("No tariff available"),
                 cityHolder.currentOrder, position)
-        }.flatMapPublisher { tracksRepository.observeTracks(it) }
+        }.flatMapPublisher { tracksRepository.observeNearby(it) }
     }
 
 }
