@@ -13,17 +13,17 @@ class AddCardInteractorImpl(
     private val analyticsEventSender: AnalyticsTracker) : AddCardInteractor {
 
     /**
-     * Counts pendingTracks, treating a null list as 0 cards.
+     * Counts the pending tracks, treating a null list as 0 cards.
      */
     private fun countBankCards(): Int {
-        return bankCardRepository.pendingTracks?.size ?: 0
+        return bankCardRepository.getPendingTracks()?.size ?: 0
     }
 
     override fun addCard(addCardData: CardInfo): Completable {
         // Analytics fire only when the returned Completable is subscribed. The count is read after
         // the add ends, so it reflects the repository after the add. On failure the error message,
         // possibly null, is sent.
-        return bankCardRepository.addCard(addCardData)
+        return bankCardRepository.saveTrack(addCardData)
             .doOnComplete {
                 analyticsEventSender.trackBankCardAdd(cityHolder.currentOrder.cityId, true, null, countBankCards())
             }.doOnError { error ->

@@ -23,7 +23,7 @@ class HelpOrdersInteractorImpl(
 
     override fun getOrderHistory(): Single<List<HistoryOrder>> {
         // Only the orders list of the loaded page is kept; other page fields are dropped.
-        return historyRepository.getHistory(1, 1).map { it.orders }
+        return historyRepository.loadCatalogPage(1, 1).map { it.orders }
     }
 
     override fun trackHelpScreenShown() {
@@ -40,7 +40,7 @@ class HelpOrdersInteractorImpl(
     override fun getSessionId(): String = cityHolder.currentOrder.sessionId ?: ""
 
     override fun trackOrderEvent(orderId: String?, withOrder: Boolean, index: Int?) =
-            analyticsEventSender.trackHelpOrderSelected(cityHolder.currentOrder.id, orderId, withOrder, index)
+            analyticsEventSender.trackHelpScreen(cityHolder.currentOrder.id, orderId, withOrder, index)
 
     override fun getHelpOrderDetails(id: String): Single<Order> = historyRepository.getCatalogItem(id)
 

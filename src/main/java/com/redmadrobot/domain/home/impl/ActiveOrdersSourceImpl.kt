@@ -13,13 +13,13 @@ class ActiveOrdersSourceImpl(
     private val externalPromoRepository: ProfileRepository
 ) : ActiveOrdersSource {
 
-    override fun getPromos(): Single<List<ProblemDetails>> = externalPromoRepository.profiles
+    override fun getPromos(): Single<List<ProblemDetails>> = externalPromoRepository.getProfiles()
 
     /**
      * Keeps only orders whose isActive is true, in repository order. An empty repository list
      * gives an empty list, not an error.
      */
-    override fun getActiveOrders(): Single<List<Order>> = orderStatusRepository.routes
+    override fun getActiveOrders(): Single<List<Order>> = orderStatusRepository.getRoutes()
         .flatMapObservable { Observable.fromIterable(it) }
         .filter(Order::isActive)
         .toList()

@@ -15,8 +15,8 @@ class OrderNavigatorImpl(
     }
 
     /**
-     * Currency comes from the current order's remainingStops at call time.
+     * Currency comes from the current city at call time.
      */
-    override fun getCityInfo(): Currency = cityHolder.currentOrder.remainingStops
+    override fun getCityInfo(): Currency = cityHolder.currentOrder.currency
 
 }
