@@ -17,7 +17,7 @@ class AddressMapper {
             name = address.name.orEmpty(),
             house = address.house,
             subType = PlaceKind.OBJECT,
-            metatype = AddressType.PLACE,
+            addressType = AddressType.PLACE,
             address = (address.street + ", " + address.house).trim(),
             coordinates = LatLngWrapper(address.coordinates),
             cityName = address.city,
