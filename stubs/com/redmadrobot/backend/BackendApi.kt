@@ -213,7 +213,7 @@ class BackendApi(private val server: BackendServer) {
         // -- orders (legacy API) and their history
         route("POST", "/api/order/") { r, _ ->
             withLegacyUser(r) { user ->
-                val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690)
+                val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690).also { println("[backend] order refused, fewer than two known points: ${r.body}") }
                 val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
                 orders[order.id] = order
                 println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}")
@@ -477,7 +477,7 @@ class BackendApi(private val server: BackendServer) {
         "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
-        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to 0))
+        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false))
 
     private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
         "address" to p.address, "lat" to p.lat, "lon" to p.lon)

@@ -48,9 +48,8 @@ class CityRepository(
                 }
     }
 
-    override fun getSessions(): List<CityConfig> {
-        return citiesDao.getCities().map { CityConverter.fromDbCity(it) }
-    }
+    override val sessions: List<CityConfig>
+        get() = citiesDao.getCities().map { CityConverter.fromDbCity(it) }
 
     override fun saveSession(city: CityConfig, paymentType: PaymentMethod) {
         citiesDao.addCity(CityConverter.toDbCity(city, paymentType))
@@ -84,7 +83,7 @@ class CityRepository(
             .flatMapObservable { Observable.fromIterable(it) }
             .map(CityConverter::convertFastenCity)
             .toList()
-            .doOnError { backendErrorDelegate.logError(it, CityConfig.DEFAULT.regionId) }
+            .doOnError { backendErrorDelegate.logError(it, CityConfig.getDefault().regionId) }
             .withFallback()
 
         // Both sources are fetched, then merged. A network error from either one fails the whole
@@ -97,7 +96,7 @@ class CityRepository(
      */
     private fun Single<List<CityConfig>>.withFallback(): Single<List<CityConfig>> {
         return onErrorResumeNext { error ->
-            if (error.isNetworkError) Single.error(error) else Single.just(emptyList())
+            if (error.isNetworkError()) Single.error(error) else Single.just(emptyList())
         }
     }
 

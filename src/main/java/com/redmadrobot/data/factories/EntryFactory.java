@@ -1,6 +1,6 @@
 package com.redmadrobot.data.factories;
 
-import com.redmadrobot.data.api.UnauthApiFactory;
+import com.redmadrobot.data.api.AuthorizedApiFactory;
 import com.redmadrobot.domain.network.LazyGsonProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class EntryFactory implements Factory<UnauthZoneAltApiFactory> {
   private final Provider<LazyGsonProvider> networkClientProvider;
 
-  private final Provider<UnauthApiFactory> listSourceProvider;
+  private final Provider<AuthorizedApiFactory> listSourceProvider;
 
   public EntryFactory(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     this.networkClientProvider = networkClientProvider;
     this.listSourceProvider = listSourceProvider;
   }
@@ -23,12 +23,12 @@ public final class EntryFactory implements Factory<UnauthZoneAltApiFactory> {
   @Override
   public UnauthZoneAltApiFactory get() {
     // Returns a new instance on every call, resolving the gson provider before the
-    // UnauthApiFactory one.
+    // AuthorizedApiFactory one.
     return new UnauthZoneAltApiFactory(networkClientProvider.get(), listSourceProvider.get());
   }
 
   public static EntryFactory newInstance(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     return new EntryFactory(networkClientProvider, listSourceProvider);
   }
 }

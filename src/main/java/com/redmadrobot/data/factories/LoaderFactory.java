@@ -1,6 +1,6 @@
 package com.redmadrobot.data.factories;
 
-import com.redmadrobot.data.api.UnauthApiFactory;
+import com.redmadrobot.data.api.AuthorizedApiFactory;
 import com.redmadrobot.domain.network.LazyGsonProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class LoaderFactory implements Factory<UnauthZoneSecondaryApiFactory> {
   private final Provider<LazyGsonProvider> networkClientProvider;
 
-  private final Provider<UnauthApiFactory> listSourceProvider;
+  private final Provider<AuthorizedApiFactory> listSourceProvider;
 
   public LoaderFactory(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     this.networkClientProvider = networkClientProvider;
     this.listSourceProvider = listSourceProvider;
   }
@@ -23,12 +23,12 @@ public final class LoaderFactory implements Factory<UnauthZoneSecondaryApiFactor
   @Override
   public UnauthZoneSecondaryApiFactory get() {
     // Returns a distinct object per call, resolving the gson provider first and then the
-    // UnauthApiFactory.
+    // AuthorizedApiFactory.
     return new UnauthZoneSecondaryApiFactory(networkClientProvider.get(), listSourceProvider.get());
   }
 
   public static LoaderFactory newInstance(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     return new LoaderFactory(networkClientProvider, listSourceProvider);
   }
 }

@@ -1,20 +1,20 @@
 package com.redmadrobot.data.factories;
 
-import com.redmadrobot.data.api.UnauthApiFactory;
+import com.redmadrobot.data.api.AuthorizedApiFactory;
 import com.redmadrobot.domain.network.LazyGsonProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces UnauthZoneApiFactory instances from a LazyGsonProvider and an UnauthApiFactory.
+ * Produces UnauthZoneApiFactory instances from a LazyGsonProvider and an AuthorizedApiFactory.
  */
 public final class PageFactory implements Factory<UnauthZoneApiFactory> {
   private final Provider<LazyGsonProvider> networkClientProvider;
 
-  private final Provider<UnauthApiFactory> listSourceProvider;
+  private final Provider<AuthorizedApiFactory> listSourceProvider;
 
   public PageFactory(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     // Null providers are not rejected here; a null one fails with a NullPointerException only when
     // get() runs.
     this.networkClientProvider = networkClientProvider;
@@ -28,7 +28,7 @@ public final class PageFactory implements Factory<UnauthZoneApiFactory> {
   }
 
   public static PageFactory newInstance(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     return new PageFactory(networkClientProvider, listSourceProvider);
   }
 }

@@ -1,20 +1,20 @@
 package com.redmadrobot.data.factories;
 
-import com.redmadrobot.data.api.UnauthApiFactory;
+import com.redmadrobot.data.api.AuthorizedApiFactory;
 import com.redmadrobot.domain.network.LazyGsonProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces UnauthZoneAuxApiFactory from a LazyGsonProvider and an UnauthApiFactory provider.
+ * Produces UnauthZoneAuxApiFactory from a LazyGsonProvider and an AuthorizedApiFactory provider.
  */
 public final class SessionFactory implements Factory<UnauthZoneAuxApiFactory> {
   private final Provider<LazyGsonProvider> networkClientProvider;
 
-  private final Provider<UnauthApiFactory> listSourceProvider;
+  private final Provider<AuthorizedApiFactory> listSourceProvider;
 
   public SessionFactory(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     this.networkClientProvider = networkClientProvider;
     this.listSourceProvider = listSourceProvider;
   }
@@ -26,7 +26,7 @@ public final class SessionFactory implements Factory<UnauthZoneAuxApiFactory> {
   }
 
   public static SessionFactory newInstance(Provider<LazyGsonProvider> networkClientProvider,
-      Provider<UnauthApiFactory> listSourceProvider) {
+      Provider<AuthorizedApiFactory> listSourceProvider) {
     return new SessionFactory(networkClientProvider, listSourceProvider);
   }
 }

@@ -19,6 +19,8 @@ fun <T> Maybe<T>.ioToMain(): Maybe<T> = schedulersIoToMain()
 
 fun Completable.ioToMain(): Completable = schedulersIoToMain()
 
+@JvmName("ioToMainOf")
 fun <T> ioToMain(single: Single<T>): Single<T> = single.schedulersIoToMain()
 
+@JvmName("ioToMainOf")
 fun <T> ioToMain(observable: Observable<T>): Observable<T> = observable.schedulersIoToMain()

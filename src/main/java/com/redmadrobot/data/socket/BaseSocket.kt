@@ -23,8 +23,9 @@ constructor(private val headerProvider: UserScoped) : RxSocket {
      * Opens the socket at ApiEndpoints.socketUrl with the rider's headers, unless it is open or
      * opening already. Its events go to [onEvent].
      */
+    @Synchronized
     internal fun connect() {
-        if (webSocket?.let { it.isOpen || it.state == WebSocketState.CONNECTING } == true) return
+        if (webSocket?.let { it.state != WebSocketState.CLOSING && it.state != WebSocketState.CLOSED } == true) return
         manuallyDisconnected = false
         webSocket = WebSocketFactory().createSocket(ApiEndpoints.socketUrl).apply {
             headerProvider.headers().forEach { (name, value) -> addHeader(name, value) }

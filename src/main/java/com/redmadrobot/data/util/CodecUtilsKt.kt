@@ -55,12 +55,20 @@ fun serialize(source: Any): ByteArray =
         }
     }
 
+@JvmName("encodeUtf8Receiver")
 fun String.encodeUtf8(): ByteArray = encodeUtf8(this)
 
+@JvmName("decodeUtf8Receiver")
 fun ByteArray.decodeUtf8(): String = decodeUtf8(this)
 
+@JvmName("encodeBase64Receiver")
 fun String.encodeBase64(): ByteArray = encodeBase64(this)
 
+@JvmName("decodeBase64Receiver")
 fun ByteArray.decodeBase64(): String = decodeBase64(this)
 
+@JvmName("serializeReceiver")
 fun Any.serialize(): ByteArray = serialize(this)
+
+@JvmName("deserializeReceiver")
+fun ByteArray.deserialize(): Any = deserialize(this)

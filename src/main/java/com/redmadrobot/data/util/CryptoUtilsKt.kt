@@ -67,9 +67,13 @@ fun deriveKey(
     return hash.encoded
 }
 
+@JvmName("encryptReceiver")
 fun ByteArray.encrypt(key: ByteArray): SecureEntity = encrypt(this, key)
 
 /** Encrypts the bytes with the key; [SecureEntity.crypt] turns them back. */
 fun ByteArray.crypt(key: ByteArray): SecureEntity = encrypt(this, key)
 
 fun SecureEntity.crypt(key: ByteArray): ByteArray = decrypt(this, key)
+
+@JvmName("decryptReceiver")
+fun SecureEntity.decrypt(key: ByteArray): ByteArray = decrypt(this, key)

@@ -69,7 +69,7 @@ class ErrorReporter(private val tags: AnalyticsTags) {
             }
 
         // Only the Amplitude tag is used, or an empty string when none is configured.
-        Analytics.instance.trackEventIncludingTags(
+        Analytics.trackEventIncludingTags(
             EVENT_LOG,
             eventParams.getParams(),
             tags[AnalyticsService.AMPLITUDE]

@@ -14,5 +14,5 @@ interface FileStore {
 
     fun readBytes(): ByteArray
 
-    fun loadSession(): FastenSession
+    fun loadSession(): FastenSession?
 }

@@ -64,17 +64,17 @@ object CityConverter {
      */
     fun convertIntegration(source: NWIntegration): Service {
         val details = Service.ServiceDetails(
-            cargoCallCenterPhone = source.attributes?.cargoCallCenterPhone,
-            cargoWebsiteUrl = source.attributes?.cargoWebsiteUrl,
-            cargoMinimalCost = source.attributes?.cargoMinimalCost,
-            foodExtCityId = source.attributes?.foodExtCityId,
-            city = source.attributes?.city,
-            webviewUrl = source.attributes?.webviewUrl,
+            source.attributes?.cargoCallCenterPhone,
+            source.attributes?.cargoWebsiteUrl,
+            source.attributes?.cargoMinimalCost,
+            source.attributes?.foodExtCityId,
+            source.attributes?.city,
+            source.attributes?.webviewUrl,
         )
         return Service(
-            regionId = source.regionId,
-            name = source.name,
-            details = details,
+            source.regionId,
+            source.name,
+            details,
         )
     }
 
@@ -130,7 +130,7 @@ object CityConverter {
         paymentType = toDbPaymentType(paymentType),
         operatorPhone = source.operatorPhone,
         currency = toDbCurrency(source.currency),
-        groupId = tag,
+        selectedTariffId = tag,
         needToShowTracks = source.enabled
     )
 

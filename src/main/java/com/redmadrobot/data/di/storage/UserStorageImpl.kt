@@ -34,25 +34,25 @@ internal class UserStorageImpl(private val keyManager: Labeled) : FileStore {
      * After this, readBytes generates a new corp card salt, so the previous corp card key can no
      * longer be derived.
      */
-    override fun clearSecureData() {
+    override fun clear() {
         userEntityStore.write(null)
         userSaltPref.write(null)
         corpCardSaltPref .write(null)
     }
 
     @Throws(IOException::class)
-    override fun saveUser(user: FastenSession) {
+    override fun save(user: FastenSession) {
         // Each save creates and stores a fresh salt, replacing the salt that encrypted the
         // previous user entry.
-        val cryptoKey = encryptWithNewSalt(keyManager.getLabel())
+        val cryptoKey = encryptWithNewSalt(keyManager.label)
         val userEntity = user.serialize().encrypt(cryptoKey)
         userEntityStore.write(userEntity)
     }
 
-    override fun loadUser(): FastenSession? {
+    override fun loadSession(): FastenSession? {
         // Returns null when no salt is stored, meaning nothing was saved or the data was cleared.
         // It also returns null for anything that does not deserialize to FastenSession.
-        val cryptoKey = decryptWithSalt(keyManager.getLabel()) ?: return null
+        val cryptoKey = decryptWithSalt(keyManager.label) ?: return null
 
         return userEntityStore.read()
             ?.decrypt(cryptoKey)
@@ -66,7 +66,7 @@ internal class UserStorageImpl(private val keyManager: Labeled) : FileStore {
         val salt = corpCardSaltPref.read()?.encodeUtf8() ?: generateKey().apply {
             corpCardSaltPref.write(decodeUtf8())
         }
-        return deriveKey(keyManager.getLabel().toByteArray(), salt)
+        return deriveKey(keyManager.label.toByteArray(), salt)
     }
 
     private fun encryptWithNewSalt(password: String): ByteArray {

@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 interface SessionRepository {
 
-    fun getSession(city: CityConfig): PaymentMethod
+    fun getSession(city: CityConfig): PaymentMethod?
 
     fun loadSessions(): Single<List<CityConfig>>
 
