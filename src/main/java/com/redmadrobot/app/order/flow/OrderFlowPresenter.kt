@@ -2,7 +2,8 @@ package com.redmadrobot.app.order.flow
 
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCancelScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCityScreen
-import com.redmadrobot.app.navigation.screens.createorder.OrderCorpCardScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderCountScreen
+import com.redmadrobot.app.screens.Screens.OrderScreens.OrderFormScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderDetailsScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderEditScreen
 import com.redmadrobot.app.screens.Screens.OrderScreens.OrderIdScreen
@@ -177,7 +178,7 @@ class OrderFlowPresenter(
       }
       is StepOrdered -> {
         state = FlowScreen.EDIT_TO_LIST
-        router.navigateTo(OrderRouteScreens.OrderCountScreen(step.order))
+        router.navigateTo(OrderCountScreen(step.order))
       }
       is StepIndexed -> {
         state = FlowScreen.ADD_TO_LIST
@@ -192,7 +193,7 @@ class OrderFlowPresenter(
       }
       is StepLoading -> {
         state = FlowScreen.ADD_CORP_CARD
-        router.navigateTo(OrderCorpCardScreen())
+        router.navigateTo(OrderFormScreen())
       }
       is StepStart -> {
         state = FlowScreen.ADD_BANK_CARD

@@ -222,7 +222,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         // map is assigned only in the getMapAsync callback. If the view is destroyed before that
         // callback ran, touching map would throw UninitializedPropertyAccessException.
         if (this::map.isInitialized) {
-            googleMapListeners.detach(map)
+            googleMapListeners.detachMap(map)
         }
         super.onDestroyView()
     }
@@ -804,7 +804,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * nav-point hint.
      */
     private fun setupMap(googleMap: GoogleMap) {
-        googleMapListeners.attach(googleMap)
+        googleMapListeners.attachMap(googleMap)
         googleMap.setMaxZoomPreference(MAX_MAP_ZOOM)
         googleMap.uiSettings.apply {
             setMyLocationButtonEnabled(false)

@@ -83,7 +83,7 @@ import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.AutoSizeTextView
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
-import com.redmadrobot.domain.model.OrderFromScreenData
+import com.redmadrobot.domain.order.OrderOptions as OrderFromScreenData
 import com.redmadrobot.domain.order.model.TariffOption
 import com.redmadrobot.ui.R.id as ViewIds
 import io.reactivex.functions.Consumer
@@ -671,7 +671,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         // The filter runs before debounce, so ignoreCameraChanges is read when the move starts,
         // not when the event is delivered. Only the last event in a 751 ms quiet window reaches
         // the presenter.
-        googleMapListeners.observeCameraMoveStarted(map)
+        googleMapListeners.observeCameraMove(map)
             .filter { !ignoreCameraChanges }
             .debounce(751, TimeUnit.MILLISECONDS)
             .observeOnMain()
@@ -687,7 +687,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
         // Only emissions equal to REASON_GESTURE pass. This is the one place that clears
         // ignoreCameraChanges.
-        googleMapListeners.observeCameraIdle(map)
+        googleMapListeners.observeCameraMoveStarted(map)
             .filter { it == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE }
             .observeOnMain()
             .subscribe(
