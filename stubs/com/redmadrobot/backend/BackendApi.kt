@@ -69,7 +69,6 @@ class BackendApi(private val server: BackendServer) {
     private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val pendingBindings = ConcurrentHashMap<String, String>()
-    private val usedPromos = ConcurrentHashMap.newKeySet<String>()
     val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val ids = AtomicInteger(1000)
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-orders").apply { isDaemon = true } }
@@ -309,12 +308,19 @@ class BackendApi(private val server: BackendServer) {
         route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
         route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; empty() } }
         route("GET", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { mapOf("token" to it.str("token"), "mask" to it.str("mask"), "type" to it.str("type"), "label" to it.str("label"), "active" to true) })) }
+            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { riderCard(user, it) })) }
         }
-        route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("token" to UUID.randomUUID().toString(), "url" to bindingPage(user))) } }
-        route("POST", "/rider-srv/api/payment-method") { r, _ -> withRider(r) { user -> addCard(user, body(r).str("card_number") ?: body(r).str("pan") ?: "4111111111111111"); empty() } }
+        route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("payment_method_token" to bindingPage(user).substringAfterLast("/"), "provider" to "QIWI")) } }
+        route("POST", "/rider-srv/api/payment-method") { r, _ ->
+            withRider(r) { user ->
+                // The nonce is the binding session the payment page was opened with; the page binds the card.
+                val nonce = body(r).str("payment_method_nonce")
+                if (nonce != null && pendingBindings.remove(nonce) == null && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
+                else { cards[user]?.lastOrNull()?.addProperty("label", body(r).str("payment_name")); empty() }
+            }
+        }
         route("PUT", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("token") }?.addProperty("label", b.str("label")); empty() }
+            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("payment_token") }?.addProperty("label", b.str("payment_name")); empty() }
         }
         route("DELETE", "/rider-srv/api/payment-method/{token}") { r, p -> withRider(r) { user -> if (cards[user]?.removeIf { it.str("token") == p[0] } == true) empty() else fail(400, "payment.method.delete.notAvailable") } }
         route("GET", "/pay/bind/{session}") { _, p ->
@@ -323,9 +329,9 @@ class BackendApi(private val server: BackendServer) {
                 "<input name=\"pan\" placeholder=\"Card number\"/><input name=\"expiry\" placeholder=\"MM/YY\"/><button type=\"submit\">Bind</button></form></body></html>", "text/html")
         }
         route("POST", "/pay/bind/{session}") { r, p ->
-            val user = pendingBindings.remove(p[0]) ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
+            val user = pendingBindings[p[0]] ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
             val pan = r.body.split("&").firstOrNull { it.startsWith("pan=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty().ifEmpty { "4111111111111111" }
-            addCard(user, pan)
+            addCard(user, pan, p[0])
             Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
         }
         route("POST", "/qiwi/anonymous") { r, _ -> json(mapOf("errorCode" to "0", "error_code" to "0", "transaction_id" to UUID.randomUUID().toString(), "sum" to body(r).get("sum"))) }
@@ -439,8 +445,9 @@ class BackendApi(private val server: BackendServer) {
 
     private fun bindingPage(user: String) = UUID.randomUUID().toString().also { pendingBindings[it] = user }.let { server.url + "pay/bind/$it" }
 
-    private fun addCard(user: String, pan: String) {
+    private fun addCard(user: String, pan: String, nonce: String? = null) {
         val card = JsonObject().apply {
+            addProperty("nonce", nonce)
             addProperty("mask", pan.take(6) + "******" + pan.takeLast(4)); addProperty("type", if (pan.startsWith("5")) "MASTERCARD" else "VISA")
             addProperty("token", UUID.randomUUID().toString()); addProperty("label", "Card ${pan.takeLast(4)}")
         }
@@ -448,9 +455,13 @@ class BackendApi(private val server: BackendServer) {
         println("[backend] card ${card.str("mask")} bound for $user")
     }
 
+    private fun riderCard(user: String, card: JsonObject) = mapOf("cardholder_name" to "RIDER", "token" to card.str("token"), "customer_id" to user,
+        "payment_method_type" to card.str("type"), "expiration_date" to "12/30", "last4" to card.str("mask")!!.takeLast(4),
+        "name" to card.str("label"), "email" to "$user@rider.example", "provider" to "QIWI")
+
     private fun promos(user: String) = listOf(
-        mapOf("id" to "welcome", "code" to "WELCOME-" + user.takeLast(4), "title" to "Welcome ride", "discount" to 100, "used" to usedPromos.contains(user)),
-        mapOf("id" to "friend", "code" to "FRIEND-" + user.takeLast(4), "title" to "Invite a friend", "discount" to 150, "used" to false)
+        mapOf("code" to "WELCOME-" + user.takeLast(4), "title" to "Welcome ride", "description" to "100 off the first ride"),
+        mapOf("code" to "FRIEND-" + user.takeLast(4), "title" to "Invite a friend", "description" to "150 off for you and a friend")
     )
 
     private fun cars(lat: Double, lon: Double) = (1..3).map { "car-near-$it" to doubleArrayOf(lat + 0.002 * it, lon - 0.0015 * it) }

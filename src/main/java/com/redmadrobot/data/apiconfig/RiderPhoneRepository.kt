@@ -20,8 +20,8 @@ class RiderPhoneRepository(
         // VEZET maps to "vezet" and every other type maps to "vezet20".
         val request = SummaryRequest(
             phone = if (data.startsWith("+7")) data else "+7${data}",
-            client = "VezetAndroid",
-            serviceType = if (city.backendType == ServiceType.VEZET) "vezet" else "vezet20"
+            application = "VezetAndroid",
+            platform = if (city.backendType == ServiceType.VEZET) "vezet" else "vezet20"
         )
 
         return riderApi.provide().postConsent(request)

@@ -48,7 +48,7 @@ internal object CorpCardMapper {
    */
   fun toNetworkCorpCard(source: CorpCard) =
     NWCorpCard(
-      number = source.number,
+      login = source.number,
       password = source.password,
       comment = source.comment
     )

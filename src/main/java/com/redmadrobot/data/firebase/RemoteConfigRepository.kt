@@ -139,7 +139,7 @@ class RemoteConfigRepository(
             val link = jsonObject.getString(LINK_KEY)
             val description = jsonObject.getString(DESCRIPTION_KEY)
 
-            return ExternalLink(isEnabled = isEnabled, link = link, description = description)
+            return ExternalLink(isVisible = isEnabled, url = link, description = description)
         }
 
     /**

@@ -24,24 +24,24 @@ object OrderCreationMapper {
      */
     fun toOrderCreation(
         source: CreateOrderState,
-        token: String,
+        token: String?,
         forOptimize: Boolean = false,
     ): NWOrderCreation = NWOrderCreation(
         // The first destination's entrance is moved into the comment and cleared before the points are built
-        departureInfo = (source.addressTo.firstOrNull()?.enter.orEmpty() + '\n' +
+        comment = (source.addressTo.firstOrNull()?.enter.orEmpty() + '\n' +
             (source.deliveryInfo?.phoneComment.orEmpty()) + " \n " +
             source.orderComment.orEmpty()).trim().also { source.addressTo.firstOrNull()?.enter = null },
-        tariffId = source.tariff?.id,
+        rateId = source.tariff?.id,
         points = buildPoints(source, forOptimize),
-        token = token,
-        isPreOrder = source.preOrderTime?.let { true } ?: false,
-        dateValue = formatDate(source.preOrderTime),
-        priceOrder = source.isOrderByTime ,
-        senderPhoneNumber = source.additionalPhone,
-        orderOptions = buildOptions(source),
-        calculateByCard = source.paymentType == PaymentMethod.CORP_CARD,
+        guid = token,
+        isPreorder = source.preOrderTime?.let { true } ?: false,
+        preorderTime = formatDate(source.preOrderTime),
+        isHourlyOrder = source.isOrderByTime ,
+        additionalPhone = source.additionalPhone,
+        options = buildOptions(source),
+        isCorpOrder = source.paymentType == PaymentMethod.CORP_CARD,
         corpCard = source.corpCard?.let { CorpCardMapper.toNetworkCorpCard(it) },
-        optimizeRoute = if (source.optimizeRoute != RouteOptimization.NO_OPTIMIZATION) {
+        routeOptimizationType = if (source.optimizeRoute != RouteOptimization.NO_OPTIMIZATION) {
             // The route optimization value is sent only when some optimization is chosen.
             // NO_OPTIMIZATION becomes null.
             source.optimizeRoute.value
@@ -53,20 +53,20 @@ object OrderCreationMapper {
      * both are false.
      */
     private fun buildOptions(source: CreateOrderState) = NWOrderOptions(
-        lugage = source.isChildSeat,
-        luggageMean = source.childSeatComment,
-        pets = source.isWithAnimal,
-        textile = source.isWithTable,
-        smoke = source.isNoSmokeDriver,
-        licensedDriver = source.isForeigner,
-        incomeConfirm = source.isWithReceipt,
-        trunkLevel = source.luggage.value,
-        needChange = source.isNeedMoneyChange,
-        changeSum = source.needMoneyChangeAmount,
-        calculateSber = source.paymentType == PaymentMethod.SBERBANK,
-        yellowLicencePlate = source.isYellowNumbers,
-        changeTravelDistances = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isHandBankCardPaymentOnly == true,
-        autoPaymentCard = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isAutoBankCardPaymentAvailable == true
+        childSeat = source.isChildSeat,
+        childSeatComment = source.childSeatComment,
+        animal = source.isWithAnimal,
+        useTable = source.isWithTable,
+        noSmoke = source.isNoSmokeDriver,
+        foreigner = source.isForeigner,
+        receipt = source.isWithReceipt,
+        luggage = source.luggage.value,
+        needMoneyChange = source.isNeedMoneyChange,
+        needMoneyChangeAmount = source.needMoneyChangeAmount,
+        sberbank = source.paymentType == PaymentMethod.SBERBANK,
+        yellowNumberCar = source.isYellowNumbers,
+        handCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isHandBankCardPaymentOnly() == true,
+        autoCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isAutoBankCardPaymentAvailable() == true
     )
 
     /**

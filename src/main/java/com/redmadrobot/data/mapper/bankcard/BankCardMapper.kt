@@ -12,7 +12,7 @@ object BankCardMapper {
 
     fun toPaymentCard(token: String, cardType: String?): PaymentToken {
         // A null card type falls back to "Personal".
-        return PaymentToken(name = cardType ?: "Personal", token = token)
+        return PaymentToken(paymentName = cardType ?: "Personal", token = token)
     }
 
     fun toAddCardData(response: TransactionResult): NWAddCardData {

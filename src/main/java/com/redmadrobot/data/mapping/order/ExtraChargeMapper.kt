@@ -12,6 +12,6 @@ object ExtraChargeMapper {
     fun map(source: NWExtraCharge) = ExtraCharge(
             cost = requireNotNull(source.cost, "cost"),
             type = OrderTypeMapper.fromValue(requireNotNull(source.type, "type").toInt()),
-            createdDateTime = source.creationDateTime
+            creationDateTime = source.creationDateTime
     )
 }

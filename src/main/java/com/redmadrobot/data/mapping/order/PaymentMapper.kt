@@ -14,6 +14,6 @@ object PaymentMapper {
     fun map(source: NWPayment) = Payment(
             cost = requireNotNull(source.cost, "cost"),
             status = requireNotNull(PaymentStatus.values().firstOrNull { it.value == source.status } ?: PaymentStatus.STATUS_BAD, "status"),
-            createdDateTime = source.creationDateTime
+            creationDateTime = source.creationDateTime
     )
 }

@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Turns order state plus a card token into a String token via Single.
  */
 interface TokenProvider {
-    fun requestToken(state: CreateOrderState, cardToken: String): Single<String>
+    fun requestToken(state: CreateOrderState, cardToken: String?): Single<String>
 }
