@@ -25,7 +25,7 @@ object PlaceMapper {
         name = it.name.requireNotNull("name"),
         house = it.house,
         type = it.type,
-        objectKind = resolveObjectKind(it.type, resourceManager),
+        subType = resolveObjectKind(it.type, resourceManager),
         addressType = MetatypeMapper.fromMetatype(it.metatype.requireNotNull("metatype").toInt()),
         address = it.address.let { address ->
             if (address.isNullOrBlank()) null else it.address
@@ -56,7 +56,7 @@ object PlaceMapper {
                 .components
                 .firstOrNull()?.number,
             type = typeName,
-            objectKind = resolveObjectKind(it.caption, resourceManager),
+            subType = resolveObjectKind(it.caption, resourceManager),
             addressType = fromTypeName(typeName),
             address = it.caption,
             coordinates = LatLngWrapper(LatLng(it.point!!.lat, it.point!!.lon)),
@@ -88,12 +88,12 @@ object PlaceMapper {
                         name = address,
                         house = name,
                         type = placeTypeToName(place.types!![0]),
-                        objectKind = PlaceKind.OBJECT,
+                        subType = PlaceKind.OBJECT,
                         addressType = AddressType.STREET,
                         address = place.address,
                         coordinates = coordinates,
-                        placeId = place.id,
-                        sourceInfo = NavPoint.SourceInfo.empty(),
+                        googlePlaceId = place.id,
+                        sourceInfo = NavPoint.SourceInfo.default,
                     )
                 }
             }
@@ -109,11 +109,11 @@ object PlaceMapper {
                 name = address,
                 house = "",
                 type = placeTypeToName(it.placeTypes[0]),
-                objectKind = PlaceKind.OBJECT,
+                subType = PlaceKind.OBJECT,
                 addressType = AddressType.STREET,
                 address = address,
                 coordinates = null,
-                placeId = it.placeId
+                googlePlaceId = it.placeId
             )
         }
 
@@ -149,9 +149,9 @@ object PlaceMapper {
      * The point id is sent as fiasCode. Points built from Address, Place or predictions send "0".
      */
     fun toOrderPoint(source: FullInfoPoint) = NWOrderPoint(
-        number = source.point.house,
-        fiasCode = source.point.id.toString(),
-        attachment = source.enter,
+        house = source.point.house,
+        objectId = source.point.id.toString(),
+        enter = source.enter,
     )
 
     /**

@@ -27,7 +27,7 @@ object PointMapper {
                     if (house.isNullOrBlank()) null else it.house
                 },
                 type = null,
-                objectKind = PlaceMapper.resolveObjectKind(null, resourceManager),
+                subType = PlaceMapper.resolveObjectKind(null, resourceManager),
                 addressType = MetatypeMapper.fromMetatype(it.metatype.requireNotNull("metatype").toInt()),
                 address = it.address.let { address ->
                     if (address.isNullOrBlank()) null else it.address
@@ -51,7 +51,7 @@ object PointMapper {
                     if (house.isNullOrBlank()) null else it.house
                 },
                 type = null,
-                objectKind = PlaceMapper.resolveObjectKind(null, resourceManager),
+                subType = PlaceMapper.resolveObjectKind(null, resourceManager),
                 addressType = MetatypeMapper.fromMetatype(it.metatype.requireNotNull("metatype").toInt()),
                 address = null,
             ),
@@ -69,20 +69,20 @@ object PointMapper {
             name = if (it.subThoroughfare != null && it.thoroughfare != null) it.thoroughfare else "",
             house = it.subThoroughfare,
             type = "здание",
-            objectKind = PlaceKind.OBJECT,
+            subType = PlaceKind.OBJECT,
             addressType = AddressType.STREET,
             coordinates = coordinates,
-            placeId = null,
-            sourceInfo = NavPoint.SourceInfo.empty(),
+            googlePlaceId = null,
+            sourceInfo = NavPoint.SourceInfo.default,
         ),
         enter = null,
         isFavorite = false
     )
 
     fun toNWAddress(it: FullInfoPoint) = NWAddress(
-        geoPoint = getGeoPoint(it),
+        point = getGeoPoint(it),
         address = getDisplayAddress(it),
-        attachment = it.enter
+        entrance = it.enter
     )
 
     /**

@@ -24,25 +24,25 @@ object RateMapper {
             operatorPhone = requireNotNull(params.operatorPhone, "operatorPhone"),
             maxTimeForPreorder = params.maxTimeForPreorder,
             maxTimeForBankCardPreorder = params.maxTimeForBankCardPreorder,
-            allowChooseTime = params.hour ?: false,
-            allowPreorder = isPreorderAllowed(params),
+            orderByTimeAvailable = params.hour ?: false,
+            preOrderAvailable = isPreorderAllowed(params),
             childSeatAvailable = params.childSeat ?: false,
             animalAvailable = params.animal ?: false,
-            tableOptionAvailable = params.useTable ?: false,
-            nonSmokingOptionAvailable = params.noSmoke ?: false,
+            tableAvailable = params.useTable ?: false,
+            noSmokeDriverAvailable = params.noSmoke ?: false,
             receiptAvailable = params.receipt ?: false,
-            luggageOptionAvailable = params.luggage ?: false,
-            yellowNumberCarAvailable = params.yellowNumberCar ?: false,
-            foreignerServiceAvailable = params.foreigner ?: false,
+            luggageAvailable = params.luggage ?: false,
+            yellowNumbersAvailable = params.yellowNumberCar ?: false,
+            foreignerAvailable = params.foreigner ?: false,
             moneyChangeAvailable = params.needMoneyChange ?: false,
-            sberbankPayAvailable = params.sberbank ?: false,
-            corpBankCardAvailable = params.corpCardPayment ?: false,
-            handBankCardAvailable = params.handCardPayment ?: false,
-            cardForBonusesAvailable = params.autoBankCardPayment ?: false,
-            extraCosts = mapExtraCharge(source.extraCharges),
-            minCostForBankCard = params.minCostAutoPay,
-            maxCostForBankCard = params.maxCostAutoPay,
-            metered = params.taximeter ?: false
+            sberbankPaymentAvailable = params.sberbank ?: false,
+            corpCardPaymentAvailable = params.corpCardPayment ?: false,
+            handBankCardPaymentAvailable = params.handCardPayment ?: false,
+            autoBankCardPaymentAvailable = params.autoBankCardPayment ?: false,
+            optionExtraCost = mapExtraCharge(source.extraCharges),
+            minCostAutoPay = params.minCostAutoPay,
+            maxCostAutoPay = params.maxCostAutoPay,
+            taximeter = params.taximeter ?: false
         ))
     }
 
@@ -59,17 +59,17 @@ object RateMapper {
 
     private fun mapExtraCharge(charge: NWRateExtraCharge?): TariffOptionExtraCost {
         // Without extra charges every option costs ZERO.
-        if(charge == null) return TariffOptionExtraCost.ZERO
+        if(charge == null) return TariffOptionExtraCost.zero
         return TariffOptionExtraCost(
-            child = parseAmount(charge.childSeat),
+            childSeat = parseAmount(charge.childSeat),
             animal = parseAmount(charge.animal),
-            table = parseAmount(charge.useTable),
+            useTable = parseAmount(charge.useTable),
             nonSmoke = parseAmount(charge.noSmoke),
             receipt = parseAmount(charge.receipt),
-            luggages = mapLuggage(charge.luggage),
-            moneyChange = parseAmount(charge.needMoneyChange),
+            luggage = mapLuggage(charge.luggage),
+            needMoneyChange = parseAmount(charge.needMoneyChange),
             yellowNumberCar = parseAmount(charge.yellowNumberCar),
-            foreignerService = parseAmount(charge.foreigner)
+            foreigner = parseAmount(charge.foreigner)
         )
     }
 
