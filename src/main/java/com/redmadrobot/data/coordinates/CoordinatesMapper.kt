@@ -13,9 +13,9 @@ internal object CoordinatesMapper {
    */
   fun toRoute(source: NWCoordinates) =
     Route(
-      from = source.client.toOptionalGeoPoint(),
-      to = source.driver.toOptionalGeoPoint(),
-      via = source.points?.map { it.toGeoPoint() }
+      start = source.client.toOptionalGeoPoint(),
+      end = source.driver.toOptionalGeoPoint(),
+      waypoints = source.points?.map { it.toGeoPoint() }
     )
 
   /**

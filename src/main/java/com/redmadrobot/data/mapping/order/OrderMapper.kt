@@ -24,9 +24,9 @@ internal object OrderMapper {
     fun toOrder(source: NWOrder, resourceManager: StringResolver): Order {
         val route = try {
             // Missing coordinates and unconvertible ones both yield Route.EMPTY.
-            source.coordinates?.let { CoordinatesMapper.toRoute(it) } ?: Route.EMPTY
+            source.coordinates?.let { CoordinatesMapper.toRoute(it) } ?: Route.getEmpty()
         } catch (e: ConvertException) {
-            Route.EMPTY
+            Route.getEmpty()
         }
 
         val carInfo = try {
@@ -51,11 +51,11 @@ internal object OrderMapper {
         // STATUS_CAR_WAIT, and other codes must match an OrderStatus value. Null flags read as
         // false.
         return Order(
-                orderId = requireNotNull(source.id, "id").toString(),
+                id = requireNotNull(source.id, "id").toString(),
                 createdDate = requireNotNull(source.createdDate, "createDate"),
                 doneDate = source.doneDate,
                 isPreOrder = source.isPreOrder ?: false,
-                preOrderData = source.preOrderDate,
+                preOrderDate = source.preOrderDate,
                 isHourlyOrder = source.isHourlyOrder ?: false,
                 isCanceled = source.isCanceled ?: false,
                 status = requireNotNull(
@@ -64,9 +64,9 @@ internal object OrderMapper {
                                 .firstOrNull { it.value == source.status },
                         "status"
                 ),
-                navPoints = requireNotNull(mapPoints(source.points, resourceManager), "points"),
+                points = requireNotNull(mapPoints(source.points, resourceManager), "points"),
                 cost = source.cost.nullIfBlank(),
-                route = route,
+                coordinates = route,
                 carInfo = carInfo,
                 waitTime = source.waitTime,
                 tariff = tariff,
@@ -76,7 +76,7 @@ internal object OrderMapper {
                 paymentByCorpCard = source.paymentByCorpCard ?: false,
                 extraCharges = source.extraCharges?.map { ExtraChargeMapper.map(it) },
                 payments = source.payments?.map { PaymentMapper.map(it) },
-                stops = null
+                fastenOptions = null
         )
     }
 
