@@ -2,7 +2,7 @@ package com.redmadrobot.app.screens
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.redmadrobot.app.data.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.support.SupportGroup
 import com.redmadrobot.app.support.SupportIssue
 import com.redmadrobot.app.internal.app.AppComponent
