@@ -1,12 +1,12 @@
 package com.redmadrobot.analytics
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.redmadrobot.analytics.destination.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class AnalyticsTest {
     private val product = Recorder("Amplitude")
     private val tracking = Recorder("AppsFlyer")
 
-    private fun start() = Analytics.install(ApplicationProvider.getApplicationContext())
+    private fun start() = Analytics.install(RuntimeEnvironment.getApplication())
         .addAnalyticsPlugin(product)
         .addTrackingPlugin(tracking)
         .start()
@@ -52,6 +52,6 @@ class AnalyticsTest {
 
     @Test(expected = IllegalStateException::class)
     fun startWithoutPluginsFails() {
-        Analytics.install(ApplicationProvider.getApplicationContext()).start()
+        Analytics.install(RuntimeEnvironment.getApplication()).start()
     }
 }

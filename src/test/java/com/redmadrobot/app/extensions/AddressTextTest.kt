@@ -1,7 +1,6 @@
 package com.redmadrobot.app.extensions
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PlaceKind
@@ -10,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -17,7 +17,7 @@ import ru.rutaxi.vezet.R
 @Config(application = Application::class)
 class AddressTextTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val dot = context.getString(R.string.dot_separator)
 
     private fun point(type: AddressType, name: String, house: String?, address: String? = null, city: String? = null, enter: String? = null) =

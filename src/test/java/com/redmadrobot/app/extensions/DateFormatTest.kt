@@ -1,7 +1,6 @@
 package com.redmadrobot.app.extensions
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -16,7 +16,7 @@ import ru.rutaxi.vezet.R
 @Config(application = Application::class)
 class DateFormatTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun preOrderDateShowsOnlyTheTimeForToday() {

@@ -1,13 +1,13 @@
 package com.redmadrobot.app.extensions
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.redmadrobot.b.e.order.OrderStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -15,7 +15,7 @@ import ru.rutaxi.vezet.R
 @Config(application = Application::class)
 class OrderStatusTextTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun searchTextChangesWhenTheWaitIsTooLong() {

@@ -1,12 +1,12 @@
 package com.redmadrobot.app.extensions
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.redmadrobot.domain.order.model.TariffOption
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -14,7 +14,7 @@ import ru.rutaxi.vezet.R
 @Config(application = Application::class)
 class TariffChangeTextTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun option(preOrder: Boolean = false, luggage: Boolean = false, bankCard: Boolean = false) =
         TariffOption(preOrder, false, false, false, false, false, false, false, false, false, luggage, false, false, bankCard)

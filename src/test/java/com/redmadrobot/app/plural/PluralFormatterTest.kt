@@ -1,11 +1,11 @@
 package com.redmadrobot.app.plural
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -13,7 +13,7 @@ import ru.rutaxi.vezet.R
 @Config(application = Application::class)
 class PluralFormatterTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val forms = context.resources.getStringArray(R.array.orders)
 
     @Test

@@ -2,11 +2,11 @@ package com.redmadrobot.ui.widget.statemachine
 
 import android.app.Application
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +17,7 @@ class StateMachineTest {
 
     @Test
     fun showsOnlyTheViewsOfTheCurrentState() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val content = View(context)
         val error = View(context)
         val machine = StateMachine(arrayOf(ViewState(Screen.CONTENT, listOf(content)), ViewState(Screen.ERROR, listOf(error))))
