@@ -28,7 +28,7 @@ class DeliveryView @JvmOverloads constructor(
         house_number_input.setText(pointInfo?.houseNumber)
         porch_input.setText(pointInfo?.porch)
         intercom_input.setText(pointInfo?.intercom)
-        flour_input.setText(pointInfo?.floor)
+        flour_input.setText(pointInfo?.flour)
     }
 
     fun setLetter(letter: String) {
