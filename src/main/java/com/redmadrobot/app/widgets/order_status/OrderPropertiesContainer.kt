@@ -12,6 +12,7 @@ import com.redmadrobot.geo.Currency
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
+import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.extensions.capitalizeFirstLetter
 import ru.rutaxi.vezet.R
 import java.util.Locale
@@ -85,7 +86,7 @@ class OrderPropertiesContainer @JvmOverloads constructor(
     private fun addCostRows(order: Order) {
         // Cost rows are added only when there is a promo price or a paid waiting state. Otherwise
         // the order shows no cost rows at all.
-        if (order.costWithPromo != null || order.fastenOrderState != null) {
+        if (order.costWithPromo != null || order.paidWaiting != null) {
             // Without a currency, the amounts are shown with an empty sign.
             val currencySign = currency?.let { currencySign(context, it) } ?: ""
             addCostRow(currencySign)
@@ -101,7 +102,7 @@ class OrderPropertiesContainer @JvmOverloads constructor(
         val cost = order?.cost?.toInt() ?: 0
         // The paid waiting amount is read from the state's comment text. Non-numeric text counts
         // as 0, so nothing is subtracted. For example, a cost of 350 with comment "50" shows 300.
-        val paidWaitingCost = order?.fastenOrderState?.comment?.toIntOrNull() ?: 0
+        val paidWaitingCost = order?.paidWaiting?.comment?.toIntOrNull() ?: 0
         val costDiff = cost - paidWaitingCost
         OrderPropertyView(
             context,
@@ -114,7 +115,7 @@ class OrderPropertiesContainer @JvmOverloads constructor(
 
     private fun addPaidWaitingRow(currencySign: String) {
         order
-            ?.fastenOrderState
+            ?.paidWaiting
             ?.also { state ->
                 val duration = TimeUnit.MILLISECONDS.toMinutes(state.duration)
                 findCachedView<LinearLayout>(R.id.view_order_properties_container)
@@ -161,9 +162,9 @@ class OrderPropertiesContainer @JvmOverloads constructor(
         // corporate card wins over the card flags. Cash is shown only when no card check matches.
         val paymentTypeName = when {
             order.options?.terminal == true -> R.string.payment_type_sberbank_by
-            order.isPaymentByCorpCard -> R.string.payment_type_corp_card_by
+            order.paymentByCorpCard -> R.string.payment_type_corp_card_by
             order.options?.hasCardPayment() == true -> R.string.payment_type_bank_card_by
-            order.fastenOptions.isCardPayment -> R.string.payment_type_bank_card_by
+            order.fastenOrderState.paymentType == PaymentMethod.BANK_CARD -> R.string.payment_type_bank_card_by
             else -> R.string.payment_type_cash_by
         }
 
@@ -199,8 +200,8 @@ class OrderPropertiesContainer @JvmOverloads constructor(
             ?.toLowerCase(Locale.ROOT)
             ?.capitalizeFirstLetter()
             .orEmpty()
-        // Payment names, when present, replace the options text
-        order.payments
+        // Service names of a fastened order, when present, replace the options text
+        order.fastenOptions
             ?.map { it.name }
             ?.joinToString(separator = separator)
             ?.toLowerCase(Locale.ROOT)
