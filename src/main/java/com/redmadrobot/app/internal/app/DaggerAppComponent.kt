@@ -41,9 +41,7 @@ import com.redmadrobot.app.internal.app.di.providers.ItemRepositoryFactory
 import com.redmadrobot.app.internal.app.di.providers.MenuModule
 import com.redmadrobot.app.internal.app.di.providers.MenuSubcomponent
 import com.redmadrobot.app.internal.app.di.providers.ServiceFactory
-import com.redmadrobot.app.internal.app.factories.DomainServiceFactory
 import com.redmadrobot.app.internal.app.factories.ScreenComponent
-import com.redmadrobot.app.internal.app.factories.ServiceModule
 import com.redmadrobot.app.internal.app.factory.CityApiModule
 import com.redmadrobot.app.internal.app.factory.CityComponent
 import com.redmadrobot.app.internal.app.factory.CityDestroyManager
@@ -76,6 +74,7 @@ import com.redmadrobot.app.internal.city.fabric.CityDataLoader
 import com.redmadrobot.app.internal.city.fabric.CityRepositoryProvider
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.internal.domain.DomainBridge
+import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.navigation.city.CityNavigator
 import com.redmadrobot.app.navigation.editor.JourneyFactory
 import com.redmadrobot.app.network.NetworkStateMonitor
@@ -362,7 +361,6 @@ import com.redmadrobot.domain.orders.impl.OrderInteractorImpl
 import com.redmadrobot.domain.orders.impl.OrderNavigatorImpl
 import com.redmadrobot.domain.orderstatus.impl.OrderStatusInteractorImpl
 import com.redmadrobot.domain.places.PlaceRepository
-import com.redmadrobot.domain.presentation.callback.Action
 import com.redmadrobot.domain.presentation.callback.Action2
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.repository.places.lookup.PlaceSaver
@@ -523,7 +521,7 @@ class DaggerAppComponent private constructor(
         CoordinatorFactory.newInstance(context, brazeAnalyticsSender, analyticsTags, mapController).get() as AnalyticsTracker
     }
     val brazeAnalyticsSender = single { BrazeAnalyticsSender(context.get()) }
-    val logoutAction: Binding<Action> = unscoped { DomainServiceFactory.create(ServiceModule()).get() as Action }
+    val helpConfig = single { HelpConfig() }
 
     private val splashPresenter = unscoped {
         SplashPresenterFactory(splashRouter, authService, analyticsTracker, mapController, errorReporter).createPresenter()
@@ -565,6 +563,7 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen) {
+        infoBasicScreen.helpConfig = helpConfig.get()
     }
 
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {

@@ -25,7 +25,7 @@ internal class CityDataLoader(private val fabricCityDataRepository: CityReposito
 	private class RegisterInCityFunction(private val city: CityConfig) : Function<FeedSource, Single<AccountData>> {
 
 		override fun apply(feedSource: FeedSource): Single<AccountData> {
-			return feedSource.registerInCity(city)
+			return feedSource.fetchFeed(city)
 		}
 	}
 

@@ -20,7 +20,7 @@ internal class CombinedCityRepository(private val tariffRepository: com.redmadro
 																			private val userHolder: com.redmadrobot.domain.contract.AuthService,
 																			private val cityRepository: com.redmadrobot.domain.repository.sessions.SessionRepository) : FeedSource {
 
-	override fun registerInCity(city: CityConfig): Single<AccountData> {
+	override fun fetchFeed(city: CityConfig): Single<AccountData> {
 		val cityUrlSingle = cityRepository.findSessionDetails(city)
 				.map(NullableWrapMapperForCity)
 				.toSingle(NullableWrapper())
@@ -37,7 +37,7 @@ internal class CombinedCityRepository(private val tariffRepository: com.redmadro
 				servicesSingle,
 				CityDataZipper())
 
-		return userHolder.fetchFastenToken().andThen(cityDataSingle)
+		return userHolder.logout().andThen(cityDataSingle)
 	}
 
 	private fun getTariffs(regionId: String, tariffRepository: com.redmadrobot.domain.weather.ForecastRepository): Single<List<Tariff>> {

@@ -20,8 +20,8 @@ internal class FastenCityRepository(private val userHolder: com.redmadrobot.doma
 	 * andThen subscribes to the city data only after the token fetch completes. A token error
 	 * fails the whole result without querying sessions.
 	 */
-	override fun registerInCity(city: CityConfig): Single<AccountData> {
-		return userHolder.fetchFastenToken().andThen(getCityDataSingle(city))
+	override fun fetchFeed(city: CityConfig): Single<AccountData> {
+		return userHolder.logout().andThen(getCityDataSingle(city))
 	}
 
 	private fun getCityDataSingle(city: CityConfig): Single<AccountData> {
