@@ -53,7 +53,7 @@ class OrderHelpPresenter(
     fun onFastenOrder() {
         // Retry is hidden only when the configuration type equals "fasten"; any other value leaves
         // the view unchanged.
-        if (daggerConfiguration.getConfigurationType() == "fasten") view.hideRetry()
+        if (daggerConfiguration.configurationType == "fasten") view.hideRetry()
     }
 
     /**

@@ -148,7 +148,7 @@ class OrderStatusPresenter3(
         checkFavouriteFirstTime()
         viewState.updateMyLocationUi(permissionManager.isEnabled)
         // Only the "fasten" configuration asks the view to resolve location settings.
-        if (daggerConfiguration.getConfigurationType() == "fasten") {
+        if (daggerConfiguration.configurationType == "fasten") {
             viewState.resolveLocationSettings()
         }
     }
