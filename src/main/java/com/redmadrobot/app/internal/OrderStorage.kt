@@ -26,15 +26,15 @@ class OrderStorage(
         // Drops every note with this orderId, not only the first.
         val items = getItems().filter { it.orderId != orderId }
         val data = gson.toJson(items)
-        preferencesStorage.putString(key = TICKET_KEY, value = data)
+        preferencesStorage.setString(key = TICKET_KEY, value = data)
     }
 
-    override fun updateRecord(orderId: String, description: String, rating: Int?) {
+    override fun updateRecord(orderId: String, description: String?, rating: Int?) {
         // Appends without looking for an existing note, so the same orderId can appear more than
         // once.
-        val items = getItems() + OrderNote(orderId, description, rating)
+        val items = getItems() + OrderNote(orderId, description.orEmpty(), rating)
         val data = gson.toJson(items)
-        preferencesStorage.putString(key = TICKET_KEY, value = data)
+        preferencesStorage.setString(key = TICKET_KEY, value = data)
     }
 
     override fun getRecords(): List<OrderItem> {
@@ -49,20 +49,20 @@ class OrderStorage(
             ratings.find { it.orderId == orderId }?.let { ratings.remove(it) }
         }
         val data = gson.toJson(ratings)
-        preferencesStorage.putString(key = RATING_KEY, value = data)
+        preferencesStorage.setString(key = RATING_KEY, value = data)
     }
 
-    override fun addRecord(orderId: String, rating: Int, comment: String?) {
+    override fun addRecord(orderId: String, rating: Int, comment: String) {
         val records = getRecords().toMutableList()
         // Both branches store the old list plus the new rating.
         if (records.isEmpty()) {
             val ratings = listOf(OrderItem(orderId, rating, comment))
             val data = gson.toJson(ratings)
-            preferencesStorage.putString(key = RATING_KEY, value = data)
+            preferencesStorage.setString(key = RATING_KEY, value = data)
         } else {
             val ratings = records.apply { add(OrderItem(orderId, rating, comment)) }
             val data = gson.toJson(ratings)
-            preferencesStorage.putString(key = RATING_KEY, value = data)
+            preferencesStorage.setString(key = RATING_KEY, value = data)
         }
     }
 
