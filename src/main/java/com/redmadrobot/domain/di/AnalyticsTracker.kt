@@ -1480,8 +1480,8 @@ class AnalyticsTracker(
             // else is CASH.
             return when {
                 options?.terminal == true -> PaymentMethod.SBERBANK
-                isPaymentByCorpCard -> PaymentMethod.CORP_CARD
-                options?.hasCardPayment == true || fastenOptions.isPaidByCard -> PaymentMethod.BANK_CARD
+                paymentByCorpCard -> PaymentMethod.CORP_CARD
+                options?.hasCardPayment() == true || fastenOptions.isPaidByCard -> PaymentMethod.BANK_CARD
                 else -> PaymentMethod.CASH
             }
         }

@@ -75,7 +75,7 @@ internal class CombinedCityRepository(private val tariffRepository: com.redmadro
 	private object CurrentOrdersFilter : Function<List<Order>, List<Order>> {
 
 		override fun apply(orders: List<Order>): List<Order> {
-			return orders.filter { order -> order.isCurrent() }
+			return orders.filter { order -> order.isActive }
 		}
 	}
 
