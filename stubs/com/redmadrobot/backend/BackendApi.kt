@@ -69,6 +69,7 @@ class BackendApi(private val server: BackendServer) {
     private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val pendingBindings = ConcurrentHashMap<String, String>()
+    private val gatewayCards = ConcurrentHashMap<String, String>()
     val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val ids = AtomicInteger(1000)
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-orders").apply { isDaemon = true } }
@@ -315,7 +316,9 @@ class BackendApi(private val server: BackendServer) {
             withRider(r) { user ->
                 // The nonce is the binding session the payment page was opened with; the page binds the card.
                 val nonce = body(r).str("payment_method_nonce")
-                if (nonce != null && pendingBindings.remove(nonce) == null && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
+                val pan = nonce?.let(gatewayCards::remove)
+                if (pan != null) addCard(user, pan)
+                if (pan == null && (nonce == null || pendingBindings.remove(nonce) == null) && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
                 else { cards[user]?.lastOrNull()?.addProperty("label", body(r).str("payment_name")); empty() }
             }
         }
@@ -334,7 +337,16 @@ class BackendApi(private val server: BackendServer) {
             addCard(user, pan, p[0])
             Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
         }
-        route("POST", "/qiwi/anonymous") { r, _ -> json(mapOf("errorCode" to "0", "error_code" to "0", "transaction_id" to UUID.randomUUID().toString(), "sum" to body(r).get("sum"))) }
+        route("POST", "/qiwi/anonymous") { r, _ ->
+            // The gateway checks the card and hands back a token that the rider's back end binds.
+            val pan = body(r).str("pan")?.filter(Char::isDigit).orEmpty()
+            if (pan.length < 12) json(mapOf("error_code" to "8006"))
+            else {
+                val token = UUID.randomUUID().toString()
+                gatewayCards[token] = pan
+                json(mapOf("error_code" to "0", "txn_id" to ids.incrementAndGet().toString(), "txn_status" to "3", "card_token" to token, "card_hash" to pan.hashCode().toString()))
+            }
+        }
 
         // -- promo codes, sharing, support, feedback, tracks, car subscriptions
         route("GET", "/rider-external-promo/api/public/v1/promocodes") { r, _ -> withRider(r) { user -> json(promos(user)) } }

@@ -49,12 +49,12 @@ object PlaceMapper {
             name = (it
                 .address!!
                 .buildingName
-                ?: it.address!!.components.firstOrNull()?.street)
+                ?: it.address!!.components?.firstOrNull()?.street)
                 .orEmpty(),
             house = it
                 .address!!
                 .components
-                .firstOrNull()?.number,
+                ?.firstOrNull()?.number,
             type = typeName,
             subType = resolveObjectKind(it.caption, resourceManager),
             addressType = fromTypeName(typeName),

@@ -65,8 +65,8 @@ object OrderCreationMapper {
         needMoneyChangeAmount = source.needMoneyChangeAmount,
         sberbank = source.paymentType == PaymentMethod.SBERBANK,
         yellowNumberCar = source.isYellowNumbers,
-        handCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isHandBankCardPaymentOnly() == true,
-        autoCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isAutoBankCardPaymentAvailable() == true
+        handCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isHandBankCardPaymentOnly == true,
+        autoCardPayment = source.paymentType == PaymentMethod.BANK_CARD && source.tariff?.isAutoBankCardPaymentAvailable == true
     )
 
     /**

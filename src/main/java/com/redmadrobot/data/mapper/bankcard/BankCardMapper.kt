@@ -7,6 +7,7 @@ import com.redmadrobot.data.bankcard.BankCardConverter
 import com.redmadrobot.data.payment.PaymentToken
 import com.redmadrobot.data.api.payment.PaymentMethodsResponse
 import com.redmadrobot.data.api.payment.TransactionResult
+import com.redmadrobot.data.util.requireNotNull
 
 object BankCardMapper {
 
@@ -19,16 +20,16 @@ object BankCardMapper {
         // String templates turn a null txnId or txnStatus into the text "null", not a null value.
         val txnId = "${response.txnId}"
         val txnStatus = "${response.txnStatus}"
-        val cardToken = response.cardToken
+        val cardToken = response.cardToken.requireNotNull("card_token")
         val cardHash = response.cardHash
         return NWAddCardData(cardToken, "Personal", null, "RU", true, NWPaymentProvider.QIWI.toString(), txnId, txnStatus, cardHash)
     }
 
     fun toBankCards(source: PaymentMethodsResponse): List<BankCard> {
-        if (source.paymentMethods.isEmpty()) {
+        if (source.paymentMethods.isNullOrEmpty()) {
             return emptyList()
         }
-        return source.paymentMethods.map {
+        return source.paymentMethods.orEmpty().map {
             // getValue throws NoSuchElementException for a card type missing from cardTypes, which
             // fails the whole list.
             val cardType = BankCardConverter.cardTypes.getValue(it.cardType)

@@ -11,11 +11,11 @@ internal object SuggestInfoMapper {
      */
     fun toSuggestInfo(source: Order): NWSuggestInfo {
         return NWSuggestInfo(
-                id = source.orderId,
-                date = source.createdDate?.millis ?: 0,
-                doneDate = source.doneDate?.millis ?: 0,
-                toPoint = mapPoint(source.dropOffPoint),
-                lastPoint = mapPoint(source.lastStop)
+                orderId = source.id,
+                startDate = source.createdDate?.millis ?: 0,
+                endDate = source.doneDate?.millis ?: 0,
+                srcPoint = mapPoint(source.dropOffPoint),
+                dstPoint = mapPoint(source.lastStop)
         )
     }
 

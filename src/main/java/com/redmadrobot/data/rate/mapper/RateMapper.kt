@@ -64,7 +64,7 @@ object RateMapper {
             childSeat = parseAmount(charge.childSeat),
             animal = parseAmount(charge.animal),
             useTable = parseAmount(charge.useTable),
-            nonSmoke = parseAmount(charge.noSmoke),
+            noSmoke = parseAmount(charge.noSmoke),
             receipt = parseAmount(charge.receipt),
             luggage = mapLuggage(charge.luggage),
             needMoneyChange = parseAmount(charge.needMoneyChange),
