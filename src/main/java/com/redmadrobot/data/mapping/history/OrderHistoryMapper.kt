@@ -25,7 +25,7 @@ internal object OrderHistoryMapper {
                     // false.
                     add(
                             HistoryOrder(
-                                    orderId = order.id.toString(),
+                                    id = order.id.toString(),
                                     createdDate = order.createdDate,
                                     status = requireNotNull(
                                             if (order.status == 5) OrderStatus.STATUS_CAR_WAIT
@@ -33,9 +33,9 @@ internal object OrderHistoryMapper {
                                                     .firstOrNull { it.value == order.status },
                                             "status"
                                     ),
-                                    null,
-                                    navPoints = mapPoints(order.points),
-                                    isRated = order.review?.mark != null,
+                                    regionId = null,
+                                    points = mapPoints(order.points),
+                                    rated = order.review?.mark != null,
                                     isCanceled = order.isCanceled == true,
                                     isHourlyOrder = order.isHourlyOrder == true
                             )
@@ -53,14 +53,14 @@ internal object OrderHistoryMapper {
                     for (point in pointsNonNull) {
                         add(
                                 FullInfoPoint(
-                                        enterInfo = point.enter.takeUnless { it.isNullOrBlank() },
+                                        enter = point.enter.takeUnless { it.isNullOrBlank() },
                                         point = NavPoint(
-                                                objectId = requireNotNull(point.objectId, "objectId").toInt(),
+                                                id = requireNotNull(point.objectId, "objectId").toInt(),
                                                 name = requireNotNull(point.name, "name"),
                                                 house = point.house.takeUnless { it.isNullOrBlank() },
-                                                null,
-                                                objectKind = PlaceMapper.resolveObjectKindByName(null),
-                                                pointNature = MetatypeMapper.fromMetatype(requireNotNull(point.metatype, "metatype").toInt()),
+                                                type = null,
+                                                subType = PlaceMapper.resolveObjectKindByName(null),
+                                                addressType = MetatypeMapper.fromMetatype(requireNotNull(point.metatype, "metatype").toInt()),
                                                 address = point.address.takeUnless { it.isNullOrBlank() }
                                         ),
                                         isFavorite = point.isFavorite == true
