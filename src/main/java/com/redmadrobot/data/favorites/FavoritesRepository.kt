@@ -92,11 +92,11 @@ class FavoritesRepository(
         return cityUserApi.provide()
                 .addFavourite(
                         ObjectInfoRequest(
-                                location_id = id,
-                                home = house,
+                                objectId = id,
+                                house = house,
                                 entrance = entrance,
                                 name = name,
-                                city_id = cityHolder.currentOrder.cityId
+                                cityId = cityHolder.currentOrder.cityId
                         )
                 )
                 .ignoreElement()
@@ -123,13 +123,13 @@ class FavoritesRepository(
                 .provide()
                 .createFavoriteAddress(
                         AddressTypeRequest(
-                                cityId = cityHolder.currentOrder.cityKey,
-                                address = address,
-                                type = addressType,
-                                name = description,
-                                description = comment,
+                                regionId = cityHolder.currentOrder.cityKey,
+                                addressText = address,
+                                addressType = addressType,
+                                description = description,
+                                comment = comment,
                                 entrance = entrance,
-                                geo = NWGeoPoint(lat = lat, lon = lon)
+                                point = NWGeoPoint(lat = lat, lon = lon)
                         )
                 )
                 .map(FavoriteMapper::toAddress)
@@ -147,12 +147,12 @@ class FavoritesRepository(
                 .updateFavoriteAddress(
                         favoriteAddress.addressId,
                         AddressRequest(
-                                cityId = cityHolder.currentOrder.cityKey,
-                                address = address,
+                                regionId = cityHolder.currentOrder.cityKey,
+                                addressText = address,
                                 entrance = enter,
                                 description = name,
-                                type = "",
-                                geo = NWGeoPoint(lat = lat, lon = lon)
+                                comment = "",
+                                point = NWGeoPoint(lat = lat, lon = lon)
                         )
                 )
     }

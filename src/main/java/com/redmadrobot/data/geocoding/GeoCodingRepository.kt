@@ -35,7 +35,7 @@ class GeoCodingRepository(
         val latLng = cityHolder.getCurrentOrder().getLocation()
         // Coordinates are sent as "longitude,latitude"
         return geoCodingApi.provide()
-            .getRegion(lnglat = "${latLng.longitude},${latLng.latitude}")
+            .getRegion(latLon = "${latLng.longitude},${latLng.latitude}")
             .map { it.result.items?.last()?.id?.toInt() ?: 0 }
     }
 }

@@ -50,7 +50,7 @@ class TwoGisGeocoder(
             Single.fromCallable(RegionIdCallable(id))
         } else {
             val location = cityHolder.getCurrentOrder().center
-            searchApi.provide().getRegion(location = location.formatLatLng())
+            searchApi.provide().getRegion(latLon = location.formatLatLng())
                 .map(RegionIdParser)
                 .doOnSuccess { regionId -> regionIds[city] = regionId }
         }
@@ -204,7 +204,7 @@ class TwoGisGeocoder(
             .trim()
         return mapSearchErrors(
             searchApi.provide()
-                .getGeoCodeAddressFullInfo(geoCodeRequest = text)
+                .getGeoCodeAddressFullInfo(query = text)
                 .map(GeoObjectsMapper),
             text,
             null
