@@ -134,7 +134,7 @@ class CityManager(
     }
 
     override fun setTitle(cityId: String) {
-        persistentStorage.getCityPreferences().setCityId(cityId)
+        persistentStorage.getSettings().setCityId(cityId)
     }
 
     private fun loadCities(citiesSource: Single<List<CityConfig>>): Single<CityGroup> {
@@ -161,7 +161,7 @@ class CityManager(
     }
 
     private fun getStoredCityId(): String? {
-        return persistentStorage.getCityPreferences().getCityId()
+        return persistentStorage.getSettings().getCityId()
     }
 
 
@@ -234,7 +234,7 @@ class CityManager(
      * earlier cities.
      */
     private fun saveCity(city: CityConfig) {
-        persistentStorage.getCityPreferences().setCityId(city.regionId)
+        persistentStorage.getSettings().setCityId(city.regionId)
         currentCity = city
         cityChanges.onNext(city)
     }

@@ -70,7 +70,7 @@ abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageV
     override fun getContext(): Context? {
         val context = super.getContext()
         if (context == null) {
-            return activity ?: App.getAppContext()
+            return activity ?: App.appContext
         }
         return context
     }
