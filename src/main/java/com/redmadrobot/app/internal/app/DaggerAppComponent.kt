@@ -93,6 +93,8 @@ import com.redmadrobot.app.presentation.bankcard.presenter.WalletPresenterFactor
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector
+import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.app.presentation.base_order.presenter.OrderViewModelFactory
 import com.redmadrobot.app.presentation.cargo.CardsPresenterFactory
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
@@ -1141,10 +1143,39 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
             as RouteSource
     }
 
+    private val stateStore = city.createOrderInteractor
+
+    /** These presenters have no factory class: built here, with BasePresenter's members set as the factories do. */
+    private fun <V : MessageView, P : BasePresenter<V>> withBase(presenter: P): P = presenter.also {
+        ViewModelInjector.setDomain(it, auth.get())
+        ViewModelInjector.setRepository(it, tracker.get())
+        ViewModelInjector.setUseCase(it, map.get())
+        ViewModelInjector.setService(it, errors.get())
+    }
+
+    /** The map interactor, typed by the presenter's parameter (the tree spells MapView2 in several packages). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapView(): T = AddressStateInteractor(orderFlowListener.get(), stateStore.get()) as T
+
     override fun inject(fragment: StopFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToPointsPresenter(
+                    OrderStateSource(stateStore.get()), OrderStateUpdater(stateStore.get())
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.AddToMapPresenter(
+                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment2) {
