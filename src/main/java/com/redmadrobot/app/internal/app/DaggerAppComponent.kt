@@ -1027,13 +1027,9 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
             com.redmadrobot.app.presentation.create_order.factory.CartPresenterFactory(
                 unscoped { CreateOrderFlowImpl(flowListener.get()) },
                 unscoped { AddCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
-                city.progressStateStore, orderRouter(), auth, tracker, map, errors
+                city.progressStateStore, bound { app.router.get() }, auth, tracker, map, errors
             ).get()
         }
-    }
-
-    private fun <T> orderRouter(): Binding<T> = bound {
-        DomainInteractorFactory.create(SessionModule(), app.navigationRouter, destroyManager).get()
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment) {
@@ -1295,14 +1291,10 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
-                unscoped { OrderNavigatorImpl(map.get(), orderRouter<navigation.router.core.Router>().get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
+                unscoped { OrderNavigatorImpl(map.get(), app.router.get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
                 app.configuration, app.router, blockingRedirect, auth, tracker, map, errors
             ).get()
         }
-    }
-
-    private fun <T> orderRouter(): Binding<T> = bound {
-        DomainInteractorFactory.create(SessionModule(), app.navigationRouter, user.resetHandler).get()
     }
 
     override fun inject(dialog: com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment) {
