@@ -1,11 +1,28 @@
-// Stand-in for Groupie's Item under its shrunk name com.f.a.d (groupie is not served): M_() is the
-// layout, a(holder, position) binds, a(holder) unbinds, a_(other) is isSameAs.
+// Stand-in for Groupie's Item under its shrunk name com.f.a.d (groupie is not served): one list
+// row, a group of one; M_() is its layout, a(holder, position) binds, a(holder) unbinds and
+// a_(other) tells whether another item stands for the same row.
 package com.f.a;
 
 import android.view.View;
-import com.xwray.groupie.Item;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupDataObserver;
 
-public abstract class d<VH extends i> extends Item<VH> implements a_2 {
+public abstract class d<VH extends i> implements a_2 {
+    private static long nextId = -1;
+    private final long id;
+
+    public d() {
+        this(nextId--);
+    }
+
+    public d(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+
     public abstract int M_();
 
     public abstract void a(VH viewHolder, int position);
@@ -14,32 +31,30 @@ public abstract class d<VH extends i> extends Item<VH> implements a_2 {
     }
 
     public boolean a_(d_2 other) {
-        return super.isSameAs(other);
+        return other != null && M_() == other.M_() && id == other.getId();
     }
 
-    @Override
-    public final int getLayout() {
-        return M_();
-    }
-
-    @Override
-    public final void bind(VH viewHolder, int position) {
-        a(viewHolder, position);
-    }
-
-    @Override
-    public final void unbind(VH viewHolder) {
-        a(viewHolder);
-    }
-
-    @Override
-    public boolean isSameAs(Item other) {
-        return other instanceof d_2 ? a_((d_2) other) : super.isSameAs(other);
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
     public VH createViewHolder(View itemView) {
         return (VH) new i(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public d getItem(int position) {
+        if (position != 0) throw new IndexOutOfBoundsException("Item has one row, asked for " + position);
+        return this;
+    }
+
+    @Override
+    public void registerGroupDataObserver(GroupDataObserver observer) {
+    }
+
+    @Override
+    public void unregisterGroupDataObserver(GroupDataObserver observer) {
     }
 }

@@ -3,14 +3,7 @@
 package com.f.a;
 
 import android.view.View;
-import com.xwray.groupie.Item;
-import com.xwray.groupie.OnItemClickListener;
 
-public interface f_2 extends OnItemClickListener {
+public interface f_2 {
     void a(d_2 item, View view);
-
-    @Override
-    default void onItemClick(Item item, View view) {
-        if (item instanceof d_2) a((d_2) item, view);
-    }
 }

@@ -2,10 +2,12 @@
 // Section, that tells its observers when its items change.
 package com.xwray.groupie;
 
+import com.f.a.d;
+
 public interface Group {
     int getItemCount();
 
-    Item getItem(int position);
+    d getItem(int position);
 
     void registerGroupDataObserver(GroupDataObserver observer);
 

@@ -1,10 +1,10 @@
-// Stand-in for Groupie's Item (com.xwray.groupie, not served): one list row, a group of one, that
-// names its layout and binds its view holder.
+// Stand-in for Groupie's Item (com.xwray.groupie, not served), one class with its shrunk spellings
+// com.f.a.d/d_2: getLayout and bind are its M_ and a(holder, position), unbind its a(holder).
 package com.xwray.groupie;
 
 import android.view.View;
 
-public abstract class Item<VH extends ViewHolder> implements Group {
+public abstract class Item<VH extends ViewHolder> extends com.f.a.d_2<VH> {
     public abstract int getLayout();
 
     public abstract void bind(VH viewHolder, int position);
@@ -12,31 +12,24 @@ public abstract class Item<VH extends ViewHolder> implements Group {
     public void unbind(VH viewHolder) {
     }
 
-    public boolean isSameAs(Item other) {
-        return this == other;
+    @Override
+    public final int M_() {
+        return getLayout();
     }
 
+    @Override
+    public final void a(VH viewHolder, int position) {
+        bind(viewHolder, position);
+    }
+
+    @Override
+    public final void a(VH viewHolder) {
+        unbind(viewHolder);
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     public VH createViewHolder(View itemView) {
         return (VH) new ViewHolder(itemView);
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public Item getItem(int position) {
-        if (position != 0) throw new IndexOutOfBoundsException("Item has one row, asked for " + position);
-        return this;
-    }
-
-    @Override
-    public void registerGroupDataObserver(GroupDataObserver observer) {
-    }
-
-    @Override
-    public void unregisterGroupDataObserver(GroupDataObserver observer) {
     }
 }

@@ -4,6 +4,7 @@ package com.xwray.groupie;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.f.a.d;
 import java.util.List;
 
 public class Section implements Group, GroupDataObserver {
@@ -28,7 +29,7 @@ public class Section implements Group, GroupDataObserver {
     }
 
     @Override
-    public Item getItem(int position) {
+    public d getItem(int position) {
         int offset = position;
         for (Group group : shown()) {
             if (offset < group.getItemCount()) return group.getItem(offset);

@@ -1,12 +1,10 @@
-// Stand-in for Groupie's ViewHolder (com.xwray.groupie, not served): the holder of one item's view.
+// Stand-in for Groupie's ViewHolder (com.xwray.groupie, not served), one class with its shrunk
+// spelling com.f.a.i, which holds the row's view.
 package com.xwray.groupie;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
-public class ViewHolder extends RecyclerView.ViewHolder {
-    Item item;
-
+public class ViewHolder extends com.f.a.i {
     public ViewHolder(View itemView) {
         super(itemView);
     }

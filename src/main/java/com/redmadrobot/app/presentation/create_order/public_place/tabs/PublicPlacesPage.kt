@@ -17,7 +17,7 @@ class PublicPlacesPage(tabType: PublicPlaceTab,
                        private val publicPlaces: List<Place2>,
                        private val publicPlaceItemFactory: PublicPlaceItemFactory,
                        private val onItemWithIndexClickListener: (Place2, Int) -> Unit
-) : d_2<i>( tabType.ordinal ) {
+) : d_2<i>( tabType.ordinal.toLong() ) {
 
     val tab = tabType
 
