@@ -80,7 +80,8 @@ object ViewFader {
     private const val LONG_DURATION = 500
 
     /**
-     * A finished fade leaves the cache, so the view counts as settled at its visibility again.
+     * A finished fade settles the view at its end visibility, even if something set it meanwhile,
+     * and leaves the cache, so the view counts as settled again.
      */
     private class HideAnimatorListener(private val view: View) : AnimatorListenerBase() {
         override fun onAnimationEnd(animation: Animator) {
@@ -91,6 +92,7 @@ object ViewFader {
 
     private class ShowAnimatorListener(private val view: View) : AnimatorListenerBase() {
         override fun onAnimationEnd(animation: Animator) {
+            view.visibility = View.VISIBLE
             animatorCache.removeView(view)
         }
     }
