@@ -10,7 +10,6 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.redmadrobot.app.App
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
-import com.redmadrobot.app.screens.args.BundleSerializable.PreOrderExtras
 import com.redmadrobot.app.screens.args.OrderArgs
 import com.redmadrobot.app.util.currentTimeMillisInt
 import ru.rutaxi.vezet.R
@@ -51,7 +50,7 @@ object NotificationHelper {
             putExtra("push_message", pushNotification.message)
             // Only PRE_ORDER_LAUNCH_FAILED pushes pass order and region ids to the activity.
             if (pushNotification.actionId == "PRE_ORDER_LAUNCH_FAILED") {
-                putExtras(PreOrderExtras.toBundle(OrderArgs(pushNotification.orderId, pushNotification.regionId)))
+                putExtras(OrderArgs(pushNotification.orderId, pushNotification.regionId).toBundle())
             }
         }
 

@@ -13,7 +13,7 @@ class PushNotificationFirebaseMessagingService : FirebaseMessagingService() {
         with(remoteMessage.data) {
             // Empty payloads, blocked in-app messages and payloads carrying the
             // af-uinstall-tracking key are dropped without showing anything.
-            if (isEmpty() || App.isInAppMessagesBlocked || containsKey("af-uinstall-tracking")) return
+            if (isEmpty() || App.isInAppMessagesBlocked() || containsKey("af-uinstall-tracking")) return
 
             val pushNotification = PushNotification(this, App.appContext)
             // Payloads with a null or blank message, or one containing "true", are ignored

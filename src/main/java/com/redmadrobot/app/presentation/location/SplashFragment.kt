@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.fragment_red_start.*
 import ru.rutaxi.vezet.R
 
 class SplashFragment : BaseFragment(), StateView {
-    private val screenName: String =
+    override val screenName: String =
         "splash"
 
     private val taxiDriverPackages = listOf("ru.waptaxi.driver", "ru.telemaxima.taxi.driver.maxima.org910.disp7",
@@ -69,9 +69,9 @@ class SplashFragment : BaseFragment(), StateView {
     @ProvidePresenter
     fun createPresenter(): StartPresenter {
         val presenter = presenterProvider.get()
-        presenter.initialize(dataString = activity?.intent?.dataString,
-            orderArgs = OrderArgs.fromBundle(activity?.intent?.extras),
-            wasRecreated = arguments?.getBoolean("is_restoring", false) ?: false)
+        presenter.initialize(cityLink = activity?.intent?.dataString,
+            link = OrderArgs.fromBundle(activity?.intent?.extras),
+            fromLinks = arguments?.getBoolean("is_restoring", false) ?: false)
         return presenter
     }
 
@@ -79,12 +79,10 @@ class SplashFragment : BaseFragment(), StateView {
         // After a restore from saved state, the held session is released before the injection
         // below asks the holder for it again.
         if (savedInstanceState != null) {
-            AppDependencies.component.sessionHolder().release()
+            AppDependencies.getComponent().appComponent.release()
         }
-        AppDependencies.component.sessionHolder().get()
-            .sessionComponent()
-            .splashComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get()
+            .injectSplashFragment(this)
         // Injection comes before super.onCreate, because presenter creation there calls
         // createPresenter, which needs presenterProvider set.
         super.onCreate(savedInstanceState)
@@ -162,14 +160,12 @@ class SplashFragment : BaseFragment(), StateView {
         action.invoke()
     }
 
-    override fun getScreenName() = screenName
-
     override fun showError() {
         (activity as SingleActivity).showWithReveal(startPresenter.isTutorialShown())
     }
 
     fun clearCompositeDisposable() {
-        startPresenter.clearCompositeDisposable()
+        startPresenter.disposeAll()
     }
 
     fun disposeStartPresenter() {
@@ -187,7 +183,7 @@ class SplashFragment : BaseFragment(), StateView {
 
         val saleView = fragment_red_start_sale
         (saleView?.layoutParams as MarginLayoutParams?)?.let { params ->
-            val positionAnimation = ValueAnimator.ofInt(params.bottomMargin, 56.dpToPx)
+            val positionAnimation = ValueAnimator.ofInt(params.bottomMargin, dpToPx(56))
             val visibilityAnimation = ValueAnimator.ofFloat(0f, 1f).apply {
                 addUpdateListener {
                     fragment_red_start_sale?.alpha = 0f
@@ -205,7 +201,7 @@ class SplashFragment : BaseFragment(), StateView {
             if (startPresenter.isTutorialShown()) {
                 // The Lottie view starts only after the banner settles, and only when the tutorial
                 // was shown.
-                positionAnimation.addListener(onEnd = ::showLottieView)
+                positionAnimation.addListener(endAction = ::showLottieView)
             }
 
             positionAnimation.duration = 500L
@@ -235,7 +231,7 @@ class SplashFragment : BaseFragment(), StateView {
 
             // The logo rises by 56 dp. With a 200 px top margin at density 2, 56 dp is 112 px, so
             // the target is 88 px.
-            val newMargin = it.topMargin - 56.dpToPx
+            val newMargin = it.topMargin - dpToPx(56)
 
             val positionAnimation = ValueAnimator.ofInt(it.topMargin, newMargin)
             positionAnimation.addUpdateListener { updatedAnimation ->
@@ -244,7 +240,7 @@ class SplashFragment : BaseFragment(), StateView {
             }
             positionAnimation.duration = 500L
             // The alpha set starts when the position animation starts, not when it ends.
-            positionAnimation.addListener(onStart = {
+            positionAnimation.addListener(startAction = {
                 alphaAnimatorSet.start()
             })
             positionAnimation.start()
@@ -321,7 +317,7 @@ class SplashFragment : BaseFragment(), StateView {
 
         val splashErrorContainer = fragment_splash_error_container
 
-        splashErrorContainer.makeGone()
+        splashErrorContainer?.makeGone()
     }
 
     companion object {

@@ -140,7 +140,7 @@ class StartPresenter(
         // with postDelayed.
         disposables.clear()
         checkAppVersion()
-        val data = externalLinkData?.data
+        val data = externalLinkData?.orderId
         val regionId = externalLinkData?.regionId
         // The link city is loaded only when both values are non-blank.
         if (!data.isNullOrBlank() && !regionId.isNullOrBlank()) {
@@ -150,7 +150,7 @@ class StartPresenter(
     }
 
     private fun checkFullBlock() {
-        checkFullBlockUseCase.getFullBlock()
+        checkFullBlockUseCase.fullBlock
             .ioToMain()
             .subscribe(
                 {
@@ -296,7 +296,7 @@ class StartPresenter(
                 // error fails the whole chain.
                 startInteractor.saveCityData(
                     cityData,
-                    it.drivers,
+                    it.tariffs,
                     it.cityUrl,
                     it.services
                 )
@@ -340,11 +340,11 @@ class StartPresenter(
     private fun navigateToStep(cityData: CityConfig) {
         view.showError()
         // The address-search scope is cleared before the start step is resolved.
-        AppDependencies.get().componentManager().createOrder().addressSearch().scope().clear()
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.searchComponentProvider.release()
         when (createOrderStateRestoreInteractor.getStartStep(cityData)) {
             CitySelectStage.SELECT_FROM -> requestLocation()
             CitySelectStage.SELECT_TO -> {
-                val nextStep = if (cityData.geoServiceType.isExplorer) {
+                val nextStep = if (cityData.geoServiceType.isExplorer()) {
                     Screens.OrderScreens.ExplorerScreens.OrderInfoScreen()
                 } else Screens.OrderScreens.OrderEmptyScreen()
                 view.setOnApplyListener { router.a(nextStep) }

@@ -74,7 +74,7 @@ class UpdateAppFragment : BaseFragment(), UrlView {
     }
 
     override fun showUrl(url: String) {
-        context.openUrlInExternalApp(url)
+        requireContext().openUrlInExternalApp(url)
     }
 
     override fun onBackPressedInternal(): Boolean {

@@ -19,11 +19,8 @@ class GameWebPageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState : Bundle?) {
         // Injection runs before super.onCreate, so both fields are set before the base class or
         // any restored fragment runs.
-        AppDependencies.component.presentationComponent()
-                .mainComponent()
-                .dataComponent()
-                .gameComponent()
-                .gameWebPageComponent()
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent
+                .orderStatusSubcomponentHolder.get()
                 .inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_web_page)
@@ -43,7 +40,7 @@ class GameWebPageActivity : BaseActivity() {
         // sent.
         val order = intent.getSerializableExtra("order_status") as OrderStatus?
         order?.let { status->
-            analyticsEventSender.trackBackFromGame(cityHolder.getCurrentOrder().city, status)
+            analyticsEventSender.trackBackFromGame(cityHolder.getCurrentOrder().cityId, status)
         }
         super.onPause()
     }

@@ -38,14 +38,14 @@ class GameWebPageFragment : BaseFragment() {
 
         // The drawer fragment is attached synchronously, so it exists before the toolbar below is
         // configured.
-        val fragment = NavigationDrawerFragment.newInstance()
+        val fragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, fragment)
                 .commit()
         childFragmentManager.executePendingTransactions()
 
         val toolBar = requireView().findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.fragment_web_toolbar)
-        setupBackButtonToolbar(this, toolBar, R.string.game_web_page_title)
+        setupBackButtonToolbar(toolBar, R.string.game_web_page_title)
 
         // Every setting and client below is applied before loadUrl, so the first load already uses
         // them.

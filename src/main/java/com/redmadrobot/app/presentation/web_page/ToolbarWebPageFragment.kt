@@ -37,7 +37,7 @@ class ToolbarWebPageFragment : BaseFragment() {
 
         // executePendingTransactions makes the commit synchronous, so the drawer fragment is
         // attached when setupNavDrawerToolbar receives it.
-        val fragment = NavigationDrawerFragment.newInstance()
+        val fragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, fragment)
                 .commit()

@@ -9,12 +9,12 @@ import com.app.registry.b_2
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager
 import com.google.android.material.snackbar.Snackbar
 import com.redmadrobot.app.presentation.base.navigation.BackPressHandler
-import com.redmadrobot.app.presentation.base.utils.OnBackPressable
+import com.redmadrobot.app.presentation.base.navigation.NavigationView2
 import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.config.AppConfig
 import ru.rutaxi.vezet.R
 
-abstract class BaseActivity : b_2(), OnBackPressable, MessageView {
+abstract class BaseActivity : b_2(), NavigationView2, MessageView {
     private var listener: BackPressHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

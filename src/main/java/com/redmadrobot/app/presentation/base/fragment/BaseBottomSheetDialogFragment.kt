@@ -62,7 +62,7 @@ abstract class BaseBottomSheetDialogFragment : RegistryDialogFragment(),
         (activity as? MessageView)?.showSuccess(message, view ?: dialog?.findViewById(android.R.id.content))
     }
 
-    override fun showNeedAuth() {
+    override fun showNeedAuthDialog() {
         val dialogFragment = NeedAuthDialogFragment()
         // Uses the child manager so the auth dialog belongs to this fragment.
         dialogFragment.showIn(childFragmentManager)

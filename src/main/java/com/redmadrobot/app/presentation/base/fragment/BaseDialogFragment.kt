@@ -36,7 +36,7 @@ abstract class BaseDialogFragment : c_2(), MessageView, NeedAuthListener {
         // callers rarely see null.
         val context: Context? = super.getContext()
         if (context == null) {
-            return activity ?: App.getAppContext()
+            return activity ?: App.appContext
         }
 
         return context

@@ -9,7 +9,7 @@ import com.redmadrobot.app.App
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.presentation.base.navigation.BackPressHandler
-import com.redmadrobot.app.presentation.base.utils.OnBackPressable
+import com.redmadrobot.app.presentation.base.navigation.NavigationView2
 import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.app.presentation.navdrawer.view.NeedAuthDialogFragment
 import com.redmadrobot.app.presentation.navdrawer.view.NeedAuthListener
@@ -18,7 +18,7 @@ import com.redmadrobot.app.widgets.dialog.LoadingDialog
 import com.redmadrobot.domain.contract.AuthService
 import javax.inject.Inject
 
-abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageView, NeedAuthListener {
+abstract class BaseFragment : d_2(), NavigationView2, BackPressHandler, MessageView, NeedAuthListener {
 
     @Inject
     lateinit var userHolder: AuthService
@@ -44,7 +44,7 @@ abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageV
         super.onResume()
         firebaseAnalytics.setCurrentScreen(requireActivity(), screenName, null)
         // A resumed fragment registers itself as back handler with its parent fragment, or with
-        // the activity when it has no parent. The host must therefore implement OnBackPressable,
+        // the activity when it has no parent. The host must therefore implement NavigationView2,
         // or the cast throws.
         onConfirmGeoposition().setBackPressHandler(this)
     }
@@ -70,7 +70,7 @@ abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageV
     override fun getContext(): Context? {
         val context = super.getContext()
         if (context == null) {
-            return activity ?: App.getAppContext()
+            return activity ?: App.appContext
         }
         return context
     }
@@ -125,8 +125,8 @@ abstract class BaseFragment : d_2(), OnBackPressable, BackPressHandler, MessageV
     }
 
     // The parent fragment handles back presses when present, otherwise the activity does.
-    private fun onConfirmGeoposition(): OnBackPressable =
-        getParentFragment()?.let { it as OnBackPressable } ?: activity as OnBackPressable
+    private fun onConfirmGeoposition(): NavigationView2 =
+        getParentFragment()?.let { it as NavigationView2 } ?: activity as NavigationView2
 
     fun showLoadingDialog() {
         LoadingDialog.show(childFragmentManager)

@@ -40,7 +40,7 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
         disposeAll()
     }
 
-    private fun disposeAll() {
+    fun disposeAll() {
         compositeDisposable.dispose()
     }
 
@@ -53,7 +53,7 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
         // would show the no-internet message.
         when (throwable) {
             is ForbiddenAccessServerException -> {
-                c().dismiss()
+                c().showNeedAuthDialog()
             }
             is SocketTimeoutException -> {
                 c().showError(R.string.default_error_message)

@@ -9,7 +9,7 @@ import com.app.registry.i
  */
 interface MessageView : i {
 
-    fun dismiss()
+    fun showNeedAuthDialog()
 
     fun showError(message: String, view: View? = null)
     fun showError(@StringRes message: Int, view: View? = null)

@@ -13,7 +13,6 @@ import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
 import com.redmadrobot.app.presentation.create_order.explorer.BaseExplorerOrderListFragment
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
-import com.redmadrobot.app.presentation.create_order.explorer.fragment.ExplorerPlacesFragment
 import com.redmadrobot.app.presentation.externalpromo.view.ExternalPromoDetailsFragment
 import com.redmadrobot.app.presentation.externalpromo.view.ExternalPromoFragment
 import com.redmadrobot.app.presentation.location.SplashFragment
@@ -73,10 +72,9 @@ class ScreenNavigator(
         if (currentFragment != null && nextFragment != null && transaction != null) {
             when (currentFragment) {
                 is SplashFragment -> setFadeAnimations(transaction)
-                is BaseExplorerOrderListFragment -> when (nextFragment) {
+                is BaseExplorerOrderListFragment<*> -> when (nextFragment) {
                     is CreateOrderFragment -> setFadeAnimationsSafe(transaction)
                     is ExplorerOrderListFragment -> setFadeAnimationsSafe(transaction)
-                    is ExplorerPlacesFragment -> setFadeAnimationsSafe(transaction)
                     is MapPickerFragment -> setFadeAnimationsSafe(transaction)
                     is ConfirmFragment -> setFadeAnimationsSafe(transaction)
                 }

@@ -130,7 +130,7 @@ class SingleActivity : BaseActivity(), CoreView {
         val animator =
             ViewAnimationUtils.createCircularReveal(container, cx, cy, 0.0F, radius)
         animator.duration = REVEAL_ANIMATION_DURATION
-        animator.addListener(onEnd = {
+        animator.addListener(endAction = {
             hideSplash()
         })
         // The container is made visible before the reveal starts. The splash is removed only when

@@ -206,8 +206,8 @@ class AddressPager @JvmOverloads constructor(
         onPublicPlaceClickListener?.invoke(publicPlace)
     }
 
-    override fun dismiss() {
-        messageView.dismiss()
+    override fun showNeedAuthDialog() {
+        messageView.showNeedAuthDialog()
     }
 
     override fun showError(@StringRes messageRes: Int, parent: View?) {
