@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binder list for FavoriteFragment holding a single entry, for the presenter field.
+ * Binder list for ToListFragment holding a single entry, for the presenter field.
  */
-public class FavoriteBinder extends j<FavoriteFragment> {
+public class FavoriteBinder extends j<ToListFragment> {
 
     @Override
-    public List<a_2<FavoriteFragment>> a() {
-        List<a_2<FavoriteFragment>> bindings = new ArrayList<>(1);
+    public List<a_2<ToListFragment>> a() {
+        List<a_2<ToListFragment>> bindings = new ArrayList<>(1);
 
         bindings.add(new PresenterBinder());
 
         return bindings;
     }
 
-    public class PresenterBinder extends a_2<FavoriteFragment> {
+    public class PresenterBinder extends a_2<ToListFragment> {
 
         public PresenterBinder() {
             // The cast in a() throws ClassCastException unless the object is an
@@ -30,12 +30,12 @@ public class FavoriteBinder extends j<FavoriteFragment> {
         }
 
         @Override
-        public void a(FavoriteFragment target, g_2 presenter) {
+        public void a(ToListFragment target, g_2 presenter) {
             target.presenter = (EditToListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> b(FavoriteFragment requester) {
+        public g_2<?> b(ToListFragment requester) {
             // The presenter instance comes from the fragment's getPresenter.
             return requester.getPresenter();
         }

@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binder list for WorkFragment holding a single entry, for the presenter field.
+ * Binder list for InsertedPointFragment holding a single entry, for the presenter field.
  */
-public class WorkBinder extends j<WorkFragment> {
+public class WorkBinder extends j<InsertedPointFragment> {
 
     @Override
-    public List<a_2<WorkFragment>> a() {
-        List<a_2<WorkFragment>> bindings = new ArrayList<>(1);
+    public List<a_2<InsertedPointFragment>> a() {
+        List<a_2<InsertedPointFragment>> bindings = new ArrayList<>(1);
 
         bindings.add(new PresenterBinder());
 
         return bindings;
     }
 
-    public class PresenterBinder extends a_2<WorkFragment> {
+    public class PresenterBinder extends a_2<InsertedPointFragment> {
 
         public PresenterBinder() {
             // The cast in a() throws ClassCastException unless the object is a
@@ -30,12 +30,12 @@ public class WorkBinder extends j<WorkFragment> {
         }
 
         @Override
-        public void a(WorkFragment target, g_2 presenter) {
+        public void a(InsertedPointFragment target, g_2 presenter) {
             target.presenter = (PickupListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> b(WorkFragment requester) {
+        public g_2<?> b(InsertedPointFragment requester) {
             // The presenter instance comes from the fragment's getPresenter.
             return requester.getPresenter();
         }

@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Registers the presenter binding for FavoriteMainFragment; the list always holds exactly this one
+ * Registers the presenter binding for FavoriteVezetFragment; the list always holds exactly this one
  * binder.
  */
-public class ThirdPresenterBinderFactory extends j<FavoriteMainFragment> {
+public class ThirdPresenterBinderFactory extends j<FavoriteVezetFragment> {
 
     @Override
-    public List<a_2<FavoriteMainFragment>> a() {
-        List<a_2<FavoriteMainFragment>> list = new ArrayList<>(1);
+    public List<a_2<FavoriteVezetFragment>> a() {
+        List<a_2<FavoriteVezetFragment>> list = new ArrayList<>(1);
         list.add(new ThirdPresenterBinder());
 
         return list;
     }
 
-    public class ThirdPresenterBinder extends a_2<FavoriteMainFragment> {
+    public class ThirdPresenterBinder extends a_2<FavoriteVezetFragment> {
         public ThirdPresenterBinder() {
             // The class given here must match the cast in a(); a presenter of another type makes
             // that cast throw ClassCastException.
@@ -30,12 +30,12 @@ public class ThirdPresenterBinderFactory extends j<FavoriteMainFragment> {
         }
 
         @Override
-        public void a(FavoriteMainFragment target, g_2 presenter) {
+        public void a(FavoriteVezetFragment target, g_2 presenter) {
             target.presenter = (FavoritePresenter)presenter;
         }
 
         @Override
-        public g_2<?> b(FavoriteMainFragment target) {
+        public g_2<?> b(FavoriteVezetFragment target) {
             // Creation is left to the fragment itself.
             return target.providePresenter();
         }
