@@ -2,10 +2,9 @@ package com.redmadrobot.app.screens
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.redmadrobot.app.data.favorite.FavoriteAddressStub
-import com.redmadrobot.app.support.SupportGroup
-import com.redmadrobot.app.support.SupportIssue
-import com.redmadrobot.app.internal.app.AppComponent
+import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.support.SupportItem.SupportGroup
+import com.redmadrobot.app.support.SupportItem.SupportIssue
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.presentation.about.AboutFragment
@@ -14,33 +13,35 @@ import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
 import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
 import com.redmadrobot.app.presentation.bankcard.view.BankCardListFragment
-import com.redmadrobot.app.presentation.bankcard.view.BindCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment2
+import com.redmadrobot.app.presentation.bankcard.BankCardFragment2
 import com.redmadrobot.app.presentation.bankcard.ErrorAddBankCardFragment
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.citychange.CitySetupFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
-import com.redmadrobot.app.presentation.create_order.steps.AddToListFragment
+import com.redmadrobot.app.presentation.listorder.view.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
-import com.redmadrobot.app.presentation.create_order.steps.EditFromListFragment
-import com.redmadrobot.app.presentation.create_order.steps.EditToListFragment
-import com.redmadrobot.app.presentation.create_order.steps.FavoriteAddressFragment
-import com.redmadrobot.app.presentation.create_order.steps.FromListFragment
+import com.redmadrobot.app.presentation.listorder.view.EditFromListFragment
+import com.redmadrobot.app.presentation.listorder.view.EditToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
 import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment
 import com.redmadrobot.app.presentation.create_order.steps.OrderPaymentFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment
-import com.redmadrobot.app.presentation.create_order.steps.ToListFragment
-import com.redmadrobot.app.presentation.create_order.steps.ToListFragment2
+import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment2
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
-import com.redmadrobot.app.presentation.create_order.steps.explorer.ExplorerCountFragment
+import com.redmadrobot.app.presentation.create_order.explorer.ToListFragment as ExplorerCountFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
-import com.redmadrobot.app.presentation.create_order.steps.explorer.ExplorerSummaryFragment
+import com.redmadrobot.app.presentation.create_order.explorer.FromListFragment as ExplorerSummaryFragment
 import com.redmadrobot.app.presentation.create_order.explorer.FavoriteAddressExplorerFragment
-import com.redmadrobot.app.presentation.create_order.steps.explorer.PickExplorerFragment
+import com.redmadrobot.app.presentation.create_order.explorer.InsertedPointFragment as PickExplorerFragment
 import com.redmadrobot.app.presentation.create_order.explorer.PositionListFragment
 import com.redmadrobot.app.presentation.createfavourite.view.CreateFavouriteListFragment
 import com.redmadrobot.app.presentation.createfavourite.view.CreateFavouriteMapFragment
@@ -50,11 +51,11 @@ import com.redmadrobot.app.presentation.externalpromo.view.ExternalPromoFragment
 import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragment
 import com.redmadrobot.app.presentation.favorite.fragment.FavoriteExplorerFragment
 import com.redmadrobot.app.presentation.favorite.fragment.FavoriteVezetFragment
-import com.redmadrobot.app.presentation.favorite.fragment.address.FavoriteAddressEditFragment
+import com.redmadrobot.app.presentation.explorer.list.FavoriteAddressFragment as FavoriteAddressEditFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressTitleFragment
 import com.redmadrobot.app.presentation.explorer.list.FavoriteStubFragment
-import com.redmadrobot.app.presentation.favorite.fragment.stub.FavoriteStubPickFragment
-import com.redmadrobot.app.presentation.help.view.HelpFragment
+import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressPickFragment as FavoriteStubPickFragment
+import com.redmadrobot.app.presentation.help.HelpFragment
 import com.redmadrobot.app.presentation.help.HelpHistoryFragment
 import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
 import com.redmadrobot.app.presentation.help.HelpResultFragment
@@ -87,8 +88,8 @@ import com.redmadrobot.geo.isExplorer
 import com.redmadrobot.app.data.FavoriteAddress
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.core.entity.promo.ExternalPromo
-import com.redmadrobot.domain.city.CityHolder
+import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo
+import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.order.AuthCodeData
 import com.redmadrobot.domain.order.OrderFlags
 import com.redmadrobot.domain.order.OrderOptions
@@ -143,16 +144,15 @@ object Screens {
 
         class AddressScreen : b_2() {
             @Inject
-            lateinit var cityHolder: CityHolder
+            lateinit var cityHolder: MapController
 
             /**
-             * The lateinit field is filled here, during construction. If component() does not
-             * return an AppComponent, the cast throws ClassCastException and the screen is never
-             * created. If injection leaves cityHolder unset, the first read in createPage() throws
+             * The lateinit field is filled here, during construction, from the application
+             * component. If injection leaves cityHolder unset, the first read in createPage() throws
              * UninitializedPropertyAccessException.
              */
             init {
-                (AppDependencies.instance().component() as AppComponent).inject(this)
+                AppDependencies.getComponent().get().inject(this)
             }
 
             override fun b(): Fragment = createPage()
@@ -164,7 +164,7 @@ object Screens {
              * type, including any added later, falls through to FavoriteVezetFragment.
              */
             fun createPage(): BaseFragment = when {
-                cityHolder.currentCity.type.isExplorer -> FavoriteExplorerFragment.newInstance()
+                cityHolder.currentOrder.city.isExplorer() -> FavoriteExplorerFragment.newInstance()
                 else -> FavoriteVezetFragment.newInstance()
             }
         }
@@ -240,6 +240,13 @@ object Screens {
             fun createPage(): CitySetupFragment = CitySetupFragment.newInstance(data)
         }
 
+        /**
+         * The start of sign-in, which the phone screen goes back to: the phone entry itself.
+         */
+        class AuthSplashScreen : b_2() {
+            override fun b(): Fragment = LoginScreen().b()
+        }
+
         class TermsOfUseScreen : b_2() {
             override fun b(): Fragment = createPage()
 
@@ -255,7 +262,7 @@ object Screens {
                 lateinit var remoteConfigRepository: SettingsStore
 
                 init {
-                    (AppDependencies.instance().component() as AppComponent).inject(this)
+                    AppDependencies.getComponent().get().inject(this)
                 }
 
                 override fun b(): Fragment = createPage()
@@ -274,7 +281,7 @@ object Screens {
             class OrderPickScreen(private val point: FullInfoPoint? = null) : b_2() {
                 override fun b(): Fragment = createPage()
 
-                fun createPage(): PickExplorerFragment = PickExplorerFragment.newInstance(point)
+                fun createPage(): PickExplorerFragment = PickExplorerFragment.create(point)
             }
 
             class OrderInfoScreen : b_2() {
@@ -286,7 +293,7 @@ object Screens {
             class OrderSummaryScreen : b_2() {
                 override fun b(): Fragment = createPage()
 
-                fun createPage(): ExplorerSummaryFragment = ExplorerSummaryFragment.newInstance()
+                fun createPage(): ExplorerSummaryFragment = ExplorerSummaryFragment.create()
             }
 
             /**
@@ -296,7 +303,14 @@ object Screens {
             class ExplorerCountScreen(private val count: Int = 0) : b_2() {
                 override fun b(): Fragment = createPage()
 
-                fun createPage(): ExplorerCountFragment = ExplorerCountFragment.newInstance(count)
+                fun createPage(): ExplorerCountFragment = ExplorerCountFragment.create(count)
+            }
+
+            /**
+             * The explorer cities' stop list for the given position, as CityNavigator opens it.
+             */
+            class OrderRouteCountScreen(private val count: Int = 0) : b_2() {
+                override fun b(): Fragment = ExplorerCountScreen(count).b()
             }
 
             class OrderIndexScreen(private val index: Int = 0) : b_2() {
@@ -321,18 +335,27 @@ object Screens {
             }
         }
 
+        /**
+         * Explorer cities' counterparts of the order steps: the destination list.
+         */
+        object ExplorerScreens {
+            class OrderInfoScreen : b_2() {
+                override fun b(): Fragment = OrderRouteScreens.OrderInfoScreen().b()
+            }
+        }
+
         class OrderCityScreen(private val options: OrderOptions? = null) : b_2() {
             @Inject
             lateinit var remoteConfigRepository: SettingsStore
             @Inject
-            lateinit var cityHolder: CityHolder
+            lateinit var cityHolder: MapController
 
             /**
              * Both lateinit fields are injected here. b() reads both of them, so b() must not run
              * if injection failed.
              */
             init {
-                (AppDependencies.instance().component() as AppComponent).inject(this)
+                AppDependencies.getComponent().get().inject(this)
             }
 
             /**
@@ -352,7 +375,7 @@ object Screens {
                     "Пенза",
                     "Псков",
                     "Самара"
-                ).contains(cityHolder.currentCity.name) && remoteConfigRepository.isTutorialShown -> CreateOrderFragment.newInstance(options, true)
+                ).contains(cityHolder.currentOrder.name) && remoteConfigRepository.isTutorialShown -> CreateOrderFragment.newInstance(options, true)
                 else -> CreateOrderFragment.newInstance(options, false)
             }
         }
@@ -378,16 +401,16 @@ object Screens {
         /**
          * The default is evaluated per construction, because Kotlin default arguments run at each
          * call. Two screens built without arguments therefore hold separate
-         * OpenParams.createDefault() results.
+         * OpenParams.default results.
          */
-        class OrderRouteScreen(private val openParams: OpenParams = OpenParams.createDefault()) : b_2() {
+        class OrderRouteScreen(private val openParams: OpenParams = OpenParams.default) : b_2() {
             @Inject
             lateinit var remoteConfigRepository: SettingsStore
             @Inject
-            lateinit var cityHolder: CityHolder
+            lateinit var cityHolder: MapController
 
             init {
-                (AppDependencies.instance().component() as AppComponent).inject(this)
+                AppDependencies.getComponent().get().inject(this)
             }
 
             /**
@@ -395,7 +418,7 @@ object Screens {
              * list, so editing one list changes only that screen's choice.
              */
             override fun b(): Fragment {
-                val cityName = cityHolder.currentCity.name
+                val cityName = cityHolder.currentOrder.name
                 val cities = listOf(
                     "Екатеринбург",
                     "Калининград",
@@ -468,7 +491,7 @@ object Screens {
         ) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): FavoriteAddressFragment = FavoriteAddressFragment.newInstance(favoriteAddressStub, index, data)
+            fun createPage(): FavoriteAddressFragment = FavoriteAddressFragment.create(favoriteAddressStub, index, data)
         }
 
         class OrderEditScreen : b_2() {
@@ -494,7 +517,7 @@ object Screens {
              * This screen has no createPage(), so callers get the fragment only as a plain
              * Fragment through b().
              */
-            override fun b(): Fragment = EditFromListFragment.newInstance()
+            override fun b(): Fragment = EditFromListFragment.create()
         }
     }
 
@@ -518,7 +541,7 @@ object Screens {
             lateinit var remoteConfigRepository: SettingsStore
 
             init {
-                (AppDependencies.instance().component() as AppComponent).inject(this)
+                AppDependencies.getComponent().get().inject(this)
             }
 
             override fun b(): Fragment = createPage()
@@ -680,12 +703,19 @@ object Screens {
             lateinit var helpConfig: HelpConfig
 
             init {
-                (AppDependencies.instance().component() as AppComponent).inject(this)
+                AppDependencies.getComponent().get().inject(this)
             }
 
             override fun b(): Fragment = createPage()
 
             fun createPage(): HelpFragment = HelpFragment.newInstance()
+        }
+
+        /**
+         * The help desk's start page, as the menu and the help pages open it.
+         */
+        class ProfileEditScreen : b_2() {
+            override fun b(): Fragment = InfoBasicScreen().b()
         }
 
         class InfoHelpScreen : b_2() {
@@ -757,5 +787,103 @@ object Screens {
 
             fun createPage(): NewsFragment = NewsFragment.newInstance()
         }
+    }
+
+    object AboutScreens {
+        class AboutMainScreen : b_2() {
+            override fun b(): Fragment = AboutScreen().b()
+        }
+    }
+
+    /**
+     * Favourite addresses as the menu and the point screens open them.
+     */
+    object AddressScreens {
+        /**
+         * Picks the explorer or the plain list by the current city, as FavoriteScreens.AddressScreen does.
+         */
+        class CityAwareScreen : b_2() {
+            override fun b(): Fragment = FavoriteScreens.AddressScreen().b()
+        }
+
+        class FavoriteAddressItemScreen(private val favoriteAddress: FavoriteAddress) : b_2() {
+            override fun b(): Fragment = FavoriteScreens.AddressItemScreen(favoriteAddress).b()
+        }
+
+        class FavoriteStubScreen(private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = FavoriteScreens.AddressFavoriteScreen(favoriteAddressStub).b()
+        }
+
+        class FavoriteSelectScreen(private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = FavoriteScreens.AddressPickScreen(favoriteAddressStub).b()
+        }
+
+        class AddressEditScreen(private val address: String, private val favoriteAddressStub: FavoriteAddressStub) : b_2() {
+            override fun b(): Fragment = FavoriteScreens.AddressEditScreen(address, favoriteAddressStub).b()
+        }
+    }
+
+    /**
+     * Bank card screens under the names the card presenters and the menu use.
+     */
+    object CatalogScreens {
+        class CatalogListScreen : b_2() {
+            override fun b(): Fragment = BankCardFragment2.createInstance()
+        }
+
+        class CatalogItemScreen : b_2() {
+            override fun b(): Fragment = BankCardScreens.BankCardScreen().b()
+        }
+
+        /**
+         * The card error page for the given message, as BindCardPresenter opens it.
+         */
+        class CatalogIndexScreen(private val index: Int) : b_2() {
+            override fun b(): Fragment = BankCardScreens.ErrorAddBankCardScreen(index).b()
+        }
+    }
+
+    class CatalogGridScreen : b_2() {
+        override fun b(): Fragment = BankCardScreens.BindCardScreen().b()
+    }
+
+    class CatalogDetailScreen : b_2() {
+        override fun b(): Fragment = BindCardFragment2.newInstance()
+    }
+
+    /**
+     * The active orders of the city: StartPresenter, the menu and the city setup open it when orders exist.
+     */
+    object CityScreens {
+        class CityDetailScreen(private val data: RouteOrder? = null) : b_2() {
+            override fun b(): Fragment = OrderStatusScreens.OrderStatusScreen(data).b()
+        }
+    }
+
+    object LegalScreens {
+        class LegalDetailScreen : b_2() {
+            override fun b(): Fragment = NewsScreens.NewsScreen().b()
+        }
+    }
+
+    /**
+     * The order that history opens by its id.
+     */
+    class DataScreen(private val orderId: String) : b_2() {
+        override fun b(): Fragment = ReviewOrderScreen(orderId).b()
+    }
+
+    /**
+     * Ride history, as the menu opens it.
+     */
+    class ProfileScreen : b_2() {
+        override fun b(): Fragment = HistoryScreen().b()
+    }
+
+    /**
+     * Sign-in by phone, as the menu header and the offer page open it.
+     */
+    class SettingsScreen : b_2() {
+        override fun b(): Fragment = AuthScreens.LoginScreen().b()
     }
 }

@@ -177,7 +177,7 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
                     }
                 }
             }) { error: Throwable? ->
-                if (error is ForbiddenAccessServerException) view.dismiss()
+                if (error is ForbiddenAccessServerException) view.showNeedAuthDialog()
                 else if (error is IOException) showNetworkError { onCitySelected(city) }
                 else view.showError({ onCitySelected(city) })
             })
