@@ -1,0 +1,122 @@
+package com.redmadrobot.app
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.redmadrobot.app.presentation.core.activity.SingleActivity
+import com.redmadrobot.backend.BackendServer
+import com.redmadrobot.data.api.ApiEndpoints
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The host's part of the start: starts the back-end stand-in, boots App and SingleActivity under
+ * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
+ * from standard input:
+ *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
+ *   location <lat> <lon> · deeplink <uri>
+ * After each step it prints the visible texts and writes target/screens/step-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class Launcher {
+
+    @Test
+    fun run() {
+        val server = BackendServer.start()
+        System.setProperty(ApiEndpoints.SETTING, server.url)
+        println("back end on ${server.url}")
+        setLocation(55.7539, 37.6208)
+        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        val commands = System.getProperty("launcher.commands")?.let { File(it).bufferedReader() }
+            ?: System.`in`.bufferedReader()
+        var step = 0
+        settle(1500)
+        show(controller.get(), step++)
+        for (raw in commands.lineSequence()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val parts = line.split(" ", limit = 2)
+            val arg = parts.getOrElse(1) { "" }
+            val activity = controller.get()
+            when (parts[0]) {
+                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                "type" -> arg.split(" ", limit = 2).let { (target, text) ->
+                    (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
+                }
+                "back" -> activity.onBackPressed()
+                "wait" -> settle(arg.toLongOrNull() ?: 1000)
+                "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
+                "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                else -> println("commands: tap, type, back, wait, location, deeplink")
+            }
+            settle(700)
+            show(controller.get(), step++)
+        }
+        server.stop()
+    }
+
+    /** Lets the app's background work finish and runs what it posts to the main thread. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(25)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun setLocation(lat: Double, lon: Double) {
+        val manager = org.robolectric.RuntimeEnvironment.getApplication()
+            .getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun find(view: View, key: String): View? {
+        if (view.isShown) {
+            val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true))) return view
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
+        return null
+    }
+
+    private fun texts(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) {
+            val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
+            out += view.text.toString() + hint
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    }
+
+    private fun show(activity: SingleActivity, step: Int) {
+        val root = activity.window.decorView.rootView
+        val seen = mutableListOf<String>().also { texts(root, it) }
+        println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
+        seen.forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/step-$step.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

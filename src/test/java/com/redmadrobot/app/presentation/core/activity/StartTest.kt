@@ -1,0 +1,56 @@
+package com.redmadrobot.app.presentation.core.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
+import com.redmadrobot.backend.BackendServer
+import com.redmadrobot.data.api.ApiEndpoints
+import com.redmadrobot.domain.deeplink.DeepLinkParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ru.rutaxi.vezet.R
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartTest {
+
+    @Test
+    fun firstStartOpensPhoneSignInAndADeepLinkReachesTheStartWithTheOrderItNames() {
+        val server = BackendServer.start()
+        System.setProperty(ApiEndpoints.SETTING, server.url)
+        try {
+            val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+            settle(5000)
+            val shown = controller.get().supportFragmentManager.findFragmentById(R.id.activity_single_container)
+            assertTrue("shown: $shown", shown is PhoneFragment)
+
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(LINK)))
+            settle(1000)
+            val order = DeepLinkParser.parse(controller.get().intent.dataString!!)!!
+            assertEquals("1", order.cityId)
+            assertEquals("Airport", order.fromPoint.point.name)
+            assertEquals(22, order.toPoint.point.id)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+    }
+
+    private companion object {
+        const val LINK = "taxi://order?source=link&city=1&title1=Airport&ob1=11&title2=Station&ob2=22"
+    }
+}
