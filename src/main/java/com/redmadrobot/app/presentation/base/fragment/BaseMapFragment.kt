@@ -22,7 +22,7 @@ import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.resources.ResourceIds.ViewIds
-import com.redmadrobot.taxi.model.location.CameraPosition
+import com.redmadrobot.taxi.location.CameraPosition2 as CameraPosition
 import java.util.UUID
 import kotlin.math.max
 import ru.rutaxi.vezet.R
@@ -137,8 +137,8 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         // Each padding term is halved with integer division. With centerX 540, left 100 and right
         // 40, x = 540 - 50 - 20 = 470. Needs map and view initialized, and replaces any earlier
         // touch listener.
-        val x = mapView.centerX - left / 2 - right / 2
-        val y = mapView.centerY - top / 2 - bottom / 2
+        val x = mapView.centerX() - left / 2 - right / 2
+        val y = mapView.centerY() - top / 2 - bottom / 2
         val centerPoint = Point().apply { set(x, y) }
         map.setPadding(left, top, right, bottom)
         requireView().findViewById<FrameLayout>(ViewIds.layout_map_touch_interceptor).setOnTouchListener(

@@ -6,7 +6,7 @@ import com.patloew.rxlocation.GoogleApiConnectionSuspendedException
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.util.createHighAccuracyRequest
-import com.redmadrobot.data.entity.map.ZoomedLocation
+import com.redmadrobot.taxi.location.CameraPosition2 as ZoomedLocation
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.location.LocationMapper
 
@@ -49,7 +49,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
     }
 
     protected fun checkLocationPermission() {
-        if (!permissionManager.isEnabled()) {
+        if (!permissionManager.isEnabled) {
             hideLocationControls()
             requestLocationIfEnabled(false)
         } else {
