@@ -287,7 +287,7 @@ object Screens {
             class OrderInfoScreen : b_2() {
                 override fun b(): Fragment = createPage()
 
-                fun createPage(): ExplorerOrderListFragment = ExplorerOrderListFragment.newInstance()
+                fun createPage(): ExplorerOrderListFragment = ExplorerOrderListFragment.create()
             }
 
             class OrderSummaryScreen : b_2() {
@@ -464,7 +464,7 @@ object Screens {
         class OrderRecordScreen(private val record: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): RouteToListFragment = RouteToListFragment.newInstance(record)
+            fun createPage(): RouteToListFragment = RouteToListFragment.create(record)
         }
 
         class OrderTypeScreen(private val type: Int = 0) : b_2() {
@@ -527,7 +527,7 @@ object Screens {
          * A null RouteOrder is allowed and reaches OrderStatusFragment as null.
          */
         class OrderStatusScreen(private val data: RouteOrder? = null) : b_2() {
-            override fun b(): Fragment = OrderStatusFragment.newInstance(data)
+            override fun b(): Fragment = OrderStatusFragment.createFragment(data)
         }
     }
 
@@ -755,7 +755,7 @@ object Screens {
         class InfoAddressScreen(private val data: SupportGroup) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): SupportListFragment = SupportListFragment.newInstance(data)
+            fun createPage(): SupportListFragment = SupportListFragment.create(data)
         }
 
         class InfoAliasScreen : b_2() {

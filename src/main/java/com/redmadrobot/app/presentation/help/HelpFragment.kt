@@ -207,5 +207,7 @@ class HelpFragment : BaseFragment(),
 
     //endregion
 
-    companion object
+    companion object {
+        fun newInstance() = HelpFragment()
+    }
 }

@@ -103,7 +103,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         private const val REQUEST_CODE_APP_SETTINGS = 1
         private const val ANIMATION_DURATION = 300L
 
-        fun newInstance(screenData: OrderFromScreenData, isHideOldTariff: Boolean): CreateOrderFragment {
+        fun newInstance(screenData: OrderFromScreenData?, isHideOldTariff: Boolean): CreateOrderFragment {
             val fragment = CreateOrderFragment()
             val bundle = Bundle()
             bundle.putSerializable(KEY_BUNDLE_SCREEN_DATA, screenData)

@@ -13,14 +13,13 @@ import ru.rutaxi.vezet.R
 class DeleteOrderDialogFragment : ActionBottomSheet() {
     private lateinit var order: Order
 
-    override fun getMessage() = null
+    override val message: String? = null
 
-    override fun getTitle(): String {
-        return getString(R.string.order_delete_dialog_title)
-    }
+    override val title: String
+        get() = getString(R.string.order_delete_dialog_title)
 
-    override fun getButtons(): List<DialogButtonConfig> {
-        return listOf(
+    override val buttons: List<DialogButtonConfig>
+        get() = listOf(
             DialogButtonConfig(
                 getString(R.string.order_delete_dialog_confirm), R.color.C4
             ) {
@@ -31,9 +30,8 @@ class DeleteOrderDialogFragment : ActionBottomSheet() {
                 dismiss()
             }
         )
-    }
 
-    override fun getDialogTag() = "DeleteOrderDialogFragment"
+    override val dialogTag = "DeleteOrderDialogFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

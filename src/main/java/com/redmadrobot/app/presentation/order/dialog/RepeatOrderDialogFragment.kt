@@ -13,11 +13,13 @@ import ru.rutaxi.vezet.R
 class RepeatOrderDialogFragment : ActionBottomSheet() {
     private lateinit var order: Order
 
-    override fun getMessage() = null
+    override val message: String? = null
 
-    override fun getTitle() = getString(R.string.history_repeat_dialog_title)
+    override val title: String
+        get() = getString(R.string.history_repeat_dialog_title)
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig>
+        get() {
         // Hourly orders get only the forward choice. Because this reads order, the buttons must be
         // built after onCreate has set it.
         return if (!order.isHourlyOrder) {
@@ -46,7 +48,7 @@ class RepeatOrderDialogFragment : ActionBottomSheet() {
         }
     }
 
-    override fun getDialogTag() = "RepeatOrderDialogFragment"
+    override val dialogTag = "RepeatOrderDialogFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

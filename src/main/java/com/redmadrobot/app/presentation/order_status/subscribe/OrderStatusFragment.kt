@@ -88,7 +88,7 @@ import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.di.CancelReason
 import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
-import com.redmadrobot.domain.order.DeepLinkOrder
+import com.redmadrobot.domain.order.RouteOrder as DeepLinkOrder
 import com.redmadrobot.domain.order.ExternalLink
 import com.redmadrobot.fade.AnimatorListenerBase
 import com.redmadrobot.resources.ResourceIds
