@@ -12,10 +12,9 @@ import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
 import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
-import com.redmadrobot.app.presentation.bankcard.view.BankCardListFragment
+import com.redmadrobot.app.presentation.bankcard.BankCardFragment2 as BankCardListFragment
 import com.redmadrobot.app.presentation.bankcard.BindCardFragment
 import com.redmadrobot.app.presentation.bankcard.BindCardFragment2
-import com.redmadrobot.app.presentation.bankcard.BankCardFragment2
 import com.redmadrobot.app.presentation.bankcard.ErrorAddBankCardFragment
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.citychange.CitySetupFragment
@@ -647,7 +646,7 @@ object Screens {
         class BankCardListScreen : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): BankCardListFragment = BankCardListFragment.newInstance()
+            fun createPage(): BankCardListFragment = BankCardListFragment.createInstance()
         }
 
         class BindCardScreen : b_2() {
@@ -828,7 +827,7 @@ object Screens {
      */
     object CatalogScreens {
         class CatalogListScreen : b_2() {
-            override fun b(): Fragment = BankCardFragment2.createInstance()
+            override fun b(): Fragment = BankCardScreens.BankCardListScreen().b()
         }
 
         class CatalogItemScreen : b_2() {

@@ -8,8 +8,8 @@ import android.view.View
 import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringSystem
-import com.redmadrobot.app.util.AnimatorListenerAdapter2
-import com.redmadrobot.app.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter as AnimatorListenerAdapter2
+import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
 import com.redmadrobot.app.util.fadeIn
 import com.redmadrobot.app.util.fadeOut
 import com.redmadrobot.app.util.makeGone
@@ -74,7 +74,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
 
         // Visibility follows animator events: the view turns visible when the fade-in starts and
         // gone when the fade-out ends.
-        fadeInAnimator = fadeIn(300).apply {
+        fadeInAnimator = fadeIn(this, 300).apply {
             addListener(object : SimpleAnimatorListener() {
                 override fun onAnimationStart(animation: Animator?) {
                     makeVisible()
@@ -82,7 +82,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
             })
         }
 
-        fadeOutAnimator = fadeOut(300).apply {
+        fadeOutAnimator = fadeOut(this, 300).apply {
             addListener(object : AnimatorListenerAdapter2() {
                 override fun onAnimationEnd(animation: Animator?) {
                     makeGone()
