@@ -54,8 +54,8 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so presenterProvider is already set while the base
         // class's onCreate runs.
-        AppDependencies.component.sessionComponent().userComponent().ordersComponent().historyComponent()
-            .orderDetailsComponent().inject(this@OrderDetailsDialogFragment)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent
+            .profileSubcomponentHolder.get().inject(this@OrderDetailsDialogFragment)
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CardDialog)
         // Every cost and tips line needs this currency. create() stores it under "currency".
@@ -84,7 +84,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // Each route point's callback goes through the presenter.
         requireView().findViewById<OrderRouteView>(Id.dialog_history_details_route).defaultInit(
             order.points,
-            { point -> presenter.getHistoryDeleteInteractor(point) },
+            { point -> presenter.onPointSelected(point) },
             order.isHourlyOrder, isReadOnly
         )
         bindOrderDetails(order)
@@ -149,7 +149,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     private fun bindCost(order: Order) {
         requireView().findViewById<TextView>(Id.layout_order_main_details_cost).text =
-            getString(R.string.history_details_cost_value, order.cost, currencySign(context, currency))
+            getString(R.string.history_details_cost_value, order.cost, currencySign(requireContext(), currency))
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_cost_layout)
             .setVisible(hasCost(order))
     }
@@ -159,7 +159,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         // is hidden.
         order.tipsMessage?.let {
             requireView().findViewById<TextView>(Id.layout_order_main_details_tips).text =
-                getString(R.string.history_details_cost_value, it, currencySign(context, currency))
+                getString(R.string.history_details_cost_value, it, currencySign(requireContext(), currency))
         }
         requireView().findViewById<FrameLayout>(Id.layout_order_main_details_tips_layout)
             .setVisible(hasTips(order))
@@ -169,7 +169,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         requireView().findViewById<TextView>(Id.layout_order_main_details_car_info)
             .setVisible(hasCarInfo(order))
         requireView().findViewById<TextView>(Id.layout_order_main_details_car_info).text =
-            context.formatCarInfo(order.carInfo)
+            formatCarInfo(requireContext(), order.carInfo)
     }
 
     private fun bindReview(order: Order) {
@@ -200,7 +200,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
     private fun hasCarInfo(order: Order): Boolean {
         // Car info counts as present only when its formatted text is not blank.
-        return context.formatCarInfo(order.carInfo).isBlank().not()
+        return formatCarInfo(requireContext(), order.carInfo).isBlank().not()
     }
 
     private fun hasReview(order: Order): Boolean {
