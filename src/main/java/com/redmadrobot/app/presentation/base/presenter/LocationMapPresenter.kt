@@ -7,6 +7,7 @@ import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.util.createHighAccuracyRequest
 import com.redmadrobot.taxi.location.CameraPosition2
+import com.redmadrobot.taxi.location.CameraPosition2 as ZoomedLocation
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.location.LocationMapper
 
