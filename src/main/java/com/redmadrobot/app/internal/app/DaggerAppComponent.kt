@@ -593,14 +593,14 @@ class DaggerAppComponent private constructor(
 
         override fun inject(phoneFragment: PhoneFragment) {
             phoneFragment.presenterProvider = unscoped {
-                LoginPresenterFactory(detailView, router, analyticsTracker, authService, errorReporter, mapController).get()
+                LoginPresenterFactory(detailPresenter, router, analyticsTracker, authService, errorReporter, mapController).get()
                     as com.redmadrobot.app.presentation.auth.presenter.AuthPhonePresenter
             }
         }
 
         override fun inject(authCodeFragment: AuthCodeFragment) {
             authCodeFragment.presenterProvider = unscoped {
-                SignUpPresenterFactory(detailPresenter, router, analyticsTracker, authService, errorReporter, mapController).get()
+                SignUpPresenterFactory(detailView, router, analyticsTracker, authService, errorReporter, mapController).get()
                     as com.redmadrobot.app.presentation.auth.presenter.AuthCodePresenter
             }
         }
