@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.redmadrobot.app.App
 import com.redmadrobot.app.util.makeGone
@@ -33,6 +34,14 @@ abstract class ActionBottomSheet : BottomSheetDialogFragment() {
         @ColorRes val colorId: Int = R.color.C1,
         val action: (() -> Unit)?
     )
+
+    /** Whether the sheet can be dragged down; applied to its behaviour when it starts. */
+    var draggable = true
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = draggable
+    }
 
     abstract val dialogTag: String
 
