@@ -46,12 +46,7 @@ class AboutFragment : BaseFragment(), ScreenView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are ready when super.onCreate
         // restores child fragments.
-        AppDependencies.component
-            .dataComponent()
-            .domainComponent()
-            .presentationComponent()
-            .aboutComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectAboutFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -61,20 +56,20 @@ class AboutFragment : BaseFragment(), ScreenView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navDrawer = NavigationDrawerFragment.newInstance()
+        val navDrawer = NavigationDrawerFragment.create()
         // Adds a new drawer fragment to R.id.nav_fragment every time the view is created.
         childFragmentManager.beginTransaction().replace(R.id.nav_fragment, navDrawer).commit()
         childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
 
-        setupNavDrawerToolbar(this, navDrawer, toolbar, R.string.about_title)
+        setupNavDrawerToolbar(navDrawer, toolbar, R.string.about_title)
         bindVersionAndTerms()
     }
 
     /**
      * Always returns true, so back is never passed on; the START drawer is checked first,
-     * otherwise presenter.onBack() runs.
+     * otherwise presenter.onCloseClicked() runs.
      */
     override fun onBackPressedInternal(): Boolean {
         val drawerLayout = requireView().findViewById<DrawerLayout>(R.id.drawer_layout)
@@ -83,7 +78,7 @@ class AboutFragment : BaseFragment(), ScreenView {
 
             true
         } else {
-            presenter.onBack()
+            presenter.onCloseClicked()
 
             true
         }
@@ -102,7 +97,7 @@ class AboutFragment : BaseFragment(), ScreenView {
         versionTextView.text = getString(R.string.about_version, "1.42.0")
 
         val termsContainer = requireView().findViewById<LinearLayout>(R.id.termsOfUseContainer)
-        termsContainer.setOnClickListener { presenter.disposeAll() }
+        termsContainer.setOnClickListener { presenter.onAboutClicked() }
     }
 
     override fun onDestroyView() {

@@ -173,17 +173,17 @@ public class CitiesScreenViewCommands extends a_2<CitySetupDialogView> implement
     }
 
     /**
-     * Replayed through NeedAuthDialogCommand, whose a(...) calls dismiss.
+     * Replayed through NeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog.
      */
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         NeedAuthDialogCommand command = new NeedAuthDialogCommand();
         a.a(command);
 
         if (S_()) return;
 
         for (CitySetupDialogView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -312,7 +312,7 @@ public class CitiesScreenViewCommands extends a_2<CitySetupDialogView> implement
 
         @Override
         public void a(CitySetupDialogView listView) {
-            listView.dismiss();
+            listView.showNeedAuthDialog();
         }
     }
 

@@ -139,17 +139,17 @@ public class CitiesViewCommands extends a_2<CitySetupListView> implements CitySe
 
     /**
      * Replayed through NeedAuthDialogCommand. Its tag is "showNeedAuthDialog", but a(...) calls
-     * dismiss.
+     * showNeedAuthDialog.
      */
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         NeedAuthDialogCommand command = new NeedAuthDialogCommand();
         a.a(command);
 
         if (S_()) return;
 
         for (CitySetupListView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -302,7 +302,7 @@ public class CitiesViewCommands extends a_2<CitySetupListView> implements CitySe
 
         @Override
         public void a(CitySetupListView listView) {
-            listView.dismiss();
+            listView.showNeedAuthDialog();
         }
     }
 }

@@ -183,14 +183,14 @@ public class CityViewDispatcher extends com.a.a.b.a_2<CitySetupPickerView> imple
     }
 
     @Override
-    public void dismiss() {
-        // ShowNeedAuthDialogCommand replays dismiss, the same call made in the loop below.
+    public void showNeedAuthDialog() {
+        // ShowNeedAuthDialogCommand replays showNeedAuthDialog, the same call made in the loop below.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         this.a.a(command);
         if (this.S_()) return;
         else {
             for (CitySetupPickerView view : this.b) {
-                view.dismiss();
+                view.showNeedAuthDialog();
             }
 
             this.a.b(command);
@@ -209,7 +209,7 @@ public class CityViewDispatcher extends com.a.a.b.a_2<CitySetupPickerView> imple
 
         @Override
         public void a(CitySetupPickerView mvpView) {
-            mvpView.dismiss();
+            mvpView.showNeedAuthDialog();
         }
     }
 

@@ -25,16 +25,16 @@ class CityDataSynchronizer constructor(private val cityData: AccountData)
     //endregion
 
     //region CityDataSaver overrides
-    override fun saveCityData() {
+    override fun save() {
         // Injection happens here, not in the constructor, so the lateinit repositories throw if
-        // touched before saveCityData runs.
-        AppDependencies.component.dataComponent().repositoryComponent().interactorComponent()
-                .cityComponent().inject(this)
+        // touched before save runs.
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get()
+                .injectCityDataSynchronizer(this)
 
         bankCardRepository.saveRecords(cityData.bankCards)
         // Orders are cached with the current time as their timestamp.
         orderStatusRepository.cacheRoutes(cityData.orders, DateTime.now())
-        fastenBankCardRepository.storeTracks(cityData.fastenBankCards)
+        fastenBankCardRepository.storeTracks(cityData.fastenBankCard)
     }
     //endregion
 }

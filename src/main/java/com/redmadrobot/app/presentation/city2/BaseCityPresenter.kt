@@ -85,7 +85,7 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
     }
 
     /** Повторно загружает список городов */
-    private fun refreshCities() {
+    protected fun refreshCities() {
         loadCities()
     }
 
@@ -146,7 +146,7 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
                     // IOException goes to the subclass network-error screen and any other error to
                     // the generic one; both retry by reloading the whole list.
                     if (error is IOException) showNetworkError { refreshCities() }
-                    else view.showError({ refreshCities() })
+                    else view.setErrorState({ refreshCities() })
                 })
         )
     }
@@ -177,9 +177,9 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
                     }
                 }
             }) { error: Throwable? ->
-                if (error is ForbiddenAccessServerException) view.dismiss()
+                if (error is ForbiddenAccessServerException) view.showNeedAuthDialog()
                 else if (error is IOException) showNetworkError { onCitySelected(city) }
-                else view.showError({ onCitySelected(city) })
+                else view.setErrorState({ onCitySelected(city) })
             })
     }
 

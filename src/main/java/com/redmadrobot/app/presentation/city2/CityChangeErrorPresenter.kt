@@ -67,7 +67,7 @@ class CityChangeErrorPresenter(private val cityChangeErrorInteractor: Persistent
     private fun loadCityList() {
         view.showLoading()
         cityChangeErrorInteractor
-            .loadPersistentCity()
+            .getPersistentCities()
             .ioToMain()
             .subscribe({ cityGroup ->
                 view.hideLoading()

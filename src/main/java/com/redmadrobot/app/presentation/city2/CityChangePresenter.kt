@@ -40,7 +40,7 @@ class CityChangePresenter(
 
     override fun showNetworkError(action: () -> Unit) {
         // Every network error here uses the no-internet message, with the retry action passed in.
-        view.showError(action, R.string.no_internet_error_message)
+        view.setErrorState(action, R.string.no_internet_error_message)
     }
 
     companion object

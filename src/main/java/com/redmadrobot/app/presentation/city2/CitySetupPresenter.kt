@@ -62,7 +62,7 @@ class CitySetupPresenter(private val citySetupInteractor: CitySelectView,
         }
     }
 
-    override fun refreshCities(action: () -> Unit) {
+    override fun showNetworkError(action: () -> Unit) {
         loadCities(action)
     }
 
@@ -117,7 +117,7 @@ class CitySetupPresenter(private val citySetupInteractor: CitySelectView,
 
     fun showSelectedCity() {
         // Without a chosen city there is no tag, so the list stays open and the map is not moved.
-        val tag = city?.tag ?: return
+        val tag = city?.operatorPhone ?: return
         citySetupInteractor.closeCityList()
         view.showCityOnMap(tag)
     }

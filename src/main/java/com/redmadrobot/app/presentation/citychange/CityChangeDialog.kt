@@ -51,13 +51,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is ready before a presenter
         // can be requested through providePresenter.
-        AppDependencies
-                .getComponent()
-                .presentationComponent
-                .cityComponent
-                .cityChangeComponent
-                .dialogComponent
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectCityChangeDialog(this)
         super.onCreate(savedInstanceState)
         // The style has to be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CardDialog)
@@ -79,7 +73,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
         // context!! throws if the fragment is detached. A missing LocationManager is treated as
         // GPS being off, so setInitialized receives false.
         val locationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-        presenter.setInitialized(locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false)
+        presenter.initialized = (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false)
         // listOfCitiesAdapter is assigned only in setupListeners, so the list must not be filled
         // before this call.
         setupListeners()
@@ -116,7 +110,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
         showLoadingDialog()
     }
 
-    override fun showTariffError(onClick: () -> Unit, @StringRes errorResId: Int, show: Boolean) {
+    override fun setErrorState(onClick: (() -> Unit)?, @StringRes errorResId: Int, show: Boolean) {
         // The button text is always the tariff-repeat string, and tapping it runs onClick.
         showErrorWithAction(errorResId, R.string.city_setup_tariff_repeat, onClick)
     }
@@ -135,7 +129,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
     override fun clearCityList() {
         // locationEnabled is read back from the presenter right after being set, and its value
         // chooses enableLocation or disableLocation.
-        presenter.setLocationEnabled(a_2.a(requireActivity() as Context, ACCESS_FINE_LOCATION))
+        presenter.locationEnabled = a_2.a(requireActivity() as Context, ACCESS_FINE_LOCATION)
         if (presenter.locationEnabled) {
             presenter.enableLocation()
         } else {
@@ -175,7 +169,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
 
     //region private
 
-    private fun showErrorWithAction(@StringRes messageId: Int, @StringRes buttonTextId: Int, action: () -> Unit) {
+    private fun showErrorWithAction(@StringRes messageId: Int, @StringRes buttonTextId: Int, action: (() -> Unit)?) {
         hideLoadingDialog()
         // The text, the button and the action are all set before showErrorState reveals the view,
         // so it never shows stale values.
@@ -188,7 +182,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
     private fun closeSearch() {
         // The keyboard is hidden while the EditText is still attached. Any loading dialog is
         // hidden before dismiss.
-        requireView().findViewById<EditText>(ResourceIds.ViewIds.layout_content_city_setup_search).hideKeyboard()
+        hideKeyboard(requireView().findViewById<EditText>(ResourceIds.ViewIds.layout_content_city_setup_search))
         hideLoadingDialog()
         dismiss()
     }

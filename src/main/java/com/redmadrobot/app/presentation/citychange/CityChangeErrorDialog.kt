@@ -45,7 +45,7 @@ class CityChangeErrorDialog : BaseDialogFragment(), CitySetupListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is set before anything there
         // can ask providePresenter for a presenter.
-        AppDependencies.getComponent().presentationComponent.cityComponent.cityChangeComponent.dialogComponent.inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectCityChangeErrorDialog(this)
         super.onCreate(savedInstanceState)
         // The style has to be set in onCreate, before the dialog is built, or it is ignored.
         setStyle(STYLE_NORMAL, R.style.CardDialog)
@@ -149,7 +149,7 @@ class CityChangeErrorDialog : BaseDialogFragment(), CitySetupListView {
 
     private fun closeSearch() {
         // The keyboard is hidden before dismiss, while the EditText is still attached to a window.
-        requireView().findViewById<EditText>(ResourceIds.ViewIds.layout_content_city_setup_search).hideKeyboard()
+        hideKeyboard(requireView().findViewById<EditText>(ResourceIds.ViewIds.layout_content_city_setup_search))
         hideLoadingDialog()
         dismiss()
     }

@@ -65,8 +65,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenterProvider is already set by the time
         // the base class's onCreate runs.
-        AppDependencies.getComponent().presentationComponent().dataComponent().sessionComponent()
-            .citySetupComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectCitySetupFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -80,7 +79,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         // If no LocationManager is returned, GPS is treated as disabled and the presenter gets
         // false.
         val locationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-        presenter.setInitialized(locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false)
+        presenter.initialized = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
 
         setupViews()
     }
@@ -112,7 +111,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     fun createPresenter(): CitySetupPresenter {
         val ret = presenterProvider.get()
 
-        ret.start(isFixedAddress = getScreenData().isFixed, initialData = getScreenData().deepLinkOrder)
+        ret.start(locationEnabled = getScreenData().isFixed, route = getScreenData().deepLinkOrder)
 
         return ret
     }
@@ -121,13 +120,12 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     override fun clearCityList() {
         LocationPermissionHelper.requestLocationPermission(this)
 
-        presenter.setGeolocationPending(
+        presenter.geolocationPending =
             a_2.a(requireActivity() as Context, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
-        )
 
-        // When refreshCities returns false, setup is finished right away rather than waiting for a
+        // When GPS is off (initialized false), setup is finished right away rather than waiting for a
         // city list.
-        if (!presenter.refreshCities()) {
+        if (!presenter.initialized) {
             presenter.finishSetup()
         }
     }
@@ -178,7 +176,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         showLoadingDialog()
     }
 
-    override fun showError(action: () -> Unit, @StringRes messageRes: Int, visible: Boolean) {
+    override fun setErrorState(action: (() -> Unit)?, @StringRes messageRes: Int, visible: Boolean) {
         fragment_city_setup_title_container.makeGone()
         fragment_city_setup_gradient.makeGone()
 
@@ -214,13 +212,13 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     }
 
     override fun showCityPicker() {
-        CityChangeErrorFragment.newInstance().show(childFragmentManager, "CityChangeErrorFragment")
+        CityChangeErrorDialog.newInstance().show(childFragmentManager, "CityChangeErrorFragment")
     }
 
     private fun showErrorState(
         @StringRes text: Int,
         @StringRes buttonText: Int,
-        onAction: () -> Unit,
+        onAction: (() -> Unit)?,
         visible: Boolean
     ) {
         hideLoadingDialog()
@@ -238,23 +236,23 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
 
     //#region CitySelectionListener
     override fun showCityOnMap(operatorPhone: String) {
-        callPhone(context, operatorPhone, { showMessage(R.string.default_error_message) })
+        callPhone(requireContext(), operatorPhone, { showError(R.string.default_error_message) })
     }
 
     override fun onConfirmGeoposition() {
         presenter.selectNearCity()
-        App.applyCitySelection()
+        App.showPendingInAppMessage()
     }
 
     override fun onConfirmCurrentCity() {
         presenter.loadCities()
-        App.applyCitySelection()
+        App.showPendingInAppMessage()
     }
 
     override fun onShowCityList() {
         presenter.showErrorState()
         presenter.selectSuggestedCity()
-        App.applyCitySelection()
+        App.showPendingInAppMessage()
     }
 
     private lateinit var listOfCitiesAdapter: b_2<i>
@@ -281,10 +279,10 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
                     // a change made since then is taken into account. selectCity runs before
                     // onCitySelected.
                     presenter.selectCity(
-                        isGeolocationAvailable = presenter.checkLocationSettings(),
-                        orderSearchMode = type,
+                        isPresetCity = presenter.firstLaunch,
+                        selectType = type,
                         selectedCity = item.city,
-                        isManualInput = false
+                        isPersistent = false
                     )
 
                     presenter.onCitySelected(item.city)
@@ -331,27 +329,25 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
     private fun applySlideOffset(slideOffset: Float){
         // slideOffset picks a point between the collapsed and expanded title size and is applied
         // as the scale factor.
-        val scale = lerpPixels(
-            firstDimenRes = R.dimen.card_title_size_collapsed,
-            secondDimenRes = R.dimen.card_title_size_expanded,
+        val scale = lerpDimenRatio(
+            from = R.dimen.card_title_size_collapsed,
+            to = R.dimen.card_title_size_expanded,
             value = slideOffset
         )
         // The paddings are interpolated between the collapsed and expanded dimens, then converted
         // from dp to pixels before use.
-        val paddingTop = lerpDimenRatio(
-            firstDimenRes = R.dimen.card_title_padding_top_collapsed,
-            secondDimenRes = R.dimen.card_title_padding_top_expanded,
-            value = slideOffset
-        ).let {
-            pixelRatio -> floatDpToPx(pixelRatio)
-        }
-        val paddingBottom = lerpDimenRatio(
-            firstDimenRes = R.dimen.card_title_padding_bottom_collapsed,
-            secondDimenRes = R.dimen.card_title_padding_bottom_expanded,
-            value = slideOffset
-        ).let {
-            pixelRatio -> floatDpToPx(pixelRatio)
-        }
+        val paddingTop = lerpPixels(
+            from = resources.getDimensionPixelSize(R.dimen.card_title_padding_top_collapsed),
+            to = resources.getDimensionPixelSize(R.dimen.card_title_padding_top_expanded),
+            value = slideOffset,
+            threshold = 0.7f
+        ).toInt()
+        val paddingBottom = lerpPixels(
+            from = resources.getDimensionPixelSize(R.dimen.card_title_padding_bottom_collapsed),
+            to = resources.getDimensionPixelSize(R.dimen.card_title_padding_bottom_expanded),
+            value = slideOffset,
+            threshold = 0.7f
+        ).toInt()
 
         fragment_city_setup_title.scaleX = scale
         fragment_city_setup_title.scaleY = scale

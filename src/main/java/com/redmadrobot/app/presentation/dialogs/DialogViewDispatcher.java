@@ -76,16 +76,16 @@ public class DialogViewDispatcher extends a_2<TariffView> implements TariffView 
     }
 
     @Override
-    public void dismiss() {
-        // dismiss() is wrapped in ShowNeedAuthDialogCommand, and that command's a() calls
-        // dismiss() again on replay.
+    public void showNeedAuthDialog() {
+        // showNeedAuthDialog() is wrapped in ShowNeedAuthDialogCommand, and that command's a() calls
+        // showNeedAuthDialog() again on replay.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (TariffView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
         a.b(command);
     }
@@ -168,7 +168,7 @@ public class DialogViewDispatcher extends a_2<TariffView> implements TariffView 
 
         @Override
         public void a(TariffView viewState) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
     }
 }

@@ -19,7 +19,7 @@ class OfferFragment : TermsOfUseBaseFragment(), ExitView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenterProvider is injected before super.onCreate so it is set before the base
         // lifecycle runs.
-        AppDependencies.component.getCoreComponent().getNetworkComponent().getNetworkComponent().getPresentationComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectOfferFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -25,11 +25,11 @@ abstract class TermsOfUseBaseFragment : BaseFragment(), ExitView {
         requireView().findViewById<WebView>(webView).loadUrl("https://app.example/terms_app")
 
         // The back icon and the system back press both go through onConfirmGeoposition.
-        requireView().findViewById<AppCompatImageView>(back).setOnClickListener { onConfirmGeoposition().getCompositeDisposable() }
+        requireView().findViewById<AppCompatImageView>(back).setOnClickListener { onConfirmGeoposition().onFactoryButtonClick() }
     }
 
     override fun onBackPressedInternal(): Boolean {
-        onConfirmGeoposition().getCompositeDisposable()
+        onConfirmGeoposition().onFactoryButtonClick()
         // Returning true consumes the back press, so leaving the screen is left to the presenter.
         return true
     }

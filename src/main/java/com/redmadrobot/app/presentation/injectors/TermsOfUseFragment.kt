@@ -26,7 +26,7 @@ class TermsOfUseFragment : TermsOfUseBaseFragment(), ExitView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenterProvider is injected before super.onCreate so it is set before the base
         // lifecycle runs.
-        AppDependencies.component.getUserComponent().getPresentationComponent().inject(this)
+        AppDependencies.getComponent().screenComponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -64,9 +64,8 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
         // Injection runs before super.onCreate so that presenterProvider is already set if the
         // base onCreate asks providePresenter for a presenter. Reading the lateinit property
         // earlier throws UninitializedPropertyAccessException.
-        AppDependencies.getComponent().appComponent().dataComponent()
-                .domainComponent().presentationComponent()
-                .navDrawerComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent
+                .settingsSubcomponentHolder.get().inject(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -100,7 +99,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
         })
     }
 
-    override fun showUserName(phone: String?) {
+    override fun showUserName(phone: String) {
         // A null phone leaves the field empty. view!! throws if this is called while the view is
         // null.
         view!!.findViewById<TextView>(ResourceIds.ViewIds.nav_menu_phone_number).text =
@@ -160,7 +159,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
         when {
             // While this returns true, every item goes to loadUserData and the per-item branch is
             // skipped.
-            navDrawerPresenter.getCompositeDisposable() -> navDrawerPresenter.loadUserData()
+            navDrawerPresenter.isCityBlocked() -> navDrawerPresenter.loadUserData()
             else -> when (item.itemId) {
                 R.id.nav_order -> navDrawerPresenter.loadUserData()
 
@@ -191,7 +190,8 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
 
     override fun showMessage(operatorPhone: String) {
         // A failure to start the call is shown as the default error message, not thrown.
-        context.callPhone(
+        callPhone(
+                requireContext(),
                 phone = operatorPhone,
                 onError = { showError(R.string.default_error_message) }
         )
@@ -245,11 +245,11 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
             // on it too.
             activeMenuItemId == R.id.nav_news -> view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).menu
                     .getItem(1).actionView.findViewById<TextView>(R.id.item_menu_news_text)
-                    .setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+                    .setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
             else -> view!!.findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view).menu
                     .getItem(1).actionView.findViewById<TextView>(R.id.item_menu_news_text)
                     .setTextColor(
-                            ContextCompat.getColor(context, activeAboutTextColor))
+                            ContextCompat.getColor(requireContext(), activeAboutTextColor))
         }
 
         // The about button sits outside the menu, so its highlight is set separately
@@ -257,7 +257,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
             activeAboutTextColor = R.color.colorAccent
         }
         view!!.findViewById<TextView>(ResourceIds.ViewIds.nav_menu_about_button).setTextColor(
-                ContextCompat.getColor(context, activeAboutTextColor))
+                ContextCompat.getColor(requireContext(), activeAboutTextColor))
     }
 
     private fun clearSelectedItems() {

@@ -111,7 +111,7 @@ class AuthCodePresenter(
                 .take(30 + 1)
                 .map { 30 - it }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showCountdown(it) }, ErrorIgnorer, { view.showRepeatButton() })
+                .subscribe({ view.showCountdown(it) }, ErrorIgnorer, { view.onConfirmGeoposition() })
         addDisposable(disposable)
     }
 

@@ -42,7 +42,7 @@ class AuthPhonePresenter(
                     router.e(Screens.AuthScreens.AuthDataScreen(AuthCodeData(
                             phone = phone,
                             isNewUser = authPhoneInteractor.isNewUser(),
-                            type = authType
+                            authType = authType
                     )))
                     authPhoneInteractor.setRequestState(true)
                 }, {
@@ -91,6 +91,6 @@ class AuthPhonePresenter(
     }
 
     fun goBack() {
-        router.e(Screens.AuthScreens.AuthSplashScreen())
+        router.e(Screens.AuthScreens.TermsOfUseScreen())
     }
 }

@@ -5,7 +5,7 @@ import a.a.d_2;
 import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.detail.DetailView;
+import com.redmadrobot.domain.detail.DetailPresenter;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 
@@ -15,7 +15,7 @@ import javax.a.a_2;
 
 public final class LoginPresenterFactory implements d_2 {
   
-  private final a_2<DetailView> loginRepositoryProvider;
+  private final a_2<DetailPresenter> loginRepositoryProvider;
   
   private final a_2<f_2> routerProvider;
   
@@ -33,7 +33,7 @@ public final class LoginPresenterFactory implements d_2 {
     return get();
   }
   
-  public LoginPresenterFactory(a_2<DetailView> loginRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
+  public LoginPresenterFactory(a_2<DetailPresenter> loginRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.routerProvider = routerProvider;
     this.useCaseProvider = useCaseProvider;
@@ -61,7 +61,7 @@ public final class LoginPresenterFactory implements d_2 {
    * The parameter order must match the constructor, because every argument is passed straight
    * through.
    */
-  public static LoginPresenterFactory create(a_2<DetailView> loginRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
+  public static LoginPresenterFactory create(a_2<DetailPresenter> loginRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
     return new LoginPresenterFactory(loginRepositoryProvider, routerProvider, useCaseProvider, sessionProvider, schedulerProvider, navigatorProvider);
   }
 }

@@ -5,7 +5,7 @@ import a.a.d_2;
 import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.detail.DetailPresenter;
+import com.redmadrobot.domain.detail.DetailView;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 
@@ -15,7 +15,7 @@ import javax.a.a_2;
 
 public final class SignUpPresenterFactory implements d_2 {
   
-  private final a_2<DetailPresenter> signUpRepositoryProvider;
+  private final a_2<DetailView> signUpRepositoryProvider;
   
   private final a_2<f_2> routerProvider;
   
@@ -33,7 +33,7 @@ public final class SignUpPresenterFactory implements d_2 {
     return get();
   }
   
-  public SignUpPresenterFactory(a_2<DetailPresenter> signUpRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
+  public SignUpPresenterFactory(a_2<DetailView> signUpRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
     this.signUpRepositoryProvider = signUpRepositoryProvider;
     this.routerProvider = routerProvider;
     this.useCaseProvider = useCaseProvider;
@@ -61,7 +61,7 @@ public final class SignUpPresenterFactory implements d_2 {
    * The parameter order must match the constructor, because every argument is passed straight
    * through.
    */
-  public static SignUpPresenterFactory create(a_2<DetailPresenter> signUpRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
+  public static SignUpPresenterFactory create(a_2<DetailView> signUpRepositoryProvider, a_2<f_2> routerProvider, a_2<AnalyticsTracker> useCaseProvider, a_2<AuthService> sessionProvider, a_2<ErrorReporter> schedulerProvider, a_2<MapController> navigatorProvider) {
     return new SignUpPresenterFactory(signUpRepositoryProvider, routerProvider, useCaseProvider, sessionProvider, schedulerProvider, navigatorProvider);
   }
 }

@@ -19,6 +19,7 @@ import com.redmadrobot.app.util.formatByMask
 import com.redmadrobot.app.util.getBoolean
 import com.redmadrobot.app.util.getStringOrEmpty
 import com.redmadrobot.app.util.hideKeyboard
+import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.simulateTap
 import com.redmadrobot.domain.order.AuthCodeData
@@ -63,7 +64,7 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: createPresenter reads the lateinit presenterProvider, so
         // it must be set before a presenter can be made.
-        AppDependencies.component.presentationComponent().authComponent().inject(this)
+        AppDependencies.getComponent().screenComponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -125,7 +126,7 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
 
     override fun showLoading() {
         showLoadingDialog()
-        activity.hideKeyboard()
+        hideKeyboardFrom(activity)
     }
 
     override fun hideLoading() {
@@ -135,17 +136,17 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
     override fun onStart() {
         super.onStart()
 
-        fragment_auth_code_edit_text.simulateTap()
+        simulateTap(fragment_auth_code_edit_text)
     }
 
     override fun onStop() {
         super.onStop()
 
-        fragment_auth_code_edit_text.hideKeyboard()
+        hideKeyboard(fragment_auth_code_edit_text)
     }
 
     override fun onBackPressedInternal(): Boolean {
-        presenter.onBackPressed()
+        presenter.disposeAll()
         // Always consumes the back press and leaves navigation to the presenter.
         return true
     }
@@ -154,12 +155,12 @@ class AuthCodeFragment : BaseFragment(), AuthCodeView {
         setupBackButtonToolbar(toolbar, R.string.auth_code_toolbar_title)
 
         fragment_auth_code_repeat_button.setOnClickListener {
-            presenter.onRepeatClicked()
+            presenter.requestCode()
         }
 
         fragment_auth_code_confirmation_view.setOnFilledListener {
             // The code is complete at this point, so the keyboard is dismissed before confirming.
-            fragment_auth_code_confirmation_view.hideKeyboard()
+            hideKeyboard(fragment_auth_code_confirmation_view)
             presenter.confirmCode(it)
         }
 

@@ -62,7 +62,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: createPresenter reads the lateinit presenterProvider.
-        AppDependencies.component.presentationComponent().authComponent().inject(this)
+        AppDependencies.getComponent().screenComponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -78,7 +78,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
         setupViews()
     }
 
-    override fun showPhone(phone: String) {
+    override fun showPhone(phone: String?) {
         fragment_auth_phone_edit_text.setText(phone)
     }
 
@@ -90,7 +90,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
                 .toFloat()
 
         // Animate only on a fresh show; when restoring state the small title is applied at once
-        if (!presenter.d(this)) {
+        if (!presenter.isInRestoreState(this)) {
             fragment_auth_phone_constraint_layout.layoutTransition = inputTransition
             ValueAnimator.ofFloat(fragment_auth_phone_title.textSize, smallTitleSize).apply {
                 // The title starts shrinking 225 ms after show and finishes at 450 ms.
@@ -173,12 +173,12 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
             if (valid) {
                 presenter.onCodeChanged(value)
             } else {
-                presenter.onPhoneIncomplete()
+                presenter.disposeAll()
             }
         }
 
         fragment_auth_phone_button.setOnClickListener {
-            presenter.onPhoneButtonClicked()
+            presenter.onRequestCodeClicked()
         }
 
         setupInputConstraints()

@@ -37,7 +37,7 @@ class AuthCodeErrorDialogFragment : ActionBottomSheet() {
     override val buttons: List<DialogButtonConfig> get() = listOf(
             DialogButtonConfig(
                     label = getString(R.string.common_error_info_dialog_button),
-                    action = { close() }
+                    action = { dismiss() }
             )
     )
 }

@@ -15,7 +15,7 @@ interface AuthCodeView : MessageView {
     /**
      * Called when the countdown completes.
      */
-    fun showRepeatButton()
+    fun onConfirmGeoposition()
     fun showLoading()
     fun hideLoading()
 }

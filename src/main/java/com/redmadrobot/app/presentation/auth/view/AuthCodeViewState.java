@@ -194,8 +194,8 @@ public class AuthCodeViewState extends a_2<AuthCodeView> implements AuthCodeView
 
         @Override
         public void a(AuthCodeView view) {
-            // This replays dismiss under the tag "showNeedAuthDialog".
-            view.dismiss();
+            // This replays showNeedAuthDialog under the tag "showNeedAuthDialog".
+            view.showNeedAuthDialog();
         }
     }
 
@@ -354,12 +354,12 @@ public class AuthCodeViewState extends a_2<AuthCodeView> implements AuthCodeView
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (!S_()) {
             for (AuthCodeView view : b) {
-                view.dismiss();
+                view.showNeedAuthDialog();
             }
             a.b(command);
         }

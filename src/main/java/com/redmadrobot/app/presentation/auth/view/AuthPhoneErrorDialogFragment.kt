@@ -31,7 +31,7 @@ class AuthPhoneErrorDialogFragment : ActionBottomSheet() {
     override val buttons: List<DialogButtonConfig> get() = listOf(
             DialogButtonConfig(
                     label = getString(R.string.common_error_info_dialog_button),
-                    action = { close() }
+                    action = { dismiss() }
             )
     )
 }

@@ -192,7 +192,7 @@ public class AuthPhoneViewState extends a_2<AuthPhoneView> implements AuthPhoneV
 
         @Override
         public void a(AuthPhoneView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 
@@ -351,13 +351,13 @@ public class AuthPhoneViewState extends a_2<AuthPhoneView> implements AuthPhoneV
     }
 
     @Override
-    public void dismiss() {
-        // This is stored under the tag "showNeedAuthDialog" but delivered to views as dismiss.
+    public void showNeedAuthDialog() {
+        // This is stored under the tag "showNeedAuthDialog" but delivered to views as showNeedAuthDialog.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (!S_()) {
             for (AuthPhoneView view : b) {
-                view.dismiss();
+                view.showNeedAuthDialog();
             }
             a.b(command);
         }

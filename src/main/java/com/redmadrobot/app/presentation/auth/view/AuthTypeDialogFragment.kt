@@ -10,23 +10,23 @@ class AuthTypeDialogFragment : ActionBottomSheet() {
         fun newInstance(): AuthTypeDialogFragment = AuthTypeDialogFragment()
     }
 
-    override fun getTitle(): String = getString(R.string.auth_type_dialog_title)
+    override val title: String get() = getString(R.string.auth_type_dialog_title)
 
-    override fun getMessage(): String? = getString(R.string.auth_type_dialog_description)
+    override val message: String? get() = getString(R.string.auth_type_dialog_description)
 
-    override fun getButtons(): List<DialogButtonConfig> = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(
-            text = getString(R.string.auth_type_dialog_sms),
-            color = R.color.C4,
+            label = getString(R.string.auth_type_dialog_sms),
+            colorId = R.color.C4,
             action = { (parentFragment as AuthTypeDialogListener).onSmsClicked(); dismiss() }
         ),
         DialogButtonConfig(
-            text = getString(R.string.auth_type_dialog_phone_call),
+            label = getString(R.string.auth_type_dialog_phone_call),
             action = { (parentFragment as AuthTypeDialogListener).onPhoneCallClicked(); dismiss() }
         )
     )
 
-    override fun getDialogTag(): String = "AuthTypeDialogFragment"
+    override val dialogTag: String get() = "AuthTypeDialogFragment"
 
     interface AuthTypeDialogListener {
         fun onSmsClicked()

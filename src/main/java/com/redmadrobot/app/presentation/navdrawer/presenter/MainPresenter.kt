@@ -5,7 +5,7 @@ import com.appboy.Appboy
 import com.appboy.c.b_2
 import com.appboy.events.IEventSubscriber
 import com.redmadrobot.app.internal.configuration.ConfigurationType
-import com.redmadrobot.app.internal.configuration.isConfigurationEnabled
+import com.redmadrobot.app.internal.configuration.isFasten
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.navdrawer.view.MainView
 import com.redmadrobot.app.screens.Screens
@@ -40,8 +40,8 @@ class MainPresenter(
 
         // The view must already be usable here, since this runs during construction. Name and
         // phone are shown only when non-null; showContent runs either way.
-        navigationInteractor.userName?.also { view.showUserName(it) }
-        navigationInteractor.city?.let {
+        navigationInteractor.getUserName()?.also { view.showUserName(it) }
+        navigationInteractor.getCity()?.let {
             it.displayName?.let { mainPhone ->
                 view.showPhone(mainPhone)
             }
@@ -74,7 +74,7 @@ class MainPresenter(
 
     fun refreshToken() {
         // Tracking and the message happen only when getCityName returns non-null.
-        navigationInteractor.getCityName(daggerConfiguration.isConfigurationEnabled())?.let {
+        navigationInteractor.getCityName(daggerConfiguration.isFasten())?.let {
             navigationInteractor.trackScreenShown()
             view.showMessage(it)
         }
@@ -126,7 +126,7 @@ class MainPresenter(
     }
 
     fun openCityChoice() {
-        if (daggerConfiguration.isConfigurationEnabled()) {
+        if (daggerConfiguration.isFasten()) {
             router.navigateTo(Screens.CatalogScreens.CatalogListScreen())
         } else {
             router.navigateTo(Screens.CatalogScreens.CatalogItemScreen())

@@ -25,7 +25,7 @@ class LogoutBottomDialogFragment : ActionBottomSheet() {
             return listOf(
                     DialogButtonConfig(
                             label = okButtonLabel,
-                            textColor = R.color.C4,
+                            colorId = R.color.C4,
                             action = {
                                 dismiss()
                                 (parentFragment as? LogoutDialogListener)?.onLogoutConfirmed()

@@ -201,8 +201,8 @@ public class NavDrawerViewState extends com.a.a.b.a_2<MainView> implements MainV
     }
 
     @Override
-    public void dismiss() {
-        // Paired with ShowNeedAuthDialogCommand, whose replay calls dismiss.
+    public void showNeedAuthDialog() {
+        // Paired with ShowNeedAuthDialogCommand, whose replay calls showNeedAuthDialog.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
 
@@ -210,7 +210,7 @@ public class NavDrawerViewState extends com.a.a.b.a_2<MainView> implements MainV
             return;
 
         for (MainView instance : b) {
-            instance.dismiss();
+            instance.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -384,7 +384,7 @@ public class NavDrawerViewState extends com.a.a.b.a_2<MainView> implements MainV
 
         @Override
         public void a(MainView viewInstance) {
-            viewInstance.dismiss();
+            viewInstance.showNeedAuthDialog();
         }
     }
 }
