@@ -41,9 +41,7 @@ import com.redmadrobot.app.internal.app.di.providers.ItemRepositoryFactory
 import com.redmadrobot.app.internal.app.di.providers.MenuModule
 import com.redmadrobot.app.internal.app.di.providers.MenuSubcomponent
 import com.redmadrobot.app.internal.app.di.providers.ServiceFactory
-import com.redmadrobot.app.internal.app.factories.DomainServiceFactory
 import com.redmadrobot.app.internal.app.factories.ScreenComponent
-import com.redmadrobot.app.internal.app.factories.ServiceModule
 import com.redmadrobot.app.internal.app.factory.CityApiModule
 import com.redmadrobot.app.internal.app.factory.CityComponent
 import com.redmadrobot.app.internal.app.factory.CityDestroyManager
@@ -76,6 +74,7 @@ import com.redmadrobot.app.internal.city.fabric.CityDataLoader
 import com.redmadrobot.app.internal.city.fabric.CityRepositoryProvider
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.internal.domain.DomainBridge
+import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.navigation.city.CityNavigator
 import com.redmadrobot.app.navigation.editor.JourneyFactory
 import com.redmadrobot.app.network.NetworkStateMonitor
@@ -94,6 +93,8 @@ import com.redmadrobot.app.presentation.bankcard.presenter.WalletPresenterFactor
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector
+import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.app.presentation.base_order.presenter.OrderViewModelFactory
 import com.redmadrobot.app.presentation.cargo.CardsPresenterFactory
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
@@ -362,7 +363,6 @@ import com.redmadrobot.domain.orders.impl.OrderInteractorImpl
 import com.redmadrobot.domain.orders.impl.OrderNavigatorImpl
 import com.redmadrobot.domain.orderstatus.impl.OrderStatusInteractorImpl
 import com.redmadrobot.domain.places.PlaceRepository
-import com.redmadrobot.domain.presentation.callback.Action
 import com.redmadrobot.domain.presentation.callback.Action2
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.repository.places.lookup.PlaceSaver
@@ -523,7 +523,7 @@ class DaggerAppComponent private constructor(
         CoordinatorFactory.newInstance(context, brazeAnalyticsSender, analyticsTags, mapController).get() as AnalyticsTracker
     }
     val brazeAnalyticsSender = single { BrazeAnalyticsSender(context.get()) }
-    val logoutAction: Binding<Action> = unscoped { DomainServiceFactory.create(ServiceModule()).get() as Action }
+    val helpConfig = single { HelpConfig() }
 
     private val splashPresenter = unscoped {
         SplashPresenterFactory(splashRouter, authService, analyticsTracker, mapController, errorReporter).createPresenter()
@@ -565,6 +565,7 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen) {
+        infoBasicScreen.helpConfig = helpConfig.get()
     }
 
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {
@@ -1026,13 +1027,9 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
             com.redmadrobot.app.presentation.create_order.factory.CartPresenterFactory(
                 unscoped { CreateOrderFlowImpl(flowListener.get()) },
                 unscoped { AddCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
-                city.progressStateStore, orderRouter(), auth, tracker, map, errors
+                city.progressStateStore, bound { app.router.get() }, auth, tracker, map, errors
             ).get()
         }
-    }
-
-    private fun <T> orderRouter(): Binding<T> = bound {
-        DomainInteractorFactory.create(SessionModule(), app.navigationRouter, destroyManager).get()
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment) {
@@ -1142,10 +1139,39 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
             as RouteSource
     }
 
+    private val stateStore = city.createOrderInteractor
+
+    /** These presenters have no factory class: built here, with BasePresenter's members set as the factories do. */
+    private fun <V : MessageView, P : BasePresenter<V>> withBase(presenter: P): P = presenter.also {
+        ViewModelInjector.setDomain(it, auth.get())
+        ViewModelInjector.setRepository(it, tracker.get())
+        ViewModelInjector.setUseCase(it, map.get())
+        ViewModelInjector.setService(it, errors.get())
+    }
+
+    /** The map interactor, typed by the presenter's parameter (the tree spells MapView2 in several packages). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapView(): T = AddressStateInteractor(orderFlowListener.get(), stateStore.get()) as T
+
     override fun inject(fragment: StopFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToPointsPresenter(
+                    OrderStateSource(stateStore.get()), OrderStateUpdater(stateStore.get())
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.AddToMapPresenter(
+                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment2) {
@@ -1265,14 +1291,10 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
-                unscoped { OrderNavigatorImpl(map.get(), orderRouter<navigation.router.core.Router>().get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
+                unscoped { OrderNavigatorImpl(map.get(), app.router.get()) }, orderFlow, city.orderStatusObserver, reviewAnalytics,
                 app.configuration, app.router, blockingRedirect, auth, tracker, map, errors
             ).get()
         }
-    }
-
-    private fun <T> orderRouter(): Binding<T> = bound {
-        DomainInteractorFactory.create(SessionModule(), app.navigationRouter, user.resetHandler).get()
     }
 
     override fun inject(dialog: com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment) {
