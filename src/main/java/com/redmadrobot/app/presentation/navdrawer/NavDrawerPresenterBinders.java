@@ -37,7 +37,7 @@ public class NavDrawerPresenterBinders extends j<NavigationDrawerFragment> {
         @Override
         public g_2<?> b(NavigationDrawerFragment target) {
             // Whatever the fragment's getPresenter() returns is used as-is.
-            return target.getPresenter();
+            return target.providePresenter();
         }
     }
 }
