@@ -2,8 +2,8 @@
 package kotlinx.android.synthetic.main.item_create_order_search_error.view
 
 import android.view.View
-import android.widget.TextView
+import com.redmadrobot.app.presentation.base.view.ThinErrorCallToActionView
 import ru.rutaxi.vezet.R
 
-val View.item_explorer_order_search_error_view: TextView
-    get() = findViewById<TextView>(R.id.item_explorer_order_search_error_view)!!
+val View.item_explorer_order_search_error_view: ThinErrorCallToActionView
+    get() = findViewById<ThinErrorCallToActionView>(R.id.item_explorer_order_search_error_view)!!

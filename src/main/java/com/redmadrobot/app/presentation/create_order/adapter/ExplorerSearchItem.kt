@@ -5,7 +5,7 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.b.e.order.PointType
+import com.redmadrobot.b.e.order.NavPoint.PointType
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import kotlinx.android.synthetic.main.item_explorer_order_search.view.*
@@ -25,7 +25,7 @@ class ExplorerSearchItem(
         val context = itemView.context
 
         // Highlights the words of the query in the title, if any match
-        val title = getTitle(fullInfoPoint, context).let { titleString ->
+        val title = fullInfoPoint.getTitle(context).let { titleString ->
             val boldTitle = titleString.makeWordsBold(query.orEmpty())
             // A null result keeps the plain title, and a null query is searched as an empty
             // string.

@@ -21,6 +21,6 @@ class HistoryFavouriteErrorItem(
 
         // errorTextResource must be a valid string resource id, or getString throws
         // Resources.NotFoundException.
-        viewHolder.itemView.item_create_order_history_favourite_error.text = App.context.resources.getString(errorTextResource)
+        viewHolder.itemView.item_create_order_history_favourite_error.setText(App.context.resources.getString(errorTextResource))
     }
 }

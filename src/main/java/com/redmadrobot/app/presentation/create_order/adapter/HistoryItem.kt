@@ -16,9 +16,9 @@ class HistoryItem(
 
     override fun a(viewHolder: i, i: Int) {
         val itemView = viewHolder.itemView
-        val title = getTitle(fullInfoPoint, itemView.context)
+        val title = fullInfoPoint.getTitle(itemView.context)
         // Title and description are both derived from the full point using the view's context.
-        val description = getDescriptionWithEnter(fullInfoPoint, itemView.context)
+        val description = fullInfoPoint.getDescriptionWithEnter(itemView.context)
 
         itemView.item_create_order_history_title.text = title
         itemView.item_create_order_history_description.apply {

@@ -21,6 +21,6 @@ class SearchErrorItem(
 
         // errorTextResource must be a valid string resource id; an unknown id makes getString
         // throw Resources.NotFoundException.
-        viewHolder.itemView.item_explorer_order_search_error_view.text = App.context.resources.getString(errorTextResource)
+        viewHolder.itemView.item_explorer_order_search_error_view.setText(App.context.resources.getString(errorTextResource))
     }
 }

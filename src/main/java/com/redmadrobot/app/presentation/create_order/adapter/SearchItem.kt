@@ -19,7 +19,7 @@ class SearchItem(
     override fun a(viewHolder: i, i: Int) {
         val itemView = viewHolder.itemView
         val context = itemView.context
-        val title = getTitle(fullInfoPoint, context)
+        val title = fullInfoPoint.getTitle(context)
         // Streets get one fixed description, whatever the point data holds.
         val description = when (fullInfoPoint.point.metatype) {
             AddressType.STREET -> context.resources.getString(R.string.item_search_street_description)

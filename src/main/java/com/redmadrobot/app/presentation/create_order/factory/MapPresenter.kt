@@ -4,26 +4,26 @@ import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.create_order.view2.CreateOrderStepView
 import com.redmadrobot.app.presentation.map.TracksPresenter
-import com.redmadrobot.core.model.order.RoutePoint
+import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.domain.contract.Toggleable
-import com.redmadrobot.domain.interactor.createorder.ToMapInteractor
-import com.redmadrobot.domain.interactor.flow.BaseMapInteractor
-import com.redmadrobot.domain.interactor.flow.OrderStateChangeNotifier
-import com.redmadrobot.domain.interactor.map.MapOrderInteractor
-import com.redmadrobot.domain.repository.config.RemoteConfigRepository
+import com.redmadrobot.domain.trip.DetailsView
+import com.redmadrobot.domain.createorder.addresssearch.MapView2
+import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStateSource
+import com.redmadrobot.domain.createorder.location.LocationMapper
+import com.redmadrobot.domain.repository.settings.SettingsStore
 import com.redmadrobot.domain.order.model.CreateOrderState
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MapPresenter(
-    private val toMapInteractor: ToMapInteractor,
-    private val orderStateChangeNotifier: OrderStateChangeNotifier,
-    mapInteractor: BaseMapInteractor,
+    private val toMapInteractor: DetailsView,
+    private val orderStateChangeNotifier: OrderStateSource,
+    mapInteractor: MapView2,
     rxLocation: RxLocation,
     permissionManager: Toggleable,
-    baseMapInteractor: MapOrderInteractor,
+    baseMapInteractor: LocationMapper,
     carTracksDisplayDelegate: TracksPresenter,
-    remoteConfigRepository: RemoteConfigRepository
+    remoteConfigRepository: SettingsStore
 ) : BaseMapOrderPresenter<CreateOrderStepView>(
     mapInteractor,
     rxLocation,
@@ -47,15 +47,15 @@ class MapPresenter(
         ready = true
     }
 
-    override fun requestCurrentLocation(): Boolean {
+    fun requestCurrentLocation(): Boolean {
         return ready
     }
 
-    override fun onRouteChanged(point: RoutePoint) {
-        // Stamping extra with System.nanoTime() makes each route change carry a different value in
-        // the same settings object.
-        getLocationSettings().extra = System.nanoTime()
-        toMapInteractor.showDetailsWithMode(FullInfoPoint(null, point, false), getLocationSettings())
+    override fun setOpenParams(point: NavPoint) {
+        // Stamping startTime with System.nanoTime() makes each route change carry a different value in
+        // the same order draft.
+        orderDraft.startTime = System.nanoTime()
+        toMapInteractor.showDetailsWithMode(FullInfoPoint(null, point, false), orderDraft)
     }
 
     fun showEmptyState() {
@@ -65,10 +65,10 @@ class MapPresenter(
     private fun requestLocation() {
         // Results are delivered on the main thread. An empty points list sets selectedAddress to
         // null. Errors are dropped.
-        val disposable = orderStateChangeNotifier.observerStateChange()
+        val disposable = orderStateChangeNotifier.distinctState
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ state: CreateOrderState -> selectedAddress = state.points.lastOrNull() }, { /*ignore*/ })
-        addToDisposable(disposable)
+            .subscribe({ state: CreateOrderState -> selectedAddress = state.addressTo.lastOrNull() }, { /*ignore*/ })
+        addDisposable(disposable)
     }
 
 }

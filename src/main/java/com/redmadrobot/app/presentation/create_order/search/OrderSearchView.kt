@@ -1,9 +1,9 @@
 package com.redmadrobot.app.presentation.create_order.search
 
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.core.model.address.Address
+import com.redmadrobot.app.model.Address2 as Address
 import com.redmadrobot.geo.Currency
-import com.redmadrobot.core.model.location.CameraPosition
+import com.redmadrobot.taxi.location.CameraPosition2 as CameraPosition
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff

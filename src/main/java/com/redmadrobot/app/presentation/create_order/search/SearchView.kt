@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.create_order.search
 
 import com.redmadrobot.app.data.FavoriteAddress
 import com.redmadrobot.app.presentation.base.view.MessageView
-import com.redmadrobot.core.model.address.Address
+import com.redmadrobot.app.model.Address2 as Address
 import com.redmadrobot.model.point.FullInfoPoint
 import ru.rutaxi.vezet.R
 

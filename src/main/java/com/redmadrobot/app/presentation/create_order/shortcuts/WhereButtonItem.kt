@@ -52,8 +52,8 @@ class WhereButtonItem: d_2<i>() {
         val set = AnimatorSet()
         // Animates back to 156 dp wide and 56 dp tall over 500 ms. A missing layoutParams starts
         // from 0.
-        val animator = ValueAnimator.ofInt(layoutParams?.width ?: 0, 156.dpToPx())
-        val heightAnimator = ValueAnimator.ofInt(layoutParams?.height ?: 0, 56.dpToPx())
+        val animator = ValueAnimator.ofInt(layoutParams?.width ?: 0, dpToPx(156))
+        val heightAnimator = ValueAnimator.ofInt(layoutParams?.height ?: 0, dpToPx(56))
 
         animator.addUpdateListener {
             layoutParams?.width = it.animatedValue as Int
@@ -78,7 +78,7 @@ class WhereButtonItem: d_2<i>() {
         val parent: RecyclerView = view?.parent as RecyclerView
         // Target width is in px. For example, a 1080 px list at density 3 gives 1080 − 48 = 1032
         // px.
-        val animator = ValueAnimator.ofInt(layoutParams?.width ?: 0, parent.width - 16.dpToPx())
+        val animator = ValueAnimator.ofInt(layoutParams?.width ?: 0, parent.width - dpToPx(16))
         animator.addUpdateListener {
             layoutParams?.width = it.animatedValue as Int
             animateButton.requestLayout()

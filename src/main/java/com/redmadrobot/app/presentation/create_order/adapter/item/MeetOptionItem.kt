@@ -26,7 +26,7 @@ class MeetOptionItem(
             val optionSwitch = confirm_order_options_meet_switch as OrderOptionSwitchView
             optionSwitch.setName(option.name)
             optionSwitch.setCost(option.price, currency)
-            optionSwitch.isChecked = checked
+            optionSwitch.setChecked(checked)
         }
     }
 
@@ -49,7 +49,7 @@ class MeetOptionItem(
      */
     override fun createRequest(): OrderComment = if (checked) {
         OrderComment(
-            optionId = option.serviceId,
+            optionId = option.id,
             costId = option.costId
         )
     } else OrderComment()

@@ -34,8 +34,8 @@ class PreOrderOptionItem(
         // The listener is installed after isChecked is set, so restoring the bound state does not
         // report it through this item's listener.
         with(holder.itemView) {
-            (confirm_order_options_pre_order_switch as PreOrderOptionSwitchView).isChecked = checked
-            (confirm_order_options_pre_order_switch as PreOrderOptionSwitchView).setPreOrderDate(date)
+            (confirm_order_options_pre_order_switch as PreOrderOptionSwitchView).setChecked(checked)
+            (confirm_order_options_pre_order_switch as PreOrderOptionSwitchView).preOrderDate = date
             (confirm_order_options_pre_order_switch as PreOrderOptionSwitchView).setOnCheckedChangeListener(listener)
         }
     }
@@ -45,7 +45,7 @@ class PreOrderOptionItem(
      */
     override fun createRequest(): OrderComment = if (checked) {
         OrderComment(
-            optionId = option.serviceId,
+            optionId = option.id,
             costId = option.costId,
             date = date
         )

@@ -55,7 +55,7 @@ class TextOptionItem(
      * Always carries the option ids, even when the text is empty.
      */
     override fun createRequest(): OrderComment = OrderComment(
-        optionId = option.serviceId,
+        optionId = option.id,
         costId = option.costId,
         text = getText
     )

@@ -28,7 +28,7 @@ class FirstPointItem(
             val comment: TextView = findViewById(ViewIds.item_confirm_order_comment)
             // A blank entrance falls back to a prompt string, so the comment row is never empty.
             val commentText = if (enter.isNotBlank()) {
-                context.numericConfirmText(enter)
+                numericConfirmText(context, enter)
             } else {
                 resources.getString(R.string.ab_confirm_screen_enter)
             }

@@ -29,7 +29,7 @@ class GradientDecoration(
      */
     private val dividerWidth = dpToPx(1).toFloat()
     private val dividerPaint = Paint().apply {
-        strokeWidth = floatDpToPx(0.5f)
+        strokeWidth = floatDpToPx(0.5f).toFloat()
         color = ContextCompat.getColor(context, R.color.C2)
     }
 

@@ -25,7 +25,7 @@ abstract class PointItem(
             val address = point.getAddress()
             // The label depends only on the position passed in, so a moved row changes its letter
             // when it is rebound.
-            val circleText = position.getCyrillicLetter()
+            val circleText = getCyrillicLetter(position)
 
             val circleTextView: TextView = findViewById(ViewIds.item_confirm_order_circle_text)
             circleTextView.text = circleText

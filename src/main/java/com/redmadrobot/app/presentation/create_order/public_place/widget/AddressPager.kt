@@ -130,7 +130,7 @@ class AddressPager @JvmOverloads constructor(
                 // Leaving the first page hides the keyboard and moves focus onto the pager.
                 // Returning to page 0 leaves focus as it is.
                 if (position != 0) {
-                    pager.hideKeyboard()
+                    hideKeyboard(pager)
                     pager.requestFocus()
                 }
             }
