@@ -325,7 +325,7 @@ class AnalyticsTracker(
         properties.a("active_promocode", (order.promoDiscount ?: 0) > 0)
         // A missing tariff or id still writes "rate_id", as an empty string.
         properties.a("rate_id", order.tariff?.id?.toString() ?: "")
-        properties.a("payment_method", paymentMethodName(order.fastenOptions.paymentMethod))
+        properties.a("payment_method", paymentMethodName(order.fastenOrderState.paymentType))
     }
 
     fun setExperiment(experiment: String) {

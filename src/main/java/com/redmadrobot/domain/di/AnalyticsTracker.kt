@@ -1481,7 +1481,7 @@ class AnalyticsTracker(
             return when {
                 options?.terminal == true -> PaymentMethod.SBERBANK
                 paymentByCorpCard -> PaymentMethod.CORP_CARD
-                options?.hasCardPayment() == true || fastenOptions.isPaidByCard -> PaymentMethod.BANK_CARD
+                options?.hasCardPayment() == true || fastenOrderState.paymentType == PaymentMethod.BANK_CARD -> PaymentMethod.BANK_CARD
                 else -> PaymentMethod.CASH
             }
         }
@@ -1576,7 +1576,7 @@ class AnalyticsTracker(
             .putLowerCaseString("options", orderOptionsJson(state))
             .putNumber("rate_id", tariffEx?.id)
             .putLowerCaseString("estimator", if (
-                (state.fastenCreateOrderState?.isTaximeter ?: false) || (tariffEx?.isTaximeter ?: false)) "taxometr" else "static"
+                (state.fastenCreateOrderState?.isTaximeter ?: false) || (tariffEx?.taximeter ?: false)) "taxometr" else "static"
             )
             .putNumber("discount", orderDiscount(state))
             .putNumber("distance", state.fastenCreateOrderState?.distanceMeters)
@@ -1683,7 +1683,7 @@ class AnalyticsTracker(
                 // Each selected option id is matched to a tariff option by serviceId and replaced
                 // with that option's name. mapNotNull drops ids with no match, and all of them
                 // when there is no tariff.
-                orderOptions.tariff?.fastenOptions?.firstOrNull { fastenOption -> fastenOption.serviceId == it.optionId }?.name
+                orderOptions.tariff?.fastenOptions?.firstOrNull { fastenOption -> fastenOption.id == it.optionId }?.name
             }
                 .forEach {
                     // Each name becomes a key set to true next to the fixed DTO fields. A name

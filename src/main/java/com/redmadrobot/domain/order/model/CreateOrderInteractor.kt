@@ -102,12 +102,12 @@ class CreateOrderInteractor(
                 null
             },
             fastenBankCard = fastenBankCard,
-            deliveryInfo = if (tariff.isTaxiBox) {
+            deliveryInfo = if (tariff.hasFixedName()) {
                 currentState.deliveryInfo
             } else {
                 null
             },
-            addressTo = if (tariff.isTaxiBox) {
+            addressTo = if (tariff.hasFixedName()) {
                 // A taxi-box tariff drops the first destination on every call, so repeated calls
                 // remove one more each time. An empty list stays empty.
                 currentState.addressTo.drop(1)

@@ -14,4 +14,14 @@ data class FastenCreateOrderState(
     var isTaximeter: Boolean = false,
     val routeEtaSeconds: Long? = null,
     val distanceMeters: Long? = null,
+    val priceInfo: PriceInfo? = null,
 ) : Serializable
+
+/** An estimate's fixed and taximeter prices, each before and after the discount, in kopecks. */
+class PriceInfo(val fixedPrice: FixedPrice?, val taximeterPrice: TaximeterPrice?) : Serializable
+
+class FixedPrice(val original: Long?, val discounted: Long?) : Serializable
+
+class TaximeterPrice(val original: PriceAmount?, val discounted: PriceAmount?) : Serializable
+
+class PriceAmount(val amount: Long?) : Serializable

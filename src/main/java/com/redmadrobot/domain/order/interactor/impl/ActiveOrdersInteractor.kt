@@ -92,7 +92,7 @@ open class ActiveOrdersInteractor(
     // without a toast, and on failure the error is logged and the original order is kept.
     return if (order.status !in fixedCostStatuses) {
       orderCostRepository
-        .refineSearch(order, showToastIfError = false)
+        .refineSearch(order, withRetries = false)
         .doOnError { Logger.logError(it) }
         .onErrorReturn { order }
         .toObservable()
@@ -225,15 +225,15 @@ open class ActiveOrdersInteractor(
     // Without an order no cancel event is sent.
     if (order == null) return
     analyticsEventSender.trackOrderCancel(
-      cityName = cityHolder.currentOrder.cityName,
-      close = close,
-      status = order.status,
-      order = order,
-      cancelReasonType = cancelReasonType,
-      comment = comment,
-      rating = rating,
-      isRating = isRating,
-      duration = duration
+      cityHolder.currentOrder.cityName,
+      close,
+      order.status,
+      order,
+      cancelReasonType,
+      comment,
+      rating,
+      isRating,
+      duration
     )
   }
 
@@ -382,7 +382,7 @@ open class ActiveOrdersInteractor(
         order,
         orderId,
         close,
-        isRating = isRating
+        isSilentRecirculator = isRating
       )
     }
   }
@@ -411,7 +411,7 @@ open class ActiveOrdersInteractor(
         order,
         order.orderId,
         close,
-        isRating = isRating
+        isSilentRecirculator = isRating
       )
     }
     // Runs only for tariffs with a fixed name and a known locale. It follows the same first-time
@@ -524,30 +524,30 @@ open class ActiveOrdersInteractor(
     val cityPoint = cityHolder
       .takeIf { it.isLoading }
       ?.currentOrder
-      ?.cityCenter
+      ?.center
     return cityPoint?.let {
-      CameraPosition2(it, zoom)
+      CameraPosition2(it, zoom.toFloat())
     }
   }
 
   private fun createPickupMarker(order: Order, zoom: Int): CameraPosition2? {
     val (pickup, _, _) = order.coordinates
     return pickup?.let {
-      CameraPosition2(it.toLatLng(), zoom)
+      CameraPosition2(it.toLatLng(), zoom.toFloat())
     }
   }
 
   private fun createDestinationMarker(order: Order, zoom: Int): CameraPosition2? {
     val (_, destination, _) = order.coordinates
     return destination?.let {
-      CameraPosition2(it.toLatLng(), zoom)
+      CameraPosition2(it.toLatLng(), zoom.toFloat())
     }
   }
 
   private fun createLocationMarker(location: Location?, zoom: Int): CameraPosition2? {
     return location?.let {
       val carLocation = cityHolder.toLatLng(it)
-      CameraPosition2(carLocation, zoom)
+      CameraPosition2(carLocation, zoom.toFloat())
     }
   }
 
@@ -564,7 +564,7 @@ open class ActiveOrdersInteractor(
       .getLong("LAST_POLL_SHOWING")
       .let(::DateTime)
     return with(remoteConfigRepository) {
-      isAutoSave && pollTimestamp.isBeforeNow && !order.hasIntermediateStops()
+      isAutoSave && pollTimestamp.isBeforeNow && !order.hasIntermediateStops
     }
   }
 
@@ -576,7 +576,7 @@ open class ActiveOrdersInteractor(
     val lastShowingPoll = preferencesStorage
       .getLong("LAST_RECIRCULATOR_POLL_SHOWING")
       .let(::DateTime)
-    return lastShowingPoll.isBeforeNow && !order.hasIntermediateStops()
+    return lastShowingPoll.isBeforeNow && !order.hasIntermediateStops
   }
 
   /**
@@ -590,7 +590,7 @@ open class ActiveOrdersInteractor(
     return lastShowingBanner.isBeforeNow
   }
 
-  override fun getLocationTracker(): ExternalLink = remoteConfigRepository.subscription
+  override fun getLocationTracker(): ExternalLink? = remoteConfigRepository.subscription
 
   override fun setArrivalTime(dateNextShowPoll: DateTime) {
     preferencesStorage.setLong("LAST_RECIRCULATOR_POLL_SHOWING", dateNextShowPoll.millis)
