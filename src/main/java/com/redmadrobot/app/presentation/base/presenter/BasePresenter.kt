@@ -40,7 +40,7 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
         disposeAll()
     }
 
-    fun disposeAll() {
+    private fun disposeAll() {
         compositeDisposable.dispose()
     }
 
