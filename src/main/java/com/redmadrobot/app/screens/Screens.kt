@@ -2,7 +2,7 @@ package com.redmadrobot.app.screens
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.support.SupportItem.SupportGroup
 import com.redmadrobot.app.support.SupportItem.SupportIssue
 import com.redmadrobot.app.internal.AppDependencies
@@ -84,7 +84,7 @@ import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
 import com.redmadrobot.app.presentation.web_page.ToolbarWebPageFragment
 import com.redmadrobot.app.presentation.web_page.WebPageFragment
 import com.redmadrobot.geo.isExplorer
-import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.domain.entity.favourite.FavoriteAddress
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.di2
 
-import com.redmadrobot.app.model.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.create_order.view.search.SearchView
 import com.redmadrobot.app.screens.Screens
@@ -340,14 +340,14 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
             favoriteAddresses.remove(work)
             favoriteAddresses.add(0, work)
         } else {
-            favoriteStubs.add(0, FavoriteAddressStub.createWorkStub(isFavoriteMode))
+            favoriteStubs.add(0, FavoriteAddressStub.createWork(isFavoriteMode))
         }
 
         if (home != null) {
             favoriteAddresses.remove(home)
             favoriteAddresses.add(0, home)
         } else {
-            favoriteStubs.add(0, FavoriteAddressStub.createHomeStub(isFavoriteMode))
+            favoriteStubs.add(0, FavoriteAddressStub.createHome(isFavoriteMode))
         }
 
         val actual = mutableListOf<FavoriteAddress>()

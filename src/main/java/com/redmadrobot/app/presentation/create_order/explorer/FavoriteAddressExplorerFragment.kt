@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.data.FavoriteType
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.create_order.di2.SaveAddressPresenter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.presentation.create_order.di2.BaseOrderListPresenter
 import com.redmadrobot.app.presentation.create_order.explorer.BaseExplorerOrderListFragment
 import com.redmadrobot.app.presentation.factory.order.BaseAddressPresenter

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.explorer.list
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.factory.order.BaseAddressPresenter
 import com.redmadrobot.app.presentation.factory.order.SaveAddressPresenter

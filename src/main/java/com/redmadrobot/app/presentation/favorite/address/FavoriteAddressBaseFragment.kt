@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.favorite.address
 
 import android.os.Bundle
 import android.view.View
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.presentation.base_order.address.BaseMapFragment
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.factory.location.BaseMapPresenter

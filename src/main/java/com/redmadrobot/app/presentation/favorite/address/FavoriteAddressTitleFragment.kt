@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.favorite.address
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import com.redmadrobot.app.entity.favorite.FavoriteAddressStub
+import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.factory.location.BaseMapPresenter
 import com.redmadrobot.app.presentation.factory.location.MapPointPresenter
