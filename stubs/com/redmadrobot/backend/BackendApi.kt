@@ -69,7 +69,7 @@ class BackendApi(private val server: BackendServer) {
     private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val pendingBindings = ConcurrentHashMap<String, String>()
-    private val usedPromos = ConcurrentHashMap.newKeySet<String>()
+    private val gatewayCards = ConcurrentHashMap<String, String>()
     val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val ids = AtomicInteger(1000)
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-orders").apply { isDaemon = true } }
@@ -213,7 +213,7 @@ class BackendApi(private val server: BackendServer) {
         // -- orders (legacy API) and their history
         route("POST", "/api/order/") { r, _ ->
             withLegacyUser(r) { user ->
-                val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690)
+                val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690).also { println("[backend] order refused, fewer than two known points: ${r.body}") }
                 val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
                 orders[order.id] = order
                 println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}")
@@ -309,12 +309,21 @@ class BackendApi(private val server: BackendServer) {
         route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
         route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; empty() } }
         route("GET", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { mapOf("token" to it.str("token"), "mask" to it.str("mask"), "type" to it.str("type"), "label" to it.str("label"), "active" to true) })) }
+            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { riderCard(user, it) })) }
         }
-        route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("token" to UUID.randomUUID().toString(), "url" to bindingPage(user))) } }
-        route("POST", "/rider-srv/api/payment-method") { r, _ -> withRider(r) { user -> addCard(user, body(r).str("card_number") ?: body(r).str("pan") ?: "4111111111111111"); empty() } }
+        route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("payment_method_token" to bindingPage(user).substringAfterLast("/"), "provider" to "QIWI")) } }
+        route("POST", "/rider-srv/api/payment-method") { r, _ ->
+            withRider(r) { user ->
+                // The nonce is the binding session the payment page was opened with; the page binds the card.
+                val nonce = body(r).str("payment_method_nonce")
+                val pan = nonce?.let(gatewayCards::remove)
+                if (pan != null) addCard(user, pan)
+                if (pan == null && (nonce == null || pendingBindings.remove(nonce) == null) && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
+                else { cards[user]?.lastOrNull()?.addProperty("label", body(r).str("payment_name")); empty() }
+            }
+        }
         route("PUT", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("token") }?.addProperty("label", b.str("label")); empty() }
+            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("payment_token") }?.addProperty("label", b.str("payment_name")); empty() }
         }
         route("DELETE", "/rider-srv/api/payment-method/{token}") { r, p -> withRider(r) { user -> if (cards[user]?.removeIf { it.str("token") == p[0] } == true) empty() else fail(400, "payment.method.delete.notAvailable") } }
         route("GET", "/pay/bind/{session}") { _, p ->
@@ -323,12 +332,21 @@ class BackendApi(private val server: BackendServer) {
                 "<input name=\"pan\" placeholder=\"Card number\"/><input name=\"expiry\" placeholder=\"MM/YY\"/><button type=\"submit\">Bind</button></form></body></html>", "text/html")
         }
         route("POST", "/pay/bind/{session}") { r, p ->
-            val user = pendingBindings.remove(p[0]) ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
+            val user = pendingBindings[p[0]] ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
             val pan = r.body.split("&").firstOrNull { it.startsWith("pan=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty().ifEmpty { "4111111111111111" }
-            addCard(user, pan)
+            addCard(user, pan, p[0])
             Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
         }
-        route("POST", "/qiwi/anonymous") { r, _ -> json(mapOf("errorCode" to "0", "error_code" to "0", "transaction_id" to UUID.randomUUID().toString(), "sum" to body(r).get("sum"))) }
+        route("POST", "/qiwi/anonymous") { r, _ ->
+            // The gateway checks the card and hands back a token that the rider's back end binds.
+            val pan = body(r).str("pan")?.filter(Char::isDigit).orEmpty()
+            if (pan.length < 12) json(mapOf("error_code" to "8006"))
+            else {
+                val token = UUID.randomUUID().toString()
+                gatewayCards[token] = pan
+                json(mapOf("error_code" to "0", "txn_id" to ids.incrementAndGet().toString(), "txn_status" to "3", "card_token" to token, "card_hash" to pan.hashCode().toString()))
+            }
+        }
 
         // -- promo codes, sharing, support, feedback, tracks, car subscriptions
         route("GET", "/rider-external-promo/api/public/v1/promocodes") { r, _ -> withRider(r) { user -> json(promos(user)) } }
@@ -439,8 +457,9 @@ class BackendApi(private val server: BackendServer) {
 
     private fun bindingPage(user: String) = UUID.randomUUID().toString().also { pendingBindings[it] = user }.let { server.url + "pay/bind/$it" }
 
-    private fun addCard(user: String, pan: String) {
+    private fun addCard(user: String, pan: String, nonce: String? = null) {
         val card = JsonObject().apply {
+            addProperty("nonce", nonce)
             addProperty("mask", pan.take(6) + "******" + pan.takeLast(4)); addProperty("type", if (pan.startsWith("5")) "MASTERCARD" else "VISA")
             addProperty("token", UUID.randomUUID().toString()); addProperty("label", "Card ${pan.takeLast(4)}")
         }
@@ -448,9 +467,13 @@ class BackendApi(private val server: BackendServer) {
         println("[backend] card ${card.str("mask")} bound for $user")
     }
 
+    private fun riderCard(user: String, card: JsonObject) = mapOf("cardholder_name" to "RIDER", "token" to card.str("token"), "customer_id" to user,
+        "payment_method_type" to card.str("type"), "expiration_date" to "12/30", "last4" to card.str("mask")!!.takeLast(4),
+        "name" to card.str("label"), "email" to "$user@rider.example", "provider" to "QIWI")
+
     private fun promos(user: String) = listOf(
-        mapOf("id" to "welcome", "code" to "WELCOME-" + user.takeLast(4), "title" to "Welcome ride", "discount" to 100, "used" to usedPromos.contains(user)),
-        mapOf("id" to "friend", "code" to "FRIEND-" + user.takeLast(4), "title" to "Invite a friend", "discount" to 150, "used" to false)
+        mapOf("code" to "WELCOME-" + user.takeLast(4), "title" to "Welcome ride", "description" to "100 off the first ride"),
+        mapOf("code" to "FRIEND-" + user.takeLast(4), "title" to "Invite a friend", "description" to "150 off for you and a friend")
     )
 
     private fun cars(lat: Double, lon: Double) = (1..3).map { "car-near-$it" to doubleArrayOf(lat + 0.002 * it, lon - 0.0015 * it) }
@@ -477,7 +500,7 @@ class BackendApi(private val server: BackendServer) {
         "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
-        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to 0))
+        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false))
 
     private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
         "address" to p.address, "lat" to p.lat, "lon" to p.lon)

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.support.SupportItem.SupportGroup
 import com.redmadrobot.app.support.SupportItem.SupportIssue
+import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.presentation.about.AboutFragment

@@ -22,6 +22,7 @@ import com.redmadrobot.app.map.boundsOf
 import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.resources.ResourceIds.ViewIds
+import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.CameraPosition2 as CameraPosition
 import java.util.UUID
 import kotlin.math.max
@@ -35,7 +36,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
      * Set true if map is ready to use.
      */
     protected var mapReady = false
-    protected var pendingPositions: List<CameraPosition>? = null
+    protected var pendingPositions: List<CameraPosition2>? = null
     protected lateinit var map: GoogleMap
     private lateinit var mapView: MapView
     private var myLocationEnabled = false
@@ -81,7 +82,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         super.onDestroyView()
     }
 
-    override fun showRoutes(positions: List<CameraPosition>) {
+    override fun showRoutes(positions: List<CameraPosition2>) {
         if (mapReady) {
             val update = buildCameraUpdate(positions)
             if (cameraReady) {
@@ -152,7 +153,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     /**
      * @return [CameraUpdate] for google map using for [moveCamera] operation.
      */
-    protected fun buildCameraUpdate(positions: List<CameraPosition>): CameraUpdate {
+    protected fun buildCameraUpdate(positions: List<CameraPosition2>): CameraUpdate {
         val update = when {
             positions.size == 1 -> {
                 val pos = positions.first()
@@ -176,7 +177,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
     /**
      * Takes the larger of the highest requested zoom and the camera zoom. An empty list contributes 0f.
      */
-    private fun maxZoom(positions: List<CameraPosition>): Float =
+    private fun maxZoom(positions: List<CameraPosition2>): Float =
         max(
             positions.map { it.zoom }.max() ?: 0f,
             map.cameraPosition.zoom
@@ -229,7 +230,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         }
     }
 
-    private fun showRoute(route: List<CameraPosition>) {
+    private fun showRoute(route: List<CameraPosition2>) {
         try {
             val positions = buildCameraUpdate(route)
             map.moveCamera(positions)

@@ -6,6 +6,7 @@ import com.patloew.rxlocation.GoogleApiConnectionSuspendedException
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.util.createHighAccuracyRequest
+import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.CameraPosition2 as ZoomedLocation
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.location.LocationMapper
@@ -104,7 +105,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
                     } else {
                         latLng = LatLng(location.latitude, location.longitude)
                     }
-                    c().showRoutes(listOf(ZoomedLocation(latLng, MY_LOCATION_ZOOM)))
+                    c().showRoutes(listOf(CameraPosition2(latLng, MY_LOCATION_ZOOM)))
                 }, { _ -> })
     }
 
