@@ -164,16 +164,20 @@ class SplashFragment : BaseFragment(), StateView {
         (activity as SingleActivity).showWithReveal(startPresenter.isTutorialShown())
     }
 
-    fun clearCompositeDisposable() {
-        startPresenter.disposeAll()
+    /**
+     * Location permission outcomes, called by LocationPermissionHelper: granted goes on through the
+     * location settings; refused (now or for good) loads the city data without them.
+     */
+    fun onRetryClicked() {
+        startPresenter.onLocationPermissionGranted()
     }
 
-    fun disposeStartPresenter() {
-        startPresenter.disposeAll()
+    fun onSkipClicked() {
+        startPresenter.onRetry()
     }
 
-    fun disposePresenter() {
-        startPresenter.disposeAll()
+    fun onContinueClicked() {
+        startPresenter.onRetry()
     }
 
     private fun animateSaleBanner() {
