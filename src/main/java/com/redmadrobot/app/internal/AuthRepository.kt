@@ -55,7 +55,7 @@ class AuthRepository(
      */
     override fun clear() {
         user = null
-        persistentStorage.getSettings().clear()
+        persistentStorage.getSettings().clearUserData()
         persistentStorage.getFileStore().clear()
         AppDependencies.getComponent().appComponent.release()
         router.a(Screens.AuthScreens.LoginScreen())
@@ -72,7 +72,7 @@ class AuthRepository(
 
     override fun getLocale(): String? = user?.phone
 
-    override fun getEmail(): String? = persistentStorage.getSettings().getEmail()
+    override fun getEmail(): String? = persistentStorage.getSettings().getUserName()
 
     /**
      * Requests credentials only when fastenSlt is null or empty; otherwise it completes without
@@ -122,7 +122,7 @@ class AuthRepository(
     }
 
     override fun saveToken(userName: String) {
-        persistentStorage.getSettings().setToken(userName)
+        persistentStorage.getSettings().setUserName(userName)
     }
 
     private object UserBodyExtractor : Function<DataResponse<NWUser>, NWUser> {

@@ -52,7 +52,7 @@ class CityOrderRepository(
      * Only a successful load fills the cache. A failed load leaves it null, so the next call asks
      * the server again.
      */
-    override fun loadCatalog(): Single<List<FullInfoPoint>> =
+    override fun getCatalog(): Single<List<FullInfoPoint>> =
         historyPoints?.let {
             // Если точки уже загружены, возвращаем их
             Single.just(it)
@@ -136,7 +136,7 @@ class CityOrderRepository(
         // findLast: if the same orderId was stored from several pages, the last stored one wins.
         // If it is absent, Single.never() neither emits nor terminates, so a subscriber waits
         // until disposed.
-        return cachedItems.findLast { it.orderId == id }?.let {
+        return cachedItems.findLast { it.id == id }?.let {
             Single.just(it)
         } ?: Single.never()
     }

@@ -15,10 +15,10 @@ class CorpCardRepository(private val corpCardDao: CorpCardDao,
 	/**
 	 * Read from the DAO on every access, so after a city change this returns that city's cards.
 	 */
-	override val playlists: List<CorpCard>
-		get() = corpCardDao
+	override fun getPlaylists(): List<CorpCard> =
+		corpCardDao
 				.getCityCorpCards(cityHolder.currentOrder.cityId)
-				.map { CorpCardMapper.toCorpCard(it, persistentStorage.settings.key) }
+				.map { CorpCardMapper.toCorpCard(it, persistentStorage.getFileStore().readBytes()) }
 
 	override fun addPlaylist(corpCard: CorpCard) = replaceCityCorpCards(corpCard)
 
@@ -30,6 +30,6 @@ class CorpCardRepository(private val corpCardDao: CorpCardDao,
 		val cityId = cityHolder.currentOrder.cityId
 		// Deleting first leaves the given card as the only one stored for the city.
 		corpCardDao.deleteCityCorpCards(cityId)
-		corpCardDao.addCorpCard(CorpCardMapper.toDbCorpCard(corpCard, cityId, persistentStorage.settings.key))
+		corpCardDao.addCorpCard(CorpCardMapper.toDbCorpCard(corpCard, cityId, persistentStorage.getFileStore().readBytes()))
 	}
 }

@@ -9,7 +9,7 @@ import com.redmadrobot.domain.search.history.RecentQueriesStore
  */
 class DeletedNewsRepository(private val newsDao: DeletedNewsDao) : RecentQueriesStore {
     override fun getQueries(): List<String> {
-        return newsDao.deletedNews.map { it.id }
+        return newsDao.getDeletedNews().map { it.id }
     }
 
     override fun addQuery(id: String) {

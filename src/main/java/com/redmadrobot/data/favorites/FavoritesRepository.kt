@@ -1,6 +1,6 @@
 package com.redmadrobot.data.favorites
 
-import com.redmadrobot.app.model.Address
+import com.redmadrobot.app.model.Address2
 import com.redmadrobot.app.model.NamedPoint
 import com.redmadrobot.data.api.LoginApiServiceProvider
 import com.redmadrobot.data.api.TripApiProvider
@@ -103,10 +103,10 @@ class FavoritesRepository(
                 .doOnComplete { favorites = null }
     }
 
-    override fun fetchEvents(): Single<List<Address>> {
-        // cityKey!! throws when this method is called, before any Single exists, if the current
-        // order has no city key.
-        return fastenRiderApi.provide().getFavoriteAddresses(cityHolder.currentOrder.cityKey!!)
+    override fun fetchEvents(): Single<List<Address2>> {
+        // fastenRegionId!! throws when this method is called, before any Single exists, if the current
+        // order has no rider back-end region id.
+        return fastenRiderApi.provide().getFavoriteAddresses(cityHolder.currentOrder.fastenRegionId!!)
                 .map(FavoriteMapper::toAddresses)
     }
 
@@ -118,12 +118,12 @@ class FavoritesRepository(
             entrance: String,
             lat: Double,
             lon: Double
-    ): Single<Address> {
+    ): Single<Address2> {
         return fastenRiderApi
                 .provide()
                 .createFavoriteAddress(
                         AddressTypeRequest(
-                                regionId = cityHolder.currentOrder.cityKey,
+                                regionId = cityHolder.currentOrder.fastenRegionId,
                                 addressText = address,
                                 addressType = addressType,
                                 description = description,
@@ -136,7 +136,7 @@ class FavoritesRepository(
     }
 
     override fun saveEventWithLocation(
-            favoriteAddress: Address,
+            favoriteAddress: Address2,
             name: String,
             address: String,
             enter: String,
@@ -147,7 +147,7 @@ class FavoritesRepository(
                 .updateFavoriteAddress(
                         favoriteAddress.addressId,
                         AddressRequest(
-                                regionId = cityHolder.currentOrder.cityKey,
+                                regionId = cityHolder.currentOrder.fastenRegionId,
                                 addressText = address,
                                 entrance = enter,
                                 description = name,
@@ -160,10 +160,10 @@ class FavoritesRepository(
     /**
      * Sends a delete of favoriteAddress by its addressId in the current city.
      */
-    override fun saveEvent(favoriteAddress: Address): Completable {
+    override fun saveEvent(favoriteAddress: Address2): Completable {
         return fastenRiderApi.provide()
                 .deleteFavoriteAddress(
-                        cityHolder.currentOrder.cityKey,
+                        cityHolder.currentOrder.fastenRegionId!!,
                         addressId = favoriteAddress.addressId)
     }
 }

@@ -32,10 +32,10 @@ class GeoCodingRepository(
      * The radius is the last region item's id. It falls back to 0 when items or that id is null.
      */
     override fun getSearchRadius(): Single<Int> {
-        val latLng = cityHolder.getCurrentOrder().getLocation()
+        val latLng = cityHolder.getCurrentOrder().center
         // Coordinates are sent as "longitude,latitude"
         return geoCodingApi.provide()
             .getRegion(latLon = "${latLng.longitude},${latLng.latitude}")
-            .map { it.result.items?.last()?.id?.toInt() ?: 0 }
+            .map { it.result?.items?.last()?.id?.toInt() ?: 0 }
     }
 }

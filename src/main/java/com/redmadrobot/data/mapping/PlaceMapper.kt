@@ -131,7 +131,7 @@ object PlaceMapper {
     /**
      * Unknown raw types become "", which fromTypeName turns into PLACE.
      */
-    fun toTypeName(type: String) = when (type) {
+    fun toTypeName(type: String?) = when (type) {
         "station" -> "станция"
         "building" -> "здание"
         "branch" -> "организация"

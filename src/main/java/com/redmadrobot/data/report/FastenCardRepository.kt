@@ -53,7 +53,7 @@ class FastenCardRepository(
             .map { BankCardMapper.toBankCards(it) }
             .doOnSuccess { cardCache = if (it.isNotEmpty()) it.toMutableList() else null }
             .map { cards ->
-                cards.firstOrNull { it.isActive }
+                cards.firstOrNull { it.active }
                     ?.let { listOf(CardSummary(it.lastFourDigits, it.cardType)) }
                     ?: emptyList()
             }
@@ -70,13 +70,13 @@ class FastenCardRepository(
 
     override fun getCachedTracks(): List<BankCard> =
         cardCache
-            ?.firstOrNull { it.isActive }
+            ?.firstOrNull { it.active }
             ?.let { listOf(it) }
             ?: emptyList()
 
     override fun getTrackRecords(): List<CardSummary> {
         return cardCache
-            ?.firstOrNull { it.isActive }
+            ?.firstOrNull { it.active }
             ?.let { listOf(CardSummary(it.lastFourDigits, it.cardType)) }
             ?: emptyList()
     }

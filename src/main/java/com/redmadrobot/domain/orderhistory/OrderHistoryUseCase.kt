@@ -19,7 +19,7 @@ abstract class OrderHistoryUseCase(
      * refreshed, then each order gets its recirculation flag.
      */
     fun loadOrderHistory(): Single<List<Order>> {
-        return orderStatusRepository.loadRoutes()
+        return orderStatusRepository.fetchOrders()
             .flatMapObservable(OrderHistoryFlattener::toObservable)
             .filter(OrderHistoryFilter::isAvailable)
             .sorted(::compareByDate).flatMapSingle { order ->
@@ -31,7 +31,7 @@ abstract class OrderHistoryUseCase(
                 }
             }
             .flatMapSingle { order ->
-                return@flatMapSingle orderStatusRepository.hasRoute(order)
+                return@flatMapSingle orderStatusRepository.hasCirculator(order)
                     .map { isRecirculator -> order.copy(isRecirculator = isRecirculator) }
                     .onErrorResumeNext { throwable ->
                         a_2.a(throwable)

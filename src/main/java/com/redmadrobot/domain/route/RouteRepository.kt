@@ -8,37 +8,37 @@ import org.joda.time.DateTime
 
 interface RouteRepository {
 
-    fun getRoutes(): Single<List<Order>>
+    fun getOrders(): Single<List<Order>>
 
     /**
      * Returns Unit rather than Completable, so the call finishes before the caller continues,
-     * unlike deleteRoute.
+     * unlike deleteOrder.
      */
-    fun clearRoutes()
+    fun clearOrderCache()
 
-    fun loadRoutes(): Single<List<Order>>
+    fun fetchOrders(): Single<List<Order>>
 
-    fun findRoute(routeId: String): Single<Order>
+    fun getOrder(id: String): Single<Order>
 
-    fun saveRouteStep(routeId: String, step: Int): Completable
+    fun tipsOrder(id: String, price: Int): Completable
 
-    fun deleteRoute(routeId: String): Completable
+    fun deleteOrder(id: String): Completable
 
-    fun archiveRoute(routeId: String): Completable
+    fun cancelOrder(id: String): Completable
 
-    fun removeRoute(routeId: String): Completable
+    fun payOrder(id: String): Completable
 
-    fun hasRoute(order: Order): Single<Boolean>
+    fun hasCirculator(order: Order): Single<Boolean>
 
     /**
      * Emits the resulting Order instead of just completing.
      */
-    fun addPoint(order: Order, point: FullInfoPoint): Single<Order>
+    fun changeDestination(order: Order, point: FullInfoPoint): Single<Order>
 
     /**
-     * Synchronous, and takes a DateTime alongside the routes.
+     * Synchronous, and takes a DateTime alongside the orders.
      */
-    fun cacheRoutes(routes: List<Order>, date: DateTime)
+    fun cacheOrders(orders: List<Order>, dateTime: DateTime)
 
-    fun getRoutesForCity(city: String): Single<List<Order>>
+    fun getOrdersForCity(cityId: String): Single<List<Order>>
 }

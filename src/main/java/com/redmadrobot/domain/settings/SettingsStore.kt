@@ -3,64 +3,60 @@ package com.redmadrobot.domain.settings
 import com.redmadrobot.b.e.order.PaymentMethod
 
 interface SettingsStore {
-    fun getPhone(): String
+    fun clearUserData()
 
-    fun setCityId(cityId: Int)
+    fun setCityId(value: String?)
 
-    fun getCityId(): Int
+    fun getCityId(): String?
 
-    fun getVersion(): Int
+    fun setMapMoveCoachMarkShown(value: Boolean)
 
-    fun setVersion(version: Int)
+    fun getMapMoveCoachMarkShown(): Boolean
 
-    fun setTariffId(tariffId: Int)
+    fun setCashHoldHintsShown(value: Int)
 
-    fun getTariffId(): Int
+    fun getCashHoldHintsShown(): Int
 
-    fun setRegionId(regionId: Int)
+    fun setBankCardCoachShown(value: Int)
 
-    fun getRegionId(): Int
+    fun getBankCardCoachShown(): Int
 
-    fun getPaymentMethod(): PaymentMethod
+    fun setGeoAccessCoachShown(value: Int)
 
-    fun setPaymentMethod(value: PaymentMethod)
+    fun getGeoAccessCoachShown(): Int
 
-    fun getCounter(): Int
-    fun setOrderCounter(counter: Int)
-    fun setNotificationsEnabled(enabled: Boolean)
-    fun setSoundEnabled(enabled: Boolean)
+    fun setOptionsCoachShown(value: Int)
 
-    fun isNotificationsEnabled(): Boolean
+    fun getOptionsCoachShown(): Int
 
-    fun isSoundEnabled(): Boolean
+    fun setVersionName(value: String?)
 
-    fun clear()
+    fun getVersionName(): String?
 
-    /**
-     * Accepts null, but getEmail returns a non-null String, so an implementation must substitute a
-     * value.
-     */
-    fun setEmail(email: String?)
+    fun setCargoCoachMarkShown(value: Boolean)
 
-    fun getEmail(): String
+    fun getCargoCoachMarkShown(): Boolean
 
-    fun isOnboarded(): Boolean
+    fun setGroceryCoachMarkShown(value: Boolean)
 
-    fun setOnboarded(value: Boolean)
+    fun getGroceryCoachMarkShown(): Boolean
 
-    /**
-     * The same applies here: a null token set here must still come back as a non-null String.
-     */
-    fun setToken(token: String?)
+    fun setFoodDeliveryCoachMarkShown(value: Boolean)
 
-    fun getToken(): String
+    fun getFoodDeliveryCoachMarkShown(): Boolean
 
-    fun setDarkTheme(value: Boolean)
+    fun setUserName(userName: String)
 
-    val isDarkTheme: Boolean
+    fun getUserName(): String?
 
     /**
-     * getPhone is non-null too, so a null set here needs a substitute.
+     * Null when nothing is stored: cash is not remembered.
      */
-    fun setPhone(phoneNumber: String?)
+    fun getPaymentType(): PaymentMethod?
+
+    fun setPaymentType(paymentType: PaymentMethod)
+
+    fun setOrderConfirmedCount(value: Int)
+
+    fun getOrderConfirmedCount(): Int
 }

@@ -33,7 +33,7 @@ class CityDataSynchronizer constructor(private val cityData: AccountData)
 
         bankCardRepository.saveRecords(cityData.bankCards)
         // Orders are cached with the current time as their timestamp.
-        orderStatusRepository.cacheRoutes(cityData.orders, DateTime.now())
+        orderStatusRepository.cacheOrders(cityData.orders, DateTime.now())
         fastenBankCardRepository.storeTracks(cityData.fastenBankCards)
     }
     //endregion

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.data.mapping.SourceTypeMapper
 import com.redmadrobot.data.entity.address.NWNewAddress
 import com.redmadrobot.domain.exception.ConvertException
-import com.redmadrobot.model.entity.address.Address
+import com.redmadrobot.analytics.maps.address.Address2 as Address
 
 class AddressConverter {
 
@@ -16,11 +16,11 @@ class AddressConverter {
         return Address(
             id = address.id ?: throw ConvertException("'id' must not be null"),
             sourceType = SourceTypeMapper.sourceTypeOrUndefined(address.sourceType),
-            place = address.publicPlace,
+            name = address.publicPlace,
             street = address.street ?: throw ConvertException("'street' must not be null"),
-            entrance = address.entrance,
+            apartment = address.entrance,
             house = address.house ?: "",
-            latLng = (address.point ?: throw ConvertException("'point' must not be null"))
+            coordinates = (address.point ?: throw ConvertException("'point' must not be null"))
                 .let { LatLng(it.lat, it.lon) },
             city = address.city ?: ""
         )

@@ -2,7 +2,7 @@ package com.redmadrobot.data.address.convert
 
 import com.redmadrobot.data.entity.address.public_place.NWPublicPlace
 import com.redmadrobot.domain.exception.ConvertException
-import com.redmadrobot.model.entity.address.Place
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 
 class PublicPlaceConverter(
     private val addressConverter: AddressConverter,
@@ -22,7 +22,7 @@ class PublicPlaceConverter(
 
         return Place(
             address = address,
-            addressType = addressType
+            type = addressType
         )
     }
 }

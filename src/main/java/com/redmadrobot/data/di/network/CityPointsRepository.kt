@@ -40,7 +40,7 @@ class CityPointsRepository(
         // The city comes from the current order when this method is called. Latitude and longitude
         // pass through as the caller's strings.
         return cityApi.provide()
-            .getNear(LocationRequest2(cityHolder.retrieveCurrentOrder().city, latitude, longitude))
+            .getNear(LocationRequest2(cityHolder.currentOrder.cityId, latitude, longitude))
             .getResponseData()
             .map(NearPointsExtractor)
             .flatMapObservable(NearPointsFlattener)
@@ -59,7 +59,7 @@ class CityPointsRepository(
         suggest: Boolean
     ): Single<List<NavPoint>> {
         return riderApi.provide()
-            .geoProxySearch(cityHolder.retrieveCurrentOrder().city, query, locationIso2)
+            .geoProxySearch(cityHolder.currentOrder.cityId, query, locationIso2)
             .getResponseData()
             .map(ResultsExtractor)
             .flatMapObservable(PointsFlattener)

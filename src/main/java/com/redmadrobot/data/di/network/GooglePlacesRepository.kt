@@ -47,7 +47,7 @@ class GooglePlacesRepository(
         // The current order's center is read when the Single is subscribed, not when this method
         // is called. It can differ between resubscriptions.
         return Single.create { emitter ->
-            val center = cityHolder.retrieveCurrentOrder().center
+            val center = cityHolder.currentOrder.center
             val client = Places.createClient(context)
             val token = AutocompleteSessionToken.newInstance()
             // Both corners are the same point, so the location bias covers only the current

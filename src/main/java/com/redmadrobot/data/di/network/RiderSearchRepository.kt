@@ -35,12 +35,12 @@ class RiderSearchRepository(private val riderApi: TripApiProvider<RiderApi>) : P
     private object PlacePointsMapper : Function<ExplorerResponse, List<NavPoint>> {
         override fun apply(response: ExplorerResponse) = response.toPlaces()
 
-        private fun ExplorerResponse.toPlaces() = data.map { ExplorerPointMapper.toPlace(it) }
+        private fun ExplorerResponse.toPlaces() = data.orEmpty().map { ExplorerPointMapper.toPlace(it) }
     }
 
     private object NearPointsMapper : Function<ExplorerResponse, List<FullInfoPoint>> {
         override fun apply(response: ExplorerResponse) = response.toNearPoints()
 
-        private fun ExplorerResponse.toNearPoints() = data.map { ExplorerPointMapper.toSearchResult(it) }
+        private fun ExplorerResponse.toNearPoints() = data.orEmpty().map { ExplorerPointMapper.toSearchResult(it) }
     }
 }

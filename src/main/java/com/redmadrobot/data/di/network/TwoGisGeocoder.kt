@@ -4,10 +4,10 @@ import androidx.collection.LruCache
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.data.api.ProfileApiProvider
 import com.redmadrobot.data.factories.GeoSearchService
-import com.redmadrobot.data.api.geo.response.twogis.GeoCodeResponse
+import com.redmadrobot.data.response.route.SearchResponse as GeoCodeResponse
 import com.redmadrobot.data.api.place.PlaceResponse
 import com.redmadrobot.data.api.place.VenueResponse
-import com.redmadrobot.data.api.geo.response.twogis.search.SearchResponse
+import com.redmadrobot.data.api.search.SearchResponse
 import com.redmadrobot.data.mapping.PlaceMapper
 import com.redmadrobot.data.mapper.route.RouteMapper
 import com.redmadrobot.domain.contract.MapController
@@ -69,7 +69,7 @@ class TwoGisGeocoder(
 
         fun parseRegionId(response: SearchResponse): Int {
             // Falls back to 0 when the response has no items; getRegion never reuses a cached 0.
-            return response.result.items?.firstOrNull()?.id?.toInt() ?: 0
+            return response.result?.items?.firstOrNull()?.id?.toInt() ?: 0
         }
     }
 
@@ -77,7 +77,7 @@ class TwoGisGeocoder(
      * Any error from the region lookup or the region search falls back to a plain geocode by city
      * and street.
      */
-    override fun searchPlaces(query: String, house: String?, filtered: Boolean) =
+    override fun searchPlacesFiltered(query: String, house: String?, filtered: Boolean) =
         getRegion()
             .flatMap { searchInRegion(query, house, it) }
             .onErrorResumeNext { searchByStreet(query, house) }
@@ -98,7 +98,7 @@ class TwoGisGeocoder(
                 .map { list ->
                     list.asSequence()
                         .filter { it.isMatchableType }
-                        .map { PlaceMapper.fromPlace(it, resourceManager) }
+                        .map { PlaceMapper.fromSavedPoint(it, resourceManager) }
                         .toList()
                 }
                 .flatMap { if (it.isEmpty()) searchByStreet(query, house) else Single.just(it) },
@@ -107,7 +107,7 @@ class TwoGisGeocoder(
         )
     }
 
-    override fun searchByCoordinates(
+    override fun searchPlaces(
         latitude: String,
         longitude: String
     ): Single<List<FullInfoPoint>> {
@@ -133,12 +133,12 @@ class TwoGisGeocoder(
 
     private fun searchAddress(address: String): Single<LatLngWrapper> {
         // An empty house adds only a space, and searchInRegion trims it away.
-        return searchPlaces(address, "", false)
+        return searchPlacesFiltered(address, "", false)
             .map { pickClosest(it) }
             .doOnSuccess { geoPoint -> geoPointCache.put(address, geoPoint) }
             .doOnError { e ->
-                if (!e.isNetworkError) {
-                    geoPointCache.put(address, LatLngWrapper.NO_LOCATION)
+                if (!e.isNetworkError()) {
+                    geoPointCache.put(address, LatLngWrapper.noLocation)
                 }
             }
     }
@@ -218,7 +218,7 @@ class TwoGisGeocoder(
             extractGeoObjects(response)
 
         private fun extractGeoObjects(response: GeoCodeResponse) =
-            response.result.items?.map(RouteMapper::toRoute).orEmpty()
+            response.result?.items?.map(RouteMapper::toRoute).orEmpty()
     }
 
     /**
@@ -236,7 +236,7 @@ class TwoGisGeocoder(
             Single.error<T>(
                 if (it is IOException) it else TwoGisSearchException(
                     cityHolder.getCurrentOrder(),
-                    street = requestAddress,
+                    requestAddress = requestAddress,
                     number = number
                 )
             )

@@ -21,7 +21,7 @@ class TracksCache : TimedCacheStore {
     }
 
     // Returns each cached track paired with the milliseconds elapsed since it was cached
-    override fun getCache(): HashMap<Long, Pair<Track, Long>> {
+    override val cache: HashMap<Long, Pair<Track, Long>> get() {
         // The same map is cleared and returned on every call, so each call overwrites the previous
         // result.
         snapshotTracks.clear()

@@ -8,7 +8,7 @@ import org.joda.time.format.DateTimeFormatter
 class CounterRepository(private val persistentStorage: SettingsProvider) : SessionCleaner {
 
     val counter: Int
-        get() = persistentStorage.settings.counter
+        get() = persistentStorage.getSettings().getOrderConfirmedCount()
 
     /**
      * Ending a session raises the stored counter by one. At Int.MAX_VALUE it wraps to
@@ -16,7 +16,7 @@ class CounterRepository(private val persistentStorage: SettingsProvider) : Sessi
      */
     override fun clearSession() {
         val current = counter
-        persistentStorage.settings.counter = current + 1
+        persistentStorage.getSettings().setOrderConfirmedCount(current + 1)
     }
 
     private val dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")

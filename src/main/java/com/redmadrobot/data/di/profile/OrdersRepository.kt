@@ -58,7 +58,7 @@ class OrdersRepository(
                 .getResponseData()
                 .map(ExtractOrdersMapper)
                 .flatMapObservable(OrdersToObservable)
-                .convertSkipErrors { OrderMapper.fromNetwork(it, resourceManager) }
+                .convertSkipErrors { OrderMapper.toOrder(it, resourceManager) }
                 .toList()
                 .doOnSuccess {
                     // Only a successful load refreshes the cache, and errors leave the old entry.
@@ -119,7 +119,7 @@ class OrdersRepository(
         return cityUserApi.provide().getOrder(id, cityHolder.currentOrder.cityId)
                 .getResponseData()
                 .map(ExtractOrderMapper)
-                .map { OrderMapper.fromNetwork(it, resourceManager) }
+                .map { OrderMapper.toOrder(it, resourceManager) }
     }
 
     /**

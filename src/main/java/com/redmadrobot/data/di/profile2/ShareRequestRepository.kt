@@ -23,9 +23,9 @@ class ShareRequestRepository(private val shareOrderApi: TripApiProvider<RiderApi
      */
     private fun buildShareRequest(order: Order): ShareRequest {
         return ShareRequest(
-            lastPoint = order.dropOffPoint?.let { toAddress(it) },
-            destinationPoint = order.lastStop?.let { toAddress(it) },
-            stops = order.remainingStops?.map { toAddress(it) }?.takeIf(List<*>::isNotEmpty),
+            pickup = order.dropOffPoint?.let { toAddress(it) },
+            destination = order.lastStop?.let { toAddress(it) },
+            checkpoints = order.remainingStops?.map { toAddress(it) }?.takeIf(List<*>::isNotEmpty),
             carDetails = order.carInfo?.let { toCarDetails(it) }
         )
     }
@@ -39,10 +39,10 @@ class ShareRequestRepository(private val shareOrderApi: TripApiProvider<RiderApi
      */
     private fun toCarDetails(carInfo: CarInfo): ShareRequest.NWCarDetails {
         return ShareRequest.NWCarDetails(
-            senderName = null,
-            vehicleBrand = carInfo.brand,
-            vehicleColor = carInfo.color,
-            vehicleNumber = carInfo.number
+            model = null,
+            brand = carInfo.brand,
+            color = carInfo.color,
+            carNumber = carInfo.number
         )
     }
 }

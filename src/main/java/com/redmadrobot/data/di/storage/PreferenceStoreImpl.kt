@@ -16,15 +16,15 @@ internal class PreferenceStoreImpl(context: Context) : PreferenceStore {
     /**
      * apply() writes to disk asynchronously, but reads see the new value right away.
      */
-    override fun putString(fieldName: String, value: String) {
+    override fun setString(fieldName: String, value: String) {
         sharedPreferences.edit().putString(fieldName, value).apply()
     }
 
-    override fun putLong(fieldName: String, value: Long) {
+    override fun setLong(fieldName: String, value: Long) {
         sharedPreferences.edit().putLong(fieldName, value).apply()
     }
 
-    override fun putBoolean(fieldName: String, value: Boolean) {
+    override fun setBoolean(fieldName: String, value: Boolean) {
         sharedPreferences.edit { putBoolean(fieldName, value) }
     }
 

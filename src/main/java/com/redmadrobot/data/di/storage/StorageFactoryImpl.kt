@@ -28,17 +28,17 @@ internal class StorageFactoryImpl(
 ) : SettingsProvider {
 
     /** [SettingsStore] на базе [AppPreferences]. */
-    override val preferencesStorage: SettingsStore
+    private val preferencesStorage: SettingsStore
 
     /** [FileStore] на базе [UserStorageImpl]. */
-    override val userStorage: FileStore
+    private val userStorage: FileStore
 
     /**
      * AppPreferences is initialized with the secondary Gson before either store is built, because
      * both stores read and write through preference properties.
      */
     init {
-        val secondaryGson = gsonFactory.getSecondaryGson()
+        val secondaryGson = gsonFactory.secondaryGson
         // Инициализация хранилища настроек
         AppPreferences.init(secondaryGson, context)
 
@@ -46,4 +46,8 @@ internal class StorageFactoryImpl(
         preferencesStorage = AppPreferencesStorage(corpCardDao, cityDao)
         userStorage = UserStorageImpl(keyManager)
     }
+
+    override fun getSettings() = preferencesStorage
+
+    override fun getFileStore() = userStorage
 }

@@ -24,7 +24,7 @@ class ComplaintRepository(
     // Sends a rating and its comment as a report. A rating of 4 or more goes as gratitude to the
     // driver. A null or lower rating goes as a complaint on the driver.
     override fun submitReview(orderId: String, comment: String, rating: Int?): Completable {
-        val session = dataStorage.session.fastenSession
+        val session = dataStorage.getFileStore().loadSession()
         // Throws if there is no session or the session has no phone.
         val phoneNumber = session?.phone!!
         // Ensures a leading 7, so "9001234567" becomes "79001234567" and "79001234567" is kept as

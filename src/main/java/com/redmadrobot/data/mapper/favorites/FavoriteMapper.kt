@@ -1,6 +1,6 @@
 package com.redmadrobot.data.mapper.favorites
 
-import com.redmadrobot.core.model.favorites.Address2
+import com.redmadrobot.app.model.Address2
 import com.redmadrobot.app.model.NamedPoint
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
@@ -21,12 +21,12 @@ object FavoriteMapper {
         return NamedPoint(
                 id = source.id.requireNotNull("id").toInt(),
                 name = source.name.requireNotNull("name"),
-                placeToRoute = FullInfoPoint(source.enter, place, true)
+                point = FullInfoPoint(source.enter, place, true)
         )
     }
 
     private fun toRoutePlace(favorite: NWFavorite, resourceManager: StringResolver): NavPoint {
-        val place = PlaceMapper.fromNWPoint(dto = favorite.point.requireNotNull("point"), resourceManager = resourceManager)
+        val place = PlaceMapper.fromNWPoint(it = favorite.point.requireNotNull("point"), resourceManager = resourceManager)
         // The favorite's own house replaces whatever house the point mapping produced.
         return place.copy(house = favorite.house)
     }
@@ -39,15 +39,15 @@ object FavoriteMapper {
     ): Address2 {
         with(source) {
             return Address2(
+                    title = description,
                     regionId = regionId,
-                    rutaxiId = rutaxiId,
                     addressId = addressId,
                     addressText = addressText,
                     addressType = toAddressType(addressType),
                     entrance = entrance.orEmpty(),
-                    description = description,
+                    apartment = null,
                     comment = comment,
-                    point = Address2.Point2(lat = point.lat, lon = point.lon)
+                    point = Address2.Point2(latitude = point.lat, longitude = point.lon)
             )
         }
     }

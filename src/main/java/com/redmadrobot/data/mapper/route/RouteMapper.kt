@@ -19,7 +19,7 @@ object RouteMapper {
      * not coordinates of its own.
      */
     fun toRoutePoints(source: VenueResponse, latitude: String, longitude: String): List<FullInfoPoint> =
-        source.result.venues?.map { FullInfoPoint("", toRoutePoint(it, latitude, longitude), false) } ?: listOf()
+        source.result?.items?.map { FullInfoPoint("", toRoutePoint(it, latitude, longitude), false) } ?: listOf()
 
     // Expects "POINT(<longitude> <latitude>)"
     fun parseLatLng(coordinatesString: String): LatLng {
@@ -36,7 +36,7 @@ object RouteMapper {
         val metatype = PlaceMapper.fromTypeName(type)
         return NavPoint(
                 0,
-                component?.street ?: venue.name,
+                component?.street ?: venue.name.orEmpty(),
                 component?.number ?: "",
                 type,
                 PlaceKind.OBJECT,
@@ -55,12 +55,12 @@ object RouteMapper {
         val coordinates = parseLatLng(source.geometry?.selection.requireNotNull("coordinates"))
         return NavPoint(
                 0,
-                source.name,
+                source.name.orEmpty(),
                 component?.number ?: "",
                 type,
                 PlaceKind.OBJECT,
                 metatype,
-                source.name,
+                source.name.orEmpty(),
                 LatLngWrapper(coordinates),
                 sourceInfo = NavPoint.SourceInfo(source.id, AddressSource.TWO_GIS)
         )

@@ -10,15 +10,15 @@ import com.redmadrobot.data.util.requireNotNull
 
 object CarPositionMapper {
     /**
-     * Payment type is fixed at 4; a null city name throws NullPointerException.
+     * Car capacity is fixed at 4; a null city name throws NullPointerException.
      */
     fun mapRequest(requestParams: TariffCityPoint):ProductRequest
     {
         return ProductRequest(
             productId = requestParams.tariff.id,
-            paymentType = 4,
-            cityName = requestParams.city.name!!,
-            geoPoint = NWGeoPoint(
+            carCapacity = 4,
+            launchRegionId = requestParams.city.name!!,
+            point = NWGeoPoint(
                 lat = requestParams.point.latitude,
                 lon = requestParams.point.longitude
             )
@@ -32,7 +32,7 @@ object CarPositionMapper {
     fun mapCarPosition(timestamp: Long, carPosition: NWCarPosition): CarLocation {
         return CarLocation(
             carId = requireNotNull(carPosition.carId, "carId"),
-            latLng = requireNotNull(carPosition.point, "position").let { LatLng(it.lat, it.lon) },
+            position = requireNotNull(carPosition.point, "position").let { LatLng(it.lat, it.lon) },
             timestamp = timestamp
         )
     }

@@ -49,5 +49,5 @@ class NavigationStoreImpl(
         navPointSubject = BehaviorSubject.create()
     }
 
-    override fun getCurrentAddress(): FullInfoPoint? = favoritesRepository.getCurrentUser()
+    override fun getCurrentAddress(): FullInfoPoint? = favoritesRepository.currentUser
 }

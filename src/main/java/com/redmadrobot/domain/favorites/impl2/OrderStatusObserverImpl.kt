@@ -22,7 +22,7 @@ class OrderStatusObserverImpl(
     override fun requestRefresh() {
         // Routes are cleared before the signal goes out, so observers that reload do not get the
         // old routes.
-        orderStatusRepository.clearRoutes()
+        orderStatusRepository.clearOrderCache()
         subject.onNext(Unit)
     }
 }

@@ -19,7 +19,7 @@ class ActiveOrdersSourceImpl(
      * Keeps only orders whose isActive is true, in repository order. An empty repository list
      * gives an empty list, not an error.
      */
-    override fun getActiveOrders(): Single<List<Order>> = orderStatusRepository.getRoutes()
+    override fun getActiveOrders(): Single<List<Order>> = orderStatusRepository.getOrders()
         .flatMapObservable { Observable.fromIterable(it) }
         .filter(Order::isActive)
         .toList()

@@ -53,7 +53,7 @@ class CreateOrderPresenter(
     override fun showProgress() {
         // Routes are cleared before StepBack is dispatched, so the step is always handled after
         // the clear.
-        orderStatusRepository.clearRoutes()
+        orderStatusRepository.clearOrderCache()
         router.handleStep(StepBack)
     }
 

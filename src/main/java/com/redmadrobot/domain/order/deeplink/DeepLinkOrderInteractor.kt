@@ -182,7 +182,7 @@ class DeepLinkOrderInteractor(
         if (!userHolder.isAuthorized()) {
             analyticsEventSender.trackFromScreenSession(
                     cityId = cityHolder.getCurrentOrder().cityId,
-                    isEventsPresent = favoritesRepository.getCachedEvents()?.isNotEmpty(),
+                    isEventsPresent = favoritesRepository.cachedEvents?.isNotEmpty(),
                     fastenOptions = stateStore.getState().fastenOptions
             )
             // The cache is reset only after the session event has read its state.
@@ -208,7 +208,7 @@ class DeepLinkOrderInteractor(
     }
 
     override fun showPoint(point: FullInfoPoint) {
-        favoritesRepository.saveFavorite(point)
+        favoritesRepository.currentUser = point
     }
 
     // Uses coordinates when present, otherwise looks the point up by its address

@@ -49,7 +49,7 @@ class TariffInteractor(
 
     override fun hideDialog() {
         // Routes are cleared before StepBack so the previous step starts without them.
-        orderStatusRepository.clearRoutes()
+        orderStatusRepository.clearOrderCache()
         router.handleStep(StepBack)
     }
 

@@ -243,10 +243,10 @@ class CreateOrderInteractor(
     }
 
     fun saveCityId(id: Int) {
-        persistentStorage.getSettings().setCityId(id)
+        persistentStorage.getSettings().setCityId(id.toString())
     }
 
-    fun getCityId(): Int = persistentStorage.getSettings().getCityId()
+    fun getCityId(): Int = persistentStorage.getSettings().getCityId()!!.toInt()
 
     fun setCorpCard(corpCard: CorpCard) {
         // A null tariff passes this check, so a card can be chosen before any tariff is set.
@@ -539,7 +539,7 @@ class CreateOrderInteractor(
         var savedPaymentType = cityRepository.getSession(cityHolder.getCurrentOrder())
         // The city's type wins unless it is null or CASH; then the global preference is used.
         savedPaymentType = if (savedPaymentType == null || savedPaymentType == PaymentMethod.CASH) {
-            persistentStorage.getSettings().getPaymentMethod()
+            persistentStorage.getSettings().getPaymentType()
         } else {
             savedPaymentType
         }
@@ -585,7 +585,7 @@ class CreateOrderInteractor(
     private fun applyStateChange(oldState: CreateOrderState, newState: CreateOrderState) {
         // Payment type is written to both stores only when it changes.
         if (oldState.paymentType != newState.paymentType) {
-            persistentStorage.getSettings().setPaymentMethod(newState.paymentType)
+            persistentStorage.getSettings().setPaymentType(newState.paymentType)
             cityRepository.saveSession(cityHolder.getCurrentOrder(), newState.paymentType)
         }
 

@@ -19,7 +19,7 @@ class OrderStatusInteractorImpl(
     override fun loadOrderStatuses(): Single<List<Order>> {
         // Flattens the route lists into single orders, keeps only active ones and collects them
         // again in source order. An empty source gives an empty list.
-        return orderStatusRepository.getRoutes().flatMapObservable(OrderListFlattener::toObservable).filter(
+        return orderStatusRepository.getOrders().flatMapObservable(OrderListFlattener::toObservable).filter(
             ActiveOrderFilter::isAvailable
         ).toList()
     }

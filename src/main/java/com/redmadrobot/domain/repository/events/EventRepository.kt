@@ -8,7 +8,9 @@ import io.reactivex.Single
 
 interface EventRepository {
 
-    var currentUser: FullInfoPoint
+    var currentUser: FullInfoPoint?
+
+    val cachedEvents: List<NamedPoint>?
 
     fun loadEvents(): Single<List<NamedPoint>>
 
@@ -17,9 +19,7 @@ interface EventRepository {
      */
     fun fetchEvents(): Single<List<Address2>>
 
-    fun getCachedEvents(): List<NamedPoint>
-
-    fun createEvent(title: String, address: String, entrance: String, door: String, floor: String, latitude: Double, longitude: Double): Single<Address2>
+    fun createEvent(address: String, addressType: String, description: String, comment: String, entrance: String, lat: Double, lon: Double): Single<Address2>
 
     fun saveEvent(resultAddress: Address2): Completable
 
@@ -36,5 +36,5 @@ interface EventRepository {
      */
     fun deleteEvent(index: Int): Completable
 
-    fun updateEventDetails(index: Int, title: String, address: String, comment: String): Completable
+    fun updateEventDetails(index: Int, house: String?, entrance: String?, name: String?): Completable
 }

@@ -8,7 +8,7 @@ interface GeocodingService {
     /**
      * searchRadius is a Single; geocodeAddress takes a nullable radius instead.
      */
-    val searchRadius: Single<Int>
+    fun getSearchRadius(): Single<Int>
 
     fun geocodeAddress(request: String, searchRadius: Int?): Single<LatLng>
 

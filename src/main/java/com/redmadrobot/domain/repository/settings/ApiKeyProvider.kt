@@ -4,5 +4,5 @@ package com.redmadrobot.domain.repository.settings
  * Synchronous, non-null key with no Rx wrapper.
  */
 interface ApiKeyProvider {
-    fun getApiKey(): String
+    val apiKey: String?
 }

@@ -9,7 +9,7 @@ interface VisitRepository {
     /**
      * Synchronous, unlike countVisits which returns a Single.
      */
-    fun getVisit(id: String): Schedule
+    fun getVisit(id: String): Schedule?
 
     fun countVisits(id: String, latitude: Float, longitude: Float): Single<Int>
 

@@ -43,7 +43,7 @@ interface RiderApi {
     fun geoProxySearch(
         @Query("city") city: String,
         @Query("query") city2: String,
-        @Query("house") house: String
+        @Query("house") house: String?
     ): Single<DataResponse<PointsResponse>>
 
     @DELETE("customer/api/public/v1/cars-subscriptions")

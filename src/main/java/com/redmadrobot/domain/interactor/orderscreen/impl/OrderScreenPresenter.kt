@@ -52,7 +52,7 @@ internal class OrderScreenPresenter constructor(
 
     override fun openOrderStatus() {
         // Routes are cleared before the back step is handled.
-        orderStatusRepository.clearRoutes()
+        orderStatusRepository.clearOrderCache()
         router.handleStep(StepBack)
     }
 

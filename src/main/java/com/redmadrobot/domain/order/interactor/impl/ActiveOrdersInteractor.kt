@@ -137,9 +137,9 @@ open class ActiveOrdersInteractor(
   }
 
   override fun getOrderById(orderId: String): Single<Order> =
-    orderStatusRepository.findRoute(orderId)
+    orderStatusRepository.getOrder(orderId)
 
-  override fun cancelOrderById(id: String) = orderStatusRepository.deleteRoute(id)
+  override fun cancelOrderById(id: String) = orderStatusRepository.deleteOrder(id)
 
   override fun clearTracking() {
     componentDestroyManager.execute()
@@ -281,7 +281,7 @@ open class ActiveOrdersInteractor(
   override fun getTariff(): BankCard? = bankCardRepository.getCachedRecords()
       ?.firstOrNull()
 
-  override fun fetchTariffCancel(orderId: String) = orderStatusRepository.removeRoute(orderId)
+  override fun fetchTariffCancel(orderId: String) = orderStatusRepository.payOrder(orderId)
 
   override fun setTrackingEnabled(close: Boolean, duration: Int) {
     analyticsEventSender.trackPaymentOrder(

@@ -45,6 +45,6 @@ class OrderAnalyticsTracker(
      * The only call here that reaches the repository; the others send analytics only.
      */
     override fun updateDestination(order: Order, destination: FullInfoPoint): Single<Order> {
-        return orderStatusRepository.updateDestination(order, destination)
+        return orderStatusRepository.changeDestination(order, destination)
     }
 }

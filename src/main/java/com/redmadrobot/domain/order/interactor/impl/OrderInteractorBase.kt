@@ -25,7 +25,7 @@ open class OrderInteractorBase(
      * A plain rating is saved as a route step, not through the review repository.
      */
     override fun sendRating(id: String, rating: Int): Completable {
-        return orderStatusRepository.saveRouteStep(id, rating)
+        return orderStatusRepository.tipsOrder(id, rating)
     }
 
     /**
@@ -45,7 +45,7 @@ open class OrderInteractorBase(
      * Feedback only archives the route with that id.
      */
     override fun sendFeedback(id: String): Completable {
-        return orderStatusRepository.archiveRoute(id)
+        return orderStatusRepository.cancelOrder(id)
     }
 
     override fun trackRatingResult(
