@@ -19,13 +19,13 @@ class FeedbackRepository(
                            userPhone: String?, name: String, description: String): Single<String> {
 
         return feedBackApi.provide().sendVersion(FeedbackRequest(
-                city_id = cityId,
+                cityId = cityId,
                 platform = PLATFORM,
-                platform_version = platformVersion,
-                app_version = appVersion,
-                concact = userPhone,
-                title = name,
-                text = description
+                platformVersion = platformVersion,
+                appVersion = appVersion,
+                userPhone = userPhone,
+                name = name,
+                description = description
         ))
                 .getResponseData()
                 .map { it.key.requireNotNull("jiraKey") }

@@ -31,36 +31,36 @@ class SupportRepository(
      */
     override fun sendFeedback(supportParamObject: IssueReport): Completable {
         // Phone number always carries the leading country code "7"
-        val phone = dataStorage.getProfile().getUser()?.phone!!.let { number ->
+        val phone = dataStorage.getFileStore().loadSession()?.phone!!.let { number ->
             if (number.startsWith("7")) number else "7$number"
         }
 
         // Only reports with a component send the current order's city name; all others send an
         // empty city.
         val city = if (supportParamObject.component != null) {
-            cityHolder.getCurrentOrder().getName()
+            cityHolder.getCurrentOrder().name
         } else {
             ""
         }
 
-        // The normalized phone fills both email and name, e.g. "123" is sent as "7123".
+        // The normalized phone fills both phone numbers, e.g. "123" is sent as "7123".
         return fastenRiderApi.provide().createJiraTicket(
             IssueReportRequest(
-                ticketId = supportParamObject.issueType,
+                issueType = supportParamObject.issueType,
                 category = supportParamObject.category,
-                severity = supportParamObject.severity,
-                component = supportParamObject.component,
-                type = supportParamObject.summary,
-                device = "Acmecab",
-                city = city,
-                comment = supportParamObject.comment,
-                email = phone,
-                name = phone,
-                authToken = null,
-                deviceToken = supportParamObject.assignee,
-                deviceName = "Android",
-                deviceOs = Build.VERSION.RELEASE,
-                appVersion = supportParamObject.versionNumber
+                typeServiceRequest = supportParamObject.severity,
+                appTypeServiceRequest = supportParamObject.component,
+                summary = supportParamObject.summary,
+                applicationName = "Acmecab",
+                regionId = city,
+                description = supportParamObject.comment,
+                incomingPhoneNumber = phone,
+                riderPhoneNumber = phone,
+                sender = null,
+                orderId = supportParamObject.assignee,
+                operationSystem = "Android",
+                operationSystemVersion = Build.VERSION.RELEASE,
+                applicationVersion = supportParamObject.versionNumber
             )
         ).retryWhen(RetryWithDelay.create(RETRY_COUNT, RETRY_DELAY))
     }

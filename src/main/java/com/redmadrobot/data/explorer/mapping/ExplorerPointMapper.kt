@@ -15,19 +15,19 @@ internal object ExplorerPointMapper {
     NavPoint(
       id = id,
       name = resolveName(source),
-      houseNumber = houseNumber,
-      building = type.toString(),
-      kindType = PlaceKind.OBJECT,
+      house = houseNumber,
+      type = type.toString(),
+      subType = PlaceKind.OBJECT,
       addressType = toAddressType(source),
-      fullText = buildAddressLine(source),
-      point = coordinate.toGeoPoint(),
+      address = buildAddressLine(source),
+      coordinates = coordinate.toGeoPoint(),
       cityName = city?.name,
       explorerPoint = NavPoint.ExplorerPoint(
         type = toPlaceKind(source),
-        nested = resolveSubtitle(source)
+        explorerAddress = resolveSubtitle(source)
       ),
       sourceInfo = NavPoint.SourceInfo(
-        id = id.toString(),
+        sourceId = id.toString(),
         source = AddressSource.EXPLORER
       )
     )
@@ -39,8 +39,8 @@ internal object ExplorerPointMapper {
   fun toSearchResult(source: NWExplorerPoint) =
     FullInfoPoint(
       point = toPlace(source),
-      isClose = false,
-      sender = null
+      isFavorite = false,
+      enter = null
     )
 
   /**

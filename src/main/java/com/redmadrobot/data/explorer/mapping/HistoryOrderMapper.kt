@@ -15,15 +15,15 @@ import com.redmadrobot.domain.order.RouteOrder
 
 internal object HistoryOrderMapper {
   /**
-   * regionId comes from the passed city, not from the order.
+   * cityId comes from the passed city, not from the order.
    */
   fun toOrderDetails(source: NWHistoryOrderDetails, city: CityConfig) =
     RouteOrder(
-      regionId = city.regionId,
-      from = source.pickup.toAddressPoint(),
-      to = source.destination.toAddressPoint(),
+      cityId = city.regionId,
+      fromPoint = source.pickup.toAddressPoint(),
+      toPoint = source.destination.toAddressPoint(),
       comment = source.comment,
-      comments = source.options.toOptions()
+      extras = source.options.toOptions()?.toMutableList()
     )
 
   /**
@@ -44,15 +44,15 @@ internal object HistoryOrderMapper {
       point = NavPoint(
         id = 0,
         name = this?.address.orEmpty(),
-        houseNumber = "",
-        building = "здание",
-        kindType = PlaceKind.OBJECT,
+        house = "",
+        type = "здание",
+        subType = PlaceKind.OBJECT,
         addressType = AddressType.STREET,
-        fullText = this?.address.orEmpty(),
-        point = point
+        address = this?.address.orEmpty(),
+        coordinates = point
       ),
-      isClose = false,
-      sender = null
+      isFavorite = false,
+      enter = null
     )
   }
 
@@ -62,8 +62,8 @@ internal object HistoryOrderMapper {
   private fun List<NWOption>?.toOptions() =
     this?.map { option ->
       OrderComment(
-        id = option.optionId,
-        costType = option.costId
+        optionId = option.optionId,
+        costId = option.costId
       )
     }
 }

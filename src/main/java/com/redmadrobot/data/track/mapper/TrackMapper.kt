@@ -26,12 +26,12 @@ object TrackMapper {
     private fun buildTrack(id: Long, points: List<TrackPoint>): Track {
         return Track(id, points
                 .mapIndexedNotNull { index, point ->
-                    val rotationFrom = if (index > 0) bearing(points[index - 1].latLng, point.latLng) else 0f
+                    val rotationFrom = if (index > 0) points[index - 1].latLng.bearing(point.latLng) else 0f
                     return@mapIndexedNotNull if (index < points.size - 1) {
                         TrackSegment(
-                                from = point,
-                                to = points[index + 1],
-                                rotationFrom = rotationFrom
+                                startPoint = point,
+                                endPoint = points[index + 1],
+                                startRotation = rotationFrom
                         )
                     } else null
                 }
@@ -42,7 +42,7 @@ object TrackMapper {
         return TrackPoint(
                 latitude = requireNotNull(point.latitude, "latitude").toDouble(),
                 longitude = requireNotNull(point.longitude, "longitude").toDouble(),
-                timestamp = requireNotNull(point.time, "time").toLong() * 1000// seconds to milliseconds
+                time = requireNotNull(point.time, "time").toLong() * 1000// seconds to milliseconds
         )
     }
 }

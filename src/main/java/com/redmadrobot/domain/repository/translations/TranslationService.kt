@@ -3,10 +3,10 @@ package com.redmadrobot.domain.repository.translations
 import io.reactivex.Single
 
 /**
- * Six String arguments in fixed order; swapping param1..3 still compiles.
+ * Six String arguments in fixed order; swapping the two versions still compiles.
  */
 interface TranslationService {
 
-    fun translate(text: String, lang: String, param1: String, param2: String, param3: String, key: String): Single<String>
+    fun translate(cityId: String, platformVersion: String, appVersion: String, userPhone: String?, name: String, description: String): Single<String>
 
 }
