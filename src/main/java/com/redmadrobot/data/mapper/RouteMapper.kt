@@ -4,14 +4,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.data.route.geometry.TrafficRoute
 import com.redmadrobot.data.response.route.RoutesResponse
 import com.redmadrobot.data.util.requireNotNull
-import com.redmadrobot.domain.maps.route.PedestrianRoute
+import com.redmadrobot.analytics.maps.route.Route
 
 object RouteMapper {
 
     fun toRoute(points: List<LatLng>): TrafficRoute =
-        TrafficRoute(points.map { TrafficRoute.RoutePoint(latitude = it.b, longitude = it.a) })
+        TrafficRoute(points.map { TrafficRoute.RoutePoint(xCoord = it.longitude, yCoord = it.latitude) })
 
-    fun toDomain(source: RoutesResponse.Route): PedestrianRoute {
+    fun toDomain(source: RoutesResponse.Route): Route {
         // Walking segments are optional, and a missing path or geometry leaves that segment out.
         // "LINESTRING(30.1 59.9, 30.2 59.8)" parses to (59.9, 30.1), (59.8, 30.2).
         val startPedestrianCoordinates =
@@ -36,7 +36,7 @@ object RouteMapper {
             startPedestrianCoordinates?.let { addAll(it) }
             addAll(fastestPaths)
             endPedestrianCoordinates?.let { addAll(it) }
-        }.let { PedestrianRoute(it, source.totalDuration) }
+        }.let { Route(it, source.totalDuration) }
     }
 
     // Points of a LINESTRING are given as "longitude latitude" pairs

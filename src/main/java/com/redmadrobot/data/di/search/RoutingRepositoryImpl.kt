@@ -1,7 +1,7 @@
 package com.redmadrobot.data.di.search
 
 import com.google.android.gms.maps.model.LatLng
-import com.redmadrobot.model.entity.route.Route
+import com.redmadrobot.analytics.maps.route.Route
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.data.api.EndpointApiHolder
 import com.redmadrobot.data.di.network.TwoGisGeocoder
@@ -24,7 +24,7 @@ class RoutingRepositoryImpl(
         // Consecutive point pairs, one route segment each
         val pairs = points.windowed(2, 1, false)
 
-        return twoGisSearchRepository.getRegionId().flatMap { cityId ->
+        return twoGisSearchRepository.getRegion().flatMap { cityId ->
             requestRoutes(pairs, cityId)
         }
     }
@@ -38,10 +38,10 @@ class RoutingRepositoryImpl(
         return routingApi.provide()
                 .let { api ->
                     Flowable.fromIterable(twoPointsList)
-                            .flatMapSingle { api.getRouting(cityId.toString(), RouteMapper.toPolyline(it)) }
+                            .flatMapSingle { api.getRouting(cityId.toString(), RouteMapper.toRoute(it)) }
                 }
                 .map { it.result.requireNotNull("result") }
-                .map { RouteMapper.toRoute(it.first()) }
+                .map { RouteMapper.toDomain(it.first()) }
                 .reduce { r1, r2 ->
                     Route(r1.points + r2.points, (r1.eta ?: 0L) + (r2.eta ?: 0L))
                 }
