@@ -6,6 +6,13 @@ import android.view.View;
 import com.xwray.groupie.Item;
 
 public abstract class d<VH extends i> extends Item<VH> implements a_2 {
+    public d() {
+    }
+
+    public d(long id) {
+        super(id);
+    }
+
     public abstract int M_();
 
     public abstract void a(VH viewHolder, int position);

@@ -2,4 +2,10 @@
 package com.f.a;
 
 public abstract class d_2<VH extends i> extends d<VH> {
+    public d_2() {
+    }
+
+    public d_2(long id) {
+        super(id);
+    }
 }

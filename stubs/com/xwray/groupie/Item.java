@@ -5,6 +5,20 @@ package com.xwray.groupie;
 import android.view.View;
 
 public abstract class Item<VH extends ViewHolder> implements Group {
+    private final long id;
+
+    public Item() {
+        this(-1);
+    }
+
+    public Item(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+
     public abstract int getLayout();
 
     public abstract void bind(VH viewHolder, int position);

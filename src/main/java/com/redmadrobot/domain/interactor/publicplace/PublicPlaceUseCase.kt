@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * Юзкейс публичных мест
  */
-internal class PublicPlaceUseCase(
+class PublicPlaceUseCase(
         private val cityHolder: MapController,
         private val publicPlaceRepository: CartRepository,
 ) {

@@ -5,14 +5,14 @@ import android.widget.ImageView
 import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.base.entity.address.Address
-import com.redmadrobot.base.entity.address.Address.AddressType
+import com.redmadrobot.app.model.Address2
+import com.redmadrobot.app.model.Address2.AddressType
 import com.redmadrobot.core_ui.views.AutoSizeTextView
 import com.redmadrobot.resources.ResourceIds
 import ru.rutaxi.vezet.R
 
 class FavoriteAddressItem(
-    val favoriteAddress: Address,
+    val favoriteAddress: Address2,
     private val isFrom: Boolean
 ) : d_2<i>() {
 

@@ -26,8 +26,7 @@ class FromListFragment :
     val stubItem: EditFromListPresenter
         get() = presenterProvider.get()
 
-    override val onConfirmGeoposition: BaseOrderListPresenter<SearchSelectionView>
-        get() = presenter
+    override fun onConfirmGeoposition(): BaseOrderListPresenter<SearchSelectionView> = presenter
 
     /**
      * Always 0, the view type of the pickup point.
@@ -42,8 +41,7 @@ class FromListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so the lateinit presenters exist before any base-class
         // lifecycle code runs.
-        AppDependencies.getComponent().createOrderComponent().orderComponent().explorerComponent().fromListComponent()
-                .presenterComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -56,26 +54,23 @@ class FromListFragment :
     /**
      * Clears the selection and always reports the back press as consumed.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.clearSelection()
         return true
     }
 
-    /**
-     * A null place or a missing address writes an empty string into the field.
-     */
-    override fun showSelectedPlace(place: FullInfoPoint?) {
-        val address = place?.point?.fullAddress.orEmpty()
+    override fun showSelectedPlace(place: FullInfoPoint) {
+        val address = place.point.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
             setText(address)
-            tapEditText()
+            tapEditText(this)
         }
     }
 
     override fun initViews() {
         super.initViews()
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_explorer_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.from_list_title)
+        setupBackButtonToolbar(toolbar, R.string.from_list_title)
     }
 
     companion object Factory {

@@ -40,8 +40,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     val addressPage: EditToListPresenter
         get() = presenter
 
-    override val onConfirmGeoposition: BaseOrderListPresenter<SearchActionsView>
-        get() = addressPage
+    override fun onConfirmGeoposition(): BaseOrderListPresenter<SearchActionsView> = addressPage
 
     /**
      * Stops are shifted by one, so position 0 gives view type 1; view type 0 is left for the
@@ -76,7 +75,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     /**
      * Always returns true, so the back press counts as consumed once the item is removed.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         addressPage.removeItem()
         return true
     }
@@ -111,16 +110,13 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     override fun initViews() {
         super.initViews()
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_explorer_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.to_list_title)
+        setupBackButtonToolbar(toolbar, R.string.to_list_title)
     }
 
-    /**
-     * A null place or a missing address clears the field to an empty string.
-     */
-    override fun showPlace(place: FullInfoPoint?) {
-        val address = place?.point?.fullAddress.orEmpty()
+    override fun showPlace(place: FullInfoPoint) {
+        val address = place.point.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
-            tapEditText()
+            tapEditText(this)
             setText(address)
         }
     }

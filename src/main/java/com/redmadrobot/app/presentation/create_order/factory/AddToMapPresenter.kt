@@ -32,9 +32,9 @@ class AddToMapPresenter(
     carTracksDisplayDelegate,
     remoteConfigRepository
 ) {
-    override val requestCurrentLocation: Boolean = true
+    val requestCurrentLocation: Boolean = true
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Only coordinates are passed on: the point has no id and requestFlat is off.
         addToMapInteractor.selectPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
     }

@@ -36,9 +36,9 @@ class EditFromMapPresenter(
         updateMyLocationUi(false)
     }
 
-    override val requestCurrentLocation: Boolean = true
+    val requestCurrentLocation: Boolean = true
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Each route change replaces the shown point. No id is attached.
         editFromMapInteractor.showPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
     }

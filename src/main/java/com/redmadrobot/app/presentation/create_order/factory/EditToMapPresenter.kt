@@ -55,7 +55,7 @@ class EditToMapPresenter(
         }
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // The marker has no address text and goes in the slot last chosen by moveCameraToIndex, or
         // slot 0 if none was chosen.
         editToMapInteractor.addMarker(FullInfoPoint(null, point, false), selectedIndex)

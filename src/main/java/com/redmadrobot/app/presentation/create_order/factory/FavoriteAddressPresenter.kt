@@ -56,7 +56,7 @@ class FavoriteAddressPresenter(
         this.listType = listType
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Progress is shown before the request, and both the success and error paths hide it
         // again.
         view.showProgress()

@@ -6,11 +6,11 @@ import androidx.annotation.DrawableRes
 import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.extensions.setLeftDrawable
-import com.redmadrobot.model.point.Address
-import com.redmadrobot.model.point.Address.AddressType
+import com.redmadrobot.app.model.Address2
+import com.redmadrobot.app.model.Address2.AddressType
 import ru.rutaxi.vezet.R
 
-class AddressShortcutItem(val address: Address): d_2<i>() {
+class AddressShortcutItem(val address: Address2): d_2<i>() {
 
     /**
      * HOME and WORK get dedicated icons. Every other address type falls back to the recent-address

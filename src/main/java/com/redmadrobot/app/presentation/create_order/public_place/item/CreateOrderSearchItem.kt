@@ -2,10 +2,10 @@ package com.redmadrobot.app.presentation.create_order.public_place.item
 
 import com.f.a.i
 import com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceIconFactory
-import com.redmadrobot.core.model.place.Place
+import com.redmadrobot.analytics.maps.address.Place2
 import ru.rutaxi.vezet.R
 
-class CreateOrderSearchItem(publicPlace: Place,
+class CreateOrderSearchItem(publicPlace: Place2,
                             iconFactory: PublicPlaceIconFactory): PublicPlaceItem(publicPlace, iconFactory) {
 
     /**

@@ -3,11 +3,11 @@ package com.redmadrobot.app.presentation.create_order.public_place.item
 import android.widget.ImageView
 import com.f.a.i
 import com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceIconFactory
-import com.redmadrobot.core.model.place.Place
+import com.redmadrobot.analytics.maps.address.Place2
 import com.redmadrobot.core_ui.views.AutoSizeTextView
 import ru.rutaxi.vezet.R
 
-class ExplorerSearchItem(publicPlace: Place,
+class ExplorerSearchItem(publicPlace: Place2,
                          iconFactory: PublicPlaceIconFactory): PublicPlaceItem(publicPlace, iconFactory) {
 
     override fun createHolder(viewHolder: i): ItemHolder {

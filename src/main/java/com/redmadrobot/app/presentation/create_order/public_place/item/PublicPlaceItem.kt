@@ -7,19 +7,19 @@ import com.f.a.d_2
 import com.f.a.i
 import com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceIconFactory
 import com.redmadrobot.analytics.maps.address.AddressType
-import com.redmadrobot.core.model.place.Place
-import com.redmadrobot.core.model.place.formatWithHouse
+import com.redmadrobot.analytics.maps.address.Place2
+import com.redmadrobot.analytics.maps.address.formatWithHouse
 import ru.rutaxi.vezet.R
 
-abstract class PublicPlaceItem(val publicPlace: Place,
+abstract class PublicPlaceItem(val publicPlace: Place2,
                                private val iconFactory: PublicPlaceIconFactory): d_2<i>() {
 
     override fun a(viewHolder: i, position: Int) {
         val holder = createHolder(viewHolder)
         holder.ivIcon.setImageResource(iconFactory.getIconFor(publicPlace.type))
-        holder.tvTitle.text = publicPlace.address.address
+        holder.tvTitle.text = publicPlace.address.name
         val placeTitle = getPlaceTitle(publicPlace.type, viewHolder.itemView.context)
-        val houseTitle = formatWithHouse(publicPlace.address)
+        val houseTitle = publicPlace.address.formatWithHouse()
         // Blank parts are dropped, so a lone part shows without the separator. For example, an
         // airport gives only the house text.
         holder.tvSubtitle.text = listOf(placeTitle, houseTitle)
@@ -28,11 +28,11 @@ abstract class PublicPlaceItem(val publicPlace: Place,
     }
 
     /**
-     * Two items are equal when both are PublicPlaceItem with the same address.usual, whatever
+     * Two items are equal when both are PublicPlaceItem with the same address id, whatever
      * their subclass or other fields.
      */
     override fun a_(other: d_2<*>): Boolean =
-        (other is PublicPlaceItem) && (this.publicPlace.address.usual == other.publicPlace.address.usual)
+        (other is PublicPlaceItem) && (this.publicPlace.address.id == other.publicPlace.address.id)
 
     protected abstract fun createHolder(viewHolder: i): ItemHolder
 
