@@ -1,12 +1,12 @@
 package com.redmadrobot.domain.cart
 
-import com.redmadrobot.data.model.address.Place
+import com.redmadrobot.analytics.maps.address.Place2
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface CartRepository {
 
-    fun getCartItems(cartId: String): Single<List<Place>>
+    fun getCartItems(cartId: String): Single<List<Place2>>
 
     /**
      * Callers learn only success or error, not what was removed.

@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.create_order.search.SearchFieldView
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
-import com.redmadrobot.domain.interactor.destination.list.DestinationListInteractor
+import com.redmadrobot.domain.order2.SearchView
 import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.b.e.order.NavPoint
@@ -14,7 +14,7 @@ import com.redmadrobot.b.e.order.NavPoint
  * Destination search. It is never in favorite mode and always loads favorites.
  */
 class ExplorerOrderPresenter(
-    private val destinationListInteractor: DestinationListInteractor,
+    private val destinationListInteractor: SearchView,
     private val createOrderRouter: FlowListener,
     baseExplorerOrderListDependenciesProvider: ExplorerOrderListDependenciesProvider
 ) : BaseOrderListPresenter<SearchFieldView>(baseExplorerOrderListDependenciesProvider) {
@@ -45,7 +45,7 @@ class ExplorerOrderPresenter(
 
     override fun onOrderStateChanged(state: OrderData) {
         // Follows only the first destination. With none, null resets the search state.
-        onSelectedPointChanged(state.destinations.firstOrNull())
+        onSelectedPointChanged(state.addressTo.firstOrNull())
         // Enables search only when the tariff allows ordering by time; a missing tariff counts as
         // false.
         setBusy(state.tariff?.orderByTimeAvailable ?: false)

@@ -88,7 +88,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         onConfirmGeoposition().onResume()
     }
 
-    override fun showPublicPlaces(history: MutableList<FullInfoPoint>) {
+    override fun showPublicPlaces(history: List<FullInfoPoint>) {
         addressPage.setHistoryItems(history.map { FullInfoPointItem(it) })
     }
 

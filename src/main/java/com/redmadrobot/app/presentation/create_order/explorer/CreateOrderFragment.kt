@@ -76,7 +76,7 @@ import com.redmadrobot.app.widgets.dialog.LocationTurnOffDialog
 import com.redmadrobot.app.model.Address2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.NavPoint
-import com.redmadrobot.core.entity.order.getFullAddress
+
 import com.redmadrobot.geo.Currency2
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
@@ -204,7 +204,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         if (getOrderFromScreenData().isExpress) {
             val toolbar = requireView().findViewById<Toolbar>(ViewIds.fragment_pickup_map_toolbar)
 
-            setupBackButtonToolbar(this, toolbar)
+            setupBackButtonToolbar(toolbar)
         } else {
             // navFragment is attached only here, matching the drawer inflation that onCreateView
             // uses for non-express orders.
@@ -216,7 +216,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
             val toolbar = requireView().findViewById<Toolbar>(ViewIds.fragment_pickup_map_toolbar)
 
-            setupNavDrawerToolbar(this, navFragment, toolbar)
+            setupNavDrawerToolbar(navFragment, toolbar)
         }
         setupClickListeners()
         initMapView(savedInstanceState)
@@ -234,8 +234,8 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         )
 
         requireView().findViewById<TouchSniffingFrameLayout>(ViewIds.fragment_pickup_map_root)
-            .setTouchSniffer {
-                touchUp.onTouchEvent(it)
+            .setOnTouchListener { event: MotionEvent ->
+                touchUp.onTouchEvent(event)
             }
     }
 
@@ -289,15 +289,15 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_grocery).setOnClickListener {
             // The category filter is set before the grocery screen opens. The cargo and eats
             // buttons follow the same order.
-            presenter.categoryFilter = "food"
+            presenter.setCategoryFilter("food")
             presenter.openGrocery()
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
-            presenter.categoryFilter = "cargo"
+            presenter.setCategoryFilter("cargo")
             CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
-            presenter.categoryFilter = "eats"
+            presenter.setCategoryFilter("eats")
             presenter.disposeAll()
         }
 
@@ -323,7 +323,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun showText(url: String) {
-        activity?.openUrl(url)
+        openUrl(requireActivity(), url)
     }
 
     override fun showPlaceAt(price: Int, currency: Currency2) {
@@ -402,7 +402,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun showHistoryEntry(point: NavPoint) {
-        val address = point.getFullAddress()
+        val address = point.formattedAddress
         requireView().findViewById<AutoSizeTextView>(ViewIds.fragment_pickup_map_edit_text_street).text =
             address.convertToEditable()
         requireView().findViewById<AutoSizeTextView>(ViewIds.fragment_pickup_map_edit_text_street)
@@ -414,11 +414,11 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun onTariffSelected(tariff: Tariff) {
-        presenter.onTariffSelected(tariff)
+        presenter.selectTariff(tariff)
     }
 
     override fun onSheetDismissed() {
-        presenter.onFromCleared()
+        presenter.resetTariffChange()
     }
 
     override fun showOrder(tariff: Tariff, changes: TariffOption) {
@@ -431,7 +431,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun onChangeCancelled() {
-        presenter.onFromCleared()
+        presenter.resetTariffChange()
     }
 
     override fun showOrderItem(item: Tariff?) {
@@ -581,11 +581,11 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun showPlaceSearch() {
-        showProgress()
+        showLoadingDialog()
     }
 
     override fun showDestinationSearch() {
-        hideProgress()
+        hideLoadingDialog()
     }
 
     override fun showStep(step: Int) {

@@ -39,7 +39,7 @@ class PublicPlaceTabItem(private val onMapButtonClickListener: () -> Unit,
      * Built once per tab item and set on every bind, so section contents and the shown group
      * survive rebinding.
      */
-    private val adapter = b_2<i>()
+    private val adapter: b_2<i> = b_2<i>()
             .apply {
                 // The combined and search sections are built from the shared nearby and history sections
                 combinedSection.c(nearbySection)

@@ -17,11 +17,11 @@ class PublicPlacesPage(tabType: PublicPlaceTab,
                        private val publicPlaces: List<Place2>,
                        private val publicPlaceItemFactory: PublicPlaceItemFactory,
                        private val onItemWithIndexClickListener: (Place2, Int) -> Unit
-) : d_2<i>( tabType.ordinal ) {
+) : d_2<i>( tabType.ordinal.toLong() ) {
 
     val tab = tabType
 
-    private val adapter = b_2<i>().apply {
+    private val adapter: b_2<i> = b_2<i>().apply {
         // The item list is fixed here; publicPlaces is not read again, so new places need a new
         // page.
         b( publicPlaces.map { publicPlaceItemFactory.createItem( it ) } )
