@@ -49,8 +49,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     override val viewType: Int
         get() = arguments.getInt("position") + 1
 
-    override val shouldAutoSelect: Boolean
-        get() = true
+    override fun shouldAutoSelect() = true
 
     @Inject
     lateinit var presenterProvider: Provider<EditToListPresenter>
@@ -90,7 +89,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     }
 
     override fun showEmptyState() {
-        activity.hideKeyboardFrom()
+        hideKeyboardFrom(activity)
     }
 
     /**

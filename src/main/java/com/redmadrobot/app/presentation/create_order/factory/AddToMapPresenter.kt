@@ -35,8 +35,8 @@ class AddToMapPresenter(
     val requestCurrentLocation: Boolean = true
 
     override fun setOpenParams(point: NavPoint) {
-        // Only coordinates are passed on: the point has no id and requestFlat is off.
-        addToMapInteractor.selectPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
+        // Only coordinates are passed on: the point has no entrance and is no favourite.
+        addToMapInteractor.selectPoint(FullInfoPoint(enter = null, point = point, isFavorite = false))
     }
 
     init {

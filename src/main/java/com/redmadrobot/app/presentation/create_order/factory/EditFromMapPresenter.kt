@@ -40,7 +40,7 @@ class EditFromMapPresenter(
 
     override fun setOpenParams(point: NavPoint) {
         // Each route change replaces the shown point. No id is attached.
-        editFromMapInteractor.showPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
+        editFromMapInteractor.showPoint(FullInfoPoint(enter = null, point = point, isFavorite = false))
     }
 
     override fun bindView(view: ExplorerView) {

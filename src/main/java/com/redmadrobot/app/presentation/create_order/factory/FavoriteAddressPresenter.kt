@@ -77,7 +77,7 @@ class FavoriteAddressPresenter(
             }, { error ->
                 view.hideProgress()
                 handleError(error)
-            }).addTo()
+            }).also { addDisposable(it) }
     }
 
     fun showEmptyState() {
