@@ -36,11 +36,11 @@ class EditFromMapPresenter(
         updateMyLocationUi(false)
     }
 
-    override val requestCurrentLocation: Boolean = true
+    val requestCurrentLocation: Boolean = true
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Each route change replaces the shown point. No id is attached.
-        editFromMapInteractor.showPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
+        editFromMapInteractor.showPoint(FullInfoPoint(enter = null, point = point, isFavorite = false))
     }
 
     override fun bindView(view: ExplorerView) {
