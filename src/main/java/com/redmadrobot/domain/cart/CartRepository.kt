@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.cart
 
-import com.redmadrobot.data.model.address.Place
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -25,9 +25,9 @@ class DeliveryCoachInteractor(
         if (!hasActiveOrder()) return@fromCallable false
 
         // A tariff with a fixed name suppresses the coach.
-        if (cityHolder.tariff?.hasFixedName == true) return@fromCallable false
+        if (cityHolder.selectedAddress?.hasFixedName() == true) return@fromCallable false
 
-        val showCount = preferencesStorage[PREF_COACH_SHOW]
+        val showCount = preferencesStorage.getLong(PREF_COACH_SHOW)
 
         // Counts 0, 1 and 2 show it; after the third markCoachShown() the count is 3 and it stops.
         return@fromCallable showCount < MAX_COACH_SHOW_COUNT
@@ -36,12 +36,12 @@ class DeliveryCoachInteractor(
     /**
      * Null addresses count as no active order.
      */
-    private fun hasActiveOrder(): Boolean = cityHolder.addresses?.any { it.hasFixedName } ?: false
+    private fun hasActiveOrder(): Boolean = cityHolder.addresses?.any { it.hasFixedName() } ?: false
 
     fun markCoachShown() {
         coachShown = true
 
-        val currentValue = preferencesStorage[PREF_COACH_SHOW]
-        preferencesStorage[PREF_COACH_SHOW] = (currentValue + 1)
+        val currentValue = preferencesStorage.getLong(PREF_COACH_SHOW)
+        preferencesStorage.setLong(PREF_COACH_SHOW, currentValue + 1)
     }
 }

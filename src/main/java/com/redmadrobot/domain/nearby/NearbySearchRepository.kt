@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.nearby
 
-import com.redmadrobot.data.model.location.MapBounds
+import com.redmadrobot.taxi.location.LatLngBounds2 as MapBounds
 import com.redmadrobot.domain.entity.track.Track
 import io.reactivex.Single
 

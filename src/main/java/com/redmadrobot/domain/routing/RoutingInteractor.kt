@@ -3,7 +3,7 @@ package com.redmadrobot.domain.routing
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.b.e.order.PlaceKind
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.data.model.route.Routing
+import com.redmadrobot.analytics.maps.route.Route as Routing
 import com.redmadrobot.domain.di.GeoErrorType
 import io.reactivex.Single
 

@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 interface MapView2 {
 
-  fun getCurrentLocation(): LatLng
+  val currentLocation: LatLng?
 
   /**
    * Both arguments are Strings, so the compiler cannot catch swapped arguments.

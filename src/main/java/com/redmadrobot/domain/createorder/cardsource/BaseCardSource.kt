@@ -17,16 +17,16 @@ abstract class BaseCardSource(
     private val corpCardRepository: CorpCardRepository,
     private val analyticsEventSender: AnalyticsTracker
 ) : CardsStore {
-  override fun getCorpCards() = corpCardRepository.getPlaylists()
+  override fun getSelections() = corpCardRepository.getPlaylists()
 
-  override fun selectCash() {
+  override fun clearCards() {
     // Tracking runs before the store update so state still returns the previous payment type
     // as the "from" value.
     analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.CASH)
     stateStore.setPaymentType(PaymentMethod.CASH)
   }
 
-  override fun selectSberbank() {
+  override fun clearSelections() {
     analyticsEventSender.trackPaymentTypeChange(stateStore.state.paymentType, PaymentMethod.SBERBANK)
     stateStore.setPaymentType(PaymentMethod.SBERBANK)
   }

@@ -1,6 +1,7 @@
 package com.redmadrobot.domain.createorder.cardsource
 
 import com.redmadrobot.domain.di.AnalyticsTracker
+import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.domain.order.model.CreateOrderInteractor as CreateOrderStateStore
 import com.redmadrobot.domain.repository.records.TrackRepository as FastenBankCardRepository
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository as CorpCardRepository
@@ -18,5 +19,6 @@ class FastenedCardSource(
   /**
    * A null result from the repository becomes an empty list, so callers never get null.
    */
-  override fun getCards() = fastenBankCardRepository.getCachedTracks() ?: emptyList()
+  override fun getCards() = (fastenBankCardRepository.getCachedTracks() ?: emptyList())
+      .map { BankCard(it.lastFourDigits, it.cardType) }
 }

@@ -32,7 +32,7 @@ class NavigationStoreImpl(
         .doOnSuccess { point ->
             getCurrentAddress()?.let {
                 // Applies the current address's options before index 0 is replaced.
-                createOrderStateStore.applyOptions(it)
+                createOrderStateStore.setPoint(it)
             }
             // The entrance is set before replaceAddress, so the stored point carries it.
             point.enter = favoriteAddress.entrance
@@ -49,5 +49,5 @@ class NavigationStoreImpl(
         navPointSubject = BehaviorSubject.create()
     }
 
-    override fun getCurrentAddress(): FullInfoPoint? = favoritesRepository.getCurrentUser()
+    override fun getCurrentAddress(): FullInfoPoint? = favoritesRepository.currentUser
 }

@@ -21,7 +21,7 @@ class SupportOrderController(
      */
     private val subject : BehaviorSubject<HistoryOrder> = BehaviorSubject.create()
 
-    override fun getOrderHistory(): Single<HistoryPageParams> = historyRepository
+    override val orderHistory: Single<HistoryPageParams> get() = historyRepository
         .loadCatalogPage(1, 1)
 
     override fun storeOrder(order: HistoryOrder) {
@@ -37,11 +37,11 @@ class SupportOrderController(
         return subject.value
     }
 
-    override fun sendFeedback(supportParamObject: IssueReport): Completable {
-        val orderId = getCurrentOrder()?.orderId
+    override fun sendIssueReport(supportParamObject: IssueReport): Completable {
+        val orderId = getCurrentOrder()?.id
         // Changes the caller's report in place. The assignee is the stored order id only for
         // urgent reports. Otherwise it is an empty string, including when no order is stored.
-        supportParamObject.assignee = if (orderId != null && supportParamObject.isUrgent) orderId else ""
+        supportParamObject.assignee = if (orderId != null && supportParamObject.urgent) orderId else ""
         return helpRepository.sendFeedback(supportParamObject)
     }
 

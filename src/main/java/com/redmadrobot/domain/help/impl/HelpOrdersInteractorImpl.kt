@@ -37,7 +37,7 @@ class HelpOrdersInteractorImpl(
     /**
      * An empty string replaces a missing session id, so callers never get null.
      */
-    override fun getSessionId(): String = cityHolder.currentOrder.sessionId ?: ""
+    override fun getSessionId(): String = cityHolder.currentOrder.fastenRegionId ?: ""
 
     override fun trackOrderEvent(orderId: String?, withOrder: Boolean, index: Int?) =
             analyticsEventSender.trackHelpScreen(cityHolder.currentOrder.id, orderId, withOrder, index)

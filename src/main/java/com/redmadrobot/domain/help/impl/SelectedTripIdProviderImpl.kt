@@ -8,6 +8,6 @@ class SelectedTripIdProviderImpl(
 ) : SelectedTripIdProvider {
     override fun getTripId(): String? {
         // Unlike getSessionId, a missing session id stays null here.
-        return cityHolder.currentOrder.sessionId
+        return cityHolder.currentOrder.fastenRegionId
     }
 }

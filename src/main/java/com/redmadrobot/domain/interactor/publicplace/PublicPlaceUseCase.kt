@@ -1,6 +1,6 @@
 package com.redmadrobot.domain.interactor.publicplace
 
-import com.redmadrobot.taxi.model.place.Place
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 import com.redmadrobot.domain.cart.CartRepository
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.isFasten
@@ -31,7 +31,7 @@ internal class PublicPlaceUseCase(
     fun prefetchPublicPlaces(): Completable {
         // getCityName() runs before onErrorComplete is attached, so its exception is not
         // swallowed.
-        return publicPlaceRepository.prefetchPublicPlaces(getCityName()).onErrorComplete()
+        return publicPlaceRepository.clearCart(getCityName()).onErrorComplete()
     }
 
     /**

@@ -53,7 +53,7 @@ class DeepLinkOrderInteractor(
     }
 
     override fun setTariff(tariff: Tariff) {
-        cityHolder.setTariff(tariff)
+        cityHolder.isAddressSelected(tariff)
         stateStore.setTariff(tariff)
     }
 
@@ -118,7 +118,7 @@ class DeepLinkOrderInteractor(
     }
 
     override fun removeFilter(deepLinkOrder: RouteOrder) {
-        stateStore.addAddress(deepLinkOrder.fromPoint)
+        stateStore.setPoint(deepLinkOrder.fromPoint)
         stateStore.replaceAddress(deepLinkOrder.toPoint, 0)
 
         // Selects the tariff whose id matches the one from the deep link, if any
@@ -208,7 +208,7 @@ class DeepLinkOrderInteractor(
     }
 
     override fun showPoint(point: FullInfoPoint) {
-        favoritesRepository.saveFavorite(point)
+        favoritesRepository.currentUser = point
     }
 
     // Uses coordinates when present, otherwise looks the point up by its address

@@ -37,11 +37,11 @@ class OrderOptionsProvider(
 
     override fun setHistoryDate(dateTime: DateTime) {
         analyticsEventSender.trackChangePreorderTime(
-            cityHolder.currentOrder.tariff,
+            cityHolder.currentOrder.cityId,
             dateTime
         )
     }
 
     private val defaultOptions: List<Service>
-        get() = listOf(Service("default_order_comment", currency = true))
+        get() = listOf(Service("default_order_comment", enabled = true))
 }

@@ -34,9 +34,9 @@ class TariffInteractor(
      * Options are applied and order details cleared before cityHolder gets the new tariff.
      */
     override fun showTrip(tariff: Tariff) {
-        stateStore.applyOptions(tariff)
+        stateStore.setTariff(tariff)
         stateStore.clearOrderDetails()
-        cityHolder.setTariff(tariff)
+        cityHolder.isAddressSelected(tariff)
     }
 
     override fun confirm() {

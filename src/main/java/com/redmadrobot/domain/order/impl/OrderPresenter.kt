@@ -38,7 +38,7 @@ internal class OrderPresenter(
 
     override fun onPointSelected(address: FullInfoPoint, source: AddressSource?) {
         // Options are applied first so the tariff read next reflects the chosen address.
-        stateStore.applyOptions(address)
+        stateStore.setPoint(address)
         // A missing tariff counts as no taximeter.
         val isTaximeter = stateStore.state.tariff?.taximeter == true
         createOrderRouter.handleStep(StepFlagged(isTaximeter))

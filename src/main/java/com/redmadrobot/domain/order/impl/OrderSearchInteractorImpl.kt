@@ -42,7 +42,7 @@ internal class OrderSearchInteractorImpl(
      * Without a city the current order is not read at all.
      */
     override val currentCityCenter: LatLng?
-        get() = if (cityHolder.hasCity) cityHolder.currentOrder.location else null
+        get() = if (cityHolder.isLoading) cityHolder.currentOrder.center else null
 
 
     override fun openOrderCreation() {
@@ -66,7 +66,7 @@ internal class OrderSearchInteractorImpl(
         // Order matters: state is refreshed, options come from the old point, then the address
         // list is emptied and holds only toPoint.
         stateStore.refreshState()
-        stateStore.applyOptions(point)
+        stateStore.setPoint(point)
         stateStore.clearAddresses()
         stateStore.addAddress(toPoint)
         createOrderRouter.handleStep(StepError)
@@ -83,7 +83,7 @@ internal class OrderSearchInteractorImpl(
     ) {
         // State is refreshed before options are applied, so earlier options do not carry over.
         stateStore.refreshState()
-        stateStore.applyOptions(address)
+        stateStore.setPoint(address)
         // Read after applyOptions so the flag follows the confirmed address; a missing tariff
         // counts as false.
         val isTaximeter = stateStore.state.tariff?.taximeter == true
@@ -94,7 +94,7 @@ internal class OrderSearchInteractorImpl(
             analyticsEventSender.trackFromRouteTo(
                     it,
                     cityHolder.currentOrder.id,
-                    cityHolder.currentOrder.orderType.toString(),
+                    cityHolder.currentOrder.mapType.toString(),
                     cityHolder.currentOrder.geoService.type,
                     eventData
             )
@@ -125,18 +125,18 @@ internal class OrderSearchInteractorImpl(
     }
 
     override val cityLabel: String?
-        get() = cityHolder.options?.firstOrNull { it.isFoodDelivery }
+        get() = cityHolder.options?.firstOrNull { it.isFoodDelivery() }
                 ?.details?.link ?: ""
 
     override val cityDetails: Currency2
-        get() = cityHolder.currentOrder.cityDetails
+        get() = cityHolder.currentOrder.currency
 
 
     override val referralUrl: String
         get() {
             val userId = "8${userHolder.locale}"
             val foodUrl =
-                    cityHolder.options?.firstOrNull { it.isFood }?.details?.iconUrl ?: ""
+                    cityHolder.options?.firstOrNull { it.isFood() }?.details?.iconUrl ?: ""
             return "https://food.example/?m=setuser&p=$userId&k=YOUR_API_KEY&city=$foodUrl&utm_source=sampleapp"
         }
 

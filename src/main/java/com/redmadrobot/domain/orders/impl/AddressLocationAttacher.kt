@@ -17,7 +17,7 @@ class AddressLocationAttacher(
         return address.apply {
             // Mutates the given point in place and returns the same instance, replacing its
             // location with the queried one.
-            point.location = LatLngWrapper(latLng)
+            point.coordinates = LatLngWrapper(latLng)
         }
     }
 

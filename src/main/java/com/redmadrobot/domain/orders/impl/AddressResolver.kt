@@ -32,11 +32,11 @@ class AddressResolver(
                 cityHolder.selectedAddress?.let {
                     // Current selected-address options are applied before the route points are
                     // added.
-                    createOrderStateStore.applyOptions(it)
+                    createOrderStateStore.setTariff(it)
                 }
                 // From is added before to.
-                createOrderStateStore.addAddress(route.from)
-                createOrderStateStore.addAddressTo(route.to)
+                createOrderStateStore.setPoint(route.from)
+                createOrderStateStore.addAddress(route.to)
             }
     }
 

@@ -22,7 +22,7 @@ class FirstNamedAddressMapper : Function<List<FullInfoPoint>, Maybe<FullInfoPoin
     fun pickFirstNamedAddress(addresses: List<FullInfoPoint>): Maybe<FullInfoPoint> {
         // Only the first result is checked; an empty list or an empty first address gives no
         // result, even if later entries have addresses.
-        return addresses.firstOrNull()?.takeIf { it.point.address.isNotEmpty() }
+        return addresses.firstOrNull()?.takeIf { !it.point.address.isNullOrEmpty() }
             ?.let { Maybe.just(it) }
             ?: Maybe.empty()
     }

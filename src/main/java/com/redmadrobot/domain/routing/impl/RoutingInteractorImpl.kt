@@ -3,7 +3,7 @@ package com.redmadrobot.domain.routing.impl
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.b.e.order.PlaceKind
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.data.model.route.Routing
+import com.redmadrobot.analytics.maps.route.Route as Routing
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.routing.RoutingInteractor
 import com.redmadrobot.domain.di.AnalyticsTracker
@@ -21,7 +21,7 @@ internal class RoutingInteractorImpl(
         private val analyticsEventSender: AnalyticsTracker
 ) : RoutingInteractor {
     override val cityCenter: LatLng
-        get() = cityHolder.currentOrder.location
+        get() = cityHolder.currentOrder.center
 
     /**
      * The order id comes from the current order, so it must be set before this is called.
@@ -36,7 +36,7 @@ internal class RoutingInteractorImpl(
 
     override fun searchPointByQuery(query: String, pointSubType: PlaceKind): Single<LatLng> {
         return geoCodingRepository
-                .getRegionId()
+                .searchRadius
                 .flatMap {
                     // A region id of 0 is passed on as no region
                     val regionId: Int? = it.nullIfZero()
@@ -52,7 +52,7 @@ internal class RoutingInteractorImpl(
             points.size > 2 -> Single.just(Routing(emptyList(), 0L))
             else -> {
                 val latLngs = points
-                        .mapNotNull { it.point.location?.toLatLng() }
+                        .mapNotNull { it.point.coordinates?.toLatLng() }
                 routingRepository.calculatePath(cityHolder.currentOrder, latLngs)
             }
         }
@@ -62,7 +62,7 @@ internal class RoutingInteractorImpl(
         analyticsEventSender.trackGeocoding(
                 cityHolder.currentOrder.id,
                 isChanged,
-                point.point.kind
+                point.point.subType
         )
     }
 

@@ -16,14 +16,14 @@ class OrderCostSource(private val costRepository: SearchRepository,
     /**
      * This makes a single request instead of polling: it emits one price and then completes.
      */
-    override fun listenState(orderState: CreateOrderState): Flowable<OrderPrice> {
+    override fun watchRoutes(orderState: CreateOrderState): Flowable<OrderPrice> {
         return costRepository.searchByQuery(orderState).toFlowable()
     }
 
     override fun fetchRoutes(orderState: CreateOrderState): Single<List<CostEstimate>> {
         // When addresses is null, an empty id list is still sent to estimateCosts.
         val tariffIds = cityHolder.addresses?.map { it.id } ?: emptyList()
-        return costRepository.estimateCosts(cityHolder.currentOrder.regionId, tariffIds, orderState)
+        return costRepository.searchByIds(cityHolder.currentOrder.regionId, tariffIds, orderState)
     }
 
 }

@@ -68,7 +68,7 @@ class OrderCreationPresenter(
     }
 
     override val corpCards: List<CorpCard>
-        get() = paymentInteractor.selections
+        get() = paymentInteractor.getSelections()
 
     override val step: Int
         get() = settingsRepository.offset

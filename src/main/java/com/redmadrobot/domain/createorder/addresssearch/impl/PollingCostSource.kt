@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class PollingCostSource(private val costRepository: SearchRepository) : RouteSource {
 
     // Requests the order cost right away and then every 30 seconds.
-    override fun listenState(orderState: CreateOrderState): Flowable<OrderPrice> {
+    override fun watchRoutes(orderState: CreateOrderState): Flowable<OrderPrice> {
         // flatMapSingle does not wait for the previous request. A request slower than 30 seconds
         // can overlap the next one, and any failed request ends the stream.
         return Flowable.interval(0, 30, TimeUnit.SECONDS)

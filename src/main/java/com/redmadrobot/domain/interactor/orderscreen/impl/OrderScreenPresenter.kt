@@ -40,10 +40,10 @@ internal class OrderScreenPresenter constructor(
     }
 
     override fun showTariff(tariff: Tariff) {
-        stateStore.applyOptions(tariff)
+        stateStore.setTariff(tariff)
         stateStore.clearOrderDetails()
         // Storing the tariff here lets showOrder re-apply it through getSelectedAddress.
-        cityHolder.setSelectedAddress(tariff)
+        cityHolder.isAddressSelected(tariff)
     }
 
     override fun closeOrder() {
@@ -58,11 +58,11 @@ internal class OrderScreenPresenter constructor(
 
     override fun showOrder(order: Order) {
         // The previously selected tariff, if any, is applied before the order's own values.
-        cityHolder.getSelectedAddress()?.let { stateStore.applyOptions(it) }
+        cityHolder.getSelectedAddress()?.let { stateStore.setTariff(it) }
 
-        stateStore.applyOptions(order.isHourlyOrder)
+        stateStore.setRouteReady(order.isHourlyOrder)
         // An order with no points applies no first point and leaves the address list empty.
-        if (order.points.isNotEmpty()) stateStore.applyOptions(order.points.first())
+        if (order.points.isNotEmpty()) stateStore.setPoint(order.points.first())
 
         // Cleared first so repeated calls do not duplicate addresses. For points [A, B, C], A goes
         // through applyOptions and the list becomes [B, C].
@@ -125,7 +125,7 @@ internal class OrderScreenPresenter constructor(
     private fun Order.createOrderParams(): OrderCreationOptions {
         return OrderCreationOptions(
                 orderComment = comment,
-                additionalComment = null,
+                additionalPhone = null,
                 childSeat = options?.childSeat ?: false,
                 childSeatComment = options?.childSeatComment,
                 luggage = options?.luggage ?: LuggageType.NO_LUGGAGE,

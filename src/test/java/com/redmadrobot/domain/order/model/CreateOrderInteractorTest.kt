@@ -1,0 +1,119 @@
+package com.redmadrobot.domain.order.model
+
+import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.b.e.order.PaymentMethod
+import com.redmadrobot.domain.contract.MapController
+import com.redmadrobot.domain.repository.playlists.PlaylistRepository
+import com.redmadrobot.domain.repository.records.RecordRepository
+import com.redmadrobot.domain.repository.records.TrackRepository
+import com.redmadrobot.domain.repository.sessions.SessionRepository
+import com.redmadrobot.domain.settings.ImageCacheRepository
+import com.redmadrobot.domain.settings.SettingsProvider
+import com.redmadrobot.domain.settings.SettingsStore
+import com.redmadrobot.model.corpcard.CorpCard
+import com.redmadrobot.taxi.order.OrderCreationOptions
+import com.redmadrobot.taxi.tariff.Tariff
+import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.lang.reflect.Proxy
+
+class CreateOrderInteractorTest {
+
+    private val corpCards = mutableListOf<CorpCard>()
+    private var savedPaymentMethod: PaymentMethod? = null
+
+    /** A repository that answers the named calls and gives nothing (false, 0, null) otherwise. */
+    private fun <T> repository(type: Class<T>, answer: (String) -> Any? = { null }): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            answer(method.name) ?: when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                else -> null
+            }
+        })
+
+    private val interactor by lazy {
+        val settings = repository(SettingsStore::class.java) { if (it == "getPaymentMethod") savedPaymentMethod else null }
+        CreateOrderInteractor(
+            repository(SettingsProvider::class.java) { if (it == "getSettings") settings else null },
+            repository(PlaylistRepository::class.java) { if (it == "getPlaylists") corpCards.toList() else null },
+            repository(SessionRepository::class.java),
+            repository(MapController::class.java),
+            repository(RecordRepository::class.java),
+            repository(TrackRepository::class.java) { if (it == "getCachedTracks") emptyList<Any>() else null },
+            repository(ImageCacheRepository::class.java)
+        )
+    }
+
+    private fun tariff(animal: Boolean, luggage: Boolean, corpCard: Boolean) = Tariff(
+        id = 1, name = "Эконом", description = null, driverPhone = "", operatorPhone = "",
+        preOrderAvailable = false, maxTimeForPreorder = null, maxTimeForBankCardPreorder = null,
+        orderByTimeAvailable = false, childSeatAvailable = true, animalAvailable = animal,
+        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
+        luggageAvailable = luggage, moneyChangeAvailable = true, yellowNumbersAvailable = false,
+        foreignerAvailable = false, sberbankPaymentAvailable = true, corpCardPaymentAvailable = corpCard,
+        handBankCardPaymentAvailable = false, autoBankCardPaymentAvailable = false,
+        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
+        taximeter = false
+    )
+
+    private val options = OrderCreationOptions(
+        orderComment = "", additionalPhone = null, childSeat = true, childSeatComment = null,
+        luggage = LuggageType.TRUNK, animal = true, useTable = true, yellowNumbers = false,
+        foreigner = false, noSmoke = false, receipt = false, needMoneyChange = true,
+        needMoneyChangeAmount = 500, preOrderDate = null
+    )
+
+    @Test
+    fun optionsAreKeptOnlyWhereTheTariffOffersThem() {
+        interactor.setTariff(tariff(animal = true, luggage = true, corpCard = true))
+        assertTrue(interactor.applyOptions(options))
+        with(interactor.state) {
+            assertTrue(isChildSeat && isWithAnimal && !isWithTable)
+            assertEquals(LuggageType.TRUNK, luggage)
+            assertNull(orderComment)
+            assertEquals(500, needMoneyChangeAmount)
+        }
+
+        interactor.setTariff(tariff(animal = false, luggage = false, corpCard = false))
+        with(interactor.state) {
+            assertTrue(isChildSeat && !isWithAnimal)
+            assertEquals(LuggageType.NO_LUGGAGE, luggage)
+            assertEquals(500, needMoneyChangeAmount)
+        }
+    }
+
+    @Test
+    fun paymentTypeFollowsTheTariffAndDropsMoneyChangeOffCash() {
+        interactor.setTariff(tariff(animal = false, luggage = false, corpCard = false))
+        interactor.applyOptions(options)
+
+        interactor.setPaymentType(PaymentMethod.CORP_CARD)
+        assertEquals(PaymentMethod.CASH, interactor.state.paymentType)
+        assertTrue(interactor.state.isNeedMoneyChange)
+
+        interactor.setPaymentType(PaymentMethod.SBERBANK)
+        assertEquals(PaymentMethod.SBERBANK, interactor.state.paymentType)
+        assertFalse(interactor.state.isNeedMoneyChange)
+        assertNull(interactor.state.needMoneyChangeAmount)
+    }
+
+    @Test
+    fun savedCorpCardPaymentReturnsOnceACardAndATariffAllowIt() {
+        savedPaymentMethod = PaymentMethod.CORP_CARD
+        assertEquals(PaymentMethod.CASH, interactor.state.paymentType)
+
+        val card = CorpCard("4276000011112222", "1234", null)
+        corpCards += card
+        interactor.setTariff(tariff(animal = false, luggage = false, corpCard = false))
+        assertEquals(PaymentMethod.CASH, interactor.state.paymentType)
+
+        interactor.setTariff(tariff(animal = false, luggage = false, corpCard = true))
+        assertEquals(PaymentMethod.CORP_CARD, interactor.state.paymentType)
+        assertEquals(card, interactor.state.corpCard)
+    }
+}
