@@ -52,7 +52,7 @@ class OrderStorage(
         preferencesStorage.setString(key = RATING_KEY, value = data)
     }
 
-    override fun addRecord(orderId: String, rating: Int, comment: String) {
+    override fun addRecord(orderId: String, rating: Int, comment: String?) {
         val records = getRecords().toMutableList()
         // Both branches store the old list plus the new rating.
         if (records.isEmpty()) {

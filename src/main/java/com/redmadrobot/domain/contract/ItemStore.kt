@@ -11,7 +11,7 @@ interface ItemStore {
 
     fun setLabel(label: String)
 
-    fun addRecord(orderId: String, mark: Int, comment: String)
+    fun addRecord(orderId: String, mark: Int, comment: String?)
 
     /**
      * Null comment or mark is allowed here, unlike addRecord, which requires both.

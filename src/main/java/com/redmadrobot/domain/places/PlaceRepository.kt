@@ -12,7 +12,7 @@ interface PlaceRepository {
 
     fun searchPlacesFiltered(
         query: String,
-        sessionId: String,
+        sessionId: String?,
         filterLocation: Boolean
     ): Single<List<NavPoint>>
 

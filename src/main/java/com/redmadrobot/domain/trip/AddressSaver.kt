@@ -21,7 +21,7 @@ interface AddressSaver {
                            entrance: String,
                            apartment: String,
                            comment: String,
-                           favorite: NavPoint): Completable
+                           favorite: NavPoint?): Completable
 
     fun saveTrip(address: Address2): Completable
 }

@@ -10,7 +10,7 @@ interface PointMapView {
     /**
      * Takes the index given to addMarker; results after clearMarkers depend on implementations.
      */
-    fun getMarkerPosition(index: Int): LatLng
+    fun getMarkerPosition(index: Int): LatLng?
 
     fun clearMarkers()
 

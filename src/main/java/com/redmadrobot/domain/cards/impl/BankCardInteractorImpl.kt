@@ -52,8 +52,8 @@ class BankCardInteractorImpl(private val bankCardRepository: TrackRepository,
     }
 
     override fun renameCard(token: String, name: String?): Completable {
-        // A null name is passed through unchanged; renames send no analytics.
-        return bankCardRepository.renameTrack(token, name)
+        // A null name is sent as an empty one; renames send no analytics.
+        return bankCardRepository.renameTrack(token, name.orEmpty())
     }
 
     override fun holdCard(cardId: String?) {

@@ -19,7 +19,7 @@ class AddressMapPresenter(
     }
 
     override fun showPoint(address: FullInfoPoint) {
-        stateStore.updatePoint(address)
+        stateStore.setPoint(address)
         // Same order as AddressPresenter: store the point, then read the tariff. With no tariff
         // the flag is false.
         router.handleStep(StepFlagged(stateStore.state.tariff?.taximeter ?: false))

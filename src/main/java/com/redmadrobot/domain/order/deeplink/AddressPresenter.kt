@@ -14,7 +14,7 @@ class AddressPresenter(
 ) : PointView {
 
     override fun showPoint(address: FullInfoPoint) {
-        stateStore.updatePoint(address)
+        stateStore.setPoint(address)
         // The point is stored first so the flag reads the state after the update. A missing tariff
         // gives false rather than null.
         router.handleStep(StepFlagged(stateStore.state.tariff?.taximeter ?: false))

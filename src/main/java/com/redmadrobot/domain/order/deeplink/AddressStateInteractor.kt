@@ -17,7 +17,7 @@ class AddressStateInteractor(
      * The map counts as visible only while addressTo is empty, so storing a destination through
      * showPoint hides it on the next check.
      */
-    override fun isMapVisible() = stateStore.state.addressTo.isEmpty()
+    override val isMapVisible get() = stateStore.state.addressTo.isEmpty()
 
     // UserInterface
 

@@ -44,7 +44,7 @@ class OrderAnalyticsTracker(
     /**
      * The only call here that reaches the repository; the others send analytics only.
      */
-    override fun updateDestination(order: Order, destination: FullInfoPoint): Single<Order> {
-        return orderStatusRepository.updateDestination(order, destination)
+    override fun changePoint(order: Order, destination: FullInfoPoint): Single<Order> {
+        return orderStatusRepository.addPoint(order, destination)
     }
 }

@@ -29,7 +29,7 @@ internal class OrderDestinationController(
      * Null before any order state has arrived or when position is outside addressTo.
      */
     override fun getMarkerPosition(position: Int): LatLng? {
-        return currentOrder?.addressTo?.getOrNull(position)?.details?.point?.toLatLng()
+        return currentOrder?.addressTo?.getOrNull(position)?.point?.coordinates?.toLatLng()
     }
 
     override fun addMarker(address: FullInfoPoint, position: Int) {

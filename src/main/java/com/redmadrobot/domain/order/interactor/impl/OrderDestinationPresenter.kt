@@ -39,8 +39,7 @@ class OrderDestinationPresenter(
         a_2.b("Trying to select by time")
     }
 
-    override val isRouteVisible: Boolean
-        get() = currentOrder?.addressTo.isNullOrEmpty()
+    override fun isRouteVisible(): Boolean = currentOrder?.addressTo.isNullOrEmpty()
 
     override fun highlightStep(step: Int) {
         // The step is passed through unchanged as the address index.
