@@ -47,7 +47,7 @@ class CreateOrderPresenter(
     override fun loadTitle(): Single<String> {
         // Both the creation state and the API key are read when loadTitle is called, not when the
         // Single is subscribed.
-        return createOrderRepository.requestToken(stateStore.state, firebaseRepository.apiKey)
+        return createOrderRepository.requestToken(stateStore.state, firebaseRepository.getApiKey())
     }
 
     override fun showProgress() {
@@ -70,8 +70,9 @@ class CreateOrderPresenter(
     }
 
     override fun getAddresses(isNew: Boolean): List<BankCard> {
-        // True picks the tracked records and false the cached ones.
-        return if (isNew) fastenBankCardRepository.trackRecords else bankCardRepository.cachedRecords
+        // True picks the tracked records and false the cached ones (none when nothing is cached).
+        return if (isNew) fastenBankCardRepository.getTrackRecords().map { BankCard(it.lastFourDigits, it.cardType) }
+        else bankCardRepository.getCachedRecords().orEmpty()
     }
 
     override fun showTripDialog(tripId: Int?, userId: Long?, orderEventParams: OrderFilter) {
@@ -82,22 +83,22 @@ class CreateOrderPresenter(
         analyticsEventSender.trackConfirmActionStart(stateStore.state, cityHolder.currentOrder, orderEventParams)
     }
 
-    override fun showEditDialog(isNew: Boolean, tripName: String?, position: Int, orderEventParams: OrderFilter) {
+    override fun showEditDialog(isNew: Boolean, tripName: String, position: Int, orderEventParams: OrderFilter) {
         analyticsEventSender.trackCreateOrder(stateStore.state, isNew, cityHolder.currentOrder, position, tripName, orderEventParams)
 
         // Route events are sent only for a new entry with a known locale. The banner event also
         // needs a selected address with a fixed name; a null address counts as no.
         userHolder.locale?.let { city ->
             if (isNew) {
-                analyticsEventSender.trackRouteChange(city, cityHolder.currentOrder.tariff)
+                analyticsEventSender.trackSendOrder(city, cityHolder.currentOrder.cityId)
                 if (cityHolder.selectedAddress?.hasFixedName() == true) {
-                    analyticsEventSender.trackCloseBannerGame(city, cityHolder.currentOrder.tariff)
+                    analyticsEventSender.trackSendOrderDelivery(city, cityHolder.currentOrder.cityId)
                 }
             }
         }
     }
 
-    override fun saveAddress(bankCard: BankCard?, orderEventParams: OrderFilter) {
+    override fun saveAddress(bankCard: BankCard, orderEventParams: OrderFilter) {
         analyticsEventSender.trackConfirmScreen(
             cityHolder.currentOrder,
             stateStore.state,
@@ -108,7 +109,7 @@ class CreateOrderPresenter(
     }
 
     private fun isSpecialCity(): Boolean {
-        val city = cityHolder.currentOrder.addressFrom
+        val city = cityHolder.currentOrder.cityName
         // Remote config is checked first, and the city test runs only when it passes. The test
         // needs exact equality with one of the eight names.
         return remoteConfigRepository.isTutorialShown
@@ -136,7 +137,7 @@ class CreateOrderPresenter(
         router.handleStep(StepReset)
     }
 
-    override fun showLoading() {
+    override fun hideDialog() {
         router.handleStep(StepOrdered(0))
     }
 

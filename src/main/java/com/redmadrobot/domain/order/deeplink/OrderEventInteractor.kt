@@ -17,7 +17,7 @@ class OrderEventInteractor(
     private val analyticsEventSender: AnalyticsTracker
 ) : DetailsView {
     // UserInterface
-    override fun dismissDetail() {
+    override fun showDetails() {
         router.handleStep(StepCancel)
     }
 
@@ -25,17 +25,17 @@ class OrderEventInteractor(
         // Replaces the first point and dispatches the step before the analytics event is sent.
         stateStore.replaceAddress(address, 0)
         router.handleStep(StepError)
-        // Event fields take differently named TripTiming values: etaLevel gets durationSeconds,
-        // nearbyTaxiDistance gets etaForAnalytics. Keep this mapping when renaming either side.
+        // Event fields take differently named TripTiming values: pickTime gets durationSeconds,
+        // eta gets etaForAnalytics. Keep this mapping when renaming either side.
         analyticsEventSender.trackToRouteMapConfirm(
-            orderId = cityHolder.currentOrder.orderId,
-            createAt = cityHolder.currentOrder.createdAt.toString(),
-            paymentType = cityHolder.currentOrder.geoService.type,
+            cityId = cityHolder.currentOrder.orderId,
+            mapBackground = cityHolder.currentOrder.mapType.toString(),
+            geoServiceType = cityHolder.currentOrder.geoService.type,
             amountCars = eventData.amountCars,
-            nearbyTaxiDistance = eventData.etaForAnalytics,
-            etaLevel = eventData.durationSeconds,
-            curTariffFreeCars = eventData.carCount,
-            curTariffTotalCars = eventData.seatCount
+            eta = eventData.etaForAnalytics,
+            pickTime = eventData.durationSeconds,
+            pickCountAddress = eventData.carCount,
+            pickCountNotFound = eventData.seatCount
         )
     }
 }
