@@ -14,7 +14,7 @@ interface ListView {
     /**
      * Like showPoint but also takes an AddressSource; SettingsView declares the same signature.
      */
-    fun showPointWithMode(point: FullInfoPoint, mode: AddressSource)
+    fun showPointWithMode(point: FullInfoPoint, mode: AddressSource?)
 
     fun highlightItem(index: Int)
 

@@ -10,13 +10,13 @@ interface SettingsView {
 
     fun setTitle(title: String)
 
-    fun showPointWithMode(point: FullInfoPoint, mode: AddressSource)
+    fun showPointWithMode(point: FullInfoPoint, mode: AddressSource?)
 
     /**
-     * index is nullable, so a setting can be applied without a position; mode and type are
+     * index and type are nullable, so a setting can be applied without a position; mode is
      * required.
      */
-    fun applySetting(mode: AddressSource, type: AddressType, index: Int?)
+    fun applySetting(mode: AddressSource, type: AddressType?, index: Int?)
 
     fun selectSetting(position: Int)
 

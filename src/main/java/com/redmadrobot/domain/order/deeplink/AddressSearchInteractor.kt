@@ -38,7 +38,7 @@ class AddressSearchInteractor(
     }
 
     override fun showPointWithMode(address: FullInfoPoint, source: AddressSource?) {
-        stateStore.setAddress(address)
+        stateStore.setPoint(address)
         // A missing tariff counts as no taximeter, so StepFlagged always gets a non-null flag.
         createOrderRouter.handleStep(StepFlagged(stateStore.state.tariff?.taximeter ?: false))
         // The end time is stamped before sendSelectAnalytics reads the holder, so the reported
@@ -66,9 +66,9 @@ class AddressSearchInteractor(
 
     override fun showPoint(address: FullInfoPoint) {
         analyticsEventSender.trackFromEdit(
-            orderId = cityHolder.currentOrder.orderId,
-            paymentType = cityHolder.currentOrder.geoService.type,
-            address = address
+            cityId = cityHolder.currentOrder.orderId,
+            geoServiceType = cityHolder.currentOrder.geoService.type,
+            geoPoint = address
         )
     }
 
@@ -78,17 +78,17 @@ class AddressSearchInteractor(
      */
     fun sendSelectAnalytics(selectSourceType: AddressSource, addressType: AddressType?, id: Int?) {
         analyticsEventSender.trackFromRouteListConfirm(
-            selectSourceSetting = selectSourceType,
-            orderId = cityHolder.currentOrder.orderId,
-            geoService = cityHolder.currentOrder.geoService,
+            selectSourceType = selectSourceType,
+            cityId = cityHolder.currentOrder.orderId,
+            geoServiceType = cityHolder.currentOrder.geoService,
             addressType = addressType,
-            addressId = id,
-            nameLength = searchSuggestAnalyticsDataHolder.name?.length,
-            counter = searchSuggestAnalyticsDataHolder.count,
+            orientirId = id,
+            enterTextLength = searchSuggestAnalyticsDataHolder.name?.length,
+            requestsCount = searchSuggestAnalyticsDataHolder.count,
             position = searchSuggestAnalyticsDataHolder.rating,
-            timeSpent = searchSuggestAnalyticsDataHolder.durationSeconds,
-            score = searchSuggestAnalyticsDataHolder.priority,
-            startDialog = searchSuggestAnalyticsDataHolder.name
+            requestTime = searchSuggestAnalyticsDataHolder.durationSeconds,
+            gisItemsCount = searchSuggestAnalyticsDataHolder.priority,
+            enterText = searchSuggestAnalyticsDataHolder.name
         )
     }
 }

@@ -31,35 +31,35 @@ class OrderFormInteractor(
      * Sends the same payload as AddressSearchInteractor.sendSelectAnalytics, but as the "to"
      * route-list event.
      */
-    override fun sendSelectAnalytics(
+    override fun applySetting(
         selectSourceType: AddressSource,
         addressType: AddressType?,
         id: Int?
     ) =
         analyticsEventSender.trackToRouteListConfirm(
-            selectSourceSetting = selectSourceType,
-            orderId = cityHolder.currentOrder.orderId,
-            geoService = cityHolder.currentOrder.geoService,
+            selectSourceType = selectSourceType,
+            cityId = cityHolder.currentOrder.orderId,
+            geoServiceType = cityHolder.currentOrder.geoService,
             addressType = addressType,
-            addressId = id,
-            nameLength = searchSuggestAnalyticsDataHolder.name?.length,
-            counter = searchSuggestAnalyticsDataHolder.count,
+            orientirId = id,
+            enterTextLength = searchSuggestAnalyticsDataHolder.name?.length,
+            requestsCount = searchSuggestAnalyticsDataHolder.count,
             position = searchSuggestAnalyticsDataHolder.rating,
-            timeSpent = searchSuggestAnalyticsDataHolder.durationSeconds,
-            score = searchSuggestAnalyticsDataHolder.priority,
-            startDialog = searchSuggestAnalyticsDataHolder.name
+            requestTime = searchSuggestAnalyticsDataHolder.durationSeconds,
+            gisItemsCount = searchSuggestAnalyticsDataHolder.priority,
+            enterText = searchSuggestAnalyticsDataHolder.name
         )
 
-    override fun highlightItem(position: Int) {
+    override fun selectSetting(position: Int) {
         searchSuggestAnalyticsDataHolder.priority = position
     }
 
-    override fun hideList() {
+    override fun hideSettings() {
         router.handleStep(StepPause)
         analyticsEventSender.trackToMap(cityHolder.currentOrder.orderId)
     }
 
-    override fun removeItem(position: Int) {
+    override fun removeSetting(position: Int) {
         searchSuggestAnalyticsDataHolder.rating = position
     }
 
@@ -69,10 +69,10 @@ class OrderFormInteractor(
         router.handleStep(StepError)
         // The end time is stamped before the analytics call reads the holder.
         searchSuggestAnalyticsDataHolder.end = DateTime.now()
-        source?.let { sendSelectAnalytics(it, address.point.metatype, address.point.id) }
+        source?.let { applySetting(it, address.point.metatype, address.point.id) }
     }
 
-    override fun clearList() {
+    override fun clearSettings() {
         // Addresses are cleared and the route marked not ready before StepCancel is dispatched, so
         // the handler sees an empty route.
         stateStore.clearAddresses()
@@ -81,19 +81,19 @@ class OrderFormInteractor(
         analyticsEventSender.trackToBack(cityHolder.currentOrder.orderId)
     }
 
-    override fun showList() {
+    override fun showSettings() {
         stateStore.setRouteReady(true)
         router.handleStep(StepError)
     }
 
-    override fun saveList() {
+    override fun saveSettings() {
         // The reset runs first so that it cannot clear the new start time.
         searchSuggestAnalyticsDataHolder.reset()
         searchSuggestAnalyticsDataHolder.start = DateTime.now()
     }
 
-    override fun resetList() {
-        // Here resetList increments the counter; in AddressSearchInteractor, clearList does.
+    override fun resetSettings() {
+        // Here resetSettings increments the counter; in AddressSearchInteractor, clearList does.
         searchSuggestAnalyticsDataHolder.count = searchSuggestAnalyticsDataHolder.count + 1
     }
 
@@ -108,7 +108,7 @@ class OrderFormInteractor(
      */
     init {
         analyticsEventSender.trackToScreen(
-            orderId = cityHolder.currentOrder.orderId,
+            cityId = cityHolder.currentOrder.orderId,
             paymentType = stateStore.state.paymentType
         )
 
