@@ -3,6 +3,7 @@ package com.redmadrobot.domain.order.model
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.MapController
+import com.redmadrobot.domain.repository
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
@@ -19,22 +20,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 class CreateOrderInteractorTest {
 
     private val corpCards = mutableListOf<CorpCard>()
     private var savedPaymentMethod: PaymentMethod? = null
-
-    /** A repository that answers the named calls and gives nothing (false, 0, null) otherwise. */
-    private fun <T> repository(type: Class<T>, answer: (String) -> Any? = { null }): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            answer(method.name) ?: when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                else -> null
-            }
-        })
 
     private val interactor by lazy {
         val settings = repository(SettingsStore::class.java) { if (it == "getPaymentMethod") savedPaymentMethod else null }
