@@ -23,6 +23,7 @@ import com.redmadrobot.app.map.newBoundsCameraUpdate
 import com.redmadrobot.domain.extensions.distanceTo
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import com.redmadrobot.taxi.location.CameraPosition2
+import com.redmadrobot.taxi.location.CameraPosition2 as CameraPosition
 import java.util.UUID
 import kotlin.math.max
 import ru.rutaxi.vezet.R
