@@ -62,7 +62,7 @@ class DeepLinkOrderInteractor(
         return cityHolder.getSelectedAddress()
     }
 
-    override fun getTripDetails(tariff: Tariff): TariffOption? {
+    override fun getTripDetails(tariff: Tariff): TariffOption {
         return stateStore.getTariffOption(tariff)
     }
 
@@ -86,16 +86,17 @@ class DeepLinkOrderInteractor(
         return when (fasten) {
             // true reads the track repository, and false reads the plain record repository.
             true -> fastenBankCardRepository.loadTrackRecords()
+                .map { cards -> cards.map { BankCard(it.lastFourDigits, it.cardType) } }
             else -> bankCardRepository.loadRecords()
         }
     }
 
     override fun setEmptyState(b: Boolean) {
-        settingsRepository.isSyncEnabled = b
+        settingsRepository.syncEnabled = b
     }
 
     override fun isSearching(): Boolean {
-        return settingsRepository.isSyncEnabled
+        return settingsRepository.syncEnabled
     }
 
     override fun hideKeyboard() {
@@ -125,21 +126,24 @@ class DeepLinkOrderInteractor(
         cityHolder.getAddresses()?.firstOrNull { it.id.toString() == deepLinkOrder.note }?.let { tariff ->
             stateStore.setTariff(tariff)
         }
-        // This runs after the tariff is chosen. The state's note then takes deepLinkOrder.note,
+        // This runs after the tariff is chosen. The state's tariffId then takes deepLinkOrder.note,
         // which is the value used for the tariff match, not the comment.
         stateStore.applyOptions(buildOrderFromDeepLink(deepLinkOrder))
-        stateStore.getState().note = deepLinkOrder.note
+        stateStore.state.tariffId = deepLinkOrder.note
         router.handleStep(StepFlagged(false))
         router.handleStep(StepError)
     }
 
     private fun buildOrderFromDeepLink(deepLinkOrder: RouteOrder): OrderCreationOptions {
-        // Luggage and passenger count are fixed here, and null extras become an empty list.
+        // Every option is off and luggage fixed here, and null extras become an empty list.
         return OrderCreationOptions(
-                note = deepLinkOrder.comment,
-                luggageType = LuggageType.NO_LUGGAGE,
-                passengerCount = 0,
-                extras = deepLinkOrder.extras ?: listOf()
+                orderComment = deepLinkOrder.comment, additionalPhone = null,
+                childSeat = false, childSeatComment = null,
+                luggage = LuggageType.NO_LUGGAGE,
+                animal = false, useTable = false, yellowNumbers = false, foreigner = false,
+                noSmoke = false, receipt = false, needMoneyChange = false,
+                fastenOptions = deepLinkOrder.extras ?: listOf(),
+                needMoneyChangeAmount = null, preOrderDate = null
         )
     }
 
@@ -182,8 +186,8 @@ class DeepLinkOrderInteractor(
         if (!userHolder.isAuthorized()) {
             analyticsEventSender.trackFromScreenSession(
                     cityId = cityHolder.getCurrentOrder().cityId,
-                    isEventsPresent = favoritesRepository.getCachedEvents()?.isNotEmpty(),
-                    fastenOptions = stateStore.getState().fastenOptions
+                    hasFavorites = favoritesRepository.getCachedEvents()?.isNotEmpty(),
+                    defaultPaymentType = stateStore.state.paymentType
             )
             // The cache is reset only after the session event has read its state.
             userHolder.resetCache()
@@ -199,8 +203,8 @@ class DeepLinkOrderInteractor(
     override fun applyFilter(eventData: TripInfo) {
         analyticsEventSender.trackFromScreen(
             cityHolder.getCurrentOrder().cityId,
-            cityHolder.getCurrentOrder().toPoint.toString(),
-            cityHolder.getCurrentOrder().tariff.name,
+            cityHolder.getCurrentOrder().mapType.toString(),
+            cityHolder.getCurrentOrder().geoService.type,
             eventData.amountCars,
             eventData.etaForAnalytics,
             eventData.isExpress

@@ -11,10 +11,10 @@ class TimeSelectInteractor(
     override fun onFilterChanged(orderState: CreateOrderState) {
         // CURRENT_TIME clears the time, CUSTOM_TIME keeps the chosen one, and other types set now
         // plus value minutes, e.g. 15 at 10:00 gives 10:15. A null type clears it.
-        orderState.setPreOrderTime(
+        orderState.preOrderTime = (
                 when (orderState.preOrderType) {
                     PickupTime.CURRENT_TIME -> {
-                        orderState.setPreOrderTime(null)
+                        orderState.preOrderTime = null
                         return
                     }
                     PickupTime.CUSTOM_TIME -> return
