@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.feedback;
 import android.view.View;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
-import com.redmadrobot.data.model.geo.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.history.HistoryOrder;
 import com.redmadrobot.b.e.order.Order;
 
@@ -14,7 +14,7 @@ import com.redmadrobot.b.e.order.Order;
 public class ContentViewStateDispatcher extends a_2<OrderPaymentView> implements OrderPaymentView {
 
     @Override
-    public void showOrderDetailDialog(Order order, Currency2 orderDetails) {
+    public void showOrderDetailDialog(Order order, Currency orderDetails) {
         ContentShowOrderDetailDialogCommand command = new ContentShowOrderDetailDialogCommand(order, orderDetails);
         // The command goes to a.a before the S_() check. That call happens even when S_() returns
         // true and no view is called.
@@ -30,14 +30,14 @@ public class ContentViewStateDispatcher extends a_2<OrderPaymentView> implements
     }
 
     /**
-     * Stores the Order and Currency2 references as given, so a repeat shows the same objects
+     * Stores the Order and Currency references as given, so a repeat shows the same objects
      * rather than copies.
      */
     public class ContentShowOrderDetailDialogCommand extends b_2<OrderPaymentView> {
         public final Order order;
-        public final Currency2 orderDetails;
+        public final Currency orderDetails;
 
-        ContentShowOrderDetailDialogCommand(Order order, Currency2 orderDetails) {
+        ContentShowOrderDetailDialogCommand(Order order, Currency orderDetails) {
             super("showOrderDetailDialog", com.a.a.b.a.d_2.class);
             this.order = order;
             this.orderDetails = orderDetails;

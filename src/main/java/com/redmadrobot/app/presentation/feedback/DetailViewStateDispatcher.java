@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.paging.PagedList;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
-import com.redmadrobot.data.model.geo.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.history.HistoryOrder;
 import com.redmadrobot.b.e.order.Order;
 import com.redmadrobot.domain.loading.LoadingState;
@@ -17,7 +17,7 @@ import java.util.List;
 public class DetailViewStateDispatcher extends a_2<OrderDetailsView> implements OrderDetailsView {
 
     @Override
-    public void showOrderDetailDialog(Order order, Currency2 orderDetails) {
+    public void showOrderDetailDialog(Order order, Currency orderDetails) {
         ShowOrderDetailDialogCommand command = new ShowOrderDetailDialogCommand(order, orderDetails);
         // The command goes to a.a before the S_() check. That call happens even when the loop and
         // a.b are skipped.
@@ -33,14 +33,14 @@ public class DetailViewStateDispatcher extends a_2<OrderDetailsView> implements 
     }
 
     /**
-     * Holds the Order and Currency2 references passed in, so a later repeat shows these exact
+     * Holds the Order and Currency references passed in, so a later repeat shows these exact
      * objects.
      */
     public class ShowOrderDetailDialogCommand extends b_2<OrderDetailsView> {
         public final Order order;
-        public final Currency2 orderDetails;
+        public final Currency orderDetails;
 
-        ShowOrderDetailDialogCommand(Order order, Currency2 orderDetails) {
+        ShowOrderDetailDialogCommand(Order order, Currency orderDetails) {
             super("showOrderDetailDialog", com.a.a.b.a.d_2.class);
             this.order = order;
             this.orderDetails = orderDetails;

@@ -6,7 +6,7 @@ import com.a.a.b.b_2;
 import com.a.a.b.a.a_2;
 import com.a.a.b.a.d_2;
 import com.a.a.b.a.e_2;
-import com.redmadrobot.domain.entity.currency.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.history.HistoryOrder;
 import com.redmadrobot.b.e.order.Order;
 
@@ -150,7 +150,7 @@ public class OrderContentViewState extends com.a.a.b.a_2<OrderTrackingView> impl
     }
 
     @Override
-    public void showOrder(Order detail, Currency2 info) {
+    public void showOrder(Order detail, Currency info) {
         OrderContentViewState.ShowOrderDetailDialogCommand command = new OrderContentViewState.ShowOrderDetailDialogCommand(detail, info);
         a.a(command);
         if (S_()) return;
@@ -162,12 +162,12 @@ public class OrderContentViewState extends com.a.a.b.a_2<OrderTrackingView> impl
 
     public class ShowOrderDetailDialogCommand extends b_2<OrderTrackingView> {
         public final Order detail;
-        public final Currency2 info;
+        public final Currency info;
 
         /**
          * Both references are stored as given. Nothing here rejects null for either.
          */
-        ShowOrderDetailDialogCommand(Order detail, Currency2 info) {
+        ShowOrderDetailDialogCommand(Order detail, Currency info) {
             super("showOrderDetailDialog", d_2.class);
             this.detail = detail;
             this.info = info;

@@ -7,7 +7,7 @@ import com.a.a.b.a.e_2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.redmadrobot.b.e.order.NavPoint;
-import com.redmadrobot.core.model.currency.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.taxi.location.CameraPosition2;
 import com.redmadrobot.model.point.FullInfoPoint;
 import com.redmadrobot.core.model.shortcut.Address;
@@ -757,7 +757,7 @@ public class CreateOrderViewState2 extends MvpViewState<OrderSearchView> impleme
     }
 
     @Override
-    public void showCargoCoachMark(int position, Currency2 coachMarkData) {
+    public void showCargoCoachMark(int position, Currency coachMarkData) {
         ShowCargoCoachMarkCommand command = new ShowCargoCoachMarkCommand(position, coachMarkData);
         this.mViewCommands.beforeApply(command);
         if (CreateOrderViewState2.this.hasNotView()) return;
@@ -775,9 +775,9 @@ public class CreateOrderViewState2 extends MvpViewState<OrderSearchView> impleme
 
         public final int position;
 
-        public final Currency2 coachMarkData;
+        public final Currency coachMarkData;
 
-        ShowCargoCoachMarkCommand(int position, Currency2 coachMarkData) {
+        ShowCargoCoachMarkCommand(int position, Currency coachMarkData) {
             super("showCargoCoachMark", d_2.class);
             // position and coachMarkData are stored as given and replayed together. No bounds
             // check on position is made here.

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.create_order.view2;
 
 import android.view.View;
 
-import com.redmadrobot.domain.model.geo.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.b.e.order.PaymentMethod;
 
 import org.joda.time.DateTime;
@@ -20,7 +20,7 @@ public class CreateOrderDialogDispatcher extends com.a.a.b.a_2<CostReceivedView>
      * any check.
      */
     @Override
-    public void setCostReceivedStatus(Integer cost, Currency2 costType, DateTime takeAt, boolean takeForced, boolean takeAvailable, Integer currencyMin) {
+    public void setCostReceivedStatus(Integer cost, Currency costType, DateTime takeAt, boolean takeForced, boolean takeAvailable, Integer currencyMin) {
 
         SetCostReceivedStatusCommand command = new SetCostReceivedStatusCommand(cost, costType, takeAt, takeForced, takeAvailable, currencyMin);
         a.a(command);
@@ -364,7 +364,7 @@ public class CreateOrderDialogDispatcher extends com.a.a.b.a_2<CostReceivedView>
     }
     public class SetCostReceivedStatusCommand extends com.a.a.b.b_2<CostReceivedView> {
         public final Integer cost;
-        public final Currency2 costType;
+        public final Currency costType;
         public final DateTime takeAt;
         public final boolean takeForced;
         public final boolean takeAvailable;
@@ -374,7 +374,7 @@ public class CreateOrderDialogDispatcher extends com.a.a.b.a_2<CostReceivedView>
          * All six values are kept as given, including the DateTime reference and possibly null
          * Integers. Each later a(view) call passes exactly these values.
          */
-        SetCostReceivedStatusCommand(Integer cost,Currency2 costType,DateTime takeAt,boolean takeForced,boolean takeAvailable,Integer currencyMin){super("setCostReceivedStatus", com.a.a.b.a.a_2.class);
+        SetCostReceivedStatusCommand(Integer cost,Currency costType,DateTime takeAt,boolean takeForced,boolean takeAvailable,Integer currencyMin){super("setCostReceivedStatus", com.a.a.b.a.a_2.class);
             this.cost = cost;
             this.costType = costType;
             this.takeAt = takeAt;

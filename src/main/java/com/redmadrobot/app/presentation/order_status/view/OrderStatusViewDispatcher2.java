@@ -8,7 +8,7 @@ import com.a.a.b.a.e_2;
 import com.a.a.b.b_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage;
-import com.redmadrobot.core.entity.currency.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.taxi.location.CameraPosition2;
 import com.redmadrobot.b.e.order.Order;
 import com.redmadrobot.b.e.order.OrderStatus;
@@ -174,7 +174,7 @@ public class OrderStatusViewDispatcher2
      * still compiles but changes behaviour.
      */
     @Override
-    public void setDataState(Order order, Currency2 status, boolean visible, boolean empty, ExternalLink errorText,
+    public void setDataState(Order order, Currency status, boolean visible, boolean empty, ExternalLink errorText,
                              boolean gesture) {
         SetDataStateCommand command = new SetDataStateCommand(order, status, visible, empty, errorText, gesture);
         a.a(command);
@@ -304,7 +304,7 @@ public class OrderStatusViewDispatcher2
     }
 
     @Override
-    public void showOrderDetailDialog(Currency2 order) {
+    public void showOrderDetailDialog(Currency order) {
         ShowOrderDetailCommand command = new ShowOrderDetailCommand(order);
         a.a(command);
         if (S_()) {
@@ -347,7 +347,7 @@ public class OrderStatusViewDispatcher2
     }
 
     @Override
-    public void showExternalPromoOrderFinishedDialog(Order order, Currency2 event) {
+    public void showExternalPromoOrderFinishedDialog(Order order, Currency event) {
         ShowPromoOrderFinishedCommand command = new ShowPromoOrderFinishedCommand(order, event);
         a.a(command);
         if (S_()) {
@@ -420,7 +420,7 @@ public class OrderStatusViewDispatcher2
      * Strings, so a swap between them still compiles.
      */
     @Override
-    public void showHandPaymentConfirmDialog(String orderId, String tariffName, Currency2 status, BankCard paymentToPay, boolean userPay) {
+    public void showHandPaymentConfirmDialog(String orderId, String tariffName, Currency status, BankCard paymentToPay, boolean userPay) {
         ShowHandPaymentConfirmCommand command = new ShowHandPaymentConfirmCommand(orderId, tariffName, status, paymentToPay, userPay);
         a.a(command);
         if (S_()) {
@@ -1073,7 +1073,7 @@ public class OrderStatusViewDispatcher2
     }
 
     /**
-     * Holds the five hand payment arguments. The Currency2 and BankCard references are kept as
+     * Holds the five hand payment arguments. The Currency and BankCard references are kept as
      * passed, not copied.
      */
     public class ShowHandPaymentConfirmCommand extends
@@ -1081,12 +1081,12 @@ public class OrderStatusViewDispatcher2
 
         public final String orderId;
         public final String tariffName;
-        public final Currency2 status;
+        public final Currency status;
         public final BankCard paymentToPay;
         public final boolean userPay;
 
         ShowHandPaymentConfirmCommand(String orderId, String tariffName,
-                                      Currency2 status, BankCard paymentToPay,
+                                      Currency status, BankCard paymentToPay,
                                       boolean userPay) {
             super("showHandPaymentConfirmDialog", d_2.class);
             this.orderId = orderId;
@@ -1179,9 +1179,9 @@ public class OrderStatusViewDispatcher2
             b_2<OrderStatusView4> {
 
         public final Order order;
-        public final Currency2 status;
+        public final Currency status;
 
-        ShowPromoOrderFinishedCommand(Order order, Currency2 status) {
+        ShowPromoOrderFinishedCommand(Order order, Currency status) {
             super("showExternalPromoOrderFinishedDialog", d_2.class);
             this.order = order;
             this.status = status;
@@ -1235,14 +1235,14 @@ public class OrderStatusViewDispatcher2
     }
 
     /**
-     * The Currency2 argument is stored in a field named order and forwarded unchanged.
+     * The Currency argument is stored in a field named order and forwarded unchanged.
      */
     public class ShowOrderDetailCommand extends
             b_2<OrderStatusView4> {
 
-        public final Currency2 order;
+        public final Currency order;
 
-        ShowOrderDetailCommand(Currency2 order) {
+        ShowOrderDetailCommand(Currency order) {
             super("showOrderDetailDialog", d_2.class);
             this.order = order;
         }
@@ -1380,14 +1380,14 @@ public class OrderStatusViewDispatcher2
 
     /**
      * Holds all six setDataState arguments as final fields. The references are fixed once built,
-     * but the Order, Currency2 and ExternalLink objects themselves are not copied and may still
+     * but the Order, Currency and ExternalLink objects themselves are not copied and may still
      * change.
      */
     public class SetDataStateCommand extends
             b_2<OrderStatusView4> {
 
         public final Order order;
-        public final Currency2 status;
+        public final Currency status;
         public final boolean visible;
         public final boolean empty;
         public final ExternalLink errorText;
@@ -1397,7 +1397,7 @@ public class OrderStatusViewDispatcher2
          * Field order mirrors the parameter order of setDataState. A mismatch among the boolean
          * fields would not be caught by the compiler.
          */
-        SetDataStateCommand(Order order, Currency2 status, boolean visible,
+        SetDataStateCommand(Order order, Currency status, boolean visible,
                             boolean empty, ExternalLink errorText, boolean gesture) {
             super("setDataState", a_2.class);
             this.order = order;
