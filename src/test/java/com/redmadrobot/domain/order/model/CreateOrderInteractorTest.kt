@@ -11,6 +11,7 @@ import com.redmadrobot.domain.repository.sessions.SessionRepository
 import com.redmadrobot.domain.settings.ImageCacheRepository
 import com.redmadrobot.domain.settings.SettingsProvider
 import com.redmadrobot.domain.settings.SettingsStore
+import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.taxi.tariff.Tariff
@@ -32,7 +33,7 @@ class CreateOrderInteractorTest {
             repository(SettingsProvider::class.java) { if (it == "getSettings") settings else null },
             repository(PlaylistRepository::class.java) { if (it == "getPlaylists") corpCards.toList() else null },
             repository(SessionRepository::class.java),
-            repository(MapController::class.java),
+            repository(MapController::class.java) { if (it == "getCurrentOrder") CityConfig.getDefault() else null },
             repository(RecordRepository::class.java),
             repository(TrackRepository::class.java) { if (it == "getCachedTracks") emptyList<Any>() else null },
             repository(ImageCacheRepository::class.java)

@@ -1,5 +1,6 @@
 package com.redmadrobot.domain.order.interactor.impl
 
+import android.app.Application
 import com.facebook.FacebookSdk
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.b.e.order.Order
@@ -39,8 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ActiveOrdersInteractorTest {
 
     private val pickup = LatLng(56.83, 60.60)
