@@ -1,6 +1,7 @@
 package com.redmadrobot.domain.cart
 
 import com.redmadrobot.analytics.maps.address.Place2
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,6 +1,7 @@
 package com.redmadrobot.domain.interactor.publicplace
 
 import com.redmadrobot.analytics.maps.address.Place2
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 import com.redmadrobot.domain.cart.CartRepository
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.isFasten
