@@ -8,7 +8,10 @@ import com.redmadrobot.taxi.tariff.Tariff
  */
 interface TariffSelectionListener {
 
+    /**
+     * Gets the tariff whose button was tapped; the dialog closes right after this call.
+     */
     fun onTariffSelected(tariff: Tariff)
 
-    fun onSheetDismissed()
+    fun onSheetDismissed() {}
 }
