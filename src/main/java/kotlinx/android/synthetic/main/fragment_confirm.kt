@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
+import com.redmadrobot.app.presentation.base_order.view.OvershootTextView
 import com.redmadrobot.app.presentation.base.view.OnBoardingBankCoachView
 import com.redmadrobot.app.presentation.base.view.OnBoardingCircleView
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
@@ -32,8 +33,8 @@ val Fragment.fragment_confirm_corp_card_optimal_route_indicator: View
 val Fragment.fragment_confirm_corp_card_options: View
     get() = requireView().findViewById<View>(R.id.fragment_confirm_corp_card_options)!!
 
-val Fragment.fragment_confirm_cost: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost)!!
+val Fragment.fragment_confirm_cost: OvershootTextView
+    get() = requireView().findViewById<OvershootTextView>(R.id.fragment_confirm_cost)!!
 
 val Fragment.fragment_confirm_cost_raw: TextView
     get() = requireView().findViewById<TextView>(R.id.fragment_confirm_cost_raw)!!

@@ -975,7 +975,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     ) {
         // After the cost text animation ends, the button text is refreshed and the button
         // re-enabled, undoing showCalculating.
-        fragment_confirm_cost.setAnimationEndListener {
+        fragment_confirm_cost.animationEndListener = {
             fragment_confirm_button_confirm?.let {
                 it.text = formatConfirmButtonText(preOrderTime)
                 setConfirmButtonEnabled()
@@ -1012,7 +1012,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        fragment_confirm_cost.animateText(costText, !isRestoring)
+        fragment_confirm_cost.setTextAnimated(costText, !isRestoring)
         // The discount branches already set C6, so the default colour is restored only without a
         // discount.
         if (!hasDiscount) {
