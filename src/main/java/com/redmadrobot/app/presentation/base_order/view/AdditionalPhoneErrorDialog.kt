@@ -29,7 +29,7 @@ class AdditionalPhoneErrorDialog : ActionBottomSheet() {
         get() = listOf(
             DialogButtonConfig(
                 getString(R.string.common_error_info_dialog_button)
-            ) { closeDialog() }
+            ) { dismiss() }
         )
     override val dialogTag: String
         get() = TAG

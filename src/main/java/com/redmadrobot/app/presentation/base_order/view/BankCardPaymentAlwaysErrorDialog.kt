@@ -20,13 +20,13 @@ class BankCardPaymentAlwaysErrorDialog : ActionBottomSheet() {
                 getString(R.string.confirm_order_corp_card_error_dialog_button)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onCorpCardErrorClick()
-                closeDialog()
+                dismiss()
             }
             val addCard = DialogButtonConfig(
                 getString(R.string.confirm_order_bank_card_error_add_card_again)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onAddCardAgainClick()
-                closeDialog()
+                dismiss()
             }
             // The corporate card option is listed before adding a card again.
             return listOf(corpCard, addCard)

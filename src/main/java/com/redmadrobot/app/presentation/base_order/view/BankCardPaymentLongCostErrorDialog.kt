@@ -30,7 +30,7 @@ class BankCardPaymentLongCostErrorDialog : ActionBottomSheet() {
                 getString(R.string.confirm_order_corp_card_error_dialog_button)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onCorpCardErrorClick()
-                closeDialog()
+                dismiss()
             }
         )
 

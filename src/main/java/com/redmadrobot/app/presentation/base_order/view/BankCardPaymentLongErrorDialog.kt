@@ -24,7 +24,7 @@ class BankCardPaymentLongErrorDialog : ActionBottomSheet() {
                 getString(R.string.confirm_order_corp_card_error_dialog_button)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onCorpCardErrorClick()
-                closeDialog()
+                dismiss()
             }
         )
 

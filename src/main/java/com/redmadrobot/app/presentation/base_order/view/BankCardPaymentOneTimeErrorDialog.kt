@@ -23,13 +23,13 @@ class BankCardPaymentOneTimeErrorDialog : ActionBottomSheet() {
                 getString(R.string.common_error_button)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onCommonErrorClick()
-                closeDialog()
+                dismiss()
             }
             val corpCard = DialogButtonConfig(
                 getString(R.string.confirm_order_corp_card_error_dialog_button)
             ) {
                 (parentFragment as? OrderErrorCallbacks)?.onCorpCardErrorClick()
-                closeDialog()
+                dismiss()
             }
 
             return listOf(common, corpCard)

@@ -10,20 +10,20 @@ import ru.rutaxi.vezet.R
  */
 class ConfirmCorpCardErrorDialogFragment : ActionBottomSheet() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.confirm_order_corp_card_error_dialog_title)
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         // Null when created with a null message or without arguments.
         return arguments?.getString(MESSAGE_KEY)
     }
 
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "OrderConfirmCorpCardErrorDialogFragment"
     }
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 label = getString(R.string.confirm_order_corp_card_error_dialog_button),

@@ -9,7 +9,7 @@ import ru.rutaxi.vezet.R
  */
 class ConfirmErrorDialogFragment : ActionBottomSheet() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // Missing arguments count as false, which selects the general title over the cost error
         // title.
         return when (arguments?.getBoolean(IS_COST_REQUEST_KEY) ?: false) {
@@ -18,15 +18,15 @@ class ConfirmErrorDialogFragment : ActionBottomSheet() {
         }
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return arguments?.getString(MESSAGE_KEY)
     }
 
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "OrderConfirmErrorDialogFragment"
     }
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 label = getString(R.string.common_error_info_dialog_button),

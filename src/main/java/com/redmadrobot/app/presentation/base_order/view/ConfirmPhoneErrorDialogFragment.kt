@@ -10,22 +10,22 @@ import ru.rutaxi.vezet.R
  */
 class ConfirmPhoneErrorDialogFragment : ActionBottomSheet() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.additional_phone_error_title)
     }
 
-    override fun getMessage(): String {
+    override val message: String? get() {
         return getString(
             R.string.additional_phone_error_description,
             arguments?.getString(PHONE_KEY) ?: ""
         )
     }
 
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "OrderConfirmPhoneErrorDialogFragment"
     }
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 label = getString(R.string.additional_phone_error_button),

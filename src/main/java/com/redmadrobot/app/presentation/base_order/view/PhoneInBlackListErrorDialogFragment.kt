@@ -25,14 +25,14 @@ class PhoneInBlackListErrorDialogFragment : ActionBottomSheet() {
      * Only an explicit true flag selects the cost-error title. Missing arguments or a false flag
      * fall back to the order title.
      */
-    override fun getTitle(): String? = if (arguments?.getBoolean("is_cost_request") == true) {
+    override val title: String get() = if (arguments?.getBoolean("is_cost_request") == true) {
         getString(R.string.confirm_order_cost_error)
     }
     else {
         getString(R.string.confirm_order_dialog_title)
     }
-    override fun getMessage(): String? = arguments?.getString("message")
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val message: String? get() = arguments?.getString("message")
+    override val buttons: List<DialogButtonConfig> get() {
         val phone = arguments?.getString("phone")
         // With no phone argument there is no blacklist button, and only cancel is shown.
         val phoneButton = phone?.let {
@@ -59,5 +59,5 @@ class PhoneInBlackListErrorDialogFragment : ActionBottomSheet() {
         return buttons
     }
 
-    override fun getDialogTag() = "PhoneInBlackListErrorDialogFragment"
+    override val dialogTag: String get() = "PhoneInBlackListErrorDialogFragment"
 }

@@ -20,14 +20,14 @@ class PreOrderUnavailableErrorDialogFragment : ActionBottomSheet() {
      * Only an explicit true flag selects the cost-error title. Absent arguments fall back to the
      * order title.
      */
-    override fun getTitle(): String? = if (arguments?.getBoolean("is_cost_request") == true) {
+    override val title: String get() = if (arguments?.getBoolean("is_cost_request") == true) {
         getString(R.string.confirm_order_cost_error)
     }
     else {
         getString(R.string.confirm_order_dialog_title)
     }
-    override fun getMessage(): String? = arguments?.getString("message")
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val message: String? get() = arguments?.getString("message")
+    override val buttons: List<DialogButtonConfig> get() {
         // Cancel is the only action offered here, and it just dismisses.
         val buttons = listOf(
                 DialogButtonConfig(
@@ -38,5 +38,5 @@ class PreOrderUnavailableErrorDialogFragment : ActionBottomSheet() {
         return buttons
     }
 
-    override fun getDialogTag() = "PreOrderUnavailableErrorDialogFragment"
+    override val dialogTag: String get() = "PreOrderUnavailableErrorDialogFragment"
 }

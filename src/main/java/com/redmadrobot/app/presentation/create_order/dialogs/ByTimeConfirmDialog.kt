@@ -12,15 +12,15 @@ class ByTimeConfirmDialog : ActionBottomSheet() {
 
     companion object
 
-    override fun getTitle() = getString(R.string.by_time_confirm_dialog_title)
+    override val title: String get() = getString(R.string.by_time_confirm_dialog_title)
 
-    override fun getMessage(): String = getString(R.string.by_time_confirm_dialog_message)
+    override val message: String? get() = getString(R.string.by_time_confirm_dialog_message)
 
     /**
      * The delete action dismisses and then calls onConfirmed. The second button only dismisses and
      * notifies nobody.
      */
-    override fun getButtons(): List<DialogButtonConfig> =
+    override val buttons: List<DialogButtonConfig> get() =
         listOf(
             DialogButtonConfig(
                 getString(R.string.common_delete),
@@ -38,7 +38,7 @@ class ByTimeConfirmDialog : ActionBottomSheet() {
             )
         )
 
-    override fun getDialogTag() = "ByTimeConfirmDialogFragment"
+    override val dialogTag: String get() = "ByTimeConfirmDialogFragment"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -17,24 +17,24 @@ class ChangeBankCardWarningDialog : ActionBottomSheet() {
         }
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.dialog_change_bank_card_warning_title)
 
-    override fun getMessage(): String =
+    override val message: String? get() =
         getString(R.string.dialog_change_bank_card_warning_description)
 
     /**
      * Confirm dismisses and then calls the parent's ChangeBankCardListener. Cancel only dismisses.
      * If the parent does not implement the listener, confirm does nothing beyond closing.
      */
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         val buttonConfirm: String = getString(R.string.dialog_change_bank_card_warning_button_confirm)
         val buttonCancel: String = getString(R.string.dialog_change_bank_card_warning_button_cancel)
 
         return listOf(
             DialogButtonConfig(
                 buttonConfirm,
-                buttonColor = R.color.C4,
+                colorId = R.color.C4,
                 action = {
                     dismiss()
                     (parentFragment as? ChangeBankCardListener)?.onBankCardChangeConfirmed()
@@ -52,7 +52,7 @@ class ChangeBankCardWarningDialog : ActionBottomSheet() {
     /**
      * Keep this tag distinct from ChangeCorpCardWarningDialog's so the two sheets are told apart.
      */
-    override fun getDialogTag() = "ChangeBankCardWarningDialog"
+    override val dialogTag: String get() = "ChangeBankCardWarningDialog"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -17,24 +17,24 @@ class ChangeCorpCardWarningDialog : ActionBottomSheet() {
         }
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.dialog_change_corp_card_warning_title)
 
-    override fun getMessage(): String =
+    override val message: String? get() =
         getString(R.string.dialog_change_corp_card_warning_description)
 
     /**
      * Confirm dismisses and then calls the parent's ChangeCorpCardListener. Cancel only dismisses.
      * If the parent does not implement the listener, confirm does nothing beyond closing.
      */
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         val buttonConfirm: String = getString(R.string.dialog_change_corp_card_warning_button_confirm)
         val buttonCancel: String = getString(R.string.dialog_change_corp_card_warning_button_cancel)
 
         return listOf(
             DialogButtonConfig(
                 buttonConfirm,
-                buttonColor = R.color.C4,
+                colorId = R.color.C4,
                 action = {
                     dismiss()
                     (parentFragment as? ChangeCorpCardListener)?.onCorpCardChangeConfirmed()
@@ -52,7 +52,7 @@ class ChangeCorpCardWarningDialog : ActionBottomSheet() {
     /**
      * Keep this tag distinct from ChangeBankCardWarningDialog's so the two sheets are told apart.
      */
-    override fun getDialogTag() = "ChangeCorpCardWarningDialog"
+    override val dialogTag: String get() = "ChangeCorpCardWarningDialog"
 
     override fun onDestroyView() {
         super.onDestroyView()

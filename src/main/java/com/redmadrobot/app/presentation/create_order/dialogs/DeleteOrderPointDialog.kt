@@ -27,7 +27,7 @@ class DeleteOrderPointDialog : ActionBottomSheet() {
         }
     }
 
-    override fun getDialogTag(): String = "DeleteOrderPointDialogFragment"
+    override val dialogTag: String get() = "DeleteOrderPointDialogFragment"
 
     private lateinit var point: FullInfoPoint
     private var position: Int = 0
@@ -40,13 +40,13 @@ class DeleteOrderPointDialog : ActionBottomSheet() {
         position = arguments.getInt("position")
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.confirm_order_point_delete_dialog)
 
-    override fun getMessage(): String? =
+    override val message: String? get() =
         point.getTitle(context)
 
-    override fun getButtons(): List<DialogButtonConfig> =
+    override val buttons: List<DialogButtonConfig> get() =
         listOf(
             DialogButtonConfig(getString(R.string.fav_delete_fav_dialog_confirm), R.color.C4) {
                 // Nothing is reported unless the parent fragment implements

@@ -35,7 +35,7 @@ class PaymentPreOrderWarningDialog : ActionBottomSheet() {
             }
     }
 
-    override fun getDialogTag(): String = "PaymentPreOrderWarningDialogFragment"
+    override val dialogTag: String get() = "PaymentPreOrderWarningDialogFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,12 +45,12 @@ class PaymentPreOrderWarningDialog : ActionBottomSheet() {
         isCancelable = false
     }
 
-    override fun getMessage(): String? = null
+    override val message: String? get() = null
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.payment_pre_order_warning_title)
 
-    override fun getButtons(): List<DialogButtonConfig> =
+    override val buttons: List<DialogButtonConfig> get() =
         listOf(
             DialogButtonConfig(getString(R.string.bank_card_pre_order_warning_change_time)) {
                 dismiss()

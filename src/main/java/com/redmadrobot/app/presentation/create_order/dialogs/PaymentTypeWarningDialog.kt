@@ -26,12 +26,12 @@ class PaymentTypeWarningDialog : ActionBottomSheet() {
             }
     }
 
-    override fun getDialogTag(): String = "PaymentTypeWarningDialog"
+    override val dialogTag: String get() = "PaymentTypeWarningDialog"
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.dialog_payment_type_warning_title)
 
-    override fun getMessage(): String {
+    override val message: String? get() {
         val paymentType = arguments.getSerializable("payment_type") as PaymentMethod
         val isCorpCardsSupportedAtCity: Boolean = arguments.getBoolean("is_corp_cards_supported_at_city")
 
@@ -55,7 +55,7 @@ class PaymentTypeWarningDialog : ActionBottomSheet() {
         return resources.getString(R.string.dialog_payment_type_warning_description, paymentMethodNameBy)
     }
 
-    override fun getButtons(): List<DialogButtonConfig> =
+    override val buttons: List<DialogButtonConfig> get() =
         listOf(
             DialogButtonConfig(getString(R.string.confirm_order_dialog_button)) {
                 dismiss()

@@ -9,15 +9,15 @@ import ru.rutaxi.vezet.R
  */
 class PreOrderInvalidTimeDialog : ActionBottomSheet() {
 
-    override fun getDialogTag(): String = "PreOrderInvalidTimeDialog"
+    override val dialogTag: String get() = "PreOrderInvalidTimeDialog"
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.pre_order_invalid_time_title)
 
-    override fun getMessage(): String? =
+    override val message: String? get() =
         getString(R.string.pre_order_invalid_time_description)
 
-    override fun getButtons(): List<DialogButtonConfig> = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(getString(R.string.pre_order_invalid_time_change_time)) {
             (parentFragment as? PreOrderInvalidTimeListener)?.onChangeTimeRequested()
             // Here the listener is called before dismiss, while parentFragment is still reachable.

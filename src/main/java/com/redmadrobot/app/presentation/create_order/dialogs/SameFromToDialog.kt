@@ -6,15 +6,15 @@ import ru.rutaxi.vezet.R
 
 class SameFromToDialog : ActionBottomSheet() {
 
-    override fun getTitle() = getString(R.string.same_from_to_dialog_title)
+    override val title: String get() = getString(R.string.same_from_to_dialog_title)
 
-    override fun getMessage() = getString(R.string.same_from_to_dialog_message)
+    override val message: String? get() = getString(R.string.same_from_to_dialog_message)
 
     /**
      * The confirm action closes the sheet and then calls the parent fragment only if it implements
      * OnConfirmListener. Under any other parent it just closes.
      */
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 title = getString(R.string.same_from_to_dialog_confirm_button),
@@ -36,7 +36,7 @@ class SameFromToDialog : ActionBottomSheet() {
         fun onConfirm()
     }
 
-    override fun getDialogTag() = "SameFromToDialog"
+    override val dialogTag: String get() = "SameFromToDialog"
 
     companion object {
         fun newInstance(): SameFromToDialog {

@@ -26,7 +26,7 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
         }
     }
 
-    override fun getMessage() = null
+    override val message: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,13 +36,13 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
         isCancelable = false
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.tariff_pre_order_warning_title)
 
     /**
      * Each action dismisses first and then notifies the parent.
      */
-    override fun getButtons(): List<DialogButtonConfig> =
+    override val buttons: List<DialogButtonConfig> get() =
         listOf(
             DialogButtonConfig(
                 getString(R.string.bank_card_pre_order_warning_change_time), action = {
@@ -58,7 +58,7 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
         )
 
 
-    override fun getDialogTag() = "TariffPreOrderWarningDialogFragment"
+    override val dialogTag: String get() = "TariffPreOrderWarningDialogFragment"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -29,7 +29,7 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
                 }
     }
 
-    override fun getDialogTag() = "ConfirmTariffChangeDialog"
+    override val dialogTag: String get() = "ConfirmTariffChangeDialog"
 
     /**
      * A back press or outside tap counts as cancellation, the same as the cancel button.
@@ -39,12 +39,12 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
         (parentFragment as? ConfirmChangeListener)?.onChangeCancelled()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         val tariff = (arguments.getSerializable("tariff") as Tariff)
         return getString(R.string.confirm_tariff_change_dialog_title, tariff.name)
     }
 
-    override fun getMessage(): String {
+    override val message: String? get() {
         val change = arguments.getSerializable("change") as TariffOption
         return change.changesString(context)
     }
@@ -53,7 +53,7 @@ class ConfirmTariffChangeDialog : ActionBottomSheet() {
      * Confirm passes the tariff stored in arguments back to the parent. Cancel reports the same as
      * dismissing the sheet.
      */
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 label = getString(R.string.confirm_tariff_change_dialog_button_confirm),
