@@ -1,5 +1,7 @@
 package com.redmadrobot.domain.order.model
 
+import java.io.Serializable
+
 /**
  * What the order uses that a tariff lacks (see CreateOrderInteractor.getTariffOption): each flag
  * set is a change the rider must confirm before switching to that tariff.
@@ -19,7 +21,7 @@ data class TariffOption(
     val isPaymentSberbankCheck: Boolean,
     val isPaymentCorpCardCheck: Boolean,
     val isPaymentBankCardCheck: Boolean
-) {
+) : Serializable {
     fun isPreorder() = isNeedPreOrderCheck
     fun isByHour() = isNeedOrderForSmbElseCheck
     fun isChildSeat() = isNeedChildSeatCheck

@@ -55,7 +55,7 @@ class EnterCommentDialog : DialogFragment() {
         // previous comment stays.
         view.findViewById<FrameLayout>(ViewIds.enter_comment_dialog_container).setOnClickListener {
             // The keyboard is hidden before dismiss, while the field is still attached.
-            view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text).hideKeyboard()
+            hideKeyboard(view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text))
             dismiss()
         }
 
@@ -66,7 +66,7 @@ class EnterCommentDialog : DialogFragment() {
         }
 
         view.findViewById<Button>(ViewIds.enter_comment_dialog_button).setOnClickListener {
-            view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text).hideKeyboard()
+            hideKeyboard(view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text))
             dismiss()
 
             // Blank or whitespace-only input is reported as null, so the listener never receives
@@ -75,6 +75,6 @@ class EnterCommentDialog : DialogFragment() {
             (parentFragment as? EnterCommentListener)?.onCommentEntered(comment = comment.ifBlank { null })
         }
 
-        view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text).tapEditText()
+        tapEditText(view.findViewById<EditText>(ViewIds.enter_comment_dialog_edit_text))
     }
 }

@@ -17,14 +17,14 @@ class SameFromToDialog : ActionBottomSheet() {
     override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
-                title = getString(R.string.same_from_to_dialog_confirm_button),
+                label = getString(R.string.same_from_to_dialog_confirm_button),
                 action = {
                     dismiss()
                     (parentFragment as? OnConfirmListener)?.onConfirm()
                 }
             ),
             DialogButtonConfig(
-                title = getString(R.string.same_from_to_dialog_cancel_button),
+                label = getString(R.string.same_from_to_dialog_cancel_button),
                 action = {
                     dismiss()
                 }

@@ -158,7 +158,7 @@ class SelectPaymentDialog : BottomSheetDialogFragment() {
 
         if (corpCard != null && isAvailable) {
             corpCardButton.setVisible(true)
-            corpCardButton.text = getString(R.string.payment_type_corp_card_by_with_number, corpCard.prefix)
+            corpCardButton.text = getString(R.string.payment_type_corp_card_by_with_number, corpCard.getPrefix())
             corpCardButton.isChecked = isCurrent
 
             corpCardButton.setOnClickListener {

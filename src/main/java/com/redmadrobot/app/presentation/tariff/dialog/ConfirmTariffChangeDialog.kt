@@ -6,7 +6,6 @@ import com.redmadrobot.app.extensions.changesString
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.widgets.dialog.ActionBottomSheet
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.usecase.create_order.state.CreateOrderStateChange
 import com.redmadrobot.domain.order.model.TariffOption
 import ru.rutaxi.vezet.R
 

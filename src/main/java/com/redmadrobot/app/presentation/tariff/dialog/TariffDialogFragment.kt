@@ -55,7 +55,7 @@ class TariffDialogFragment : BaseDialogFragment(), TariffView {
         // Each call replaces the adapter. A parent fragment that is not a TariffSelectionListener
         // gets no callback, and the dialog just closes.
         requireView().findViewById<ViewPager>(fragment_tariff_dialog_view_pager).adapter =
-                TariffPagerAdapter(context, tariffs, selectedTariff, {
+                TariffPagerAdapter(requireContext(), tariffs, selectedTariff, {
                     (parentFragment as? TariffSelectionListener)?.onTariffSelected(it)
                     dismiss()
                 }, { dismiss() })

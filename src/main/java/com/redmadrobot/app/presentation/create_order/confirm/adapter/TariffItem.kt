@@ -65,7 +65,7 @@ class TariffItem(
         // and no elevation.
         itemView?.findViewById<CardView>(ViewIds.tariff_container)?.alpha = 1f
         itemView?.findViewById<CardView>(ViewIds.tariff_container)
-                ?.setCardElevation(dpToPx(2))
+                ?.setCardElevation(dpToPx(2).toFloat())
     }
 
     fun deselect() {
