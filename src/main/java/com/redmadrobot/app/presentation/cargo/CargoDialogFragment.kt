@@ -41,11 +41,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppDependencies.component
-            .dataComponent()
-            .domainComponent()
-            .presentationComponent()
-	        .screenComponent().cargoComponent()
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get()
             .inject(this)
 
         super.onCreate(savedInstanceState)
