@@ -15,8 +15,8 @@ class TariffPresenter : BasePresenter<TariffView>() {
     private fun getCompositeDisposable() {
         // The tariffs are pushed once, at construction. If cityHolder has none, the view is never
         // told.
-        cityHolder.tariffs?.let {
-            view.showTariffs(it, cityHolder.selectedTariff)
+        cityHolder.addresses?.let {
+            view.showTariffs(it, cityHolder.selectedAddress)
         }
     }
 }
