@@ -78,10 +78,10 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
             val actionButton = requireView().findViewById<AppCompatButton>(ResourceIds.ViewIds.actionButton)
 	        actionButton.setOnClickListener(ActionClickListener(city, this))
 
-            val currencySign = currencySign(context, cityHolder.currentOrder.currency)
+            val currencySign = currencySign(requireContext(), cityHolder.currentOrder.currency)
             // Missing details or priority falls back to 0 before conversion, and the currency sign
             // is appended after a space.
-            val fare = CentsConverter.toUnits(city.details?.priority ?: 0) + " " + currencySign
+            val fare = CentsConverter.toUnits(city.details?.priority ?: 0).toString() + " " + currencySign
 
             val descriptionTextView = requireView().findViewById<TextView>(ResourceIds.ViewIds.cargo_description)
             descriptionTextView.text = getString(R.string.cargo_coach_description, fare)
@@ -97,7 +97,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
             fragment.presenter.getCompositeDisposable()
             // details.name is passed on as the phone number and is null when details is missing.
             val number = service.details?.name
-	        callPhone(fragment.context, number)
+	        callPhone(fragment.requireContext(), number)
         }
     }
 
