@@ -17,9 +17,9 @@ import com.f.a.i
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
 import com.redmadrobot.app.presentation.create_order.preorder.AnotherTimeItem
-import com.redmadrobot.app.presentation.create_order.adapter.pre_order.BasePreOrderItem
 import com.redmadrobot.app.presentation.create_order.preorder.CurrentTimeItem
 import com.redmadrobot.app.presentation.create_order.preorder.FifteenMinItem
+import com.redmadrobot.app.presentation.create_order.preorder.PreOrderTimeItem
 import com.redmadrobot.app.presentation.create_order.preorder.SixteenMinItem
 import com.redmadrobot.app.presentation.create_order.preorder.ThirtyMinItem
 import com.redmadrobot.app.presentation.create_order.factory.ScheduleTimePresenter
@@ -121,7 +121,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
         val now = DateTime.now()
         // The earliest selectable time is now plus the presenter's minimum pre-order minutes. It
         // is also the default date.
-        val minDate = now.plusMinutes(presenter.getMinPreOrderMinutes()).toDate()
+        val minDate = now.plusMinutes(presenter.compositeDisposable).toDate()
 
         // Without an hour limit the picker allows up to a week ahead
         val maxDate = if (maxHours > 0) {
@@ -153,14 +153,14 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
 
     private fun selectItem(item: d_2<i>) {
         // Single selection: every row is unchecked before the tapped one is checked. The cast
-        // assumes every adapter item is a BasePreOrderItem.
+        // assumes every adapter item is a PreOrderTimeItem.
         for (i in 0 until adapter.itemCount) {
-            val adapterItem = adapter.a(i) as BasePreOrderItem
-            adapterItem.isChecked = false
+            val adapterItem = adapter.a(i) as PreOrderTimeItem
+            adapterItem.checked = false
         }
         val now = DateTime.now()
-        val selectedItem = item as BasePreOrderItem
-        selectedItem.isChecked = true
+        val selectedItem = item as PreOrderTimeItem
+        selectedItem.checked = true
         adapter.notifyDataSetChanged()
         when (item) {
             is CurrentTimeItem -> {
@@ -199,7 +199,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
             is AnotherTimeItem -> {
                 // Custom time keeps the dialog open and reveals the picker and confirm button. The
                 // date is sent only when confirm is pressed.
-                selectedItem.isChecked = true
+                selectedItem.checked = true
                 preOrderType = PickupTime.CUSTOM_TIME
                 requireView().findViewById<SingleDateAndTimePicker>(R.id.ab_pre_order_time_picker).setVisible(true)
                 requireView().findViewById<Button>(R.id.select_order_time_confirm_button).setVisible(true)
