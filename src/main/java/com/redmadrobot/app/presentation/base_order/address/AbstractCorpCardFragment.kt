@@ -55,7 +55,7 @@ abstract class AbstractCorpCardFragment<VIEW : OrderView> : BaseFragment(), Orde
         onConfirmGeoposition()
 
         val inputText = view!!.findViewById<TextInputEditText>(ViewIds.fragment_add_corp_card_edit_text_number)
-        inputText.simulateTap()
+        simulateTap(inputText)
     }
 
     private fun onConfirmGeoposition() {
