@@ -26,7 +26,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
     RoutePointsView,
     DeleteOrderPointListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_edit_to_points_bottom_dialog
+    override val layoutId: Int get() = R.layout.fragment_edit_to_points_bottom_dialog
 
     abstract fun getPresenter(): BaseOrderPointsPresenter<VIEW>
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.app.util.convertToEditable
 import com.redmadrobot.app.util.moveCursorToEnd
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.entity.order.RouteOptimizationType
+import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 
@@ -60,8 +60,7 @@ class CorpCardOptionsBottomDialogFragment : DialogFragment() {
         val comment = arguments?.getString(CORP_CARD_COMMENT_KEY)?.convertToEditable()
         requireView().findViewById<TextInputEditText>(ViewIds.dialog_corp_card_options_corp_card_comment)
             .setText(comment)
-        requireView().findViewById<TextInputEditText>(ViewIds.dialog_corp_card_options_corp_card_comment)
-            .moveCursorToEnd()
+        moveCursorToEnd(requireView().findViewById<TextInputEditText>(ViewIds.dialog_corp_card_options_corp_card_comment))
 
         // The optimization block shows only for two or more addresses. The radio choice shows only
         // for three or more, and only while the switch is on.
@@ -76,12 +75,12 @@ class CorpCardOptionsBottomDialogFragment : DialogFragment() {
             }
 
         val routeOptimizationType =
-            arguments?.getSerializable(ROUTE_OPTIMIZATION_TYPE_KEY) as RouteOptimizationType
+            arguments?.getSerializable(ROUTE_OPTIMIZATION_TYPE_KEY) as RouteOptimization
         requireView().findViewById<SwitchCompat>(ViewIds.dialog_corp_card_options_switch)
-            .isChecked = routeOptimizationType != RouteOptimizationType.NO_OPTIMIZATION
+            .isChecked = routeOptimizationType != RouteOptimization.NO_OPTIMIZATION
         // Every type except OPTIMIZE_WITHOUT_LAST preselects the all option, including
         // NO_OPTIMIZATION.
-        if (routeOptimizationType == RouteOptimizationType.OPTIMIZE_WITHOUT_LAST) {
+        if (routeOptimizationType == RouteOptimization.OPTIMIZE_WITHOUT_LAST) {
             requireView().findViewById<RadioButton>(ViewIds.dialog_corp_card_options_ignore_last)
                 .isChecked = true
         } else {
@@ -112,18 +111,18 @@ class CorpCardOptionsBottomDialogFragment : DialogFragment() {
      * exactly 2 gives OPTIMIZE_ALL, and only 3 or more read the radio group. Example: 2 addresses,
      * switch on and ignore-last checked still yields OPTIMIZE_ALL.
      */
-    private fun resolveRouteOptimization(): RouteOptimizationType {
+    private fun resolveRouteOptimization(): RouteOptimization {
         val isOptimizeEnabled =
             requireView().findViewById<SwitchCompat>(ViewIds.dialog_corp_card_options_switch).isChecked
-        if (!isOptimizeEnabled || !hasAtLeastTwoAddresses()) return RouteOptimizationType.NO_OPTIMIZATION
-        if (!hasAtLeastThreeAddresses()) return RouteOptimizationType.OPTIMIZE_ALL
+        if (!isOptimizeEnabled || !hasAtLeastTwoAddresses()) return RouteOptimization.NO_OPTIMIZATION
+        if (!hasAtLeastThreeAddresses()) return RouteOptimization.OPTIMIZE_ALL
 
         val optimization =
             requireView().findViewById<RadioGroup>(ViewIds.dialog_corp_card_options_options)
         // Any other checked id, including none, means OPTIMIZE_ALL.
         return when (optimization.checkedRadioButtonId) {
-            R.id.dialog_corp_card_options_ignore_last -> RouteOptimizationType.OPTIMIZE_WITHOUT_LAST
-            else -> RouteOptimizationType.OPTIMIZE_ALL
+            R.id.dialog_corp_card_options_ignore_last -> RouteOptimization.OPTIMIZE_WITHOUT_LAST
+            else -> RouteOptimization.OPTIMIZE_ALL
         }
 
     }
@@ -140,7 +139,7 @@ class CorpCardOptionsBottomDialogFragment : DialogFragment() {
         fun newInstance(
             comment: String?,
             addressCount: Int,
-            routeOptimizationType: RouteOptimizationType
+            routeOptimizationType: RouteOptimization
         ): CorpCardOptionsBottomDialogFragment {
             val fragment = CorpCardOptionsBottomDialogFragment()
             val args = Bundle()
@@ -153,6 +152,6 @@ class CorpCardOptionsBottomDialogFragment : DialogFragment() {
     }
 
     interface OptionsSelectedListener {
-        fun onOptimizationSelected(comment: String, routeOptimization: RouteOptimizationType)
+        fun onOptimizationSelected(comment: String, routeOptimization: RouteOptimization)
     }
 }

@@ -10,7 +10,7 @@ import ru.rutaxi.vezet.R
  */
 class ByTimeConfirmDialog : ActionBottomSheet() {
 
-    companion object
+    companion object {}
 
     override val title: String get() = getString(R.string.by_time_confirm_dialog_title)
 

@@ -113,7 +113,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
         requireView().findViewById<SingleDateAndTimePicker>(R.id.ab_pre_order_time_picker).setDate(preOrderTime)
     }
 
-    override fun setItems(items: List<d_2<*>>) {
+    override fun showItems(items: List<out d_2<*>>) {
         adapter.a(items)
     }
 

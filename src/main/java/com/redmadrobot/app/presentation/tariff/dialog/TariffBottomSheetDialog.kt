@@ -27,7 +27,7 @@ class TariffBottomSheetDialog : BaseBottomSheetDialogFragment(), TariffView {
 
     private lateinit var tariffsAdapter: b_2<i>
 
-    override fun getLayoutId() = R.layout.fragment_tariff_bottom_dialog
+    override val layoutId: Int get() = R.layout.fragment_tariff_bottom_dialog
 
     override fun initViews() {
         fragment_tariff_bottom_dialog_recycler.apply {
