@@ -22,8 +22,8 @@ val Fragment.confirm_options_sliding_panel: SlidingUpPanelLayout
 val Fragment.confirm_order_options_additional_number_edit_text: EditText
     get() = requireView().findViewById<EditText>(R.id.confirm_order_options_additional_number_edit_text)!!
 
-val Fragment.confirm_order_options_animal_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_animal_switch)!!
+val Fragment.confirm_order_options_animal_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_animal_switch)!!
 
 val Fragment.confirm_order_options_back_button: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_back_button)!!
@@ -34,8 +34,8 @@ val Fragment.confirm_order_options_change_amount: TextView
 val Fragment.confirm_order_options_change_amount_layout: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_change_amount_layout)!!
 
-val Fragment.confirm_order_options_change_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_change_switch)!!
+val Fragment.confirm_order_options_change_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_change_switch)!!
 
 val Fragment.confirm_order_options_child_animal_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_child_animal_divider)!!
@@ -70,8 +70,8 @@ val Fragment.confirm_order_options_dialog_title: View
 val Fragment.confirm_order_options_foreigner_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_foreigner_divider)!!
 
-val Fragment.confirm_order_options_foreigner_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_foreigner_switch)!!
+val Fragment.confirm_order_options_foreigner_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_foreigner_switch)!!
 
 val Fragment.confirm_order_options_luggage_options: RadioGroup
     get() = requireView().findViewById<RadioGroup>(R.id.confirm_order_options_luggage_options)!!
@@ -79,8 +79,8 @@ val Fragment.confirm_order_options_luggage_options: RadioGroup
 val Fragment.confirm_order_options_luggage_switch: CostOrderOptionSwitchView
     get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_luggage_switch)!!
 
-val Fragment.confirm_order_options_meet_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)!!
+val Fragment.confirm_order_options_meet_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_meet_switch)!!
 
 val Fragment.confirm_order_options_money_change_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_money_change_divider)!!
@@ -88,8 +88,8 @@ val Fragment.confirm_order_options_money_change_divider: View
 val Fragment.confirm_order_options_no_smoke_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_no_smoke_divider)!!
 
-val Fragment.confirm_order_options_no_smoke_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_no_smoke_switch)!!
+val Fragment.confirm_order_options_no_smoke_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_no_smoke_switch)!!
 
 val Fragment.confirm_order_options_pre_order_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_pre_order_divider)!!
@@ -100,8 +100,8 @@ val Fragment.confirm_order_options_pre_order_switch: PreOrderOptionSwitchView
 val Fragment.confirm_order_options_receipt_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_receipt_divider)!!
 
-val Fragment.confirm_order_options_receipt_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_receipt_switch)!!
+val Fragment.confirm_order_options_receipt_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_receipt_switch)!!
 
 val Fragment.confirm_order_options_scroll_view: ScrollView
     get() = requireView().findViewById<ScrollView>(R.id.confirm_order_options_scroll_view)!!
@@ -109,8 +109,8 @@ val Fragment.confirm_order_options_scroll_view: ScrollView
 val Fragment.confirm_order_options_yellow_numbers_divider: View
     get() = requireView().findViewById<View>(R.id.confirm_order_options_yellow_numbers_divider)!!
 
-val Fragment.confirm_order_options_yellow_numbers_switch: OrderOptionSwitchView
-    get() = requireView().findViewById<OrderOptionSwitchView>(R.id.confirm_order_options_yellow_numbers_switch)!!
+val Fragment.confirm_order_options_yellow_numbers_switch: CostOrderOptionSwitchView
+    get() = requireView().findViewById<CostOrderOptionSwitchView>(R.id.confirm_order_options_yellow_numbers_switch)!!
 
 val Fragment.select_options_dialog_container: View
     get() = requireView().findViewById<View>(R.id.select_options_dialog_container)!!

@@ -18,12 +18,12 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import com.redmadrobot.domain.entity.city.Currency
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.usecase.create_order.state.CreateOrderState
+import com.redmadrobot.domain.order.model.CreateOrderState
 import kotlinx.android.synthetic.main.dialog_select_options.*
 import org.joda.time.DateTime
 import ru.rutaxi.vezet.R
@@ -152,7 +152,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
     }
 
     private fun fillPreOrderSwitch(tariff: Tariff?, orderState: CreateOrderState) {
-        confirm_order_options_pre_order_switch.bindPreOrder(
+        confirm_order_options_pre_order_switch.setCheckedWithDate(
                 tariff?.preOrderAvailable,
                 orderState.preOrderTime
         )
@@ -179,7 +179,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         val isAvailable = (
                 tariff?.moneyChangeAvailable ?: true) &&
                 orderState.paymentType == PaymentMethod.CASH
-        confirm_order_options_change_switch.bindOption(
+        confirm_order_options_change_switch.setCheckedWithCost(
                 isAvailable,
                 orderState.needMoneyChange,
                 tariff?.optionExtraCost?.needMoneyChange,
@@ -298,23 +298,23 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
      * gives collapsed, 1 expanded; with 16 and 24, an offset of 0.5 gives 20.
      */
     private fun updateMargins(slideOffset: Float) {
-        val startMargin = lerpDimenPixelSize(
+        val startMargin = floatDpToPx(lerpDimenPixelSize(
                 R.dimen.confirm_options_title_start_margin_collapsed,
                 R.dimen.confirm_options_title_start_margin_expanded,
                 slideOffset
-        ).floatDpToPx()
+        ))
 
-        val verticalMargin = lerpDimenPixelSize(
+        val verticalMargin = floatDpToPx(lerpDimenPixelSize(
                 R.dimen.confirm_options_title_vertical_margin_collapsed,
                 R.dimen.confirm_options_title_vertical_margin_expanded,
                 slideOffset
-        ).floatDpToPx()
+        ))
 
-        val topMargin = lerpDimenPixelSize(
+        val topMargin = floatDpToPx(lerpDimenPixelSize(
                 R.dimen.confirm_options_commentary_top_margin_collapsed,
                 R.dimen.confirm_options_commentary_top_margin_expanded,
                 slideOffset
-        ).floatDpToPx()
+        ))
 
         val titleParams = confirm_order_options_dialog_title.layoutParams as ViewGroup.MarginLayoutParams
         titleParams.marginStart = startMargin
@@ -356,15 +356,15 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
                 childSeat = hasChildSeat,
                 childSeatComment = if (hasChildSeat && childSeatComment.isNotBlank()) childSeatComment else null,
                 luggage = readLuggageOption(),
-                withAnimal = confirm_order_options_animal_switch.isSwitchOn(),
-                withTable = confirm_order_options_meet_switch.isSwitchOn(),
+                animal = confirm_order_options_animal_switch.isSwitchOn(),
+                useTable = confirm_order_options_meet_switch.isSwitchOn(),
                 yellowNumbers = confirm_order_options_yellow_numbers_switch.isSwitchOn(),
                 foreigner = confirm_order_options_foreigner_switch.isSwitchOn(),
-                noSmokeDriver = confirm_order_options_no_smoke_switch.isSwitchOn(),
-                withReceipt = confirm_order_options_receipt_switch.isSwitchOn(),
+                noSmoke = confirm_order_options_no_smoke_switch.isSwitchOn(),
+                receipt = confirm_order_options_receipt_switch.isSwitchOn(),
                 needMoneyChange = needMoneyChange,
                 needMoneyChangeAmount = needMoneyChangeAmount,
-                preOrderTime = confirm_order_options_pre_order_switch.preOrderDate
+                preOrderDate = confirm_order_options_pre_order_switch.preOrderDate
         )
     }
 
@@ -394,7 +394,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
     }
 
     private fun showPreOrderTimeDialog(maxTime: Int) {
-        val dialog = SelectOrderTimeDialog.newInstance(maxTime)
+        val dialog = SelectOrderTimeDialog.create(maxTime)
         dialog.show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
 
@@ -408,7 +408,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
         // Availability and cost are null without a tariff; each divider below follows the same
         // flag.
-        confirm_order_options_animal_switch.bindOption(
+        confirm_order_options_animal_switch.setCheckedWithCost(
                 tariff?.animalAvailable,
                 orderState.withAnimal,
                 tariff?.optionExtraCost?.animal,
@@ -416,7 +416,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         )
         confirm_order_options_child_animal_divider.setVisible(tariff?.animalAvailable == true)
 
-        confirm_order_options_meet_switch.bindOption(
+        confirm_order_options_meet_switch.setCheckedWithCost(
                 tariff?.tableAvailable,
                 orderState.withTable,
                 tariff?.optionExtraCost?.useTable,
@@ -424,7 +424,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         )
         confirm_order_options_child_meet_divider.setVisible(tariff?.tableAvailable == true)
 
-        confirm_order_options_yellow_numbers_switch.bindOption(
+        confirm_order_options_yellow_numbers_switch.setCheckedWithCost(
                 tariff?.yellowNumbersAvailable,
                 orderState.yellowNumbers,
                 tariff?.optionExtraCost?.yellowNumberCar,
@@ -432,7 +432,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         )
         confirm_order_options_yellow_numbers_divider.setVisible(tariff?.yellowNumbersAvailable == true)
 
-        confirm_order_options_foreigner_switch.bindOption(
+        confirm_order_options_foreigner_switch.setCheckedWithCost(
                 tariff?.foreignerAvailable,
                 orderState.foreigner,
                 tariff?.optionExtraCost?.foreigner,
@@ -440,7 +440,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         )
         confirm_order_options_foreigner_divider.setVisible(tariff?.foreignerAvailable == true)
 
-        confirm_order_options_no_smoke_switch.bindOption(
+        confirm_order_options_no_smoke_switch.setCheckedWithCost(
                 tariff?.noSmokeDriverAvailable,
                 orderState.noSmokeDriver,
                 tariff?.optionExtraCost?.noSmoke,
@@ -448,7 +448,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
         )
         confirm_order_options_no_smoke_divider.setVisible(tariff?.noSmokeDriverAvailable == true)
 
-        confirm_order_options_receipt_switch.bindOption(
+        confirm_order_options_receipt_switch.setCheckedWithCost(
                 tariff?.receiptAvailable,
                 orderState.withReceipt,
                 tariff?.optionExtraCost?.receipt,
