@@ -62,7 +62,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
         // Read in onCreate because every fill method in onViewCreated passes it to the option
         // views.
-        currency = getSerializable(arguments, KEY_CURRENCY) as Currency
+        currency = arguments.getSerializable(KEY_CURRENCY) as Currency
     }
 
     override fun onStart() {
@@ -81,7 +81,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val orderState = getSerializable(arguments, KEY_ORDER_STATE) as CreateOrderState
+        val orderState = arguments.getSerializable(KEY_ORDER_STATE) as CreateOrderState
 
         setupSlidingPanel()
 
@@ -108,7 +108,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
         // The soft input mode is set before requesting the keyboard so it opens together with the
         // dialog.
-        if (getBoolean(arguments, KEY_IS_FOCUS_ON_PHONE)) {
+        if (arguments.getBoolean(KEY_IS_FOCUS_ON_PHONE)) {
             dialog?.window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
             )
