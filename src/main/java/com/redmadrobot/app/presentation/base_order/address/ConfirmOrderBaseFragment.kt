@@ -82,22 +82,22 @@ import com.redmadrobot.app.presentation.create_order.dialogs.ChangeCorpCardListe
 import com.redmadrobot.app.presentation.create_order.dialogs.ChangeCorpCardWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.EnterCommentDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.EnterCommentListener
-import com.redmadrobot.app.presentation.create_order.dialog.PaymentPreOrderWarningDialogFragment
+import com.redmadrobot.app.presentation.create_order.dialogs.PaymentPreOrderWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PaymentTypeWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PaymentTypeWarningListener
 import com.redmadrobot.app.presentation.create_order.dialogs.PreOrderInvalidTimeDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PreOrderInvalidTimeListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SameFromToDialog
-import com.redmadrobot.app.presentation.create_order.dialog.SelectOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectOrderTimeListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentListener
-import com.redmadrobot.app.presentation.create_order.dialog.SelectPreOrderTimeDialog
-import com.redmadrobot.app.presentation.create_order.dialog.SimpleOrderOptionsDialog
-import com.redmadrobot.app.presentation.create_order.dialog.TariffPreOrderWarningDialogFragment
+import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
+import com.redmadrobot.app.presentation.create_order.dialogs.TariffPreOrderWarningDialog
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
-import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomDialogFragment
+import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomSheetDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
 import com.redmadrobot.app.util.getDrawingCacheBitmap
 import com.redmadrobot.app.util.callPhone
@@ -155,19 +155,19 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     CorpCardOptionsBottomDialogFragment.CorpCardOptionsListener,
     RetryListener,
     PhoneInBlackListErrorDialogFragment.OnPhoneBlackListedListener,
-    SelectOrderOptionsDialog.ConfirmOptionsListener,
+    ConfirmOrderOptionsDialog.ConfirmOptionsListener,
     SelectPaymentListener,
     SelectOrderTimeListener,
-    TariffPreOrderWarningDialogFragment.TariffPreOrderListener,
+    TariffPreOrderWarningDialog.TariffPreOrderListener,
     AddPaymentListener,
     ChangeBankCardListener,
     ChangeCorpCardListener,
     EnterCommentListener,
-    PaymentPreOrderWarningDialogFragment.PaymentPreOrderWarningListener,
+    PaymentPreOrderWarningDialog.PaymentPreOrderWarningListener,
     PaymentTypeWarningListener,
     PreOrderInvalidTimeListener,
     SameFromToDialog.SameFromToAction,
-    SimpleOrderOptionsDialog.OnPreOrderTimeListener,
+    ConfirmOrderOptionsDialog2.OnPreOrderTimeListener,
     ConfirmChangeListener,
     TariffSelectionListener {
 
@@ -1078,7 +1078,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showTariffs() {
-        TariffBottomDialogFragment.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
+        TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
     override fun onTariffSelected(tariff: Tariff) {
@@ -1165,7 +1165,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showPaymentPreOrderWarning(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        PaymentPreOrderWarningDialogFragment.newInstance(paymentType, bankCard, corpCard)
+        PaymentPreOrderWarningDialog.newInstance(paymentType, bankCard, corpCard)
             .show(childFragmentManager, "PaymentPreOrderWarningDialogFragment")
     }
 
@@ -1178,7 +1178,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showTariffPreOrderWarning(tariff: Tariff) {
-        TariffPreOrderWarningDialogFragment.newInstance(tariff)
+        TariffPreOrderWarningDialog.newInstance(tariff)
             .show(childFragmentManager, "TariffPreOrderWarningDialogFragment")
     }
 
@@ -1211,9 +1211,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     override fun showOrderOptions(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
         val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
-            SimpleOrderOptionsDialog.newInstance()
+            ConfirmOrderOptionsDialog2.newInstance()
         } else {
-            SelectOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
+            ConfirmOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
         }
         dialog.show(childFragmentManager, "SelectOrderOptionsDialog")
     }
