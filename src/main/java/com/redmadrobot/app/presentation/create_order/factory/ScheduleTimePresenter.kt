@@ -21,7 +21,7 @@ class ScheduleTimePresenter(private val factory: DeliveryTimeProvider) : BasePre
     fun onTimeSelected(selected: PickupTime) {
         if (selected == PickupTime.CUSTOM_TIME) view.hideLoading()
 
-        view.showTimeOptions(factory.createTimeItems(selected))
+        view.showItems(factory.createTimeItems(selected))
     }
 
     /**
