@@ -49,16 +49,16 @@ import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.base_order.selection.OrderSelection
 import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
-import com.redmadrobot.app.presentation.base_order.view.AdditionalPhoneErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentAlwaysErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongCostErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentOneTimeErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.AdditionalPhoneErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentAlwaysErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongCostErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentOneTimeErrorDialog
 import com.redmadrobot.app.presentation.base_order.view.ChangePhoneListener
 import com.redmadrobot.app.presentation.base_order.view.CorpCardOptionsBottomDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmCorpCardErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmPhoneErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmCorpCardErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmPhoneErrorDialogFragment
 import com.redmadrobot.app.presentation.base_order.view.OrderErrorCallbacks
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
 import com.redmadrobot.app.presentation.base_order.view.PhoneInBlackListErrorDialogFragment
@@ -1239,12 +1239,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showConfirmError(message: String?, canRetry: Boolean) {
-        OrderConfirmErrorDialogFragment.newInstance(message, canRetry)
+        ConfirmErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "OrderConfirmErrorDialogFragment")
     }
 
     override fun showCorpCardError(message: String?) {
-        OrderConfirmCorpCardErrorDialogFragment.newInstance(message)
+        ConfirmCorpCardErrorDialogFragment.newInstance(message)
             .show(childFragmentManager, "OrderConfirmCorpCardErrorDialogFragment")
     }
 
@@ -1257,32 +1257,32 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         } else {
             null
         }
-        OrderConfirmPhoneErrorDialogFragment.newInstance(formattedPhone)
+        ConfirmPhoneErrorDialogFragment.newInstance(formattedPhone)
             .show(childFragmentManager, "OrderConfirmPhoneErrorDialogFragment")
     }
 
     override fun showBankCardOneTimeError() {
-        BankCardPaymentOneTimeErrorDialogFragment.newInstance()
+        BankCardPaymentOneTimeErrorDialog.newInstance()
             .show(childFragmentManager, "BankCardPaymentOneTimeErrorDialogFragment")
     }
 
     override fun showBankCardLongError(message: String?) {
-        BankCardPaymentLongErrorDialogFragment.newInstance(message)
+        BankCardPaymentLongErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
     override fun showBankCardLongCostError(message: String?, canRetry: Boolean) {
-        BankCardPaymentLongCostErrorDialogFragment.newInstance(message, canRetry)
+        BankCardPaymentLongCostErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
     override fun showBankCardAlwaysError(message: String?) {
-        BankCardPaymentAlwaysErrorDialogFragment.newInstance(message)
+        BankCardPaymentAlwaysErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentAlwaysErrorDialogFragment")
     }
 
     override fun showAdditionalPhoneError(message: String?, canRetry: Boolean) {
-        AdditionalPhoneErrorDialogFragment.newInstance(message, canRetry)
+        AdditionalPhoneErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "AdditionalPhoneErrorDialogFragment")
     }
 
