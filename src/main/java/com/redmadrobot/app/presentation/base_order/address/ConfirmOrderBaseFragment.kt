@@ -988,27 +988,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val costText: String
         if (hasDiscount && isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, discountCost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (hasDiscount) {
             costText = getString(R.string.order_status_cost_sum, discountCost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (!hasCost) {
             costText = getString(R.string.ab_confirm_order_cost_taximeter)
         } else if (isMultimodality) {
             costText = getString(R.string.order_status_cost_sum_multimodality, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         } else if (isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         } else {
             costText = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -1338,7 +1338,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun callPhone(phone: String) {
-        callPhone(context, phone) {
+        callPhone(requireContext(), phone) {
             showError(R.string.default_error_message)
         }
     }
