@@ -8,15 +8,15 @@ class TariffPresenter : BasePresenter<TariffView>() {
 
     init {
         // Injection must come first because cityHolder is read straight after it.
-        AppDependencies.component.getCoreComponent().getNetworkComponent().getNetworkComponent().getCityComponent().getPresentationComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         getCompositeDisposable()
     }
 
     private fun getCompositeDisposable() {
         // The tariffs are pushed once, at construction. If cityHolder has none, the view is never
         // told.
-        cityHolder.tariffs?.let {
-            view.showTariffs(it, cityHolder.selectedTariff)
+        cityHolder.addresses?.let {
+            view.showTariffs(it, cityHolder.selectedAddress)
         }
     }
 }

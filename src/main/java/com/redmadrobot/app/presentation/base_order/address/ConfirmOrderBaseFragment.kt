@@ -49,16 +49,16 @@ import com.redmadrobot.app.screens.tiles.EmptyTileProvider
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.base_order.selection.OrderSelection
 import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
-import com.redmadrobot.app.presentation.base_order.view.AdditionalPhoneErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentAlwaysErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongCostErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentOneTimeErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.AdditionalPhoneErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentAlwaysErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongCostErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongErrorDialog
+import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentOneTimeErrorDialog
 import com.redmadrobot.app.presentation.base_order.view.ChangePhoneListener
 import com.redmadrobot.app.presentation.base_order.view.CorpCardOptionsBottomDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmCorpCardErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmErrorDialogFragment
-import com.redmadrobot.app.presentation.base_order.view.OrderConfirmPhoneErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmCorpCardErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmErrorDialogFragment
+import com.redmadrobot.app.presentation.base_order.view.ConfirmPhoneErrorDialogFragment
 import com.redmadrobot.app.presentation.base_order.view.OrderErrorCallbacks
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
 import com.redmadrobot.app.presentation.base_order.view.PhoneInBlackListErrorDialogFragment
@@ -82,22 +82,22 @@ import com.redmadrobot.app.presentation.create_order.dialogs.ChangeCorpCardListe
 import com.redmadrobot.app.presentation.create_order.dialogs.ChangeCorpCardWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.EnterCommentDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.EnterCommentListener
-import com.redmadrobot.app.presentation.create_order.dialog.PaymentPreOrderWarningDialogFragment
+import com.redmadrobot.app.presentation.create_order.dialogs.PaymentPreOrderWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PaymentTypeWarningDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PaymentTypeWarningListener
 import com.redmadrobot.app.presentation.create_order.dialogs.PreOrderInvalidTimeDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.PreOrderInvalidTimeListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SameFromToDialog
-import com.redmadrobot.app.presentation.create_order.dialog.SelectOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectOrderTimeListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentListener
-import com.redmadrobot.app.presentation.create_order.dialog.SelectPreOrderTimeDialog
-import com.redmadrobot.app.presentation.create_order.dialog.SimpleOrderOptionsDialog
-import com.redmadrobot.app.presentation.create_order.dialog.TariffPreOrderWarningDialogFragment
+import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
+import com.redmadrobot.app.presentation.create_order.dialogs.TariffPreOrderWarningDialog
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmTariffChangeDialog
-import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomDialogFragment
+import com.redmadrobot.app.presentation.tariff.dialog.TariffBottomSheetDialog
 import com.redmadrobot.app.presentation.tariff.dialog.TariffSelectionListener
 import com.redmadrobot.app.util.getDrawingCacheBitmap
 import com.redmadrobot.app.util.callPhone
@@ -155,19 +155,19 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     CorpCardOptionsBottomDialogFragment.CorpCardOptionsListener,
     RetryListener,
     PhoneInBlackListErrorDialogFragment.OnPhoneBlackListedListener,
-    SelectOrderOptionsDialog.ConfirmOptionsListener,
+    ConfirmOrderOptionsDialog.ConfirmOptionsListener,
     SelectPaymentListener,
     SelectOrderTimeListener,
-    TariffPreOrderWarningDialogFragment.TariffPreOrderListener,
+    TariffPreOrderWarningDialog.TariffPreOrderListener,
     AddPaymentListener,
     ChangeBankCardListener,
     ChangeCorpCardListener,
     EnterCommentListener,
-    PaymentPreOrderWarningDialogFragment.PaymentPreOrderWarningListener,
+    PaymentPreOrderWarningDialog.PaymentPreOrderWarningListener,
     PaymentTypeWarningListener,
     PreOrderInvalidTimeListener,
     SameFromToDialog.SameFromToAction,
-    SimpleOrderOptionsDialog.OnPreOrderTimeListener,
+    ConfirmOrderOptionsDialog2.OnPreOrderTimeListener,
     ConfirmChangeListener,
     TariffSelectionListener {
 
@@ -975,7 +975,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     ) {
         // After the cost text animation ends, the button text is refreshed and the button
         // re-enabled, undoing showCalculating.
-        fragment_confirm_cost.setAnimationEndListener {
+        fragment_confirm_cost.animationEndListener = {
             fragment_confirm_button_confirm?.let {
                 it.text = formatConfirmButtonText(preOrderTime)
                 setConfirmButtonEnabled()
@@ -988,31 +988,31 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         val costText: String
         if (hasDiscount && isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, discountCost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (hasDiscount) {
             costText = getString(R.string.order_status_cost_sum, discountCost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost_raw.text = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
             fragment_confirm_cost.setTextColor(ContextCompat.getColor(requireContext(), R.color.C6))
         } else if (!hasCost) {
             costText = getString(R.string.ab_confirm_order_cost_taximeter)
         } else if (isMultimodality) {
             costText = getString(R.string.order_status_cost_sum_multimodality, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         } else if (isHourly) {
             costText = getString(R.string.order_status_cost_sum_hourly, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         } else {
             costText = getString(R.string.order_status_cost_sum, cost.toString(),
-                currencySign(context, currency))
+                currencySign(requireContext(), currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
         fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        fragment_confirm_cost.animateText(costText, !isRestoring)
+        fragment_confirm_cost.setTextAnimated(costText, !isRestoring)
         // The discount branches already set C6, so the default colour is restored only without a
         // discount.
         if (!hasDiscount) {
@@ -1078,7 +1078,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showTariffs() {
-        TariffBottomDialogFragment.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
+        TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
     override fun onTariffSelected(tariff: Tariff) {
@@ -1165,7 +1165,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showPaymentPreOrderWarning(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        PaymentPreOrderWarningDialogFragment.newInstance(paymentType, bankCard, corpCard)
+        PaymentPreOrderWarningDialog.newInstance(paymentType, bankCard, corpCard)
             .show(childFragmentManager, "PaymentPreOrderWarningDialogFragment")
     }
 
@@ -1178,7 +1178,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showTariffPreOrderWarning(tariff: Tariff) {
-        TariffPreOrderWarningDialogFragment.newInstance(tariff)
+        TariffPreOrderWarningDialog.newInstance(tariff)
             .show(childFragmentManager, "TariffPreOrderWarningDialogFragment")
     }
 
@@ -1211,9 +1211,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     override fun showOrderOptions(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
         val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
-            SimpleOrderOptionsDialog.newInstance()
+            ConfirmOrderOptionsDialog2.newInstance()
         } else {
-            SelectOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
+            ConfirmOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
         }
         dialog.show(childFragmentManager, "SelectOrderOptionsDialog")
     }
@@ -1239,12 +1239,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showConfirmError(message: String?, canRetry: Boolean) {
-        OrderConfirmErrorDialogFragment.newInstance(message, canRetry)
+        ConfirmErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "OrderConfirmErrorDialogFragment")
     }
 
     override fun showCorpCardError(message: String?) {
-        OrderConfirmCorpCardErrorDialogFragment.newInstance(message)
+        ConfirmCorpCardErrorDialogFragment.newInstance(message)
             .show(childFragmentManager, "OrderConfirmCorpCardErrorDialogFragment")
     }
 
@@ -1257,32 +1257,32 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         } else {
             null
         }
-        OrderConfirmPhoneErrorDialogFragment.newInstance(formattedPhone)
+        ConfirmPhoneErrorDialogFragment.newInstance(formattedPhone)
             .show(childFragmentManager, "OrderConfirmPhoneErrorDialogFragment")
     }
 
     override fun showBankCardOneTimeError() {
-        BankCardPaymentOneTimeErrorDialogFragment.newInstance()
+        BankCardPaymentOneTimeErrorDialog.newInstance()
             .show(childFragmentManager, "BankCardPaymentOneTimeErrorDialogFragment")
     }
 
     override fun showBankCardLongError(message: String?) {
-        BankCardPaymentLongErrorDialogFragment.newInstance(message)
+        BankCardPaymentLongErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
     override fun showBankCardLongCostError(message: String?, canRetry: Boolean) {
-        BankCardPaymentLongCostErrorDialogFragment.newInstance(message, canRetry)
+        BankCardPaymentLongCostErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
     override fun showBankCardAlwaysError(message: String?) {
-        BankCardPaymentAlwaysErrorDialogFragment.newInstance(message)
+        BankCardPaymentAlwaysErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentAlwaysErrorDialogFragment")
     }
 
     override fun showAdditionalPhoneError(message: String?, canRetry: Boolean) {
-        AdditionalPhoneErrorDialogFragment.newInstance(message, canRetry)
+        AdditionalPhoneErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "AdditionalPhoneErrorDialogFragment")
     }
 
@@ -1338,7 +1338,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun callPhone(phone: String) {
-        callPhone(context, phone) {
+        callPhone(requireContext(), phone) {
             showError(R.string.default_error_message)
         }
     }
