@@ -5,9 +5,9 @@ import io.reactivex.Completable
 interface OrderRatingService {
     fun sendFeedback(orderNumber: String): Completable
     fun sendRating(orderNumber: String, rating: Int): Completable
-    fun sendRatingWithComment(orderNumber: String, rating: Int, comment: String): Completable
+    fun sendRatingWithComment(orderNumber: String, rating: Int, comment: String?): Completable
     /**
-     * Reports the outcome of a rating attempt. The rating may be null, the texts may not.
+     * Reports the outcome of a rating attempt. The rating and the texts may be null.
      */
-    fun trackRatingResult(isSuccessful: Boolean, rating: Int?, text: String, errorText: String)
+    fun trackRatingResult(isSuccessful: Boolean, rating: Int?, text: String?, errorText: String?)
 }

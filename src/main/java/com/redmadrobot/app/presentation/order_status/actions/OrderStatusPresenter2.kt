@@ -6,17 +6,17 @@ import com.redmadrobot.b.e.order.ExtraChargeType
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.data.rx.ioToMain
-import com.redmadrobot.domain.interactor.order.ExternalPromoInteractor
-import com.redmadrobot.domain.interactor.order.OrderDetailUpdateInteractor
-import com.redmadrobot.domain.interactor.order.OrderFinishedInteractor
+import com.redmadrobot.domain.orderhistory.OrderCacheStorage
+import com.redmadrobot.domain.orderhistory.OrderRatingService
+import com.redmadrobot.domain.orderhistory.OrderSource
 import io.reactivex.Observable
 import kotlin.properties.Delegates
 import ru.rutaxi.vezet.R
 
-class OrderStatusPresenter(
-	private val orderFinishedInteractor: OrderFinishedInteractor,
-	private val externalPromoInteractor: ExternalPromoInteractor,
-	private val orderDetailUpdateInteractor: OrderDetailUpdateInteractor
+class OrderStatusPresenter2(
+	private val orderFinishedInteractor: OrderRatingService,
+	private val externalPromoInteractor: OrderCacheStorage,
+	private val orderDetailUpdateInteractor: OrderSource
 ) : BasePresenter<OrderStatusView>() {
 	private var promoInfo: ProblemDetails? = null
 	private lateinit var order: Order
@@ -40,8 +40,8 @@ class OrderStatusPresenter(
 		isTipsAlreadyPayed = hasTipsCharge()
 	}
 
-	override fun bindOrderToView() {
-		super.bindOrderToView()
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
 		view.showOrderEditable(order, isTipsAlreadyPayed)
 		loadPromoInfo()
 	}
@@ -121,7 +121,7 @@ class OrderStatusPresenter(
 
 	private fun payOrderWithTip(tip: Int) {
 		view.showPickupDialog()
-		orderFinishedInteractor.pay(order.orderId, tip)
+		orderFinishedInteractor.sendRating(order.orderId, tip)
 		  .ioToMain()
 		  .subscribe({
 			  view.showDestinationDialog()
@@ -136,7 +136,7 @@ class OrderStatusPresenter(
 
 	private fun payTipWithComment(tipSum: Int, tipRate: Int, msg: String?) {
 		view.showPickupDialog()
-		orderFinishedInteractor.pay(order.orderId, tipSum)
+		orderFinishedInteractor.sendRating(order.orderId, tipSum)
 		  .ioToMain()
 		  .subscribe({
 			  // The rating is sent only after the charge succeeds. It is flagged true so the tip
@@ -160,7 +160,7 @@ class OrderStatusPresenter(
 
 	private fun payTipWithMessage(order: Order, tipRate: Int, msg: String?, isTipPayed: Boolean) {
 		view.showPickupDialog()
-		orderFinishedInteractor.sendRatingMessageAnalyticsEvent(order.orderId, tipRate, msg)
+		orderFinishedInteractor.sendRatingWithComment(order.orderId, tipRate, msg)
 		  .ioToMain()
 		  .subscribe({
 			  onFeedbackSubmitted(isTipPayed, order)
@@ -206,7 +206,7 @@ class OrderStatusPresenter(
 	}
 
 	private fun sendAnalyticFeedback(isSuccess: Boolean, tipRate: Int? = null, errorMessage: String? = null, orderID: String?) {
-		orderFinishedInteractor.logExecuteAction(isSuccess, tipRate, errorMessage, orderID)
+		orderFinishedInteractor.trackRatingResult(isSuccess, tipRate, errorMessage, orderID)
 	}
 
 	enum class ViewMode {

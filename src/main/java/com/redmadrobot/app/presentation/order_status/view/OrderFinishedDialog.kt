@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
-import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
+import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter2
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.hideKeyboard
@@ -58,15 +58,15 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     }
 
     @Inject
-    lateinit var presenterProvider: Provider<OrderStatusPresenter>
+    lateinit var presenterProvider: Provider<OrderStatusPresenter2>
 
-    lateinit var presenter: OrderStatusPresenter
+    lateinit var presenter: OrderStatusPresenter2
 
     /**
      * Each call takes a new presenter from the provider and seeds it with the order from the
      * arguments.
      */
-    fun providePresenter(): OrderStatusPresenter {
+    fun providePresenter(): OrderStatusPresenter2 {
         val presenter = presenterProvider.get()
         presenter.updateOrder(arguments.getSerializable(ORDER) as Order)
 
@@ -316,8 +316,8 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
         requireView().findViewById<AppCompatTextView>(ViewIds.more).setOnClickListener {
             // In GENERAL mode the button switches to the promo details. In DETAILS mode the same
             // button shares the promo.
-            if (presenter.viewMode == OrderStatusPresenter.ViewMode.GENERAL) {
-                presenter.viewMode = OrderStatusPresenter.ViewMode.DETAILS
+            if (presenter.viewMode == OrderStatusPresenter2.ViewMode.GENERAL) {
+                presenter.viewMode = OrderStatusPresenter2.ViewMode.DETAILS
                 requireView().findViewById<AppCompatTextView>(ViewIds.more).setText(R.string.external_promo_order_finish_share)
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setVisible(true)
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_detail).setVisible(false)
@@ -332,7 +332,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
 
         // Restores GENERAL mode, reversing every change the "more" button made.
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setOnClickListener {
-            presenter.viewMode = OrderStatusPresenter.ViewMode.GENERAL
+            presenter.viewMode = OrderStatusPresenter2.ViewMode.GENERAL
             requireView().findViewById<AppCompatTextView>(ViewIds.more).setText(R.string.external_promo_order_finish_more)
             requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setVisible(false)
             requireView().findViewById<TextView>(ViewIds.dialog_order_finished_detail).setVisible(true)
