@@ -1401,7 +1401,16 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
     }
 
     override fun inject(dialog: OrderFinishedDialog) {
-        dialog.presenterProvider = statusPresenter
+        dialog.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.order_status.actions.OrderStatusSheetFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.interactor.impl.OrderInteractorBase(city.routeRepository.get(), city.orderReviewRepository.get(),
+                        map.get(), tracker.get(), auth.get(), com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()))
+                },
+                unscoped { com.redmadrobot.domain.order.interactor.impl.PromoCodeInteractorImpl(city.profileRepository.get(), map.get(), tracker.get(), app.settingsStore.get()) },
+                city.orderSource, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(dialog: com.redmadrobot.app.presentation.order_status.view.OrderDetailsDialogFragment) {
