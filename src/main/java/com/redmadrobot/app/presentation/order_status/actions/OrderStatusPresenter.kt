@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.order_status.actions
 
 import com.redmadrobot.app.internal.configuration.ConfigurationType
-import com.redmadrobot.app.internal.configuration.isReadOnly
+import com.redmadrobot.app.internal.configuration.isFasten
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.order_status.view.OrderDetailsView
 import com.redmadrobot.app.screens.Screens
@@ -128,7 +128,7 @@ class OrderStatusPresenter(
 
     private fun showOrderStatus() {
         viewState.showDestinationDialog()
-        if (daggerConfiguration.isReadOnly()) {
+        if (daggerConfiguration.isFasten()) {
             viewState.showOrder(order)
         } else {
             // Editable only for a single-stop, non-hourly order whose status is in clientInCarStatuses

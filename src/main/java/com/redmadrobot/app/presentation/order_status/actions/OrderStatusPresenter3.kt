@@ -7,8 +7,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.internal.configuration.ConfigurationType
-import com.redmadrobot.app.internal.di.configuration.build.isFastenBuild
-import com.redmadrobot.app.internal.di.configuration.build.isLocationTrackingEnabled
+import com.redmadrobot.app.internal.configuration.isFasten
+import com.redmadrobot.app.internal.configuration.isVezet
 import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.app.presentation.base.presenter.LocationMapPresenter
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
@@ -22,7 +22,7 @@ import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.location.LatLngBounds2
 import com.redmadrobot.taxi.location.hasNoLocation
 import com.redmadrobot.b.e.order.Order
-import com.redmadrobot.core.entity.order.OrderEvent
+import com.redmadrobot.b.e.order.CancelReason as OrderEvent
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_RIDE
 import com.redmadrobot.b.e.order.OrderStatus.STATUS_CAR_WAIT
@@ -512,7 +512,7 @@ class OrderStatusPresenter3(
                 it.status == STATUS_CAR_WAIT &&
                     (currOrder?.status == STATUS_FIND_CAR || currOrder?.status == STATUS_CAR_RIDE) -> {
                     orderStatusInteractor.updateOrderTime(it.orderId, DateTime.now())
-                    orderStatusInteractor.sendOrderCarArrivedEvent(it, isFasten = daggerConfiguration.isFastenBuild())
+                    orderStatusInteractor.sendOrderCarArrivedEvent(it, isFasten = daggerConfiguration.isFasten())
                 }
                 it.status == STATUS_CLIENT_IN_CAR && currOrder?.status == STATUS_CAR_WAIT -> {
                     orderStatusInteractor.sendClientInCarEvent(it)
@@ -561,7 +561,7 @@ class OrderStatusPresenter3(
     private fun setDisplayedOrder(order: Order) {
         orderStatusInteractor.setDriverEvent(order)
 
-        if (daggerConfiguration.isLocationTrackingEnabled()) {
+        if (daggerConfiguration.isVezet()) {
             orderStatusInteractor.sendOrderCompleted(order)
                 .ioToMain()
                 .subscribe(

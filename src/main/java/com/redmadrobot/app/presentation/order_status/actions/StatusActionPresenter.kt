@@ -1,14 +1,14 @@
 package com.redmadrobot.app.presentation.order_status.actions
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
-import com.redmadrobot.app.presentation.order_status.view.StatusActionView
+import com.redmadrobot.app.presentation.order_status.view.OrderStatusView
 import com.redmadrobot.b.e.order.OrderStatus
 
 /**
  * Each method only sends an analytics event tagged with the current city id. None of them touches
  * the view.
  */
-class StatusActionPresenter : BasePresenter<StatusActionView>() {
+class StatusActionPresenter : BasePresenter<OrderStatusView>() {
 	fun showStatusInfo(status: OrderStatus) {
 		analyticsEventSender.trackStatusInfo(cityHolder.city.id, status)
 	}

@@ -16,7 +16,7 @@ import com.redmadrobot.app.extensions.inflate
 import com.redmadrobot.app.extensions.iterator
 import com.redmadrobot.app.extensions.setAnimationListener
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.presentation.order_status.find_car.stages.FindCarTextStage
+import com.redmadrobot.app.presentation.order_status.find_car.stages.TextStage
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TextStageSequence
 import com.redmadrobot.app.presentation.order_status.find_car.stages2.DefaultFindCarProgressStages
 import com.redmadrobot.app.presentation.order_status.find_car.stages2.FindCarProgressStage
@@ -137,7 +137,7 @@ class FindCarView(
         )
     }
 
-    private fun applyStage(stage: FindCarTextStage) {
+    private fun applyStage(stage: TextStage) {
         val visibleCarLimit = stage.visibleCarLimit
         // A null or zero limit shows the plain title instead of the search-time row.
         if (visibleCarLimit != null && visibleCarLimit != 0) {

@@ -8,7 +8,7 @@ import com.a.a.b.a.e_2;
 import com.a.a.b.b_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage;
-import com.redmadrobot.core.entity.currency.Currency2;
+import com.redmadrobot.geo.Currency2;
 import com.redmadrobot.taxi.location.CameraPosition2;
 import com.redmadrobot.b.e.order.Order;
 import com.redmadrobot.b.e.order.OrderStatus;

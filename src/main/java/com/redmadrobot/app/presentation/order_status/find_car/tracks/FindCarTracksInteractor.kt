@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order_status.find_car.tracks
 
 import com.google.android.gms.maps.model.LatLng
 
-import com.redmadrobot.app.presentation.order_status.find_car.stages.FindCarTrackStage
+import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStage
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence
 import com.redmadrobot.domain.entity.track.CarLocation
 import com.redmadrobot.data.rx.retryFlowable
@@ -88,12 +88,12 @@ class FindCarTracksInteractor(
         tracksDisposable += tracks.subscribe({ tracksSubject.onNext(it) }, Timber::wtf)
     }
 
-    private fun observeTracksForStage(stage: FindCarTrackStage): Observable<List<CarLocation>> {
+    private fun observeTracksForStage(stage: TrackStage): Observable<List<CarLocation>> {
         return if (stage.isMoving()) observeCarsPolling(stage) else observeCarsWithDelay(stage)
     }
 
     // Reveals one more car every 2 seconds
-    private fun observeCarsWithDelay(stage: FindCarTrackStage): Observable<List<CarLocation>> {
+    private fun observeCarsWithDelay(stage: TrackStage): Observable<List<CarLocation>> {
         // With alreadyVisible 0 and maxVisibleCars 3, emits lists of 1, 2, then 3 cars.
         return Observable.fromCallable { takeCarsForStage(stage) }
             .flatMap { tracks ->
@@ -104,14 +104,14 @@ class FindCarTracksInteractor(
             .subscribeOn(tracksScheduler)
     }
 
-    private fun observeCarsPolling(stage: FindCarTrackStage): Observable<List<CarLocation>> {
+    private fun observeCarsPolling(stage: TrackStage): Observable<List<CarLocation>> {
         // takeFirst blocks the timer thread until a list is queued.
         return Observable.interval(POLL_INTERVAL_MS, TimeUnit.MILLISECONDS, timerScheduler)
             .map { takeCarsForStage(stage) }
     }
 
     // Cars shown at the previous step come first
-    private fun takeCarsForStage(stage: FindCarTrackStage): List<CarLocation> {
+    private fun takeCarsForStage(stage: TrackStage): List<CarLocation> {
         return try {
             // Removes the head list. An interrupted wait yields an empty list instead of an error.
             tracksQueue.takeFirst()
