@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.view;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
-import com.redmadrobot.app.presentation.order_status.actions.OrderDetailsPresenter;
+import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,14 +20,14 @@ public class OrderStatusHostBinder extends PresenterBinder<OrderDetailsDialogFra
 
     public class PresenterBinding extends PresenterField<OrderDetailsDialogFragment> {
         public PresenterBinding() {
-            // OrderDetailsPresenter here must match the cast in bind, or binding fails with a
+            // OrderStatusPresenter here must match the cast in bind, or binding fails with a
             // ClassCastException.
-            super("presenter", null, OrderDetailsPresenter.class);
+            super("presenter", null, OrderStatusPresenter.class);
         }
 
         @Override
         public void bind(OrderDetailsDialogFragment target, MvpPresenter presenter) {
-            ((OrderDetailsDialogFragment)target).presenter = (OrderDetailsPresenter)presenter;
+            ((OrderDetailsDialogFragment)target).presenter = (OrderStatusPresenter)presenter;
         }
 
         @Override

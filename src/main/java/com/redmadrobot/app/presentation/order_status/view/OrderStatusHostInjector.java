@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.order_status.view;
 
-import com.redmadrobot.app.presentation.order_status.actions.OrderDetailsPresenter;
+import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter;
 import javax.inject.Provider;
 
 /**
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public final class OrderStatusHostInjector {
     public static void injectPresenter(OrderDetailsDialogFragment target,
-                                       Provider<OrderDetailsPresenter> presenterProvider) {
+                                       Provider<OrderStatusPresenter> presenterProvider) {
         target.presenterProvider = presenterProvider;
     }
 }

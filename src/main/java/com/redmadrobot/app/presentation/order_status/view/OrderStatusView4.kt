@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.view.DataView
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStage
 import com.redmadrobot.geo.Currency2
-import com.redmadrobot.domain.entity.location.CameraPosition
+import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.taxi.payment.BankCard
@@ -43,7 +43,7 @@ interface OrderStatusView4 : DataView {
 
     fun showCurrency(currency: Currency2)
 
-    fun showDriver(driver: CameraPosition)
+    fun showDriver(driver: CameraPosition2)
 
     fun showOrderTariff(order: Order, currency: Currency2)
 
@@ -84,7 +84,7 @@ interface OrderStatusView4 : DataView {
 
     fun setRefreshEnabled(enabled: Boolean)
 
-    fun showDrivers(drivers: List<CameraPosition>)
+    fun showDrivers(drivers: List<CameraPosition2>)
 
     fun showRoute(routeRadius: List<LatLng>)
 

@@ -18,7 +18,7 @@ import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.taxi.vehicle.CarInfo
-import com.redmadrobot.domain.entity.order.FastenOrderState
+import com.redmadrobot.b.e.order.PaidWaiting
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.resources.ResourceIds.ViewIds
@@ -140,7 +140,7 @@ class OrderStatusCarView(
 
     private fun showWaitingState(order: Order) {
         findViewById<TextView>(ViewIds.view_order_status_info_text).setText(R.string.order_status_car_wait_info)
-        val fastenOrderState: FastenOrderState? = order.fastenOrderState
+        val fastenOrderState: PaidWaiting? = order.paidWaiting
         if (fastenOrderState == null) {
             findViewById<TextView>(ViewIds.view_order_status_wait_text).makeGone()
             return

@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.order_status.widgets.states
 import com.redmadrobot.app.presentation.order_status.widgets.OrderStatusListener
 import com.redmadrobot.geo.Currency
 import com.redmadrobot.b.e.order.Order
-import com.redmadrobot.domain.order.RecirculatorPollInfo
+import com.redmadrobot.domain.order.ExternalLink
 
 /**
  * Every lateinit property throws on read until bind has run at least once.
@@ -12,7 +12,7 @@ class OrderStatusData {
     lateinit var order: Order
     lateinit var currency: Currency
     lateinit var listener: OrderStatusListener
-    lateinit var recirculatorPollInfo: RecirculatorPollInfo
+    lateinit var recirculatorPollInfo: ExternalLink
 
     var expanded: Boolean = false
         private set
@@ -29,7 +29,7 @@ class OrderStatusData {
             listener: OrderStatusListener,
             expanded: Boolean,
             animated: Boolean,
-            recirculatorPollInfo: RecirculatorPollInfo
+            recirculatorPollInfo: ExternalLink
     ) {
         this.order = order
         this.currency = currency
