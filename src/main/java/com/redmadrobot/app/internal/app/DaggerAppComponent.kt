@@ -1407,7 +1407,7 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
                     com.redmadrobot.domain.order.interactor.impl.OrderInteractorBase(city.routeRepository.get(), city.orderReviewRepository.get(),
                         map.get(), tracker.get(), auth.get(), com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()))
                 },
-                unscoped { com.redmadrobot.domain.order.interactor.impl.PromoCodeInteractorImpl(city.profileRepository.get(), map.get(), tracker.get(), app.settingsStore.get()) },
+                unscoped { com.redmadrobot.domain.order.interactor.impl.PromoCodeInteractorImpl(PromoRepositoryImpl(app.riderApi.get(), map.get()), map.get(), tracker.get(), app.settingsStore.get()) },
                 city.orderSource, auth, tracker, map, errors
             ).get()
         }

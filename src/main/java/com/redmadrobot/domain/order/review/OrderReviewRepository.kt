@@ -9,7 +9,7 @@ interface OrderReviewRepository {
     fun reviewOrder(
         orderId: String,
         rating: String,
-        comment: String,
+        comment: String?,
         additionalInfo: String? = null
     ): Completable
 }

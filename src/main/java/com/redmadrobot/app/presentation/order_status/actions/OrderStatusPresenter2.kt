@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.order_status.actions
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
-import com.redmadrobot.app.presentation.order_status.view.OrderStatusView
+import com.redmadrobot.app.presentation.order_status.view.OrderStatusView2
 import com.redmadrobot.b.e.order.ExtraChargeType
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.taxi.feedback.ProblemDetails
@@ -17,7 +17,7 @@ class OrderStatusPresenter2(
 	private val orderFinishedInteractor: OrderRatingService,
 	private val externalPromoInteractor: OrderCacheStorage,
 	private val orderDetailUpdateInteractor: OrderSource
-) : BasePresenter<OrderStatusView>() {
+) : BasePresenter<OrderStatusView2>() {
 	private var promoInfo: ProblemDetails? = null
 	private lateinit var order: Order
 	var viewMode = ViewMode.GENERAL

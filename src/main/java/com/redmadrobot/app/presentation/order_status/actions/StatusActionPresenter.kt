@@ -10,14 +10,14 @@ import com.redmadrobot.b.e.order.OrderStatus
  */
 class StatusActionPresenter : BasePresenter<OrderStatusView>() {
 	fun showStatusInfo(status: OrderStatus) {
-		analyticsEventSender.trackStatusInfo(cityHolder.city.id, status)
+		analyticsEventSender.trackShowBannerGame(cityHolder.currentOrder.cityId, status)
 	}
 
 	fun showStatusHint(status: OrderStatus) {
-		analyticsEventSender.trackStatusHint(cityHolder.city.id, status)
+		analyticsEventSender.trackCloseBannerGame(cityHolder.currentOrder.cityId, status)
 	}
 
 	fun showStatusDetails(status: OrderStatus) {
-		analyticsEventSender.trackStatusDetails(cityHolder.city.id, status)
+		analyticsEventSender.trackOpenBannerGame(cityHolder.currentOrder.cityId, status)
 	}
 }

@@ -20,27 +20,27 @@ class DestinationChangeDialog : ActionBottomSheet() {
             ?: throw IllegalStateException("Parent is not a ${OnConfirmListener::class.java.name}")
     }
 
-    override fun getDialogTag(): String = javaClass.name
+    override val dialogTag: String get() = javaClass.name
 
-    override fun getTitle(): String = context
+    override val title: String get() = context
         .getString(R.string.destination_change_error_title)
 
-    override fun getMessage(): String? = context
+    override val message: String? get() = context
         .getString(R.string.destination_change_error_message)
 
     /**
      * Only the first button notifies the listener. Both buttons close the sheet.
      */
-    override fun getButtons(): List<DialogButtonConfig> = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(
-            text = context.getString(R.string.common_error_button),
+            label = context.getString(R.string.common_error_button),
             action = {
                 onConfirmListener.onConfirm()
                 dismiss()
             }
         ),
         DialogButtonConfig(
-            text = context.getString(R.string.common_cancel),
+            label = context.getString(R.string.common_cancel),
             action = {
                 dismiss()
             }

@@ -20,27 +20,27 @@ class PriceChangeDialog : ActionBottomSheet() {
             ?: throw IllegalStateException("Parent is not a ${OnContinueListener::class.java.name}")
     }
 
-    override fun getDialogTag(): String = javaClass.name
+    override val dialogTag: String get() = javaClass.name
 
-    override fun getTitle(): String = context
+    override val title: String get() = context
         .getString(R.string.price_change_title)
 
-    override fun getMessage(): String? = context
+    override val message: String? get() = context
         .getString(R.string.price_change_message)
 
     /**
      * Only the continue button calls the listener. Cancel just closes the sheet.
      */
-    override fun getButtons(): List<DialogButtonConfig> = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(
-            text = context.getString(R.string.common_continue),
+            label = context.getString(R.string.common_continue),
             action = {
                 onConfirmListener.onContinue()
                 dismiss()
             }
         ),
         DialogButtonConfig(
-            text = context.getString(R.string.common_cancel),
+            label = context.getString(R.string.common_cancel),
             action = {
                 dismiss()
             }

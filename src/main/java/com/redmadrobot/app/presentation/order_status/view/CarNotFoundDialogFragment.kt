@@ -18,19 +18,19 @@ class CarNotFoundDialogFragment : ActionBottomSheet() {
 
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.order_status_car_not_found_title)
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return getString(R.string.order_status_car_not_found_message)
     }
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
-                title = getString(R.string.common_error_info_dialog_button),
-                onClick = {
+                label = getString(R.string.common_error_info_dialog_button),
+                action = {
                     (parentFragment as? OrderStatusCallback)?.onConfirmed()
                 }
             )
@@ -40,7 +40,7 @@ class CarNotFoundDialogFragment : ActionBottomSheet() {
     /**
      * Tag that identifies this sheet; it matches the class name.
      */
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "CarNotFoundDialogFragment"
     }
 

@@ -41,26 +41,26 @@ class ChangeRouteOperatorDialogFragment : ActionBottomSheet() {
 
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.resources.getString(R.string.order_status_operator_change_route_title)
     }
 
-    override fun getMessage(): String {
+    override val message: String get() {
         return context.resources.getString(R.string.order_status_operator_change_route_message)
     }
 
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
-                title = getString(R.string.order_status_call_operator),
-                onClick = {
+                label = getString(R.string.order_status_call_operator),
+                action = {
                     dismiss()
                     (parentFragment as? ChangeRouteOperatorListener)?.onCallOperator(getStringOrEmpty(arguments, EXTRA_PHONE))
                 }
             ),
             DialogButtonConfig(
-                title = getString(R.string.common_cancel),
-                onClick = {
+                label = getString(R.string.common_cancel),
+                action = {
                     dismiss()
                     (parentFragment as? ChangeRouteOperatorListener)?.onCancel()
                 }
@@ -68,7 +68,7 @@ class ChangeRouteOperatorDialogFragment : ActionBottomSheet() {
         )
     }
 
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "ChangeRouteOperatorDialogFragment"
     }
 

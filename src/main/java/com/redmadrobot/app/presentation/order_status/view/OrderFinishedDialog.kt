@@ -46,7 +46,7 @@ import ru.rutaxi.vezet.R
  * Build it through newInstance, because onCreate and providePresenter cast the ORDER and CURRENCY
  * arguments with no null check.
  */
-class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.CustomTipsListener, OrderStatusView {
+class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.CustomTipsListener, OrderStatusView2 {
 
     private lateinit var currency: Currency
 

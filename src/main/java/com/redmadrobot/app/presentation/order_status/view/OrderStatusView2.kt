@@ -5,8 +5,7 @@ import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.b.e.order.Order
 
 /**
- * Shares several calls with OrderDetailsView and adds driver location, operator phone and ETA. The
- * operator phone may be null.
+ * Shares several calls with OrderDetailsView and adds driver location, operator phone and ETA.
  */
 interface OrderStatusView2 : MessageView {
 
@@ -14,7 +13,7 @@ interface OrderStatusView2 : MessageView {
 
     fun showDriverLocation(driverLocation: ProblemDetails)
 
-    fun showOperatorPhone(phone: String?)
+    fun showOperatorPhone(phone: String)
 
     /**
      * ETA arrives split into whole minutes plus remaining seconds.

@@ -12,21 +12,21 @@ class RideRefreshDialog : ActionBottomSheet() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.order_status_ride_refresh_title)
     }
 
     /**
      * A message is always returned, although the base type allows null.
      */
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return getString(R.string.order_status_ride_refresh_message)
     }
 
     /**
      * Only one button, labelled with the shared error-info text, and it only dismisses.
      */
-    override fun getButtons(): List<DialogButtonConfig> {
+    override val buttons: List<DialogButtonConfig> get() {
         return listOf(
             DialogButtonConfig(
                 getString(R.string.common_error_info_dialog_button),
@@ -38,7 +38,7 @@ class RideRefreshDialog : ActionBottomSheet() {
     /**
      * The tag is fixed, so every instance uses the same one.
      */
-    override fun getDialogTag(): String {
+    override val dialogTag: String get() {
         return "RideRefreshDialog"
     }
 }
