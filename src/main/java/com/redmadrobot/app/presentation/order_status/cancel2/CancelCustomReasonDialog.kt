@@ -69,7 +69,7 @@ class CancelCustomReasonDialog : DialogFragment() {
         }
 
         val editText = requireView().findViewById<EditText>(ViewIds.order_cancel_custom_reason_dialog_edit_text)
-        editText.tapEditText()
+        tapEditText(editText)
     }
 
     interface CustomReasonListener {

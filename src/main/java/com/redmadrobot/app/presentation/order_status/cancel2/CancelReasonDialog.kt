@@ -117,7 +117,7 @@ class CancelReasonDialog : BaseDialogFragment(), CancelCustomReasonDialog.Custom
         val items = mutableListOf<d_2<i>>()
         // A missing order time is read back as null, and the header receives null.
         val orderTime = arguments?.getSerializable(KEY_ORDER_TIME) as DateTime?
-        items.add(OrderStatusHeaderItem(context, orderStatusType, orderTime))
+        items.add(OrderStatusHeaderItem(requireContext(), orderStatusType, orderTime))
 
         val reasonItems = reasonsFor(orderStatusType)
             .map { createReasonItem(it) }
@@ -180,7 +180,7 @@ class CancelReasonDialog : BaseDialogFragment(), CancelCustomReasonDialog.Custom
         }
 
     private fun createReasonItem(reason: CancelReason): CancelReasonItem =
-        CancelReasonItem(context, reason) { position, type ->
+        CancelReasonItem(requireContext(), reason) { position, type ->
             (parentFragment as? CancelReasonCallback)?.onOrderCancelByReasonConfirmed(orderId, type, position)
         }
 

@@ -86,7 +86,7 @@ class CustomTipsDialogFragment : DialogFragment() {
      * non-null Context.
      */
     override fun getContext(): Context {
-        return super.getContext() ?: activity ?: App.instance
+        return super.getContext() ?: activity ?: App.appContext
     }
 
     private fun readArguments() {

@@ -94,7 +94,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             val confirm = DialogButtonConfig(
                 getString(R.string.order_status_hand_payment_dialog_confirm),
                 action = {
-                    close()
+                    dismiss()
                     (parentFragment as? PaymentConfirmListener)?.let {
                         val orderId = arguments.getStringOrEmpty(KEY_ORDER_ID)
                         val cost = arguments?.getString(KEY_COST)
@@ -105,7 +105,7 @@ class HandPaymentConfirmDialogFragment : ActionBottomSheet() {
             val cancel = DialogButtonConfig(
                 getString(R.string.common_cancel),
                 action = {
-                    close()
+                    dismiss()
                     (parentFragment as? PaymentConfirmListener)?.let { it.onPaymentCancelled() }
                 }
             )

@@ -34,7 +34,7 @@ class HandPaymentErrorDialogFragment : ActionBottomSheet() {
         get() {
             val close = DialogButtonConfig(
                 getString(R.string.common_error_info_dialog_button),
-                action = { close() }
+                action = { dismiss() }
             )
             return listOf(close)
         }

@@ -34,13 +34,13 @@ class ReviewOrderPresenter(
                     view.requestPermissions()
                     // Analytics, publishing and navigation happen only after the review call
                     // succeeds.
-                    reviewOrderInteractor.sendAnalyticsOnOrderReview(true, rating, orderId = orderId)
+                    reviewOrderInteractor.sendAnalyticsOnOrderReview(true, rating, reason = orderId)
                     reviewOrderInteractor.publishReview(orderId, rating, comment)
                     reviewOrderInteractor.navigateToMain()
                 }, { error ->
                     view.requestPermissions()
                     // A failure reports the error message but no rating.
-                    reviewOrderInteractor.sendAnalyticsOnOrderReview(false, errorMessage = error.message, orderId = orderId)
+                    reviewOrderInteractor.sendAnalyticsOnOrderReview(false, comment = error.message, reason = orderId)
                     handleError(error)
                 })
     }
