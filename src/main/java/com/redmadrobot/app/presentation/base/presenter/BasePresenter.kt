@@ -75,6 +75,9 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
         return disposable
     }
 
+    /** The same, called on the subscription. */
+    protected fun Disposable.addTo(): Disposable = addDisposable(this)
+
     private fun createCompositeDisposable() = CompositeDisposable()
 
 }

@@ -52,7 +52,7 @@ class OrderStatusPresenter(
     private fun changeDestination(destinationChange: OrderDestinationChange) {
         // The dialog shown on subscribe is dismissed on success, error or dispose. On failure the
         // change is kept in pendingDestinationChange and offered again through the route dialog.
-        orderDetailInteractor.changeOrderDestination(order, destinationChange.point)
+        orderDetailInteractor.changePoint(order, destinationChange.point)
             .flatMap(orderDetailUpdateInteractor::refreshOrder)
             .ioToMain()
             .doOnSubscribe { viewState.showPickupDialog() }

@@ -74,7 +74,7 @@ class FindCarView(
 
         // Once a switch animation ends, both views of the switcher show the latest description
         for (child in description) {
-            child.animation.setAnimationListener(onAnimationEnd = {
+            child.animation.setAnimationListener(endAction = {
                 val nextView = description.nextView as TextView
                 nextView.text = currentDescription
                 description.setCurrentText(currentDescription)
@@ -105,11 +105,11 @@ class FindCarView(
     }
 
     fun setOnDetailsClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).setOnDetailsClickListener(action)
+        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).onDetailsClickListener = action
     }
 
     fun setOnCancelClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).setOnCancelClickListener(action)
+        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).onCancelClickListener = action
     }
 
     /**
@@ -121,19 +121,19 @@ class FindCarView(
     }
 
     private fun initStages() {
-        this.applyStage(stagesFactory.repeatStages())
+        this.applyStage(stagesFactory.startStage)
         findViewById<ProgressView>(R.id.progressView).progress = 0
     }
 
     private fun subscribeStages() {
-        disposables += stagesFactory.getStages().observeOnMain().subscribe(
+        disposables += stagesFactory.observe().observeOnMain().subscribe(
             { stage -> applyStage(stage)},
             { Timber.wtf(it) }
         )
     }
 
     private fun subscribeProgressStages() {
-        disposables += progressStagesFactory.getStages().observeOnMain().subscribe(
+        disposables += progressStagesFactory.observe().observeOnMain().subscribe(
             { stage -> applyProgressStage(stage) },
             { Timber.wtf(it) }
         )

@@ -158,15 +158,15 @@ class OrderStatusCarView(
     }
 
     fun setOnDetailsClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).setOnDetailsClickListener(action)
+        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).onDetailsClickListener = action
     }
 
     fun setOnCancelClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).setOnCancelClickListener(action)
+        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).onCancelClickListener = action
     }
 
     fun setOnShareClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).setOnShareClickListener(action)
+        findViewById<OrderStatusButtonPanel>(ViewIds.order_status_button_panel).onShareClickListener = action
     }
 
     private companion object

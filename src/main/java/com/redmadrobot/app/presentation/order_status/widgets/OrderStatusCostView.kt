@@ -84,13 +84,13 @@ class OrderStatusCostView(
     }
 
     fun setOnDetailsClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(ViewIds.view_order_status_button_panel).setOnDetailsClickListener(action)
+        findViewById<OrderStatusButtonPanel>(ViewIds.view_order_status_button_panel).onDetailsClickListener = action
         // The route expander fires the same action as the details button.
         findViewById<OrderRouteView>(ViewIds.view_order_status_route_view).setOnExpanderClick(action)
     }
 
     fun setOnShareClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(ViewIds.view_order_status_button_panel).setOnShareClickListener(action)
+        findViewById<OrderStatusButtonPanel>(ViewIds.view_order_status_button_panel).onShareClickListener = action
     }
 
     fun setOnHandPaymentClickListener(action: () -> Unit) {

@@ -57,7 +57,7 @@ abstract class StageSequencer<T : Stage>(
 
     private companion object
 
-    private class FirstSelector<T1, T2, R> : BiFunction<T1, T2, R> {
+    private class FirstSelector<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t1: T1, t2: T2): R = t1 as R
     }
