@@ -43,7 +43,7 @@ class CarTracksPresenter(
         // Disposing the previous request keeps a late response from replacing the newer tracks.
         if (shouldRefresh(params.position)) {
             trackDisposable?.dispose()
-            disposable = trackInteractor.getTracks(
+            disposable = trackInteractor.loadTracks(
                 params.position.latitude,
                 params.position.longitude,
                 params.span

@@ -171,7 +171,7 @@ class TrackMarkersPresenter(
 
             // Drops the finished set from the queue and starts the next, so moves play in arrival
             // order.
-            addListener(AnimatorCallbacks(onEnd = {
+            addListener(AnimatorCallbacks(endAction = {
                 animators[carId]?.removeFirst()
                 animators[carId]?.firstOrNull()?.start()
             }))
@@ -198,7 +198,7 @@ class TrackMarkersPresenter(
         val animator = createMarkerHideAnimator(trackMarker.marker, GOOGLE_MAP_BASE_ANIMATION_INTERVAL_MS)
         animator.start()
         // The marker leaves the map only after its fade ends.
-        animator.addListener(AnimatorCallbacks(onEnd = {
+        animator.addListener(AnimatorCallbacks(endAction = {
             trackMarker.marker.remove()
         }))
     }
