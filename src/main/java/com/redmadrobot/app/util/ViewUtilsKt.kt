@@ -226,3 +226,9 @@ fun Activity?.getRealScreenSize(): Point {
     this?.windowManager?.defaultDisplay?.getRealSize(realSize)
     return realSize
 }
+
+/** An alpha animator from transparent to opaque; duration and interpolator are left to the caller. */
+fun View.fadeIn(): android.animation.ObjectAnimator = android.animation.ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f)
+
+/** An alpha animator from opaque to transparent. */
+fun View.fadeOut(): android.animation.ObjectAnimator = android.animation.ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f)

@@ -28,7 +28,7 @@ class RecirculatorDialog : BaseBottomSheetDialogFragment() {
 
     override fun initViews() {
 
-        if (getBoolean(arguments, "is_notification")) {
+        if (arguments.getBoolean("is_notification")) {
             dialog_recirculator_title.setText(R.string.recirculator_notification_dialog_title)
         } else {
             dialog_recirculator_title.setText(R.string.recirculator_dialog_title)
@@ -40,7 +40,7 @@ class RecirculatorDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_recirculator
     }
 }

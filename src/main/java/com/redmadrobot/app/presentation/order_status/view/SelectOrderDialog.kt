@@ -41,8 +41,8 @@ class SelectOrderDialog : com.a.a.c_2(), SelectOrderView {
      */
     fun createPresenter(): OrdersPresenter {
         val presenter = OrdersPresenter().apply {
-            val orders = (getSerializable(arguments, "orders") as ArrayList<Order>)
-            val newIds = getSerializable(arguments, "new_status_ids") as ArrayList<String>
+            val orders = (arguments.getSerializable("orders") as ArrayList<Order>)
+            val newIds = arguments.getSerializable("new_status_ids") as ArrayList<String>
             updateOrders(orders, newIds)
         }
         return presenter

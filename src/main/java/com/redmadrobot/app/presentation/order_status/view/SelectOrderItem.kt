@@ -56,7 +56,7 @@ class SelectOrderItem(
     private fun View.bindRoute() {
         // An order with no points gives a null start point instead of throwing.
         val orderStartPoint = order.points.getOrNull(0)
-        val orderMidPoints = order.points.tailPoints()
+        val orderMidPoints = tailPoints(order.points)
         item_select_order_dialog_route.setIsHourly(order.isHourlyOrder)
         item_select_order_dialog_route.setRoute(orderStartPoint, orderMidPoints, false)
     }
@@ -66,7 +66,7 @@ class SelectOrderItem(
      * the row.
      */
     private fun View.bindCarInfo() {
-        val carInfo = context.formatCarInfo(order.carInfo)
+        val carInfo = formatCarInfo(context, order.carInfo)
         item_select_order_dialog_car_info.text = carInfo
         item_select_order_dialog_car_info.setVisible(carInfo.isNotBlank())
     }
