@@ -29,7 +29,7 @@ class OrderStatusButtonPanel @JvmOverloads constructor(
      * Declared before init so the clip radii below can read it while the fields are set up in
      * declaration order.
      */
-    private val cornerRadius: Float = context.getDimenInPx(R.dimen.card_corner_radius)
+    private val cornerRadius: Float = context.getDimenInPx(R.dimen.card_corner_radius).toFloat()
 
     /**
      * Must stay above init: a field declared after it would be set back to null after init has
@@ -46,11 +46,11 @@ class OrderStatusButtonPanel @JvmOverloads constructor(
             // Bit flags of the visible buttons: 4 - cancel, 2 - share, 1 - details
             val visibleButtons = getInt(0, 0)
             findCachedView<ConstraintLayout>(ResourcesR.id.view_order_status_button_cancel)
-                .setVisible(hasFlag(visibleButtons, 0b100))
+                .setVisible(visibleButtons hasFlag 0b100)
             findCachedView<ConstraintLayout>(ResourcesR.id.view_order_status_button_share)
-                .setVisible(hasFlag(visibleButtons, 0b010))
+                .setVisible(visibleButtons hasFlag 0b010)
             findCachedView<ConstraintLayout>(ResourcesR.id.view_order_status_button_details)
-                .setVisible(hasFlag(visibleButtons, 0b001))
+                .setVisible(visibleButtons hasFlag 0b001)
             recycle()
         }
         findCachedView<ConstraintLayout>(ResourcesR.id.view_order_status_button_cancel).setOnClickListener {

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStage
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence
 import com.redmadrobot.domain.entity.track.CarLocation
-import com.redmadrobot.data.rx.retryFlowable
+import com.redmadrobot.data.rx.retryOnNetworkError
 import com.redmadrobot.domain.extensions.distanceTo as distanceTo3
 import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.domain.network.NetworkStatus
@@ -60,7 +60,7 @@ class FindCarTracksInteractor(
         lastPosition = position
         // Errors left after the retries become one empty list, so the queue never sees an error.
         val tracks = tracksInteractor.observeTracks(position)
-            .retryFlowable(networkStateManager, 3)
+            .retryOnNetworkError(networkStateManager, 3)
             .onErrorReturn(EmptyOnError)
             .observeOn(Schedulers.computation())
             .map(SortByDistance(position))
@@ -89,7 +89,7 @@ class FindCarTracksInteractor(
     }
 
     private fun observeTracksForStage(stage: TrackStage): Observable<List<CarLocation>> {
-        return if (stage.isMoving()) observeCarsPolling(stage) else observeCarsWithDelay(stage)
+        return if (stage.isMoving) observeCarsPolling(stage) else observeCarsWithDelay(stage)
     }
 
     // Reveals one more car every 2 seconds

@@ -34,9 +34,9 @@ class TracksMapper(private val tracksInteractor: TrackCache) : TracksProvider {
      * The id is the track id as text, so all points of one track share the same id.
      */
     private fun createTrack(point: TrackPoint, trackId: Long): CarLocation = CarLocation(
-            id = trackId.toString(),
+            carId = trackId.toString(),
             position = LatLng(point.latitude, point.longitude),
-            timestampInSec = point.time
+            timestamp = point.time
     )
 
     /**

@@ -34,8 +34,8 @@ private fun buildCardView(
         }
 
     return CardView(context).apply {
-        radius = context.getDimenInPx(R.dimen.card_corner_radius)
-        cardElevation = context.getDimenInPx(R.dimen.order_status_card_elevation)
+        radius = context.getDimenInPx(R.dimen.card_corner_radius).toFloat()
+        cardElevation = context.getDimenInPx(R.dimen.order_status_card_elevation).toFloat()
         addView(linearLayout)
     }
 }
