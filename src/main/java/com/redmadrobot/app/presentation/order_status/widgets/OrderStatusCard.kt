@@ -35,7 +35,7 @@ class OrderStatusCard @JvmOverloads constructor(
             currentState = state
             removeAllViews()
             addView(view)
-        }.initialState()
+        }.createDefault()
     }
 
     private val stateBuilder = OrderStatusData()
@@ -53,8 +53,8 @@ class OrderStatusCard @JvmOverloads constructor(
             order = order,
             currency = currency,
             listener = listener,
-            isNeedToShowCallDriver = isNeedToShowCallDriver,
-            isSafetyShieldInStatusesEnabled = isSafetyShieldInStatusesEnabled,
+            expanded = isNeedToShowCallDriver,
+            animated = isSafetyShieldInStatusesEnabled,
             recirculatorPollInfo = recirculatorPollInfo
         )
         currentState.bind(this, stateBuilder)
