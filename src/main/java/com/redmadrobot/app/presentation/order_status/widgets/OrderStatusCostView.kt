@@ -36,7 +36,7 @@ class OrderStatusCostView(
     init {
         inflate(R.layout.view_order_status_cost, true)
         val orderRouteView = findViewById<OrderRouteView>(ViewIds.view_order_status_route_view)
-        orderRouteView.setShowLines(false)
+        orderRouteView.showLines = false
         orderRouteView.setIsExpandable(true)
         // Children may draw outside this view's bounds.
         clipChildren = false
@@ -60,7 +60,7 @@ class OrderStatusCostView(
             findViewById<TextView>(ViewIds.view_order_status_cost_text).setText(R.string.order_status_cost_title)
             findViewById<TextChangeAnimatedView>(ViewIds.view_order_status_cost_sum)
                 .setText(resources.getString(R.string.order_status_cost_sum, sum, currencySign(context, currency)))
-            findViewById<TextChangeAnimatedView>(ViewIds.view_order_status_cost_sum).setNeedToAnimateTextChange(needToAnimate)
+            findViewById<TextChangeAnimatedView>(ViewIds.view_order_status_cost_sum).needToAnimateTextChange = needToAnimate
             findViewById<TextView>(ViewIds.view_order_status_cost_payed).setVisible(isPayed)
             return
         }
@@ -80,7 +80,7 @@ class OrderStatusCostView(
         val orderRouteView = findViewById<OrderRouteView>(ViewIds.view_order_status_route_view)
         // Only the stops after pickup are passed here; no drop-off point is given.
         orderRouteView.setRoute(null, order.stopsAfterPickup, false)
-        orderRouteView.setIsHourly(order.isHourly)
+        orderRouteView.setIsHourly(order.isHourlyOrder)
     }
 
     fun setOnDetailsClickListener(action: () -> Unit) {
