@@ -122,7 +122,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     /**
      * On failure the error goes through the activity, and only if the activity is a MessageView.
      */
-    override fun callPhone(phone: String) = callPhone(context, phone) {
+    override fun callPhone(phone: String) = callPhone(requireContext(), phone) {
         showMessage(R.string.default_error_message)
     }
 
@@ -133,7 +133,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         view!!.findViewById<OrderRouteView>(R.id.dialog_order_details_route)
             .defaultInit(
                 order.points,
-                { point -> presenter.getOrderDetailUpdateInteractor(point) },
+                { point -> presenter.openConfirmInfo(point) },
                 order.isHourlyOrder
             )
         bindOperator(order)
@@ -155,12 +155,12 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
 
         view!!.findViewById<OrderRouteView>(R.id.dialog_order_details_route)
             .apply {
-                onEditClick = { point -> presenter.onPointReached(point) }
+                setOnEditClick { point -> presenter.onPointReached(point) }
                 setIsEditable(editable)
             }
             .fastenInit(
                 order.points,
-                { point -> presenter.getOrderDetailUpdateInteractor(point) },
+                { point -> presenter.openConfirmInfo(point) },
                 order.isHourlyOrder
             )
 
@@ -222,7 +222,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
             (order.tariff?.driverPhone != null) && (listOf(
                 OrderStatus.STATUS_CAR_RIDE, OrderStatus.STATUS_CAR_WAIT
             ).contains(order.status))
-        val containsCarInfo = formatCarInfo(context, order.carInfo).isNotBlank()
+        val containsCarInfo = formatCarInfo(requireContext(), order.carInfo).isNotBlank()
         val showDriverName =
             containsCarInfo &&
                     listOf(
@@ -238,7 +238,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     private fun bindOperator(order: Order) {
         view!!.findViewById<LinearLayout>(R.id.dialog_order_details_operator)
             .setOnClickListener {
-                presenter.onOperatorClick()
+                presenter.getCompositeDisposable()
             }
         view!!.findViewById<LinearLayout>(R.id.dialog_order_details_operator)
             .setVisible(order.hasTariffPrice())
@@ -275,7 +275,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         view!!.findViewById<TextView>(R.id.dialog_order_details_title).setText(getTitleRes(order))
         view!!.findViewById<TextChangeAnimatedView>(R.id.dialog_order_details_sum).setText(
             getString(
-                getSumTextRes(order), payableSum, currencySign(context, currency)
+                getSumTextRes(order), payableSum, currencySign(requireContext(), currency)
             )
         )
         // The sum is hidden when cost is null or blank, even if costWithPromo is set.
@@ -311,7 +311,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     override fun showCancelDialog() {
-        PriceChangeDialog.newInstance().show(childFragmentManager)
+        PriceChangeDialog.createInstance().showIn(childFragmentManager)
     }
 
     /**
@@ -332,7 +332,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     override fun showChangeRouteDialog() {
-        DestinationChangeDialog.newInstance().show(childFragmentManager)
+        DestinationChangeDialog.createInstance().showIn(childFragmentManager)
     }
 
     override fun onConfirm() {
