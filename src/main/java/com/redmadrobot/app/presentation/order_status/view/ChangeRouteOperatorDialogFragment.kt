@@ -55,7 +55,7 @@ class ChangeRouteOperatorDialogFragment : ActionBottomSheet() {
                 label = getString(R.string.order_status_call_operator),
                 action = {
                     dismiss()
-                    (parentFragment as? ChangeRouteOperatorListener)?.onCallOperator(getStringOrEmpty(arguments, EXTRA_PHONE))
+                    (parentFragment as? ChangeRouteOperatorListener)?.onCallOperator(arguments.getStringOrEmpty(EXTRA_PHONE))
                 }
             ),
             DialogButtonConfig(

@@ -100,7 +100,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        setLoading(false)
+        hideLoadingDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -162,7 +162,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     }
 
     override fun showDestinationChanged() {
-        orderDetailDialog = OrderDetailsDialogFragment.FACTORY.newInstance(currency)
+        orderDetailDialog = OrderDetailsDialogFragment.Factory.newInstance(currency)
         orderDetailDialog?.show(childFragmentManager, "OrderDetailDialog")
     }
 
@@ -200,7 +200,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
             this.tariff?.minCostAutoPay?.let { min ->
                 this.tariff?.maxCostAutoPay?.let { max ->
                     try {
-                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).setup(this.cost?.toDouble()?.toInt() ?: 0, min, max, currency)
+                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).setData(this.cost?.toDouble()?.toInt() ?: 0, min, max, currency)
 
                         return true
                     } catch (ex: Exception) {
@@ -248,7 +248,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
 
     private fun updateCloseButtonText() {
         val rating = requireView().findViewById<SimpleRatingBar>(ViewIds.view_order_status_rating_bar).rating
-        val tipsRate = requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).tipsSize
+        val tipsRate = requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).getTipsSize()
 
         // Tips take precedence over rating. With a tip of 50 and a rating of 4, the button shows
         // the tips title.
@@ -264,10 +264,10 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_close)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    activity.hideKeyboardFrom()
+                    hideKeyboardFrom(activity)
                     // The rating is truncated to an Int, so 4.5 is sent as 4.
                     presenter.payTips(
-                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).tipsSize,
+                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).getTipsSize(),
                         requireView().findViewById<SimpleRatingBar>(ViewIds.view_order_status_rating_bar).rating.toInt(),
                         requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).text.toString()
                     )
@@ -320,7 +320,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_close).setVisible(false)
 
                 crossFade(requireView().findViewById<LinearLayout>(ViewIds.promoInfoContainer), requireView().findViewById<LinearLayout>(ViewIds.mainInfoContainer)).start()
-                requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).hideKeyboard()
+                hideKeyboard(requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment))
             } else {
                 externalPromo.share(requireContext())
             }
@@ -341,7 +341,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     private fun bindTitle(order: Order) {
         // The promo-adjusted cost is preferred. The title is hidden when neither cost is set.
         val o = order.costWithPromo ?: order.cost
-        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(context, currency))
+        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(requireContext(), currency))
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).setVisible(o != null)
     }
 
