@@ -18,7 +18,7 @@ class FindCarInteractorPresenterFactory(
     override fun createPresenter(): TracksPresenter {
         return TrackMarkersPresenter(
             tracksConfigProvider,
-            findCarTracksInteractorFactory.createInteractor(CachedTracksProvider(tracksInteractor)),
+            findCarTracksInteractorFactory.createInteractor(TracksMapper(tracksInteractor)),
             trackIconFactory,
             googleMapListeners
         )
