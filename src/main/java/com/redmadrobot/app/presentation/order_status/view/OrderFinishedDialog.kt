@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.redmadrobot.app.extensions.share
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseDialogFragment
-import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
+import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter2
 import com.redmadrobot.app.util.currencySign
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.hideKeyboard
@@ -46,7 +46,7 @@ import ru.rutaxi.vezet.R
  * Build it through newInstance, because onCreate and providePresenter cast the ORDER and CURRENCY
  * arguments with no null check.
  */
-class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.CustomTipsListener, OrderStatusView {
+class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.CustomTipsListener, OrderStatusView2 {
 
     private lateinit var currency: Currency
 
@@ -58,15 +58,15 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     }
 
     @Inject
-    lateinit var presenterProvider: Provider<OrderStatusPresenter>
+    lateinit var presenterProvider: Provider<OrderStatusPresenter2>
 
-    lateinit var presenter: OrderStatusPresenter
+    lateinit var presenter: OrderStatusPresenter2
 
     /**
      * Each call takes a new presenter from the provider and seeds it with the order from the
      * arguments.
      */
-    fun providePresenter(): OrderStatusPresenter {
+    fun providePresenter(): OrderStatusPresenter2 {
         val presenter = presenterProvider.get()
         presenter.updateOrder(arguments.getSerializable(ORDER) as Order)
 
@@ -76,13 +76,9 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are set before the base class's
         // onCreate runs.
-        AppDependencies.getComponent()
-            .appComponent()
-            .sessionComponent()
-            .userComponent()
-            .orderComponent()
-            .orderFinishedComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent
+                .orderStatusSubcomponentHolder.get()
+                .inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -104,7 +100,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        setLoading(false)
+        hideLoadingDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -166,7 +162,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     }
 
     override fun showDestinationChanged() {
-        orderDetailDialog = OrderDetailsDialogFragment.FACTORY.newInstance(currency)
+        orderDetailDialog = OrderDetailsDialogFragment.Factory.newInstance(currency)
         orderDetailDialog?.show(childFragmentManager, "OrderDetailDialog")
     }
 
@@ -204,7 +200,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
             this.tariff?.minCostAutoPay?.let { min ->
                 this.tariff?.maxCostAutoPay?.let { max ->
                     try {
-                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).setup(this.cost?.toDouble()?.toInt() ?: 0, min, max, currency)
+                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).setData(this.cost?.toDouble()?.toInt() ?: 0, min, max, currency)
 
                         return true
                     } catch (ex: Exception) {
@@ -252,7 +248,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
 
     private fun updateCloseButtonText() {
         val rating = requireView().findViewById<SimpleRatingBar>(ViewIds.view_order_status_rating_bar).rating
-        val tipsRate = requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).tipsSize
+        val tipsRate = requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).getTipsSize()
 
         // Tips take precedence over rating. With a tip of 50 and a rating of 4, the button shows
         // the tips title.
@@ -268,10 +264,10 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_close)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    activity.hideKeyboardFrom()
+                    hideKeyboardFrom(activity)
                     // The rating is truncated to an Int, so 4.5 is sent as 4.
                     presenter.payTips(
-                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).tipsSize,
+                        requireView().findViewById<OrderStatusTipsView>(ViewIds.dialog_order_finished_tips).getTipsSize(),
                         requireView().findViewById<SimpleRatingBar>(ViewIds.view_order_status_rating_bar).rating.toInt(),
                         requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).text.toString()
                     )
@@ -316,15 +312,15 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
         requireView().findViewById<AppCompatTextView>(ViewIds.more).setOnClickListener {
             // In GENERAL mode the button switches to the promo details. In DETAILS mode the same
             // button shares the promo.
-            if (presenter.viewMode == OrderStatusPresenter.ViewMode.GENERAL) {
-                presenter.viewMode = OrderStatusPresenter.ViewMode.DETAILS
+            if (presenter.viewMode == OrderStatusPresenter2.ViewMode.GENERAL) {
+                presenter.viewMode = OrderStatusPresenter2.ViewMode.DETAILS
                 requireView().findViewById<AppCompatTextView>(ViewIds.more).setText(R.string.external_promo_order_finish_share)
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setVisible(true)
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_detail).setVisible(false)
                 requireView().findViewById<TextView>(ViewIds.dialog_order_finished_close).setVisible(false)
 
                 crossFade(requireView().findViewById<LinearLayout>(ViewIds.promoInfoContainer), requireView().findViewById<LinearLayout>(ViewIds.mainInfoContainer)).start()
-                requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment).hideKeyboard()
+                hideKeyboard(requireView().findViewById<EditText>(ViewIds.view_order_status_rating_comment))
             } else {
                 externalPromo.share(requireContext())
             }
@@ -332,7 +328,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
 
         // Restores GENERAL mode, reversing every change the "more" button made.
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setOnClickListener {
-            presenter.viewMode = OrderStatusPresenter.ViewMode.GENERAL
+            presenter.viewMode = OrderStatusPresenter2.ViewMode.GENERAL
             requireView().findViewById<AppCompatTextView>(ViewIds.more).setText(R.string.external_promo_order_finish_more)
             requireView().findViewById<TextView>(ViewIds.dialog_order_finished_back).setVisible(false)
             requireView().findViewById<TextView>(ViewIds.dialog_order_finished_detail).setVisible(true)
@@ -345,7 +341,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     private fun bindTitle(order: Order) {
         // The promo-adjusted cost is preferred. The title is hidden when neither cost is set.
         val o = order.costWithPromo ?: order.cost
-        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(context, currency))
+        requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).text = getString(R.string.order_status_cost, o, currencySign(requireContext(), currency))
         requireView().findViewById<TextView>(ViewIds.dialog_order_finished_title).setVisible(o != null)
     }
 

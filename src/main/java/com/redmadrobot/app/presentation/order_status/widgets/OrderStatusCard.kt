@@ -25,13 +25,9 @@ class OrderStatusCard @JvmOverloads constructor(
 
     init {
         // Injection must come first: reading the lateinit factory before it is set throws.
-        AppDependencies.component
-            .sessionComponent()
-            .userComponent()
-            .mainComponent()
-            .orderComponent()
-            .orderStatusComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent
+                .orderStatusSubcomponentHolder.get()
+                .inject(this)
 
         // The callback can replace the state later. The card keeps one child view, swapping it for
         // the new state's view each time.
@@ -39,7 +35,7 @@ class OrderStatusCard @JvmOverloads constructor(
             currentState = state
             removeAllViews()
             addView(view)
-        }.initialState()
+        }.createDefault()
     }
 
     private val stateBuilder = OrderStatusData()
@@ -57,8 +53,8 @@ class OrderStatusCard @JvmOverloads constructor(
             order = order,
             currency = currency,
             listener = listener,
-            isNeedToShowCallDriver = isNeedToShowCallDriver,
-            isSafetyShieldInStatusesEnabled = isSafetyShieldInStatusesEnabled,
+            expanded = isNeedToShowCallDriver,
+            animated = isSafetyShieldInStatusesEnabled,
             recirculatorPollInfo = recirculatorPollInfo
         )
         currentState.bind(this, stateBuilder)
