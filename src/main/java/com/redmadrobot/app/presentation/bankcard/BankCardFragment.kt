@@ -67,7 +67,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Injection runs before super.onCreate so presenterProvider is set before
         // getPresenterFromProvider can be asked for a presenter; reading the lateinit earlier
         // throws UninitializedPropertyAccessException.
-        AppDependencies.component.coreComponent().userComponent().sessionComponent().mainComponent().bankCardComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.createOrderComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

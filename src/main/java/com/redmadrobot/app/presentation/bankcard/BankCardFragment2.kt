@@ -65,7 +65,7 @@ class BankCardFragment2:
         // Injection runs before super.onCreate, so the lateinit presenter fields are assigned
         // before any base-class creation code runs. Reading them earlier throws
         // UninitializedPropertyAccessException.
-        AppDependencies.getComponent().appComponent().userComponent().sessionComponent().paymentComponent().bankCardComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.createOrderComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

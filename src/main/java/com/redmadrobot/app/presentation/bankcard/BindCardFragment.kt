@@ -45,13 +45,7 @@ class BindCardFragment : BaseFragment(), BindCardView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is set by the time the base
         // class's onCreate runs.
-        AppDependencies.getComponent()
-                .appComponent()
-                .sessionComponent()
-                .userComponent()
-                .paymentComponent()
-                .bindCardComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.createOrderComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -34,7 +34,7 @@ class BindCardFragment2 : BaseAddBankCardFragment<BankCardSelectionView>(), Bank
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is set before a presenter is
         // requested from getPresenterFromProvider.
-        AppDependencies.component.coreComponent().userComponent().sessionComponent().mainComponent().bankCardComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.createOrderComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -48,9 +48,7 @@ class ErrorAddBankCardFragment : BaseFragment(), BankCardDialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is set before
         // providePresenter can read it.
-        AppDependencies.Holder.instance().appComponent().dataComponent().domainComponent()
-            .presentationComponent().bankCardComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.createOrderComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -41,12 +41,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppDependencies.component
-            .dataComponent()
-            .domainComponent()
-            .presentationComponent()
-	        .screenComponent().cargoComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.CardDialog)

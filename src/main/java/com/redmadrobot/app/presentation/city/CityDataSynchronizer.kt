@@ -28,8 +28,7 @@ class CityDataSynchronizer constructor(private val cityData: AccountData)
     override fun save() {
         // Injection happens here, not in the constructor, so the lateinit repositories throw if
         // touched before save runs.
-        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get()
-                .injectCityDataSynchronizer(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectCityDataSynchronizer(this)
 
         bankCardRepository.saveRecords(cityData.bankCards)
         // Orders are cached with the current time as their timestamp.

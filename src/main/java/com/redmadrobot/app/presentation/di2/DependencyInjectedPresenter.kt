@@ -11,12 +11,6 @@ class DependencyInjectedPresenter : BaseOrderPresenter<StateAwareView>() {
      * cannot use injected members.
      */
     init {
-        AppDependencies.getComponent()
-            .presentation()
-            .order()
-            .order()
-            .search()
-            .orderDependencies()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
     }
 }

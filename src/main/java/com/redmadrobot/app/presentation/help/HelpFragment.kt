@@ -55,7 +55,7 @@ class HelpFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is set before any base-class
         // lifecycle code runs.
-        AppDependencies.component.networkComponent().repositoryComponent().interactorComponent().userComponent().helpComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -40,7 +40,7 @@ class HelpHistoryFragment : PagingHistoryFragment<OrderDetailsView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is set before base-class
         // lifecycle code runs.
-        AppDependencies.component.networkComponent().repositoryComponent().interactorComponent().userComponent().helpComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

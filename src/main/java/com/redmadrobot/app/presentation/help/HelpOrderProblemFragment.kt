@@ -36,8 +36,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the presenter provider is set before the base
         // class's onCreate logic runs.
-        AppDependencies.getComponent().applicationComponent().dataComponent().sessionComponent()
-                .mainComponent().helpComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -35,8 +35,7 @@ class HelpResultFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the presenter provider is ready before the base
         // class's onCreate logic runs.
-        AppDependencies.getComponent().applicationComponent().dataComponent().sessionComponent()
-                .mainComponent().helpComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
 
     }

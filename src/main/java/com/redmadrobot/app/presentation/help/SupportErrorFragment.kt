@@ -30,8 +30,7 @@ class SupportErrorFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate, so the provider is set before the base onCreate
         // runs.
-        AppDependencies.getComponent().applicationComponent().dataComponent().sessionComponent()
-                .mainComponent().helpComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -65,12 +65,7 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenterProvider is already set for
         // anything the base class does during creation.
-        AppDependencies.component
-                .dataComponent()
-                .repositoryComponent()
-                .interactorComponent()
-                .presentationComponent()
-                .supportComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -56,13 +56,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenterProvider is already set when the base
         // onCreate runs.
-        AppDependencies.getAppComponent()
-            .dataComponent()
-            .domainComponent()
-            .screenComponent()
-            .helpComponent()
-            .supportListComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
     }

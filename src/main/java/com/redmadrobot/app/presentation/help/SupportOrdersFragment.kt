@@ -59,12 +59,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, the same as in SupportFormFragment.
-        AppDependencies.component
-            .dataComponent()
-            .repositoryComponent()
-            .interactorComponent()
-            .presentationComponent()
-            .supportComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

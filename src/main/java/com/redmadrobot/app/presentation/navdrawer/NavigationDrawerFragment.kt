@@ -64,8 +64,7 @@ class NavigationDrawerFragment : BaseFragment(), NavigationView.OnNavigationItem
         // Injection runs before super.onCreate so that presenterProvider is already set if the
         // base onCreate asks providePresenter for a presenter. Reading the lateinit property
         // earlier throws UninitializedPropertyAccessException.
-        AppDependencies.getComponent().appComponent.userComponent.cityComponent
-                .settingsSubcomponentHolder.get().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.settingsSubcomponentHolder.get().inject(this)
 
         super.onCreate(savedInstanceState)
     }

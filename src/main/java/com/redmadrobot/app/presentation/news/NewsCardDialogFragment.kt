@@ -44,11 +44,7 @@ class NewsCardDialogFragment : BaseDialogFragment() {
     override fun onCreate(bundle: Bundle?) {
         // Injection happens before super.onCreate, so injected members are set before the base
         // class's onCreate runs.
-        AppDependencies.Holder.get()
-                .appComponent()
-                .dataComponent().userComponent()
-                .mainComponent().newsComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.mapSubcomponentHolder.get().inject(this)
         super.onCreate(bundle)
         setStyle(STYLE_NORMAL, R.style.CardDialog)
     }

@@ -42,13 +42,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenterProvider is already set when the base
         // class's onCreate runs.
-        AppDependencies.getComponent()
-            .appModule()
-            .networkModule()
-            .storageModule()
-            .newsModule()
-            .navigationModule()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.mapSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -8,7 +8,7 @@ class TariffPresenter : BasePresenter<TariffView>() {
 
     init {
         // Injection must come first because cityHolder is read straight after it.
-        AppDependencies.component.getCoreComponent().getNetworkComponent().getNetworkComponent().getCityComponent().getPresentationComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         getCompositeDisposable()
     }
 

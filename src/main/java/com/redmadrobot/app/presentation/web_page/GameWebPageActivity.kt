@@ -19,9 +19,7 @@ class GameWebPageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState : Bundle?) {
         // Injection runs before super.onCreate, so both fields are set before the base class or
         // any restored fragment runs.
-        AppDependencies.getComponent().appComponent.userComponent.cityComponent
-                .orderStatusSubcomponentHolder.get()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_web_page)
 

@@ -58,8 +58,7 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy builds the presenter there
         // through presenterProvider.
-        AppDependencies.getComponent().sessionComponent().userComponent().mainComponent().orderComponent()
-            .listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -63,9 +63,7 @@ class AddToListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, where the presenter is requested, so
         // presenterProvider is already set when addressPage() runs.
-        AppDependencies.getComponent()
-                .userComponent().orderComponent().createOrderComponent().newAddressComponent().toListComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

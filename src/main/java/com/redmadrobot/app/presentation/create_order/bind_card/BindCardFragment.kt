@@ -41,8 +41,7 @@ class BindCardFragment : BaseFragment(), BindCardView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is already set when Moxy asks
         // providePresenter for the presenter.
-        AppDependencies.getComponent().userComponent().mainComponent().orderComponent()
-                .createOrderComponent().bindCardComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -62,7 +62,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate. The presenter is built through providePresenter(), which
         // reads presenterProvider; an uninitialised lateinit would throw.
-        AppDependencies.component.sessionComponent().userComponent().mainComponent().orderComponent().createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

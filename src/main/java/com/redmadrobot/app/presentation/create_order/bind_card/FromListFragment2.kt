@@ -41,7 +41,7 @@ class FromListFragment2 : BaseMapFragment<ExplorerView>(), ExplorerView {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// presenterProvider must be set before super.onCreate, because showPresenter reads it and
 		// an unset lateinit throws.
-		AppDependencies.getComponent().plusSession().plusUser().plusMain().plusOrder().plusCreateOrder().inject(this)
+		AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 		super.onCreate(savedInstanceState)
 	}
 

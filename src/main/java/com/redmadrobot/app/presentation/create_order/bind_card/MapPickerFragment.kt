@@ -1,5 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.bind_card
 
+import com.redmadrobot.app.internal.AppDependencies
+
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
@@ -37,7 +39,7 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate, because providePresenter() reads presenterProvider while
         // the presenter is created.
-        com.redmadrobot.app.internal.AppDependencies.component.sessionComponent().userComponent().mainComponent().orderComponent().createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -35,8 +35,7 @@ class OrderFragment : BaseAddBankCardFragment<OrderFormView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenterProvider must be set before super.onCreate, where Moxy calls
         // onConfirmGeoposition to build the presenter.
-        AppDependencies.instance().appComponent().mainComponent().userComponent().orderComponent()
-            .createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -34,8 +34,7 @@ class OrderStepFragment : BaseEditToPointsFragment<PickupListView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate because collectPoints reads presenterProvider when Moxy
         // creates the presenter.
-        AppDependencies.instance().appComponent().mainComponent().userComponent().orderComponent()
-            .createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

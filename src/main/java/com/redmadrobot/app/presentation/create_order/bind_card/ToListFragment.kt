@@ -1,5 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.bind_card
 
+import com.redmadrobot.app.internal.AppDependencies
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +91,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate, because presenter creation reads presenterProvider.
-        com.redmadrobot.app.internal.AppDependencies.component.sessionComponent().userComponent().mainComponent().orderComponent().createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

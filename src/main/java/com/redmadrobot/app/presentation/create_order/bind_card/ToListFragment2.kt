@@ -46,8 +46,7 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, which builds the presenter through
         // createPresenter and would read presenterProvider before it is set.
-        AppDependencies.instance().appComponent().mainComponent().userComponent().orderComponent()
-            .createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

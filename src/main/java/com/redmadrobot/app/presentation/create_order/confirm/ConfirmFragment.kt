@@ -72,13 +72,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate: presenterProvider is lateinit and
         // createPresenter reads it, so it must be set before anything calls createPresenter.
-        AppDependencies.getComponent()
-            .createOrderComponent()
-            .orderModule()
-            .confirmModule()
-            .appModule()
-            .navigationModule()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -67,8 +67,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenterProvider is read by providePresenter when the presenter is created, so
         // injection has to run before super.onCreate or the lateinit would still be unset.
-        AppDependencies.getComponent().dataComponent().sessionComponent().userComponent().orderComponent()
-            .createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
 
         // An error code passed in the arguments reaches the presenter only in debug builds;

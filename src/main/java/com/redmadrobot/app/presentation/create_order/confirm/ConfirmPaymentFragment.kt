@@ -47,8 +47,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because providing the presenter reads
         // presenterProvider.
-        AppDependencies.getComponent().dataComponent().sessionComponent().userComponent().orderComponent()
-            .createOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
 
         // The error code from the arguments is forwarded only in debug builds.

@@ -66,7 +66,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is already set if the
         // presenter is requested during it.
-        AppDependencies.component.coreComponent().sessionComponent().mainComponent().orderComponent().preOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CardDialog)
     }

@@ -177,13 +177,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so the injected fields are set before any later
         // lifecycle step reads them.
-        AppDependencies.getComponent()
-            .presentation()
-            .createOrder()
-            .explorer()
-            .order()
-            .map()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
         // A new drawer fragment is created on every onCreate, including after recreation.

@@ -71,7 +71,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that presenterProvider is set whenever
         // providePresenter is called.
-        AppDependencies.component.sessionComponent().userComponent().orderComponent().createOrderComponent().explorerComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -48,7 +48,7 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection precedes super.onCreate because addressPage reads presenterProvider, and an
 		// unset lateinit throws.
-		AppDependencies.getComponent().plusSession().plusUser().plusMain().plusOrder().plusCreateOrder().inject(this)
+		AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 		super.onCreate(savedInstanceState)
 	}
 

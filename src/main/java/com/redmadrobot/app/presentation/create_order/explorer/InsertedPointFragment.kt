@@ -50,8 +50,7 @@ class InsertedPointFragment : BaseExplorerOrderListFragment<SearchViewMarker>(),
     private var suppressTextChange = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppDependencies.getComponent().createOrderComponent().orderComponent().explorerComponent()
-                .fromListComponent().presenterComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

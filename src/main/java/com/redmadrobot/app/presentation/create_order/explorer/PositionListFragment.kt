@@ -42,7 +42,7 @@ class PositionListFragment : BaseExplorerOrderListFragment<SearchLoadingView>(),
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// presenterProvider must be injected before super.onCreate, since getStubItem reads it and
 		// an unset lateinit throws.
-		AppDependencies.getComponent().plusSession().plusUser().plusMain().plusOrder().plusCreateOrder().inject(this)
+		AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 		super.onCreate(savedInstanceState)
 	}
 

@@ -9,7 +9,6 @@ class CreateOrderPresenter : BaseOrderPresenter<CreateOrderView>() {
     init {
         // Injection happens in the constructor through the create order screen component, so
         // fields are set before any view attaches.
-        AppDependencies.component.sessionComponent().mainComponent().orderComponent()
-            .createOrderComponent().createOrderScreenComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
     }
 }

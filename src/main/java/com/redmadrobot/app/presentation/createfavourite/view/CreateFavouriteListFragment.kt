@@ -33,8 +33,7 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate because Moxy calls providePresenter there,
         // and that reads presenterProvider.
-        AppDependencies.get().appComponent().userComponent().mainComponent().orderComponent()
-                .createFavouriteComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.sessionInjectorHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

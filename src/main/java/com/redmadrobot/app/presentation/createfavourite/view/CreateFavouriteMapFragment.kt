@@ -25,8 +25,7 @@ class CreateFavouriteMapFragment : BaseMapFragment<ExternalPromoDetailsView>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to precede super.onCreate because Moxy calls providePresenter there, and
         // that needs presenterProvider.
-        AppDependencies.get().appComponent().userComponent().mainComponent().orderComponent()
-                .createFavouriteComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.sessionInjectorHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

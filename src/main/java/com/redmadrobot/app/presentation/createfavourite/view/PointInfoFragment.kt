@@ -31,8 +31,7 @@ class PointInfoFragment : AddFavoriteFragmentBase<ExternalPromoView>(), External
     override fun onCreate(savedInstanceState: Bundle?) {
         // Moxy asks providePresenter for the presenter during super.onCreate, so presenterProvider
         // has to be injected before that call.
-        AppDependencies.get().appComponent().userComponent().mainComponent().orderComponent()
-                .createFavouriteComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.sessionInjectorHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

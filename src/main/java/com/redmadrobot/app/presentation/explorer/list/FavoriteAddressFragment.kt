@@ -56,7 +56,7 @@ class FavoriteAddressFragment : ExplorerListFragment<AddressPointView>(), Addres
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, where the presenter is requested through
         // presenterProvider.
-        AppDependencies.presentation.favorite().address().factory().order().favoriteAddress().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -46,7 +46,7 @@ class FavoriteStubFragment : ExplorerListFragment<ResultsView>(), ResultsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first so presenterProvider is set when super.onCreate asks for the
         // presenter.
-        AppDependencies.presentation.favorite().address().factory().order().favoriteAddress().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -39,7 +39,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate so presenterProvider is set before base class code runs.
-        AppDependencies.component.coreComponent().sessionComponent().orderComponent().promoComponent().externalPromoComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.profileComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -59,13 +59,7 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate: the @ProvidePresenter method reads the
         // lateinit presenterProvider, which would throw if the presenter were requested first.
-        AppDependencies.getDependencyGraph()
-            .presentationComponent()
-            .screenComponent()
-            .fragmentComponent()
-            .promoComponent()
-            .externalPromoComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.profileComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

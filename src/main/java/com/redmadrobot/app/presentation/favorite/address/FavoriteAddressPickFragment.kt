@@ -54,7 +54,7 @@ class FavoriteAddressPickFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is ready when Moxy builds the
         // presenter.
-        AppDependencies.presentation.favorite().address().factory().order().favoriteAddress().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -48,7 +48,7 @@ class FavoriteAddressTitleFragment : FavoriteAddressBaseFragment<LocationView>()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenterProvider is ready when Moxy builds the
         // presenter.
-        AppDependencies.presentation.favorite().address().factory().order().favoriteAddress().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -42,13 +42,7 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
      * Injection comes before super.onCreate, so presenter is set before the last line reads it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppDependencies.component
-                .sessionComponent()
-                .userComponent()
-                .mainComponent()
-                .favoritesComponent()
-                .editFavoriteAddressComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -42,7 +42,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenterProvider is already set for any work
         // the superclass does there.
-        AppDependencies.component.appComponent().dataComponent().domainComponent().presentationComponent().favoriteComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.searchComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

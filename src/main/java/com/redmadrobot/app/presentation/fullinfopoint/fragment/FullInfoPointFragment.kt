@@ -26,13 +26,7 @@ class FullInfoPointFragment : AddFavoriteFragmentBase<FullInfoPointView>(), Full
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenterProvider is already set during the
         // base class's onCreate.
-        AppDependencies.getComponent()
-            .activityComponent
-            .screenComponent
-            .fragmentComponent
-            .presenterComponent
-            .favoriteComponent
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.sessionInjectorHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

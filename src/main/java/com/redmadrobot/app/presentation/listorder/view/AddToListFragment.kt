@@ -64,8 +64,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     override fun onCreate(savedInstanceState: Bundle?){
         // Must run before super.onCreate, where Moxy creates the presenter through
         // presenterProvider.
-        AppDependencies.getComponent().sessionComponent().userComponent().mainComponent().orderComponent()
-            .listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

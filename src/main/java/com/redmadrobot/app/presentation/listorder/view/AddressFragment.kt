@@ -30,7 +30,7 @@ class AddressFragment : BaseAddBankCardFragment<OrderErrorScreenView>(), OrderEr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the lateinit presenterProvider is assigned
         // before base-class setup can read it.
-        AppDependencies.appComponent().userComponent().sessionComponent().orderComponent().editOrderComponent().listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -49,8 +49,7 @@ class EditFromListFragment: BaseAddressListFragment<ErrorScreenView>(), ErrorScr
     override fun onCreate(savedInstanceState: Bundle?){
         // Must run before super.onCreate, where Moxy creates the presenter through
         // presenterProvider.
-        AppDependencies.getComponent().sessionComponent().userComponent().mainComponent().orderComponent()
-            .listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

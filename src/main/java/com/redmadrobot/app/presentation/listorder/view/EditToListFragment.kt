@@ -56,7 +56,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. presenterProvider is lateinit and must be
         // assigned before base-class code can reach createPresenter.
-        AppDependencies.appComponent().userComponent().sessionComponent().orderComponent().editOrderComponent().listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

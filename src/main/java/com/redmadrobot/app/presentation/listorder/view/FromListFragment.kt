@@ -35,7 +35,7 @@ class FromListFragment : BaseMapFragment<ConfirmScreenView>(), ConfirmScreenView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. presenterProvider is lateinit, and base-class
         // code that reads it before injection would throw UninitializedPropertyAccessException.
-        AppDependencies.appComponent().userComponent().sessionComponent().orderComponent().editOrderComponent().listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

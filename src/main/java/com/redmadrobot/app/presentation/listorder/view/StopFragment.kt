@@ -29,7 +29,7 @@ class StopFragment : BaseEditToPointsFragment<ErrorPanelView>(), ErrorPanelView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. presenterProvider is lateinit, so reading it
         // in base-class setup before assignment would throw.
-        AppDependencies.appComponent().userComponent().sessionComponent().orderComponent().editOrderComponent().listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

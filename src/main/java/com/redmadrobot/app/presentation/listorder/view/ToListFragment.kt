@@ -50,8 +50,7 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
     override fun onCreate(savedInstanceState: Bundle?){
         // Injection must precede super.onCreate, because Moxy creates the presenter there through
         // presenterProvider.
-        AppDependencies.getComponent().sessionComponent().userComponent().mainComponent().orderComponent()
-            .listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

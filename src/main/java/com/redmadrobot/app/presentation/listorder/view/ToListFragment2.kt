@@ -38,7 +38,7 @@ class ToListFragment2 : BaseMapFragment<ConfirmView>(), ConfirmView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the lateinit presenterProvider is assigned
         // before base-class setup runs.
-        AppDependencies.appComponent().userComponent().sessionComponent().orderComponent().editOrderComponent().listOrderComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.menuSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

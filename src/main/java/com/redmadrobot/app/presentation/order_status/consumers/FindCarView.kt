@@ -67,7 +67,7 @@ class FindCarView(
         // This must run before initStages, which looks up views in this layout.
         container = inflate(R.layout.state_new_find_car, true) as ViewGroup
         // Injection must come before initStages, which reads stagesFactory.
-        AppDependencies.component.orderStatus().findCar().textStages().progressStages().stageSequencer().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
         initStages()
 
         // Once a switch animation ends, both views of the switcher show the latest description

@@ -197,13 +197,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    override fun onCreate(bundle: Bundle?) {
       // createPresenter reads presenterProvider, so injection runs before super.onCreate and the
       // provider is set before the presenter can be created.
-      AppDependencies.component
-         .appComponent()
-         .dataComponent()
-         .domainComponent()
-         .uiComponent()
-         .orderStatusComponent()
-         .inject(this)
+      AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
       super.onCreate(bundle)
       navFragment = NavigationDrawerFragment.newInstance()
       isStandalone = tileProvider is EmptyTileProvider

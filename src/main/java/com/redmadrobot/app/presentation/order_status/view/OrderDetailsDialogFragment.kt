@@ -92,9 +92,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, so presenterProvider is set before the base
         // onCreate can reach providePresenter; otherwise the lateinit throws.
-        AppDependencies
-            .component.sessionComponent().userComponent()
-            .mainComponent().orderStatusComponent().orderDetailsComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
         this.setStyle(STYLE_NORMAL, R.style.CardDialog)
         // The currency argument is required. Only newInstance puts it, and the cast throws if the

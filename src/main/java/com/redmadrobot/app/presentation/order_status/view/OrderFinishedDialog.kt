@@ -76,13 +76,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are set before the base class's
         // onCreate runs.
-        AppDependencies.getComponent()
-            .appComponent()
-            .sessionComponent()
-            .userComponent()
-            .orderComponent()
-            .orderFinishedComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -39,13 +39,7 @@ class WebGameDialogFragment : BaseDialogFragment(), OrderStatusView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so the injected fields are set before the base
         // class runs.
-        AppDependencies.getComponent()
-            .dataComponent()
-            .sessionComponent()
-            .userComponent()
-            .orderComponent()
-            .statusActionComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
 
         // Style 0 keeps the standard dialog frame; only the CardDialog theme is applied.

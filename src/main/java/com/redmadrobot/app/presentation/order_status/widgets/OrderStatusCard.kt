@@ -25,13 +25,7 @@ class OrderStatusCard @JvmOverloads constructor(
 
     init {
         // Injection must come first: reading the lateinit factory before it is set throws.
-        AppDependencies.component
-            .sessionComponent()
-            .userComponent()
-            .mainComponent()
-            .orderComponent()
-            .orderStatusComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
 
         // The callback can replace the state later. The card keeps one child view, swapping it for
         // the new state's view each time.

@@ -46,12 +46,7 @@ class ReviewOrderFragment : BaseFragment(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenterProvider is set before the base class
         // does anything.
-        AppDependencies.getComponent()
-            .userComponent()
-            .mainComponent()
-            .orderComponent()
-            .reviewOrderComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectReviewOrderFragment(this)
 
         super.onCreate(savedInstanceState)
     }

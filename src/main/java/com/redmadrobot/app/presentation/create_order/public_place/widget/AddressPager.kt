@@ -77,12 +77,7 @@ class AddressPager @JvmOverloads constructor(
     init {
         // Injection must come before the TabLayoutMediator attaches, since configTab reads
         // publicPlaceTabsFactory.
-        AppDependencies.getInstance()
-            .appComponent()
-            .createOrderComponent()
-            .publicPlaceComponent()
-            .addressPagerComponent()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.get().injectAddressPager(this)
 
         inflate(R.layout.view_address_pager, true)
 
