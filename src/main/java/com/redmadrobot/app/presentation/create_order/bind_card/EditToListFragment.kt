@@ -62,9 +62,7 @@ class EditToListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate. Otherwise presenterProvider is still uninitialised when the
         // presenter is provided.
-        AppDependencies.getComponent()
-                .userComponent().orderComponent().createOrderComponent().editAddressComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.editToPointComponent.injectEditToList(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -53,9 +53,7 @@ class FavoriteAddressFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Uses the new-address to-list component and injects before super.onCreate, where the
         // presenter is requested.
-        AppDependencies.getComponent()
-                .userComponent().orderComponent().createOrderComponent().newAddressComponent()
-                .toListComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

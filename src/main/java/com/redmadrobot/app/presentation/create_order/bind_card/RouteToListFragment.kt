@@ -48,9 +48,7 @@ class RouteToListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so presenterProvider exists when Moxy requests the
         // presenter.
-        AppDependencies.getComponent()
-                .userComponent().orderComponent().createOrderComponent().editAddressComponent()
-                .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.editToPointComponent.injectRouteToList(this)
         super.onCreate(savedInstanceState)
     }
 

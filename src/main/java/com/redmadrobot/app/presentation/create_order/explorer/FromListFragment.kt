@@ -42,8 +42,7 @@ class FromListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so the lateinit presenters exist before any base-class
         // lifecycle code runs.
-        AppDependencies.getComponent().createOrderComponent().orderComponent().explorerComponent().fromListComponent()
-                .presenterComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -62,8 +62,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
         // Injection must run before super.onCreate so the lateinit presenters are set before
         // base-class code can read them. Reading one earlier throws
         // UninitializedPropertyAccessException.
-        AppDependencies.getComponent().createOrderComponent().orderComponent()
-            .explorerComponent().toListComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.editToPointComponent.injectExplorer(this)
         super.onCreate(savedInstanceState)
     }
 
