@@ -41,8 +41,7 @@ class CargoDialogFragment : BaseDialogFragment(), CargoView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get()
-            .inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
 
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.CardDialog)
