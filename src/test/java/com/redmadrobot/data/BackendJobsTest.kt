@@ -9,37 +9,45 @@ import com.redmadrobot.data.api.AuthorizedApiFactory
 import com.redmadrobot.data.api.LoginApiServiceProvider
 import com.redmadrobot.data.api.PaymentApiProvider
 import com.redmadrobot.data.api.PlainApiHolder
+import com.redmadrobot.data.api.SocketApiFactory
+import com.redmadrobot.data.api.TripApiProvider
 import com.redmadrobot.data.api.UserApiFactory
 import com.redmadrobot.data.api.UserScopedHolder
-import com.redmadrobot.data.api.service.request.CityOrderCreationRequest
 import com.redmadrobot.data.apiconfig.FastenAuthRepository
+import com.redmadrobot.b.e.order.AddressType
+import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.b.e.order.PlaceKind
+import com.redmadrobot.data.cardloader.OrderCreationRepository
 import com.redmadrobot.data.city.CityRepository
 import com.redmadrobot.data.di.storage.UserStorageImpl
+import com.redmadrobot.data.favorites.FavoritesRepository
 import com.redmadrobot.data.entity.database.CommonDatabase
 import com.redmadrobot.data.entity.order.NWOrder
-import com.redmadrobot.data.entity.order.NWOrderPoint
-import com.redmadrobot.data.entity.order_creation.NWOrderCreation
 import com.redmadrobot.data.entity.socket.SocketResponseMessageType
 import com.redmadrobot.data.factories.AuthZoneApiFactory
 import com.redmadrobot.data.factories.CityApi
 import com.redmadrobot.data.factories.EtaApiFactory
+import com.redmadrobot.data.factories.LegacyApiFactory
 import com.redmadrobot.data.factories.OrderApi
 import com.redmadrobot.data.factories.UnauthZoneApiFactory
 import com.redmadrobot.data.geo.api.backend.BackendResolverApi
+import com.redmadrobot.data.geo.api.backend.RiderApi
 import com.redmadrobot.data.request.ConfirmCodeRequest
-import com.redmadrobot.data.request.ObjectInfoRequest
 import com.redmadrobot.data.request.PhoneRequest
 import com.redmadrobot.data.socket.SocketClient
 import com.redmadrobot.data.socket.SocketMessenger
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.ConfigProvider
 import com.redmadrobot.domain.contract.Labeled
+import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTags
 import com.redmadrobot.domain.di.ErrorReporter
 import com.redmadrobot.domain.exception.IncorrectCodeServerException
 import com.redmadrobot.domain.network.DefaultGsonProvider
 import com.redmadrobot.domain.network.LazyGsonProvider
+import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.model.fasten.FastenSession
+import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.prefs.AppPreferences
 import java.lang.reflect.Proxy
 import javax.inject.Provider
@@ -121,30 +129,43 @@ class BackendJobsTest {
     }
 
     @Test
-    fun orderCreatedThroughTheOrderApiGetsItsStatusChangesOverTheSocket() {
+    fun orderCreatedThroughTheOrderRepositoryGetsItsStatusChangesOverTheSocket() {
         val session = signIn("9007654321")
         val socket = SocketClient(SocketMessenger(UserScopedHolder(rider(session)), DefaultGsonProvider().gson))
         val started = socket.observe(NWOrder::class, SocketResponseMessageType.CUSTOMER_ORDER_START).test()
         val arrived = socket.observe(NWOrder::class, SocketResponseMessageType.CUSTOMER_CAR_ARRIVED).test()
         Thread.sleep(200)
 
-        val order = NWOrderCreation(2, listOf(NWOrderPoint("7", "101", null), NWOrderPoint("1", "111", null)),
-            null, null, false, null, false, null, null, false, null, null)
-        val id = orderApi(session).provide().createOrder(CityOrderCreationRequest("1", order)).blockingGet().data!!.orderId
+        val place = { id: Int, house: String -> FullInfoPoint(null, NavPoint(id, "", house, subType = PlaceKind.OBJECT, addressType = AddressType.STREET), false) }
+        val state = CreateOrderState.empty().copy(addressFrom = place(101, "7"), addressTo = listOf(place(111, "1")))
+        val id = OrderCreationRepository(orderApi(session), cityHolder()).requestToken(state, null).blockingGet()
 
         arrived.awaitCount(1)
-        assertEquals(id, started.values().single().id)
-        assertEquals(listOf(id to 4), arrived.values().map { it.id to it.status })
+        assertEquals(id, started.values().single().id.toString())
+        assertEquals(listOf(id to 4), arrived.values().map { it.id.toString() to it.status })
         socket.disconnect()
     }
 
     @Test
     fun savedFavouriteAddressComesBackInTheList() {
-        val api = orderApi(signIn("9005550000")).provide()
+        val session = signIn("9005550000")
+        val riderApi = TripApiProvider(LegacyApiFactory(DefaultGsonProvider(), SocketApiFactory(DefaultGsonProvider(), config, context, rider(session), proxyOf())), RiderApi::class.java)
+        val repository = FavoritesRepository(orderApi(session), riderApi, cityHolder(), proxyOf { "" })
 
-        api.addFavourite(ObjectInfoRequest(103, "10", "2", "Home", "1")).blockingGet()
+        assertEquals(emptyList<String>(), repository.loadEvents().blockingGet().map { it.name })
+        repository.updateEventDetails(103, "10", "2", "Home").blockingAwait()
 
-        val favourites = api.getFavourites("1").blockingGet().data!!.favorites!!
-        assertEquals(listOf(103 to "Home"), favourites.map { it.objectId to it.name })
+        // Saving drops the cached list, so the next load asks the server again.
+        assertEquals(listOf("Home"), repository.loadEvents().blockingGet().map { it.name })
     }
+
+    /** The first city the server lists, as the current one. */
+    private fun cityHolder(): MapController {
+        val city = CityRepository(cityApi, Room.inMemoryDatabaseBuilder(context, CommonDatabase::class.java).allowMainThreadQueries().build().cityDao(),
+            resolverApi, ErrorReporter(AnalyticsTags(emptyMap()))).loadSessions().blockingGet().first()
+        return proxyOf { if (it == "getCurrentOrder") city else null }
+    }
+
+    private inline fun <reified T> proxyOf(crossinline answer: (String) -> Any? = { null }) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 }
