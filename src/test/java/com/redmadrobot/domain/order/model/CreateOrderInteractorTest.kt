@@ -25,7 +25,7 @@ import org.junit.Test
 class CreateOrderInteractorTest {
 
     private val corpCards = mutableListOf<CorpCard>()
-    private var savedPaymentMethod: PaymentMethod? = null
+    private var savedPaymentMethod = PaymentMethod.CASH
 
     private val interactor by lazy {
         val settings = repository(SettingsStore::class.java) { if (it == "getPaymentMethod") savedPaymentMethod else null }

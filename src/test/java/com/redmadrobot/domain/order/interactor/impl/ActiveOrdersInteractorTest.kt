@@ -5,6 +5,7 @@ import com.facebook.FacebookSdk
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
+import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTags
@@ -57,7 +58,9 @@ class ActiveOrdersInteractorTest {
         val city = repository(MapController::class.java) { if (it == "getCurrentOrder") CityConfig.getDefault() else null }
         val stateStore = CreateOrderInteractor(
             repository(SettingsProvider::class.java) {
-                if (it == "getSettings") repository(com.redmadrobot.domain.settings.SettingsStore::class.java) else null
+                if (it == "getSettings") repository(com.redmadrobot.domain.settings.SettingsStore::class.java) {
+                    if (it == "getPaymentMethod") PaymentMethod.CASH else null
+                } else null
             },
             repository(PlaylistRepository::class.java) { if (it == "getPlaylists") emptyList<Any>() else null },
             repository(SessionRepository::class.java), city, repository(RecordRepository::class.java),
