@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.internal.Injector
+import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.order.dialog.OrderActionsView
 import com.redmadrobot.app.presentation.order.dialog.OrderDetailsDialogFragment
 import com.redmadrobot.app.presentation.order.dialog.RepeatOrderDialogFragment
@@ -60,7 +60,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the fields are set before the base class's
         // onCreate runs.
-        Injector.get().appComponent().userComponent().sessionComponent().mainComponent().historyComponent().inject(this)
+        AppDependencies.getComponent().appComponent.userComponent.cityComponent.profileSubcomponentHolder.get().inject(this)
         super.onCreate(savedInstanceState)
     }
 
