@@ -1,6 +1,7 @@
 package com.redmadrobot.domain.interactor.publicplace
 
-import com.redmadrobot.taxi.model.place.Place
+import com.redmadrobot.analytics.maps.address.Place2
+import com.redmadrobot.analytics.maps.address.Place2 as Place
 import com.redmadrobot.domain.cart.CartRepository
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.geo.isFasten
@@ -10,7 +11,7 @@ import io.reactivex.Single
 /**
  * Юзкейс публичных мест
  */
-internal class PublicPlaceUseCase(
+class PublicPlaceUseCase(
         private val cityHolder: MapController,
         private val publicPlaceRepository: CartRepository,
 ) {
@@ -31,13 +32,13 @@ internal class PublicPlaceUseCase(
     fun prefetchPublicPlaces(): Completable {
         // getCityName() runs before onErrorComplete is attached, so its exception is not
         // swallowed.
-        return publicPlaceRepository.prefetchPublicPlaces(getCityName()).onErrorComplete()
+        return publicPlaceRepository.clearCart(getCityName()).onErrorComplete()
     }
 
     /**
      * Достать список публичных мест текущего города
      */
-    fun getPublicPlaces(): Single<List<Place>> {
+    fun getPublicPlaces(): Single<List<Place2>> {
         // The city is resolved from the current order on every call.
         return publicPlaceRepository.getCartItems(getCityName())
     }

@@ -34,9 +34,9 @@ class TariffInteractor(
      * Options are applied and order details cleared before cityHolder gets the new tariff.
      */
     override fun showTrip(tariff: Tariff) {
-        stateStore.applyOptions(tariff)
+        stateStore.setTariff(tariff)
         stateStore.clearOrderDetails()
-        cityHolder.setTariff(tariff)
+        cityHolder.isAddressSelected(tariff)
     }
 
     override fun confirm() {
@@ -49,7 +49,7 @@ class TariffInteractor(
 
     override fun hideDialog() {
         // Routes are cleared before StepBack so the previous step starts without them.
-        orderStatusRepository.clearRoutes()
+        orderStatusRepository.clearOrderCache()
         router.handleStep(StepBack)
     }
 

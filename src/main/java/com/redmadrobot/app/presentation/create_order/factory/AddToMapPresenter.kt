@@ -32,11 +32,11 @@ class AddToMapPresenter(
     carTracksDisplayDelegate,
     remoteConfigRepository
 ) {
-    override val requestCurrentLocation: Boolean = true
+    val requestCurrentLocation: Boolean = true
 
-    override fun onRouteChanged(point: NavPoint) {
-        // Only coordinates are passed on: the point has no id and requestFlat is off.
-        addToMapInteractor.selectPoint(FullInfoPoint(id = null, point = point, requestFlat = false))
+    override fun setOpenParams(point: NavPoint) {
+        // Only coordinates are passed on: the point has no entrance and is no favourite.
+        addToMapInteractor.selectPoint(FullInfoPoint(enter = null, point = point, isFavorite = false))
     }
 
     init {

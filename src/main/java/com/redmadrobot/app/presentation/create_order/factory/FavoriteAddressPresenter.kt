@@ -56,7 +56,7 @@ class FavoriteAddressPresenter(
         this.listType = listType
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Progress is shown before the request, and both the success and error paths hide it
         // again.
         view.showProgress()
@@ -77,7 +77,7 @@ class FavoriteAddressPresenter(
             }, { error ->
                 view.hideProgress()
                 handleError(error)
-            }).addTo()
+            }).also { addDisposable(it) }
     }
 
     fun showEmptyState() {

@@ -16,7 +16,7 @@ import com.redmadrobot.app.extensions.inflate
 import com.redmadrobot.app.extensions.iterator
 import com.redmadrobot.app.extensions.setAnimationListener
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.presentation.order_status.find_car.stages.FindCarTextStage
+import com.redmadrobot.app.presentation.order_status.find_car.stages.TextStage
 import com.redmadrobot.app.presentation.order_status.find_car.stages.TextStageSequence
 import com.redmadrobot.app.presentation.order_status.find_car.stages2.DefaultFindCarProgressStages
 import com.redmadrobot.app.presentation.order_status.find_car.stages2.FindCarProgressStage
@@ -72,7 +72,7 @@ class FindCarView(
 
         // Once a switch animation ends, both views of the switcher show the latest description
         for (child in description) {
-            child.animation.setAnimationListener(onAnimationEnd = {
+            child.animation.setAnimationListener(endAction = {
                 val nextView = description.nextView as TextView
                 nextView.text = currentDescription
                 description.setCurrentText(currentDescription)
@@ -103,11 +103,11 @@ class FindCarView(
     }
 
     fun setOnDetailsClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).setOnDetailsClickListener(action)
+        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).onDetailsClickListener = action
     }
 
     fun setOnCancelClickListener(action: () -> Unit) {
-        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).setOnCancelClickListener(action)
+        findViewById<OrderStatusButtonPanel>(R.id.order_status_button_panel).onCancelClickListener = action
     }
 
     /**
@@ -119,25 +119,25 @@ class FindCarView(
     }
 
     private fun initStages() {
-        this.applyStage(stagesFactory.repeatStages())
+        this.applyStage(stagesFactory.startStage)
         findViewById<ProgressView>(R.id.progressView).progress = 0
     }
 
     private fun subscribeStages() {
-        disposables += stagesFactory.getStages().observeOnMain().subscribe(
+        disposables += stagesFactory.observe().observeOnMain().subscribe(
             { stage -> applyStage(stage)},
             { Timber.wtf(it) }
         )
     }
 
     private fun subscribeProgressStages() {
-        disposables += progressStagesFactory.getStages().observeOnMain().subscribe(
+        disposables += progressStagesFactory.observe().observeOnMain().subscribe(
             { stage -> applyProgressStage(stage) },
             { Timber.wtf(it) }
         )
     }
 
-    private fun applyStage(stage: FindCarTextStage) {
+    private fun applyStage(stage: TextStage) {
         val visibleCarLimit = stage.visibleCarLimit
         // A null or zero limit shows the plain title instead of the search-time row.
         if (visibleCarLimit != null && visibleCarLimit != 0) {

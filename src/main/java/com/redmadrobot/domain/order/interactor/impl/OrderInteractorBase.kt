@@ -25,13 +25,13 @@ open class OrderInteractorBase(
      * A plain rating is saved as a route step, not through the review repository.
      */
     override fun sendRating(id: String, rating: Int): Completable {
-        return orderStatusRepository.saveRouteStep(id, rating)
+        return orderStatusRepository.tipsOrder(id, rating)
     }
 
     /**
-     * The rating is sent as text together with userHolder's email; comment may be null.
+     * The rating is sent as text together with userHolder's email.
      */
-    override fun sendRatingWithComment(id: String, rating: Int, comment: String?): Completable {
+    override fun sendRatingWithComment(id: String, rating: Int, comment: String): Completable {
         return reviewOrderRepository
             .reviewOrder(
                 id,
@@ -45,14 +45,14 @@ open class OrderInteractorBase(
      * Feedback only archives the route with that id.
      */
     override fun sendFeedback(id: String): Completable {
-        return orderStatusRepository.archiveRoute(id)
+        return orderStatusRepository.cancelOrder(id)
     }
 
     override fun trackRatingResult(
         success: Boolean,
         rating: Int?,
-        comment: String?,
-        extra: String?
+        comment: String,
+        extra: String
     ) {
         // Tagged with the current order's id, not the id passed to the send methods.
         analyticsEventSender.trackOrderReview(

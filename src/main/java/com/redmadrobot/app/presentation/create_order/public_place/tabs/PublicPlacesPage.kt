@@ -21,7 +21,7 @@ class PublicPlacesPage(tabType: PublicPlaceTab,
 
     val tab = tabType
 
-    private val adapter = b_2<i>().apply {
+    private val adapter: b_2<i> = b_2<i>().apply {
         // The item list is fixed here; publicPlaces is not read again, so new places need a new
         // page.
         b( publicPlaces.map { publicPlaceItemFactory.createItem( it ) } )
