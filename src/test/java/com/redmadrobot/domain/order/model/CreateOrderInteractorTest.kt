@@ -28,7 +28,7 @@ class CreateOrderInteractorTest {
     private var savedPaymentMethod = PaymentMethod.CASH
 
     private val interactor by lazy {
-        val settings = repository(SettingsStore::class.java) { if (it == "getPaymentMethod") savedPaymentMethod else null }
+        val settings = repository(SettingsStore::class.java) { if (it == "getPaymentType") savedPaymentMethod else null }
         CreateOrderInteractor(
             repository(SettingsProvider::class.java) { if (it == "getSettings") settings else null },
             repository(PlaylistRepository::class.java) { if (it == "getPlaylists") corpCards.toList() else null },
