@@ -1,0 +1,5 @@
+package com.redmadrobot.app.presentation.onboarding.view
+
+import com.app.registry.i
+
+interface OnboardingView : i
