@@ -36,7 +36,7 @@ abstract class AbstractCorpCardFragment<VIEW : OrderView> : BaseFragment(), Orde
     }
 
     override fun onBackPressedInternal(): Boolean {
-        presenter.onBackPressed()
+        presenter.resetCard()
         // Returning true marks back as handled and leaves navigation to the presenter.
         return true
     }

@@ -137,7 +137,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
 
     private fun publishPoints() {
         // Nothing is emitted when no point is selected.
-        DragEvents.getSelectedIndex()?.let {
+        DragEvents.selectedIndex?.let {
             val points = collectPoints()
             DragEvents.emitPair(Pair(points, it))
         }

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.redmadrobot.app.extensions.getCurrentSpan
-import com.redmadrobot.app.presentation.base.fragment.BaseGoogleMapFragment
+import com.redmadrobot.app.presentation.base.fragment.BaseMapFragment as BaseGoogleMapFragment
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderEditView
 import com.redmadrobot.app.util.openAppSettings
@@ -194,11 +194,11 @@ abstract class BaseMapFragment<VIEW : OrderEditView> : BaseGoogleMapFragment<VIE
 
     private fun startPinAnimation() {
         fragment_map_pin_search_animation.makeVisible()
-        fragment_map_pin_search_animation.a()
+        fragment_map_pin_search_animation.playAnimation()
     }
 
     private fun stopPinAnimation() {
-        fragment_map_pin_search_animation.e()
+        fragment_map_pin_search_animation.cancelAnimation()
         fragment_map_pin_search_animation.makeGone()
     }
 

@@ -1,5 +1,6 @@
 package com.redmadrobot.app.presentation.base_order.presenter
 
+import androidx.annotation.StringRes
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.internal.di.dagger.configuration.isSpecialConfiguration
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
@@ -14,7 +15,7 @@ import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.app.model.NamedPoint
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.NavPoint
-import com.redmadrobot.model.entity.place.PublicPlace
+import com.redmadrobot.analytics.maps.address.Place2 as PublicPlace
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.model.entity.wrapper.FavouritesWrapper
 import com.redmadrobot.model.entity.wrapper.HistoryWrapper
@@ -60,11 +61,11 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
     var orderTab: AddressSource? = null
 
     init {
-        view.showInitialState()
+        view.setDefaultMode()
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadData()
     }
 
@@ -139,11 +140,11 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
             searchState.clear()
             lastQuery = null
             selectedAddress = null
-            view.clearPoint()
+            view.clearInput()
             return
         }
         // A point without coordinates is resolved first; on failure the unresolved point is shown
-        if (point.isHouseValid && point.coordinates == null) {
+        if (point.isHouseValid() && point.coordinates == null) {
             val resolvePointObservable = if (point.googlePlaceId != null) {
                 addressInteractor.getPlaceById(point.googlePlaceId!!)
             } else {
@@ -178,20 +179,20 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
         // searchByQuery with that name is therefore a no-op.
         searchState.setPoint(point)
         lastQuery = text
-        view.showSelectedPoint(FullInfoPoint(text, point, false))
+        view.setSelectedItem(FullInfoPoint(text, point, false))
         when {
             // A street without a house asks for the house first, whether or not the point is a
             // source.
-            point.metatype == AddressType.STREET && point.house.isNullOrBlank() -> view.showHouseRequired()
-            isSource -> view.showSourcePoint()
-            else -> view.showDestinationPoint()
+            point.metatype == AddressType.STREET && point.house.isNullOrBlank() -> view.setHouseMode()
+            isSource -> view.setSelectedMode()
+            else -> view.setConfirmedMode()
         }
         // Subclasses are told only about points with a valid house.
-        if (shouldNotify && point.isHouseValid) {
+        if (shouldNotify && point.isHouseValid()) {
             onPointChosen(point, text)
         }
         if (shouldClearFocus) {
-            view.clearFocus()
+            view.clearSearchEditTextFocus()
         }
     }
 
@@ -205,24 +206,24 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
 
     private fun applySearch(query: String, pointText: String?, resetPoint: Boolean) {
         if (query.length < MIN_QUERY_LENGTH) {
-            view.showInitialState()
+            view.setDefaultMode()
         } else {
             searchState.setQuery(query, pointText, resetPoint)
-            view.showSearchStarted()
+            view.setSearchMode()
             searchRemote(query, pointText)
         }
     }
 
     protected open fun loadData() {
-        view.showLoading()
+        view.setHistoryFavouriteLoading()
 
         // Each source falls back to a null list on errors other than forbidden or IO. One failing
         // source then still lets the other show. Forbidden and IO errors fail the whole load.
         val modelObservable =
             Single.zip(
-                addressInteractor.favorites.map(FavouritesMapper)
+                addressInteractor.getFavorites().map(FavouritesMapper)
                     .onErrorResumeNext(::favouritesOrEmpty),
-                addressInteractor.history.map(HistoryMapper)
+                addressInteractor.getHistory().map(HistoryMapper)
                     .onErrorResumeNext(::historyOrEmpty),
                 WrappersZipper
             )
@@ -232,13 +233,13 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
             .subscribe({
                 // This configuration hides content after both success and failure.
                 if (daggerConfiguration.isSpecialConfiguration) {
-                    view.showState(null, null, false, hideContent = true)
+                    showState(null, null, false, hideContent = true)
                 } else {
-                    view.showState(it.first, it.second, isRefreshRequested)
+                    showState(it.first, it.second, isRefreshRequested)
                 }
             }, {
                 if (daggerConfiguration.isSpecialConfiguration) {
-                    view.showState(null, null, false, hideContent = true)
+                    showState(null, null, false, hideContent = true)
                 } else {
                     showLoadError(it)
                 }
@@ -266,15 +267,30 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
         // SocketTimeoutException is an IOException, so it must stay above the IOException branch.
         // Otherwise a timeout would show the no-internet message.
         when (e) {
-            is ForbiddenAccessServerException -> view.dismiss()
-            is SocketTimeoutException -> view.showState(null, null, isRefreshRequested)
-            is IOException -> view.showState(null, null, isRefreshRequested, R.string.no_internet_error_message)
-            else -> view.showState(null, null, isRefreshRequested)
+            is ForbiddenAccessServerException -> view.showNeedAuthDialog()
+            is SocketTimeoutException -> showState(null, null, isRefreshRequested)
+            is IOException -> showState(null, null, isRefreshRequested, R.string.no_internet_error_message)
+            else -> showState(null, null, isRefreshRequested)
         }
     }
 
+    /**
+     * Shows favourites and history in the list. Null lists stand for a failed load; hideContent
+     * shows neither and no error.
+     */
+    private fun showState(
+        favourites: List<NamedPoint>?,
+        history: List<FullInfoPoint>?,
+        isRefresh: Boolean,
+        @StringRes error: Int = R.string.item_create_order_history_favourite_error_text,
+        hideContent: Boolean = false
+    ) {
+        val isError = !hideContent && favourites == null && history == null
+        view.setHistoryFavourite(history.orEmpty(), favourites.orEmpty(), isError, error, isRefresh)
+    }
+
     private fun searchRemote(query: String, pointText: String?) {
-        view.showSearchLoading()
+        view.setSearchLoading()
         // Cancels the previous search so its late results cannot overwrite a newer query.
         searchDisposable?.dispose()
 
@@ -298,10 +314,10 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
     private fun showSearchError(e: Throwable) {
         // Same ordering rule as showLoadError: the timeout branch must precede IOException.
         when (e) {
-            is ForbiddenAccessServerException -> view.dismiss()
-            is SocketTimeoutException -> view.showError(null)
-            is IOException -> view.showError(null, R.string.no_internet_error_message)
-            else -> view.showError(null)
+            is ForbiddenAccessServerException -> view.showNeedAuthDialog()
+            is SocketTimeoutException -> view.setSearch(emptyList())
+            is IOException -> view.setSearch(emptyList(), R.string.no_internet_error_message)
+            else -> view.setSearch(emptyList())
         }
     }
 
@@ -317,7 +333,7 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
         for (point in list) {
             points.add(FullInfoPoint(null, point, false))
         }
-        view.showPoints(points)
+        view.setSearch(points)
     }
 
     /**

@@ -57,7 +57,7 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
 
         // The camera moves only when a current location is known, at zoom 13.
         mapInteractor.currentLocation?.let {
-            view.moveCamera(
+            view.showRoutes(
                 listOf(
                     CameraPosition2(
                         LatLng(
@@ -69,15 +69,15 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
         }
 
         carTracksDisplayDelegate?.observeCount()?.ioToMain()?.subscribe({
-            orderDraft.setAmountCars(it.toString())
-        }, { Logger.logError(it) })?.addDisposable()
+            orderDraft.amountCars = it.toString()
+        }, { Logger.logError(it) })?.addTo()
 
         // The location permission is checked only on startup.
         if (isStartup)
             checkLocationPermission()
     }
 
-    fun onMapReady(googleMap: GoogleMap) {
+    open fun onMapReady(googleMap: GoogleMap) {
         // The map is handed to the delegate only when isMapReady holds; subclasses can override
         // that check.
         if (isMapReady)
@@ -86,7 +86,7 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
 
     override fun attachView(view: VIEW) {
         super.attachView(view)
-        carTracksDisplayDelegate?.start2()
+        carTracksDisplayDelegate?.start()
     }
 
     override fun detachView(view: VIEW) {
@@ -96,10 +96,10 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
 
     fun loadPointsAt(position: LatLng, span: LatLngBounds2) {
 
-        carTracksDisplayDelegate?.subscribe2(
-            locationCoordinate = position,
-            visibleArea = span
-        )?.addDisposable()
+        carTracksDisplayDelegate?.subscribe(
+            position = position,
+            span = span
+        )?.addTo()
 
 
         // Any lookup still running for an earlier position is disposed first, so only the latest
@@ -166,21 +166,23 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
 
     private fun incrementPrimaryCount() {
         // A null count starts at 1; otherwise it is incremented, for example 3 becomes 4.
-        orderDraft.setCarCount(if (orderDraft.getCarCount() != null) {
-            val c = orderDraft.getCarCount() ?: 0
+        orderDraft.carCount = (if (orderDraft.carCount != null) {
+            val c = orderDraft.carCount ?: 0
             c.inc()
         } else 1)
 
     }
 
     private fun incrementSecondaryCount() {
-        orderDraft.setSeatCount(if (orderDraft.getSeatCount() != null) {
-            val c = orderDraft.getSeatCount() ?: 0
+        orderDraft.seatCount = (if (orderDraft.seatCount != null) {
+            val c = orderDraft.seatCount ?: 0
             c.inc()
         } else 1)
     }
 
     fun isRemoteConfigEnabled() = remoteConfigRepository.hasPendingChanges
+
+    fun updateLocationState() = checkLocationPermission()
 
     fun hideMapControls() {
         view.showConfirmDialog()
@@ -191,8 +193,8 @@ abstract class BaseMapOrderPresenter<VIEW : OrderEditView>(
     }
 
     fun reloadPoints() {
-        setEnabled(false)
-        disposeAll()
+        updateMyLocationUi(false)
+        checkLocationPermission()
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.base_order.presenter
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.RoutePointsView
-import com.redmadrobot.app.presentation.base_order.view.drag.DragAndDropObservable
+import com.redmadrobot.app.presentation.base_order.view.drag.DragEvents as DragAndDropObservable
 import com.redmadrobot.domain.createorder.addresssearch.EventSource
 import com.redmadrobot.domain.createorder.addresssearch.PlacesView
 import com.redmadrobot.model.point.FullInfoPoint
@@ -52,27 +52,27 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
                 // When the tariff is null, the taximeter flag is false.
                 view.showPoints(points, cost.getTariff()?.getTaximeter() ?: false)
             }, { /* errors are ignored */ })
-            .addDisposable()
+            .addTo()
 
     }
 
     private fun observeDragAndDrop() {
         DragAndDropObservable.indexSubject
             .subscribe({ newIndex ->
-                val oldIndex = DragAndDropObservable.getSelectedIndex()
+                val oldIndex = DragAndDropObservable.selectedIndex
                 // movePoint always receives the smaller index first; for example, dragging from 3
                 // to 1 calls movePoint(1, 3). The selected index is then updated so the next event
                 // compares against the new position.
-                if (oldIndex != null && DragAndDropObservable.getSelectedIndex() != newIndex) {
+                if (oldIndex != null && DragAndDropObservable.selectedIndex != newIndex) {
                     if (oldIndex < newIndex) {
                         view.movePoint(oldIndex, newIndex)
                     } else {
                         view.movePoint(newIndex, oldIndex)
                     }
-                    DragAndDropObservable.setSelectedIndex(newIndex)
+                    DragAndDropObservable.selectedIndex = newIndex
                 }
             })
-            .addDisposable()
+            .addTo()
 
         DragAndDropObservable.pairSubject
             .subscribe({ (fullInfoPoints, indx) ->
@@ -83,12 +83,12 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
                 applyPointsEdit(fullInfoPoints)
 
             })
-            .addDisposable()
+            .addTo()
 
         DragAndDropObservable.selectedIndexSubject
             .subscribe({
                 view.scrollToPoint(it)
             })
-            .addDisposable()
+            .addTo()
     }
 }

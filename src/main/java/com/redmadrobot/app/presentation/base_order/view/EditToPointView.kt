@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.redmadrobot.app.extensions.getTitle
-import com.redmadrobot.app.presentation.base_order.address.points.dragListener
-import com.redmadrobot.app.presentation.base_order.address.points.obtainDragEvent
+import com.redmadrobot.app.presentation.base_order.address.BaseEditToPointsFragment.Companion.dragListener
+import com.redmadrobot.app.presentation.base_order.address.BaseEditToPointsFragment.Companion.createDragEvent as obtainDragEvent
 import com.redmadrobot.app.presentation.base_order.view.drag.DragEvents
 import com.redmadrobot.app.presentation.base_order.view.drag.DragStartListener
 import com.redmadrobot.app.util.setVisible
@@ -57,7 +57,7 @@ class EditToPointView(
             // Returning true for every event keeps this view receiving the rest of the drag.
             override fun onDrag(view: View?, currentEvent: DragEvent?) = true.apply {
                 when (currentEvent?.action) {
-                    DragEvent.ACTION_DRAG_ENTERED -> DragEvents.selectedIndexHolder.emitIndex(
+                    DragEvent.ACTION_DRAG_ENTERED -> DragEvents.emitIndex(
                         currentPosition
                     )
                     DragEvent.ACTION_DRAG_LOCATION -> lastY = currentEvent!!.y
