@@ -25,7 +25,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
     }
 
     fun updatePointView(point: FullInfoPoint, index: Int) {
-        view.insertPointAt(point, index)
+        view.showConfirmDeleteDialog(point, index)
     }
 
     fun onPointRemoved(index: Int) {
@@ -45,12 +45,12 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
         orderStateChangeNotifier
             .observeEvents()
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { points.size != it.getAddressTo().size }
+            .filter { points.size != it.addressTo.size }
             .subscribe({ cost ->
-                points = cost.getAddressTo()
+                points = cost.addressTo
 
                 // When the tariff is null, the taximeter flag is false.
-                view.showPoints(points, cost.getTariff()?.getTaximeter() ?: false)
+                view.showToPoints(points, cost.tariff?.taximeter ?: false)
             }, { /* errors are ignored */ })
             .addTo()
 
@@ -65,9 +65,9 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
                 // compares against the new position.
                 if (oldIndex != null && DragAndDropObservable.selectedIndex != newIndex) {
                     if (oldIndex < newIndex) {
-                        view.movePoint(oldIndex, newIndex)
+                        view.swapToPoints(oldIndex, newIndex)
                     } else {
-                        view.movePoint(newIndex, oldIndex)
+                        view.swapToPoints(newIndex, oldIndex)
                     }
                     DragAndDropObservable.selectedIndex = newIndex
                 }
@@ -77,7 +77,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
         DragAndDropObservable.pairSubject
             .subscribe({ (fullInfoPoints, indx) ->
 
-                view.removePointAt(indx)
+                view.setToPointVisible(indx)
                 // The point is removed from the view before the new list is passed to the
                 // interactor.
                 applyPointsEdit(fullInfoPoints)
@@ -87,7 +87,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
 
         DragAndDropObservable.selectedIndexSubject
             .subscribe({
-                view.scrollToPoint(it)
+                view.setToPointInvisible(it)
             })
             .addTo()
     }

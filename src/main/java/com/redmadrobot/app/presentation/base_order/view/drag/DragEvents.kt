@@ -11,7 +11,7 @@ object DragEvents {
     val indexSubject: PublishSubject<Int> = PublishSubject.create()
     val selectedIndexSubject: PublishSubject<Int> = PublishSubject.create()
     var selectedIndex: Int? = null
-    val pairSubject: PublishSubject<Pair<List<FullInfoPoint?>, Int>> = PublishSubject.create()
+    val pairSubject: PublishSubject<Pair<List<FullInfoPoint>, Int>> = PublishSubject.create()
 
     fun emitIndex(index: Int) {
         indexSubject.onNext(index)
@@ -23,7 +23,7 @@ object DragEvents {
         selectedIndexSubject.onNext(index)
     }
 
-    fun emitPair(pair: Pair<List<FullInfoPoint?>, Int>) {
+    fun emitPair(pair: Pair<List<FullInfoPoint>, Int>) {
         pairSubject.onNext(pair)
     }
 }
