@@ -54,7 +54,7 @@ import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentAlwaysErr
 import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongCostErrorDialog
 import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentLongErrorDialog
 import com.redmadrobot.app.presentation.base_order.view.BankCardPaymentOneTimeErrorDialog
-import com.redmadrobot.app.presentation.base_order.view.ChangePhoneListener
+import com.redmadrobot.app.presentation.base_order.view.ChangePhoneClickListener as ChangePhoneListener
 import com.redmadrobot.app.presentation.base_order.view.CorpCardOptionsBottomDialogFragment
 import com.redmadrobot.app.presentation.base_order.view.ConfirmCorpCardErrorDialogFragment
 import com.redmadrobot.app.presentation.base_order.view.ConfirmErrorDialogFragment
@@ -121,7 +121,7 @@ import com.redmadrobot.app.widgets.MapHintPopup
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.model.corpcard.CorpCard
-import com.redmadrobot.geo.Currency2
+import com.redmadrobot.geo.Currency as Currency2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.NavPoint
@@ -152,7 +152,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     OrderErrorCallbacks,
     OrderView2,
     ChangePhoneListener,
-    CorpCardOptionsBottomDialogFragment.CorpCardOptionsListener,
+    CorpCardOptionsBottomDialogFragment.OptionsSelectedListener,
     RetryListener,
     PhoneInBlackListErrorDialogFragment.OnPhoneBlackListedListener,
     ConfirmOrderOptionsDialog.ConfirmOptionsListener,
@@ -311,8 +311,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * value just waits in mapState.
      */
     private fun moveMapToBottom(mapPadding: Int) {
-        if (mapState.bottomPadding != mapPadding) {
-            mapState.setBottomPadding(mapPadding)
+        if (mapState.padding != mapPadding) {
+            mapState.padding = mapPadding
             if (mapReady) redrawMap()
         }
     }
@@ -441,7 +441,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * once the view is gone. The list is rebuilt from scratch: origin first, then the time row,
      * the destinations or a placeholder. The time row takes precedence over destinations.
      */
-    override fun showAddresses(
+    override fun showPoints(
         addressFrom: FullInfoPoint?,
         addressTo: List<FullInfoPoint>,
         showTimePoint: Boolean,
@@ -465,7 +465,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The style and listener are restored first, then the enabled flag is taken from the argument,
      * so a disabled result still wins.
      */
-    override fun setConfirmState(isEnabled: Boolean, isTaxiMeterCost: Boolean, preOrderTime: DateTime?) {
+    override fun setConfirmButtonStatus(isEnabled: Boolean, isTaxiMeterCost: Boolean, preOrderTime: DateTime?) {
         setConfirmButtonEnabled()
         with(fragment_confirm_button_confirm) {
             text = formatConfirmButtonText(preOrderTime)
@@ -508,16 +508,16 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * During a restore the coach appears immediately instead of through its show transition. The
      * same rule applies to hiding it and to the bank card coach.
      */
-    override fun showOptionsCoach() {
-        if (presenter.isInRestoreState(getOrderState())) {
+    override fun showOptionsCoachMark() {
+        if (presenter.isInRestoreState(orderView)) {
             layout_confirm_order_options_circle_coach.makeVisible()
         } else {
             layout_confirm_order_options_circle_coach.show(true)
         }
     }
 
-    override fun hideOptionsCoach() {
-        if (presenter.isInRestoreState(getOrderState())) {
+    override fun hideOptionsCoachMark() {
+        if (presenter.isInRestoreState(orderView)) {
             layout_confirm_order_options_circle_coach.makeGone()
         } else {
             layout_confirm_order_options_circle_coach.hide()
@@ -528,15 +528,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The position is always stored, but the camera moves only when the map is ready. Otherwise
      * redrawMap applies it later.
      */
-    override fun showCityCenter(position: LatLng) {
-        mapState.setCameraPosition(CameraPosition2(position, DEFAULT_ZOOM))
+    override fun moveToInitialPosition(position: LatLng) {
+        mapState.address = CameraPosition2(position, DEFAULT_ZOOM)
         if (mapReady) {
             moveMapToPosition(position)
         }
     }
 
     override fun showRoute(markers: List<LatLng>, taxiRoute: List<LatLng>) {
-        mapState.setRoute(OrderSelection.Route(markers, taxiRoute))
+        mapState.selectRoute(OrderSelection.Route(markers, taxiRoute))
         if (mapReady) {
             redrawMap()
         }
@@ -548,7 +548,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * markers. A null distance leaves the marker unchanged in both cases. The distance is
      * converted from seconds to minutes.
      */
-    override fun showEta(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
+    fun showEta(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
         if (!containsPoint) {
             routePoints?.let {
                 distance?.run {
@@ -578,27 +578,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun setFromPoint(point: LatLng) {
-        mapState.setFromPoint(point)
+    override fun showOnlyFromPoint(point: LatLng) {
+        mapState.selectFromPoint(point)
         if (mapReady) redrawMap()
     }
 
-    override fun setToPoint(point: LatLng) {
-        mapState.setToPoint(point)
+    override fun showOnlyToPoint(point: LatLng) {
+        mapState.selectToPoint(point)
         if (mapReady) redrawMap()
     }
 
-    override fun setMarkers(markers: List<LatLng>) {
-        mapState.setMarkers(markers)
+    override fun showOnlyMarkers(markers: List<LatLng>) {
+        mapState.selectMarkers(markers)
         if (mapReady) redrawMap()
     }
 
-    override fun setCityCenter(center: LatLng) {
-        mapState.setCityCenter(center)
+    override fun showCityCenter(center: LatLng) {
+        mapState.selectCityCenter(center)
         if (mapReady) redrawMap()
     }
 
-    override fun resetRoute() {
+    override fun clearRouteData() {
         mapState.reset()
         if (mapReady) clearMarkers()
     }
@@ -608,8 +608,8 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The first marker shows it as text. Nothing changes before markers are drawn, because markers
      * is empty until addMarkers has run and after every clearMarkers.
      */
-    override fun setZoom(zoom: Int) {
-        mapState.setPickupEta(zoom)
+    override fun showEta(zoom: Int) {
+        mapState.zoom = zoom
         routePoints?.let {
             markers.firstOrNull()?.apply {
                 setIcon(
@@ -626,18 +626,18 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showZeroScreen() {
+    override fun showGoogleServicesZeroScreen() {
         layout_map_zero_screen.makeVisible()
     }
 
-    override fun hideZeroScreen() {
+    override fun hideGoogleServicesZeroScreen() {
         layout_map_zero_screen.makeGone()
     }
 
     /**
      * The presenter is notified in a post, after the visibility change has been queued.
      */
-    override fun onMapShown() {
+    override fun prepareForNavigateToNewScreen() {
         mapView.makeGone()
         mapView.post { presenter.onMapHidden() }
     }
@@ -824,7 +824,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun setupMapListeners(googleMap: GoogleMap) {
         googleMapListeners.observeCameraIdle(googleMap).observeOnMain().subscribe({
-            mapState.setCameraPosition(CameraPosition2(googleMap.cameraPosition.target, googleMap.cameraPosition.zoom))
+            mapState.address = CameraPosition2(googleMap.cameraPosition.target, googleMap.cameraPosition.zoom)
             presenter.onCameraIdle(googleMap.cameraPosition.target, googleMap.getCurrentSpan())
         }, { it.printStackTrace() })
         googleMapListeners.observeCameraMove(googleMap).observeOnMain().subscribe({
@@ -881,7 +881,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * the layout listener.
      */
     private fun setMapPadding() {
-        map.setPadding(0, topPadding, 0, mapState.bottomPadding)
+        map.setPadding(0, topPadding, 0, mapState.padding)
     }
 
     /**
@@ -893,31 +893,31 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     private fun redrawMap() {
         clearMarkers()
         setMapPadding()
-        when (mapState.mode) {
-            OrderSelection.Mode.ROUTE -> {
-                mapState.route?.let { drawRoute(it.markers, it.taxiRoute) }
-                mapState.pickupEta?.let { setupMarkerIcon(it) }
+        when (mapState.type) {
+            OrderSelection.SelectionType.ROUTE -> {
+                mapState.route?.let { drawRoute(it.markers, it.straightPath) }
+                mapState.zoom?.let { setupMarkerIcon(it) }
             }
-            OrderSelection.Mode.FROM_POINT -> {
+            OrderSelection.SelectionType.FROM_POINT -> {
                 mapState.fromPoint?.let { placePoint(it, false) }
-                mapState.pickupEta?.let { setupMarkerIcon(it) }
+                mapState.zoom?.let { setupMarkerIcon(it) }
             }
-            OrderSelection.Mode.TO_POINT -> {
+            OrderSelection.SelectionType.TO_POINT -> {
                 mapState.toPoint?.let { placePoint(it, true) }
-                mapState.pickupEta?.let { setupMarkerIcon(it) }
+                mapState.zoom?.let { setupMarkerIcon(it) }
             }
-            OrderSelection.Mode.CITY_CENTER -> {
+            OrderSelection.SelectionType.CITY_CENTER -> {
                 mapState.cityCenter?.let { moveMapToPosition(it) }
             }
-            OrderSelection.Mode.MARKERS -> {
+            OrderSelection.SelectionType.MARKERS -> {
                 mapState.markers?.let {
                     addMarkers(it)
                     zoomToBounds(it)
-                    mapState.pickupEta?.let { eta -> setupMarkerIcon(eta) }
+                    mapState.zoom?.let { eta -> setupMarkerIcon(eta) }
                 }
             }
-            OrderSelection.Mode.DEFAULT -> {
-                mapState.cameraPosition?.let { moveMapToPosition(it.position, it.zoom) }
+            OrderSelection.SelectionType.DEFAULT -> {
+                mapState.address?.let { moveMapToPosition(it.position, it.zoom) }
             }
         }
     }
@@ -940,7 +940,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showHoldHint(isVisible: Boolean) {
+    override fun showCashHoldHint(isVisible: Boolean) {
         if (isVisible) {
             ab_fragment_confirm_container_hold_hint.makeVisible()
         } else {
@@ -948,7 +948,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showRouteOptimization(
+    override fun showOptimalRoute(
         selectedPaymentType: PaymentMethod,
         corpCard: CorpCard?,
         addressTo: List<FullInfoPoint>,
@@ -965,7 +965,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * multimodal, hourly, and finally the plain sum. For example, cost 500 with discountCost 400
      * shows 400 in C6, with 500 struck through beside it.
      */
-    override fun showCost(
+    override fun setCostReceivedStatus(
         cost: Int?,
         currency: Currency2,
         preOrderTime: DateTime?,
@@ -983,7 +983,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
         // Zero counts as no cost, so 0 shows the taximeter text.
         val hasCost = cost != null && cost > 0
-        val isRestoring = presenter.isInRestoreState(getOrderState())
+        val isRestoring = presenter.isInRestoreState(orderView)
         val hasDiscount = discountCost != null
         val costText: String
         if (hasDiscount && isHourly) {
@@ -1030,7 +1030,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * Uppercasing with Locale.ROOT keeps the result independent of the device language, for
      * example Turkish dotted i.
      */
-    override fun showCalculating() {
+    override fun setCostCalculatingStatus() {
         fragment_confirm_button_confirm.text =
                 getString(R.string.confirm_order_button_calculating).toUpperCase(Locale.ROOT)
         setConfirmButtonDisabled()
@@ -1038,7 +1038,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         fragment_confirm_cost.text = getCostPlaceholder()
     }
 
-    override fun showCorpCardOptions(
+    override fun showCorpCardOptionsDialog(
         corpCardComment: String?,
         pointsCount: Int,
         routeOptimizationType: RouteOptimization
@@ -1047,25 +1047,25 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "CorpCardOptionsBottomDialogFragment")
     }
 
-    override fun showBankCardDialog(bankCard: BankCard?) {
+    override fun showCardErrorDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
     }
 
-    override fun showBankCardConfirmDialog(bankCard: BankCard?) {
+    override fun showCardExpiredDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardConfirmDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
     }
 
-    override fun showBankCardRetryDialog(bankCard: BankCard?) {
+    override fun showNotEnoughMoneyDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardRetryDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
     }
 
-    override fun onCorpCardOptionsChanged(corpCardComment: String, routeOptimizationType: RouteOptimization) {
+    override fun onOptimizationSelected(corpCardComment: String, routeOptimizationType: RouteOptimization) {
         presenter.onCorpCardOptionsChanged(corpCardComment, routeOptimizationType)
     }
 
@@ -1077,7 +1077,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         hideProgress()
     }
 
-    override fun showTariffs() {
+    override fun showTariffSelection() {
         TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
@@ -1085,7 +1085,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffSelected(tariff)
     }
 
-    override fun showConfirmTariffChange(tariff: Tariff, changes: TariffOption) {
+    override fun confirmTariff(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
@@ -1094,7 +1094,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffChangeConfirmed(tariff)
     }
 
-    override fun showSelectPayment(
+    override fun showPaymentSelection(
         availablePaymentTypes: List<PaymentMethod>,
         selectedPaymentType: PaymentMethod,
         corpCard: CorpCard?,
@@ -1124,7 +1124,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onAddPaymentClicked()
     }
 
-    override fun showAddPayment(availablePaymentTypes: List<PaymentMethod>) {
+    override fun showPaymentAdd(availablePaymentTypes: List<PaymentMethod>) {
         AddPaymentDialog.newInstance(availablePaymentTypes)
             .show(childFragmentManager, "AddPaymentDialog")
     }
@@ -1186,7 +1186,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffPreOrderWarningConfirmed(tariff)
     }
 
-    override fun showSelectPreOrderTime(minMinutes: Int) {
+    override fun showPreOrderTimeSelection(minMinutes: Int) {
         SelectPreOrderTimeDialog.newInstance(minMinutes)
             .show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
@@ -1198,7 +1198,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     /**
      * Without a selected tariff the minimum delay is 0 minutes.
      */
-    override fun showSelectPreOrderTimeForTariff() {
+    fun showSelectPreOrderTimeForTariff() {
         val orderState = presenter.getCurrentOrderState()
         val minMinutes = orderState.selectedTariff?.getPreOrderDelay(orderState.preOrderParams) ?: 0
         SelectPreOrderTimeDialog.newInstance(minMinutes)
@@ -1209,7 +1209,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The "fasten" flavor gets the simple dialog, which takes no order state. Both dialogs share
      * one tag.
      */
-    override fun showOrderOptions(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
+    override fun showOptionsSelection(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
         val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
             ConfirmOrderOptionsDialog2.newInstance()
         } else {
@@ -1230,7 +1230,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onPreOrderTimeChanged(dateTime)
     }
 
-    override fun showEnterComment(comment: String?) {
+    override fun showEnterCommentDialog(comment: String?) {
         EnterCommentDialog.newInstance(comment).show(childFragmentManager, "EnterCommentDialog")
     }
 
@@ -1238,12 +1238,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onCommentEntered(comment)
     }
 
-    override fun showConfirmError(message: String?, canRetry: Boolean) {
+    override fun showOrderConfirmErrorDialog(message: String?, canRetry: Boolean) {
         ConfirmErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "OrderConfirmErrorDialogFragment")
     }
 
-    override fun showCorpCardError(message: String?) {
+    override fun showOrderConfirmCorpCardErrorDialog(message: String?) {
         ConfirmCorpCardErrorDialogFragment.newInstance(message)
             .show(childFragmentManager, "OrderConfirmCorpCardErrorDialogFragment")
     }
@@ -1251,7 +1251,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     /**
      * A null phone is passed on unformatted as null.
      */
-    override fun showPhoneError(phone: String?) {
+    override fun showOrderConfirmPhoneErrorDialog(phone: String?) {
         val formattedPhone = if (phone != null) {
             formatByMask(phone, context!!.getString(R.string.phone_input_mask), true)
         } else {
@@ -1261,75 +1261,75 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "OrderConfirmPhoneErrorDialogFragment")
     }
 
-    override fun showBankCardOneTimeError() {
+    override fun showBankCardPaymentOneTimeErrorDialog() {
         BankCardPaymentOneTimeErrorDialog.newInstance()
             .show(childFragmentManager, "BankCardPaymentOneTimeErrorDialogFragment")
     }
 
-    override fun showBankCardLongError(message: String?) {
+    override fun showBankCardPaymentLongErrorDialog(message: String?) {
         BankCardPaymentLongErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
-    override fun showBankCardLongCostError(message: String?, canRetry: Boolean) {
+    override fun showBankCardPaymentHourlyErrorDialog(message: String?, canRetry: Boolean) {
         BankCardPaymentLongCostErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
-    override fun showBankCardAlwaysError(message: String?) {
+    override fun showBankCardPaymentAlwaysErrorDialog(message: String?) {
         BankCardPaymentAlwaysErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentAlwaysErrorDialogFragment")
     }
 
-    override fun showAdditionalPhoneError(message: String?, canRetry: Boolean) {
+    override fun showAdditionalPhoneErrorDialog(message: String?, canRetry: Boolean) {
         AdditionalPhoneErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "AdditionalPhoneErrorDialogFragment")
     }
 
-    override fun showPhoneInBlackList(message: String?, phone: String?, canRetry: Boolean) {
+    override fun showPhoneInBlackListErrorDialog(message: String?, phone: String?, canRetry: Boolean) {
         PhoneInBlackListErrorDialogFragment.newInstance(message, phone, canRetry)
             .show(childFragmentManager, "PhoneInBlackListErrorDialogFragment")
     }
 
-    override fun showPreOrderUnavailable(message: String?, canRetry: Boolean) {
+    override fun showPreOrderUnavailableErrorDialog(message: String?, canRetry: Boolean) {
         PreOrderUnavailableErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "PreOrderUnavailableErrorDialogFragment")
     }
 
-    override fun showSameFromTo() {
+    override fun showSameFromToDialog() {
         SameFromToDialog.newInstance().show(childFragmentManager, "SameFromToDialog")
     }
 
-    override fun showPreOrderInvalidTime() {
+    override fun showPreOrderInvalidTimeDialog() {
         PreOrderInvalidTimeDialog.newInstance()
             .show(childFragmentManager, "PreOrderInvalidTimeDialog")
     }
 
-    override fun onRetryConfirmClicked() {
+    override fun onRetry() {
         presenter.onConfirmClicked()
     }
 
-    override fun onChangePaymentClicked() {
+    override fun onCommonErrorClick() {
         presenter.onPaymentClicked()
     }
 
-    override fun onCorpCardErrorChangeClicked() {
+    override fun onCorpCardErrorClick() {
         presenter.onChangeCorpCardConfirmed()
     }
 
-    override fun onSelectOtherPaymentClicked() {
+    override fun onAddCardAgainClick() {
         presenter.onPaymentClicked()
     }
 
-    override fun onChangePhoneClicked() {
+    override fun onChangePhone() {
         presenter.onChangePhoneClicked()
     }
 
-    override fun showOptimalRouteAlready() {
+    override fun showRouteAlreadyOptimalMessage() {
         showMessage(R.string.confirm_order_optimal_route_already)
     }
 
-    override fun showOptimalRouteError() {
+    override fun showRouteOptimizationErrorMessage() {
         showError(R.string.confirm_order_optimal_route_error)
     }
 
@@ -1337,22 +1337,22 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onSameFromToConfirmed()
     }
 
-    override fun callPhone(phone: String) {
+    override fun onPhoneBlackListed(phone: String) {
         callPhone(requireContext(), phone) {
             showError(R.string.default_error_message)
         }
     }
 
-    override fun showBankCardCoach(bankCard: BankCard?) {
+    override fun showBankCardCoachMark(bankCard: BankCard?) {
         setupBankCardCoach(bankCard)
-        if (presenter.isInRestoreState(getOrderState())) {
+        if (presenter.isInRestoreState(orderView)) {
             fragment_confirm_bank_card_coach.makeVisible()
         } else {
             fragment_confirm_bank_card_coach.show(true)
         }
     }
 
-    override fun hideBankCardCoach() {
+    override fun hideBankCardCoachMark() {
         fragment_confirm_bank_card_coach.makeGone()
     }
 
@@ -1361,9 +1361,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * Passed to the presenter to ask whether the screen is restoring, which switches animations
      * off.
      */
-    abstract fun getOrderState(): VIEW
+    abstract val orderView: VIEW
 
-    override fun showNavPointHint(navPoint: NavPoint) {
+    override fun showSuggestedOrderHint(navPoint: NavPoint) {
         mapSubject.observeOnMain().firstElement().subscribe({ showNavPoint(navPoint) }, { it.printStackTrace() })
     }
 

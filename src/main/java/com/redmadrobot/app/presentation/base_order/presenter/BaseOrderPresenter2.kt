@@ -1,0 +1,345 @@
+package com.redmadrobot.app.presentation.base_order.presenter
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.redmadrobot.app.presentation.base.presenter.BasePresenter
+import com.redmadrobot.app.presentation.base_order.view.OrderView2
+import com.redmadrobot.b.e.order.PaymentMethod
+import com.redmadrobot.b.e.order.RouteOptimization
+import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
+import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
+import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
+import com.redmadrobot.domain.createorder.addresssearch.step.StepLoading
+import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
+import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
+import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
+import com.redmadrobot.domain.order.model.CreateOrderState
+import com.redmadrobot.model.corpcard.CorpCard
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.taxi.location.LatLngBounds2
+import com.redmadrobot.taxi.order.OrderCreationOptions
+import com.redmadrobot.taxi.payment.BankCard
+import com.redmadrobot.taxi.tariff.Tariff
+import io.reactivex.disposables.Disposable
+import org.joda.time.DateTime
+
+/**
+ * Base presenter of the order confirmation screens. It renders the order state kept by the state
+ * store (points, payment, route, cost) and turns the screen's actions into state changes and
+ * steps of the create-order flow.
+ */
+abstract class BaseOrderPresenter2<VIEW : OrderView2>(
+    protected val dependenciesProvider: OrderDependencies
+) : BasePresenter<VIEW>() {
+
+    private var orderState: CreateOrderState? = null
+    private var routeEta: Long? = null
+    private var routeDisposable: Disposable? = null
+    private var costDisposable: Disposable? = null
+
+    /** Reloads the screen's own data; each confirmation screen does this its own way. */
+    abstract fun reloadData()
+
+    /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
+    abstract fun applyTariff(tariff: Tariff)
+
+    /**
+     * Subscribes to the order state. Each new state is rendered and its route and cost are
+     * requested again.
+     */
+    fun subscribeToOrderState() {
+        dependenciesProvider.orderStateChangeNotifier.distinctState
+            .ioToMain()
+            .subscribe({ state ->
+                orderState = state
+                showOrderState(state)
+                loadRoute(state)
+                loadCost(state)
+            }, { handleError(it) })
+            .addTo()
+    }
+
+    fun getCurrentOrderState(): CreateOrderState =
+        orderState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+
+    /** The trip duration of the last calculated route, in seconds. */
+    fun getRouteEta(): Long? = routeEta
+
+    private fun showOrderState(state: CreateOrderState) {
+        val tariff = state.tariff
+        view.showPoints(
+            state.addressFrom,
+            state.addressTo,
+            state.isOrderByTime && state.addressTo.isEmpty(),
+            state.addressTo.any { it.point.coordinates != null },
+            state.addressTo.size > 1,
+            tariff
+        )
+        view.showPaymentType(PaymentMethod.values().toList(), state.paymentType, state.corpCard, state.bankCard)
+        view.showOptimalRoute(state.paymentType, state.corpCard, state.addressTo, state.routeOptimizationType)
+        view.showOptionsDescription(state)
+        view.showCashHoldHint(state.paymentType == PaymentMethod.BANK_CARD && state.bankCard == null)
+        view.setConfirmButtonStatus(state.isValid(), tariff?.taximeter ?: false, state.preOrderTime)
+    }
+
+    /**
+     * Without a pickup point the map shows the city center; a single point is shown alone; with
+     * destinations the route is calculated and drawn.
+     */
+    private fun loadRoute(state: CreateOrderState) {
+        val from = state.addressFrom?.point?.coordinates?.latLng
+        val points = listOfNotNull(state.addressFrom) + state.addressTo.filter { it.point.coordinates != null }
+        routeDisposable?.dispose()
+        when {
+            from == null -> {
+                view.clearRouteData()
+                view.showCityCenter(dependenciesProvider.abConfirmInteractor.cityCenter)
+            }
+            points.size < 2 -> {
+                view.showOnlyFromPoint(from)
+                loadPickupEta(from)
+            }
+            else -> {
+                val markers = points.mapNotNull { it.point.coordinates?.latLng }
+                view.showOnlyMarkers(markers)
+                routeDisposable = dependenciesProvider.abConfirmInteractor.calculateRoute(points)
+                    .ioToMain()
+                    .subscribe({ route ->
+                        routeEta = route.eta
+                        view.showRoute(markers, route.points)
+                        loadPickupEta(from)
+                    }, { handleError(it) })
+                    .addTo()
+            }
+        }
+    }
+
+    private fun loadPickupEta(from: LatLng) {
+        dependenciesProvider.abConfirmInteractor.getEta(from)
+            .ioToMain()
+            .subscribe({ view.showEta(it) }, { /* no car nearby: the pin keeps its letter */ })
+            .addTo()
+    }
+
+    /**
+     * A cost is requested only for a state with a tariff; the button shows "calculating" until it
+     * arrives.
+     */
+    private fun loadCost(state: CreateOrderState) {
+        costDisposable?.dispose()
+        if (state.tariff == null || state.addressFrom == null) return
+        view.setCostCalculatingStatus()
+        costDisposable = dependenciesProvider.getCostInteractor.watchRoutes(state)
+            .ioToMain()
+            .subscribe({ price ->
+                view.setCostReceivedStatus(
+                    price.amount,
+                    cityHolder.getCurrentOrder().currency,
+                    state.preOrderTime,
+                    false,
+                    false,
+                    price.discount
+                )
+            }, { handleError(it) })
+            .addTo()
+    }
+
+    fun onMapReady(map: GoogleMap) {
+        getCurrentOrderState()
+    }
+
+    fun onCameraIdle(target: LatLng, span: LatLngBounds2) {}
+
+    fun onMapHidden() {
+        dependenciesProvider.createOrderRouter.handleStep(StepBack)
+    }
+
+    fun onBackPressed() {
+        dependenciesProvider.createOrderRouter.handleStep(StepCancel)
+    }
+
+    fun onAddressFromClicked() {
+        dependenciesProvider.createOrderRouter.handleStep(StepReset)
+    }
+
+    fun onAddressFromActionClicked(point: FullInfoPoint) {
+        dependenciesProvider.createOrderRouter.handleStep(StepReset)
+    }
+
+    fun onAddressToClicked(index: Int) {
+        dependenciesProvider.createOrderRouter.handleStep(StepOrdered(index))
+    }
+
+    fun onAddPointClicked() {
+        dependenciesProvider.createOrderRouter.handleStep(StepIndexed(getCurrentOrderState().addressTo.size))
+    }
+
+    /** The destinations after a swipe deletion, in list order. */
+    fun onPointsChanged(points: List<FullInfoPoint>) {
+        dependenciesProvider.editToPointsInteractor.showPlaces(points)
+    }
+
+    fun onPaymentClicked() {
+        val state = getCurrentOrderState()
+        view.showPaymentSelection(PaymentMethod.values().toList(), state.paymentType, state.corpCard, state.bankCard)
+    }
+
+    fun onAddPaymentClicked() {
+        view.showPaymentAdd(listOf(PaymentMethod.CORP_CARD, PaymentMethod.BANK_CARD))
+    }
+
+    fun onAddCorpCardClicked() {
+        dependenciesProvider.createOrderRouter.handleStep(StepLoading)
+    }
+
+    fun onAddBankCardClicked() {
+        dependenciesProvider.createOrderRouter.handleStep(StepStart)
+    }
+
+    fun onCashSelected() = selectPayment(PaymentMethod.CASH, null, null)
+
+    fun onSberbankSelected() = selectPayment(PaymentMethod.SBERBANK, null, null)
+
+    fun onBankCardSelected(bankCard: BankCard) = selectPayment(PaymentMethod.BANK_CARD, bankCard, null)
+
+    fun onCorpCardSelected(corpCard: CorpCard) = selectPayment(PaymentMethod.CORP_CARD, null, corpCard)
+
+    /**
+     * A pre-order cannot be paid by card without a warning: the warning dialog confirms through
+     * onPaymentPreOrderWarningConfirmed.
+     */
+    private fun selectPayment(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
+        val state = getCurrentOrderState()
+        if (state.preOrderTime != null && paymentType != PaymentMethod.CASH) {
+            view.showPaymentPreOrderWarning(paymentType, bankCard, corpCard)
+        } else {
+            onPaymentPreOrderWarningConfirmed(paymentType, bankCard, corpCard)
+        }
+    }
+
+    fun onPaymentPreOrderWarningConfirmed(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
+        val interactor = dependenciesProvider.createOrderConfirmInteractor
+        when {
+            bankCard != null -> interactor.addBankCard(bankCard)
+            corpCard != null -> interactor.addCorpCard(corpCard)
+            else -> interactor.clearPayment()
+        }
+    }
+
+    fun onChangeCorpCardConfirmed() {
+        dependenciesProvider.createOrderRouter.handleStep(StepLoading)
+    }
+
+    fun onChangeBankCardConfirmed() {
+        dependenciesProvider.createOrderRouter.handleStep(StepStart)
+    }
+
+    fun onPaymentTypeWarningConfirmed() {
+        onPaymentClicked()
+    }
+
+    fun onCorpCardOptionsClicked() {
+        val state = getCurrentOrderState()
+        view.showCorpCardOptionsDialog(state.orderComment, state.addressTo.size, state.routeOptimizationType)
+    }
+
+    fun onCorpCardOptionsChanged(comment: String, routeOptimization: RouteOptimization) {
+        applyOptions(getCurrentOrderState(), orderComment = comment)
+    }
+
+    fun onBankCardCoachHidden() {
+        view.hideBankCardCoachMark()
+    }
+
+    /** A tariff that cannot be pre-ordered asks first when a pre-order time is set. */
+    fun onTariffSelected(tariff: Tariff) {
+        if (getCurrentOrderState().preOrderTime != null) {
+            view.showTariffPreOrderWarning(tariff)
+        } else {
+            applyTariff(tariff)
+        }
+    }
+
+    fun onTariffChangeConfirmed(tariff: Tariff) = applyTariff(tariff)
+
+    fun onTariffPreOrderWarningConfirmed(tariff: Tariff) = applyTariff(tariff)
+
+    fun onPreOrderTimeSelected(dateTime: DateTime) = setPreOrderTime(dateTime)
+
+    fun onPreOrderTimeConfirmed(dateTime: DateTime) = setPreOrderTime(dateTime)
+
+    fun onPreOrderTimeChanged(dateTime: DateTime) = setPreOrderTime(dateTime)
+
+    private fun setPreOrderTime(dateTime: DateTime?) {
+        applyOptions(getCurrentOrderState(), preOrderDate = dateTime)
+    }
+
+    /** The state's own options with the given comment or pre-order time replaced. */
+    private fun applyOptions(
+        state: CreateOrderState,
+        orderComment: String? = state.orderComment,
+        preOrderDate: DateTime? = state.preOrderTime
+    ) {
+        dependenciesProvider.createOrderConfirmInteractor.setOptions(
+            OrderCreationOptions(
+                orderComment = orderComment,
+                additionalPhone = state.additionalPhone,
+                childSeat = state.isChildSeat,
+                childSeatComment = state.childSeatComment,
+                luggage = state.luggage,
+                animal = state.isWithAnimal,
+                useTable = state.isWithTable,
+                yellowNumbers = state.isYellowNumbers,
+                foreigner = state.isForeigner,
+                noSmoke = state.isNoSmokeDriver,
+                receipt = state.isWithReceipt,
+                needMoneyChange = state.isNeedMoneyChange,
+                needMoneyChangeAmount = state.needMoneyChangeAmount,
+                preOrderDate = preOrderDate
+            )
+        )
+    }
+
+    fun onOrderOptionsSelected(options: OrderCreationOptions) {
+        dependenciesProvider.createOrderConfirmInteractor.setOptions(options)
+    }
+
+    fun onCommentEntered(comment: String?) {
+        applyOptions(getCurrentOrderState(), orderComment = comment)
+    }
+
+    fun onChangePhoneClicked() {
+        view.showEnterCommentDialog(getCurrentOrderState().additionalPhone)
+    }
+
+    /**
+     * The same pickup and destination are confirmed once through the same-from-to dialog, then the
+     * order is created.
+     */
+    fun onConfirmClicked() {
+        val state = getCurrentOrderState()
+        val from = state.addressFrom?.point
+        if (from != null && state.addressTo.size == 1 && state.addressTo.first().point == from) {
+            view.showSameFromToDialog()
+        } else {
+            createOrder(state)
+        }
+    }
+
+    fun onSameFromToConfirmed() = createOrder(getCurrentOrderState())
+
+    private fun createOrder(state: CreateOrderState) {
+        view.showLoading()
+        dependenciesProvider.createOrderConfirmInteractor.submitOrder(state, state.routeOptimizationType)
+            .ioToMain()
+            .subscribe({
+                view.hideLoading()
+                view.prepareForNavigateToNewScreen()
+            }, {
+                view.hideLoading()
+                view.showOrderConfirmErrorDialog(it.message, true)
+            })
+            .addTo()
+    }
+}
