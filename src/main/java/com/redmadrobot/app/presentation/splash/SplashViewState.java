@@ -107,14 +107,14 @@ public class SplashViewState extends com.a.a.b.a_2<StateView> implements StateVi
     }
 
 @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         SplashViewState.ShowNeedAuthDialogCommand command = new SplashViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (StateView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
         a.b(command);
     }
@@ -240,7 +240,7 @@ public class SplashViewState extends com.a.a.b.a_2<StateView> implements StateVi
 
         @Override
         public void a(StateView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 

@@ -67,7 +67,7 @@ public class DialogViewStateImpl extends a_2<CoreView> implements CoreView {
         a.b(command);
     }
 
-    @Override public void dismiss() {
+    @Override public void showNeedAuthDialog() {
         NeedAuthDialogCommand command = new NeedAuthDialogCommand();
 
         a.a(command);
@@ -77,7 +77,7 @@ public class DialogViewStateImpl extends a_2<CoreView> implements CoreView {
         }
 
         for (CoreView screen : b) {
-            screen.dismiss();
+            screen.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -139,7 +139,7 @@ public class DialogViewStateImpl extends a_2<CoreView> implements CoreView {
     }
 
     /**
-     * This command replays dismiss(), carries no arguments and uses d_2 where the other commands
+     * This command replays showNeedAuthDialog(), carries no arguments and uses d_2 where the other commands
      * use e_2.
      */
     public class NeedAuthDialogCommand extends b_2<CoreView> {
@@ -150,7 +150,7 @@ public class DialogViewStateImpl extends a_2<CoreView> implements CoreView {
 
         @Override
         public void a(CoreView viewCommands) {
-            viewCommands.dismiss();
+            viewCommands.showNeedAuthDialog();
         }
     }
 }

@@ -268,7 +268,7 @@ public class CreateOrderViewState extends com.a.a.b.a_2<DeliveryView2> implement
     }
     
     /**
-     * a() calls dismiss(), whatever the class name and tag say; dismiss() below is the method that
+     * a() calls showNeedAuthDialog(); showNeedAuthDialog() below is the method that
      * builds it.
      */
     public class ShowNeedAuthDialogCommand extends com.a.a.b.b_2<DeliveryView2> {
@@ -279,7 +279,7 @@ public class CreateOrderViewState extends com.a.a.b.a_2<DeliveryView2> implement
         
         @Override
         public void a(DeliveryView2 viewType) {
-            viewType.dismiss();
+            viewType.showNeedAuthDialog();
         }
     }
     
@@ -531,7 +531,7 @@ public class CreateOrderViewState extends com.a.a.b.a_2<DeliveryView2> implement
     }
     
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         // Builds ShowNeedAuthDialogCommand; keep this pairing if either the method or the class is
         // renamed.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
@@ -541,7 +541,7 @@ public class CreateOrderViewState extends com.a.a.b.a_2<DeliveryView2> implement
             return;
         
         for (DeliveryView2 v : b) {
-            v.dismiss();
+            v.showNeedAuthDialog();
         }
         
         a.b(command);

@@ -27,12 +27,12 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
 
         @Override
         public void a(PickupView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
 
         // Handed over before the S_() check, so a.a sees the command even when no view is called.
@@ -43,7 +43,7 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
         }
 
         for (PickupView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         // Only reached when S_() is false and every view in b returned normally.

@@ -195,7 +195,7 @@ public class LocationViewProxy extends com.a.a.b.a_2<SummaryView> implements Sum
         @Override
         public void a(SummaryView view) {
 
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 
@@ -514,7 +514,7 @@ public class LocationViewProxy extends com.a.a.b.a_2<SummaryView> implements Sum
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
 
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
 
@@ -523,7 +523,7 @@ public class LocationViewProxy extends com.a.a.b.a_2<SummaryView> implements Sum
         if (S_()) return;
 
         for (SummaryView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);

@@ -254,7 +254,7 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
         
         @Override
         public void a(ExplorerView viewType) {
-            viewType.dismiss();
+            viewType.showNeedAuthDialog();
         }
     }
     
@@ -490,8 +490,8 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
     }
     
     @Override
-    public void dismiss() {
-        // Builds ShowNeedAuthDialogCommand, whose a() calls dismiss().
+    public void showNeedAuthDialog() {
+        // Builds ShowNeedAuthDialogCommand, whose a() calls showNeedAuthDialog().
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         
@@ -499,7 +499,7 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
             return;
         
         for (ExplorerView v : b) {
-            v.dismiss();
+            v.showNeedAuthDialog();
         }
         
         a.b(command);

@@ -26,12 +26,12 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
 
         @Override
         public void a(OrderCostView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
 
         // a.a receives the command before the S_() check, so it is handed over even on calls where
@@ -47,7 +47,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
         // Views are called directly with the original arguments rather than through
         // command.a(...). With an empty b nothing is called, but a.b still runs.
         for (OrderCostView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         // a.b gets the same instance a.a received, and only after every view in b has returned; an

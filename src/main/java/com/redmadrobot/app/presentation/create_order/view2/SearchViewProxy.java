@@ -298,8 +298,8 @@ public class SearchViewProxy extends com.a.a.b.a_2<SearchView> implements Search
     }
 
     /**
-     * Replays dismiss under the tag "showNeedAuthDialog" with strategy class d_2. This is the same
-     * pairing LocationViewProxy uses for its dismiss.
+     * Replays showNeedAuthDialog under the tag "showNeedAuthDialog" with strategy class d_2. This is the same
+     * pairing LocationViewProxy uses for its showNeedAuthDialog.
      */
     public class ShowNeedAuthDialogCommand extends com.a.a.b.b_2<SearchView> {
 
@@ -310,7 +310,7 @@ public class SearchViewProxy extends com.a.a.b.a_2<SearchView> implements Search
         @Override
         public void a(SearchView view) {
 
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 
@@ -601,7 +601,7 @@ public class SearchViewProxy extends com.a.a.b.a_2<SearchView> implements Search
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
 
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
 
@@ -610,7 +610,7 @@ public class SearchViewProxy extends com.a.a.b.a_2<SearchView> implements Search
         if (S_()) return;
 
         for (SearchView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);

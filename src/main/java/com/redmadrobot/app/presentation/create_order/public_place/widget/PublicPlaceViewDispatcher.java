@@ -190,8 +190,8 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     }
 
     @Override
-    public void dismiss() {
-        // dismiss() is wrapped in a ShowNeedAuthDialogCommand, whose a(view) calls dismiss()
+    public void showNeedAuthDialog() {
+        // showNeedAuthDialog() is wrapped in a ShowNeedAuthDialogCommand, whose a(view) calls showNeedAuthDialog()
         // again.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
@@ -201,7 +201,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
         }
 
         for (AddressPagerView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -210,7 +210,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     public class ShowNeedAuthDialogCommand extends b_2<AddressPagerView> {
 
         /**
-         * Has no fields, so every instance replays the same dismiss() call.
+         * Has no fields, so every instance replays the same showNeedAuthDialog() call.
          */
         ShowNeedAuthDialogCommand() {
             super("showNeedAuthDialog", com.a.a.b.a.d_2.class);
@@ -218,7 +218,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
 
         @Override
         public void a(AddressPagerView viewDispatcher) {
-            viewDispatcher.dismiss();
+            viewDispatcher.showNeedAuthDialog();
         }
     }
 }
