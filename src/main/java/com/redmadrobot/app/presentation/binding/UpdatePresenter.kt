@@ -13,6 +13,6 @@ class UpdatePresenter : BasePresenter<UrlView>() {
      * Always hands the same fixed store URL to the view.
      */
     fun getCompositeDisposable() {
-        view.showUrl(UPDATE_URL)
+        view.openMarketUrl(UPDATE_URL)
     }
 }

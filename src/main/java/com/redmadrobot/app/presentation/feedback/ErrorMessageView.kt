@@ -5,7 +5,7 @@ package com.redmadrobot.app.presentation.feedback
  */
 interface ErrorMessageView : com.redmadrobot.app.presentation.base.view.MessageView {
 
-    fun showMessage(message: String)
+    fun fillUserName(message: String)
     fun showLoading()
     fun hideLoading()
 }

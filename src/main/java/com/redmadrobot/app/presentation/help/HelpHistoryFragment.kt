@@ -119,7 +119,7 @@ class HelpHistoryFragment : PagingHistoryFragment<OrderDetailsView>(),
         presenter.getOrders(order)
     }
 
-    override fun showOrderDetails(order: Order, currency: Currency) {
+    override fun showOrderDetailDialog(order: Order, currency: Currency) {
         HelpHistoryDetailsDialog.FACTORY.create(order, currency, R.string.help_order_select)
             .show(childFragmentManager, "HelpOrderDetailDialog")
     }

@@ -44,7 +44,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
      * Each call rebinds the views and replaces the content click listener, so a tap always refers
      * to the latest order passed in.
      */
-    override fun showState(order: HistoryOrder) {
+    override fun showContent(order: HistoryOrder) {
         this.bindOrder(order)
         this.requireView().findViewById<LinearLayout>(R.id.layout_help_history_content_layout)
                 .setOnClickListener(View.OnClickListener { this.presenter.showOrderInfo(order) })
@@ -61,7 +61,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         descriptionView.text = this.getString(R.string.help_order_problem_message_long)
     }
 
-    override fun showOrderDetails(order: Order, currency: Currency) =
+    override fun showOrderDetailDialog(order: Order, currency: Currency) =
             HelpHistoryDetailsDialog.FACTORY.newInstance(order, currency, R.string.help_order_change)
                     .show(this.childFragmentManager, "HelpOrderDetailDialog")
 

@@ -52,7 +52,7 @@ class HelpHistoryPresenter @Inject constructor(
             .getHelpOrderDetails(order.orderId)
             .ioToMain()
             .subscribe ({ orderInfo ->
-                view.showOrderDetails(orderInfo, helpHistoryInteractor.getUserSession())
+                view.showOrderDetailDialog(orderInfo, helpHistoryInteractor.getUserSession())
             }, { throwable ->
                 handleError(throwable)
             })

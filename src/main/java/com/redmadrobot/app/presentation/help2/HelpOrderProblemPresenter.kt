@@ -32,7 +32,7 @@ class HelpOrderProblemPresenter @Inject constructor(
                 .getHelpOrderDetails(order.orderId)
                 .ioToMain()
                 .subscribe ({ orderInfo ->
-                    view.showOrderDetails(orderInfo, helpOrderProblemInteractor.getUserSession())
+                    view.showOrderDetailDialog(orderInfo, helpOrderProblemInteractor.getUserSession())
                     // Tracked only after the details load; a failure skips it.
                     helpOrderProblemInteractor.trackOrderProblem(order.orderId)
                 }, { throwable ->
@@ -84,7 +84,7 @@ class HelpOrderProblemPresenter @Inject constructor(
                 .observeSelectedOrder()
                 .ioToMain()
                 .subscribe { order ->
-                    view.showState(order)
+                    view.showContent(order)
                     // Runs on every emission, so each newly selected order sends its own report.
                     helpProblemInteractor.sendReport(order.orderId, EntrySource.ORDER)
                 }

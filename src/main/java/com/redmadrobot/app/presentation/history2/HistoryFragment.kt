@@ -112,7 +112,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
      */
     override fun getSpinnerView(): View = view!!.findViewById(ResourceIds.ViewIds.fragment_history_spinner)
 
-    override fun onCreateReview(review: OrderReviewPresenter.OrderReview) {
+    override fun onReviewSuccess(review: OrderReviewPresenter.OrderReview) {
         val itemCount = adapter.itemCount
 
         // Scans every adapter item; all HistoryPageItems with a matching orderId are updated, and
@@ -135,15 +135,15 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
         presenter.createReview(valueItem.order.orderId)
     }
 
-    override fun showOrderDeletedMessage() {
+    override fun showMessageOnDeleteSuccess() {
         showSuccess(R.string.order_delete_fab_success_title)
     }
 
-    override fun showReviewAddedMessage() {
+    override fun showMessageOnReviewSuccess() {
         showSuccess(R.string.order_review_success_message)
     }
 
-    override fun showRepeatOrderDialog(order: Order) {
+    override fun showRepeatDialog(order: Order) {
         val dialog = RepeatOrderDialogFragment.newInstance(order)
         dialog.show(childFragmentManager)
     }

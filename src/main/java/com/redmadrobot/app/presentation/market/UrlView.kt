@@ -9,5 +9,5 @@ interface UrlView : MessageView{
     /**
      * The URL arrives as a plain String, not a Uri.
      */
-    fun showUrl(url: String)
+    fun openMarketUrl(url: String)
 }

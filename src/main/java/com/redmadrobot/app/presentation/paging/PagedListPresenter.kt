@@ -70,7 +70,7 @@ abstract class PagedListPresenter<VIEW : PagedListView>(
                     // Copied into a new list; a null items value leaves the previous orders in
                     // place.
                     state.items?.let { orders = it.toMutableList() }
-                    view.showState(state, beforeLoaded && afterLoaded, orders)
+                    view.updateLoadingState(state, beforeLoaded && afterLoaded, orders)
                 }
         addDisposable(disposable)
     }
@@ -80,7 +80,7 @@ abstract class PagedListPresenter<VIEW : PagedListView>(
         // emits on.
         val disposable = pagedListFactory.buildPagedList()
                 .subscribe(
-                        { view.showPagedList(it) },
+                        { view.updatePagedList(it) },
                         { handleError(it) }
                 )
         addDisposable(disposable)

@@ -49,7 +49,7 @@ class UpdateAppFragment : BaseFragment(), UrlView {
             }
         })
 
-        // The presenter answers through showUrl, which opens the link in an external app.
+        // The presenter answers through openMarketUrl, which opens the link in an external app.
         fragment_update_button.setOnClickListener {
             presenter.getCompositeDisposable()
         }
@@ -73,7 +73,7 @@ class UpdateAppFragment : BaseFragment(), UrlView {
         view.startAnimation(animation)
     }
 
-    override fun showUrl(url: String) {
+    override fun openMarketUrl(url: String) {
         requireContext().openUrlInExternalApp(url)
     }
 

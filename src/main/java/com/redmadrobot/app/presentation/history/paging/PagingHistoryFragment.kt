@@ -44,11 +44,11 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
     abstract fun hasItems(orders: List<HistoryOrder>): Boolean
     abstract fun onConfirmGeoposition(): View
 
-    override fun onCreateReview(list: PagedList<d_2<i>>) {
+    override fun updatePagedList(list: PagedList<d_2<i>>) {
         items.update(list)
     }
 
-    override fun showState(loadingState: PagingLoadState, isInitial: Boolean, orders: List<HistoryOrder>) {
+    override fun updateLoadingState(loadingState: PagingLoadState, isInitial: Boolean, orders: List<HistoryOrder>) {
         renderState(loadingState, isInitial, orders)
         updateAdapterState(loadingState, orders)
     }

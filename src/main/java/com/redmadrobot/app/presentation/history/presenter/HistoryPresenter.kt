@@ -57,7 +57,7 @@ class HistoryPresenter(
         addDisposable(
             ioToMain(historyInteractor.loadOrder(order.orderId))
                 .subscribe({
-                    view.showOrderActions(it)
+                    view.showRepeatDialog(it)
                 }, {
                     handleError(it)
                 })
@@ -110,7 +110,7 @@ class HistoryPresenter(
             ioToMain(historyInteractor.loadOrder(order.orderId))
                 .subscribe({
                     // City info is read when the order arrives, not when it was selected.
-                    view.showOrder(it, historyListInteractor.getCityInfo())
+                    view.showOrderDetailDialog(it, historyListInteractor.getCityInfo())
                 }, {
                     handleError(it)
                 })
@@ -135,15 +135,15 @@ class HistoryPresenter(
                 // Loading stays visible after a delete until a review event reaches
                 // observeReviewUpdates, which hides it.
                 refresh(selectedOrderIndex)
-                view.showLoading()
+                view.showMessageOnDeleteSuccess()
             }
     )
 
     private fun observeReviewUpdates() = addDisposable(
         ioToMain(reviewOrderInteractor.observeReviews())
             .subscribe {
-                view.showReview(it)
-                view.hideLoading()
+                view.onReviewSuccess(it)
+                view.showMessageOnReviewSuccess()
             }
     )
 

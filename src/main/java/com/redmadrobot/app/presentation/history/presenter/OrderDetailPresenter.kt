@@ -42,7 +42,7 @@ class OrderDetailPresenter(
         // order.orderId.
         observeFavouriteUpdates()
         observeReviewOrder()
-        view.showOrder(order, isFastenOrder)
+        view.showContent(order, isFastenOrder)
     }
 
     fun onPointSelected(point: FullInfoPoint) {
@@ -60,7 +60,7 @@ class OrderDetailPresenter(
     }
 
     fun onPrimaryAction() {
-        view.showOrderActions(order)
+        view.showDeleteConfirmDialog(order)
     }
 
     fun openChat() {
@@ -78,30 +78,30 @@ class OrderDetailPresenter(
     }
 
     fun cancelOrder() {
-        view.onRepeatDialogRequested()
+        view.showProgress()
         ioToMain(historyDetailInteractor.cancelOrder(order.orderId))
             .subscribe({
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 // The id is published only on success; HistoryPresenter observes these ids to
                 // refresh its list.
                 historyDeleteInteractor.publishOrderId(order.orderId)
-                view.onReviewRequested()
+                view.onOrderDeleted()
             }, {
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 handleError(it)
             })
     }
 
     private fun loadOrder() {
-        view.onRepeatDialogRequested()
+        view.showProgress()
         ioToMain(historyDetailInteractor.loadOrder(order.orderId))
             .subscribe({
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 // The stored order is replaced so that later actions work on the reloaded data.
                 order = it
-                view.showOrder(order, isFastenOrder)
+                view.showContent(order, isFastenOrder)
             }, {
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 handleError(it)
             })
     }
@@ -112,7 +112,7 @@ class OrderDetailPresenter(
                 // A new review reloads the order so the view shows the updated state alongside the
                 // message.
                 loadOrder()
-                view.showReviewSuccessMessage()
+                view.showMessageOnReviewSuccess()
             }
     )
 

@@ -10,13 +10,13 @@ import com.redmadrobot.domain.review.impl.OrderReviewPresenter
  * order's review.
  */
 interface OrderActionsView : PagedListView {
-    fun showOrderWithCurrency(order: Order, currency: Currency)
+    fun showOrderDetailDialog(order: Order, currency: Currency)
 
-    fun showReview(review: OrderReviewPresenter.OrderReview)
+    fun onReviewSuccess(review: OrderReviewPresenter.OrderReview)
 
-    fun showOrder(order: Order)
+    fun showRepeatDialog(order: Order)
 
-    fun showLoading()
+    fun showMessageOnDeleteSuccess()
 
-    fun hideLoading()
+    fun showMessageOnReviewSuccess()
 }
