@@ -226,7 +226,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
 
     override fun hideProgress() {
         adapter.a()
-        // Also used by removeItem once the last card is gone, so an empty list ends on the stub.
+        // Also used by onDeleteSuccess once the last card is gone, so an empty list ends on the stub.
         requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragment_bank_card_container).showStub()
     }
 
@@ -234,7 +234,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         showLoadingDialog()
     }
 
-    override fun hideRetry() {
+    override fun showStub() {
         hideLoadingDialog()
     }
 
@@ -259,7 +259,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         drawerToggle?.syncState()
     }
 
-    override fun removeItem(position: Int) {
+    override fun onDeleteSuccess(position: Int) {
         adapter.c((adapter.a(position) as com.f.a.a_2))
         adapter.notifyItemRemoved(position)
         // Removing the last card switches to the stub instead of leaving an empty list.
@@ -279,12 +279,12 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         return true
     }
 
-    override fun updateItem(@StringRes messageResId: Int) {
+    override fun showLoadContentError(@StringRes messageResId: Int) {
         adapter.a()
         requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragment_bank_card_container).showErrorWithText(resources.getString(messageResId))
     }
 
-    override fun showError(available: Boolean, currentCityName: String) {
+    override fun setUpStub(available: Boolean, currentCityName: String) {
         // Uses blurContainer, not blurContainerContent as in showBankCards. The message text is
         // set even when the container stays hidden.
         val container = requireView().findViewById<LinearLayout>(R.id.blurContainer)
@@ -297,7 +297,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         subtitle.setVisible(available)
     }
 
-    override fun showMessage(token: String, position: Int) {
+    override fun onDefaultPaymentChanged(token: String, position: Int) {
         val count = adapter.itemCount
         // Skips an empty list; the range is inclusive, so a count of 3 visits 0, 1 and 2.
         if (count - 1 >= 0) {

@@ -7,6 +7,8 @@ import com.a.a.b.a.e_2;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
 
+import com.redmadrobot.app.presentation.base.view.MessageView;
+
 import java.util.Iterator;
 
 /**

@@ -42,7 +42,7 @@ class FastenBankCardPresenter(
         // Subscribed before the first load, so a progress update emitted from here on triggers a
         // reload.
         subscribeToUpdates()
-        viewState.showError(fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName)
+        viewState.setUpStub(fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName)
         loadBankCards()
     }
 
@@ -58,12 +58,12 @@ class FastenBankCardPresenter(
                 .filter { x -> x }
                 .doAfterTerminate {
                     // Runs after either callback, so it follows both success and error handling.
-                    viewState.hideRetry()
+                    viewState.showStub()
                 }
                 .subscribe({
                     // subscribeToUpdates answers a true value with loadBankCards.
                     fastenBankCardUpdatesInteractor.setProgress(true)
-                    viewState.removeItem(position)
+                    viewState.onDeleteSuccess(position)
                     deleteBankCardInteractor.emit()
                     viewState.showSuccess(R.string.bind_card_delete_success)
                 }, { throwable ->
@@ -81,10 +81,10 @@ class FastenBankCardPresenter(
                     // subscribeToUpdates ignores false, so selecting a card does not reload the
                     // list.
                     fastenBankCardUpdatesInteractor.setProgress(false)
-                    viewState.showMessage(bankCard.token, position)
-                    viewState.hideRetry()
+                    viewState.onDefaultPaymentChanged(bankCard.token, position)
+                    viewState.showStub()
                 }, {
-                    viewState.hideRetry()
+                    viewState.showStub()
                     handleError(it)
                 })
         )
@@ -119,11 +119,11 @@ class FastenBankCardPresenter(
                     // the default message rather than the no-internet one.
                     when (it) {
                         is ForbiddenAccessServerException -> {
-                            viewState.dismiss()
+                            viewState.showNeedAuthDialog()
                         }
-                        is SocketTimeoutException -> viewState.updateItem(R.string.default_error_message)
-                        is IOException -> viewState.updateItem(R.string.no_internet_error_message)
-                        else -> viewState.updateItem(R.string.default_error_message)
+                        is SocketTimeoutException -> viewState.showLoadContentError(R.string.default_error_message)
+                        is IOException -> viewState.showLoadContentError(R.string.no_internet_error_message)
+                        else -> viewState.showLoadContentError(R.string.default_error_message)
                     }
                 })
         )
