@@ -37,7 +37,7 @@ abstract class AddFavoriteFragmentBase<VIEW : AddFavoriteView> : BaseFragment(),
     /**
      * Additional info is hidden when blank rather than shown as an empty line.
      */
-    override fun setFullInfoPoint(fullInfoPoint: FullInfoPoint) {
+    override fun showPointInfo(fullInfoPoint: FullInfoPoint) {
         val address = getTitle(fullInfoPoint, context)
         val enter = getDescriptionWithoutEnter(fullInfoPoint, context)
 
