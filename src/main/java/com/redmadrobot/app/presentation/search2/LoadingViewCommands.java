@@ -42,13 +42,13 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
 
         @Override
         public void a(OrderErrorScreenView view) {
-            view.setConnectionErrorState();
+            view.showNoInternetError();
         }
     }
 
     public class SetDataStateCommand extends com.a.a.b.b_2<OrderErrorScreenView> {
         /**
-         * Holds the url string that setDataState was given.
+         * Holds the url string that showPaymentPage was given.
          */
         public final String data;
 
@@ -59,7 +59,7 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
 
         @Override
         public void a(OrderErrorScreenView view) {
-            view.setDataState(this.data);
+            view.showPaymentPage(this.data);
         }
     }
 
@@ -71,7 +71,7 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
 
         @Override
         public void a(OrderErrorScreenView view) {
-            view.setErrorState();
+            view.showError();
         }
     }
 
@@ -178,7 +178,7 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
     }
 
     @Override
-    public void setDataState(String url) {
+    public void showPaymentPage(String url) {
         // url is stored under the field name data and passed back unchanged by a(view).
         SetDataStateCommand command = new SetDataStateCommand(url);
         a.a(command);
@@ -188,14 +188,14 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
         }
 
         for (OrderErrorScreenView view : b) {
-            view.setDataState(url);
+            view.showPaymentPage(url);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setErrorState() {
+    public void showError() {
         SetErrorStateCommand command = new SetErrorStateCommand();
         a.a(command);
 
@@ -204,14 +204,14 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
         }
 
         for (OrderErrorScreenView view : b) {
-            view.setErrorState();
+            view.showError();
         }
 
         a.b(command);
     }
 
     @Override
-    public void setConnectionErrorState() {
+    public void showNoInternetError() {
         SetConnectionErrorStateCommand command = new SetConnectionErrorStateCommand();
         a.a(command);
 
@@ -220,7 +220,7 @@ public class LoadingViewCommands extends com.a.a.b.a_2<OrderErrorScreenView> imp
         }
 
         for (OrderErrorScreenView view : b) {
-            view.setConnectionErrorState();
+            view.showNoInternetError();
         }
 
         a.b(command);

@@ -62,7 +62,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
      * loadingText is stored and forwarded as given, so a null value reaches the views unchanged.
      */
     @Override
-    public void setDataState(String loadingText) {
+    public void showPaymentPage(String loadingText) {
 
         SetDataStateCommand command = new SetDataStateCommand(loadingText);
         a.a(command);
@@ -74,7 +74,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         for (OrderFormView view : b)
 
         {
-            view.setDataState(loadingText);
+            view.showPaymentPage(loadingText);
         }
 
 
@@ -84,7 +84,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
     }
 
     @Override
-    public void setErrorState() {
+    public void showError() {
 
         SetErrorStateCommand command = new SetErrorStateCommand();
         a.a(command);
@@ -96,7 +96,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         for (OrderFormView view : b)
 
         {
-            view.setErrorState();
+            view.showError();
         }
 
 
@@ -106,7 +106,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
     }
 
     @Override
-    public void setConnectionErrorState() {
+    public void showNoInternetError() {
 
         SetConnectionErrorStateCommand command = new SetConnectionErrorStateCommand();
         a.a(command);
@@ -118,7 +118,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         for (OrderFormView view : b)
 
         {
-            view.setConnectionErrorState();
+            view.showNoInternetError();
         }
 
 
@@ -298,7 +298,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         @Override
         public void a(OrderFormView view) {
 
-            view.setConnectionErrorState();
+            view.showNoInternetError();
 
         }
 
@@ -312,7 +312,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         @Override
         public void a(OrderFormView view) {
 
-            view.setErrorState();
+            view.showError();
 
         }
 
@@ -328,7 +328,7 @@ public class CreateOrderStateDispatcher extends com.a.a.b.a_2<OrderFormView>
         @Override
         public void a(OrderFormView view) {
 
-            view.setDataState(loadingText);
+            view.showPaymentPage(loadingText);
 
         }
 
