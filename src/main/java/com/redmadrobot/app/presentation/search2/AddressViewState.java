@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class AddressViewState extends com.a.a.b.a_2<ConfirmDialogView>
 implements ConfirmDialogView {
-   public void setAddressFoundState(FullInfoPoint address) {
+   public void addPoint(FullInfoPoint address) {
       SetAddressFoundState command = new SetAddressFoundState(address);
       // The command reaches this.a.a before any view is called. This happens even when S_()
       // returns true and the loop is skipped.
@@ -26,7 +26,7 @@ implements ConfirmDialogView {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).setAddressFoundState(address);
+            ((ConfirmDialogView)iterator.next()).addPoint(address);
          }
 
          // This runs only after every view has returned. If one view throws, this.a.b is never
@@ -36,14 +36,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void setAddressNotFoundState() {
+   public void openAddressSearch() {
       SetAddressNotFoundState command = new SetAddressNotFoundState();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).setAddressNotFoundState();
+            ((ConfirmDialogView)iterator.next()).openAddressSearch();
          }
 
          this.a.b(command);
@@ -51,14 +51,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void setAddressFindingState() {
+   public void openRouteOptions() {
       SetAddressFindingState command = new SetAddressFindingState();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).setAddressFindingState();
+            ((ConfirmDialogView)iterator.next()).openRouteOptions();
          }
 
          this.a.b(command);
@@ -66,14 +66,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void showControls() {
+   public void openCorpCardOptions() {
       ShowControls command = new ShowControls();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).showControls();
+            ((ConfirmDialogView)iterator.next()).openCorpCardOptions();
          }
 
          this.a.b(command);
@@ -81,14 +81,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void showLocationTurnOffDialog() {
+   public void showConfirmDialog() {
       ShowLocationTurnOffDialog command = new ShowLocationTurnOffDialog();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).showLocationTurnOffDialog();
+            ((ConfirmDialogView)iterator.next()).showConfirmDialog();
          }
 
          this.a.b(command);
@@ -96,14 +96,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void openLocationSettings() {
+   public void showCostError() {
       OpenLocationSettings command = new OpenLocationSettings();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).openLocationSettings();
+            ((ConfirmDialogView)iterator.next()).showCostError();
          }
 
          this.a.b(command);
@@ -111,14 +111,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void checkLocationPermission() {
+   public void hideProgress() {
       AddressViewState.CheckLocationPermission command = new AddressViewState.CheckLocationPermission();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).checkLocationPermission();
+            ((ConfirmDialogView)iterator.next()).hideProgress();
          }
 
          this.a.b(command);
@@ -130,14 +130,14 @@ implements ConfirmDialogView {
     * The command keeps the caller's list reference, not a copy. Changes made to that list after
     * this call are seen when a(target) runs.
     */
-   public void showGeoposition(List<CameraPosition2> geopositions) {
+   public void showRoutes(List<CameraPosition2> geopositions) {
       ShowGeoposition command = new ShowGeoposition(geopositions);
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).showGeoposition(geopositions);
+            ((ConfirmDialogView)iterator.next()).showRoutes(geopositions);
          }
 
          this.a.b(command);
@@ -145,14 +145,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void setGeopositionAvailable(boolean available) {
+   public void setLoading(boolean available) {
       SetGeopositionAvailable command = new SetGeopositionAvailable(available);
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).setGeopositionAvailable(available);
+            ((ConfirmDialogView)iterator.next()).setLoading(available);
          }
 
          this.a.b(command);
@@ -160,14 +160,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void showGoogleServicesZeroScreen() {
+   public void showProgress() {
       AddressViewState.ShowGoogleServicesZeroScreen command = new AddressViewState.ShowGoogleServicesZeroScreen();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).showGoogleServicesZeroScreen();
+            ((ConfirmDialogView)iterator.next()).showProgress();
          }
 
          this.a.b(command);
@@ -175,14 +175,14 @@ implements ConfirmDialogView {
 
    }
 
-   public void hideGoogleServicesZeroScreen() {
+   public void clear() {
       HideGoogleServicesZeroScreen command = new HideGoogleServicesZeroScreen();
       this.a.a(command);
       if(!this.S_()) {
          Iterator iterator = this.b.iterator();
 
          while(iterator.hasNext()) {
-            ((ConfirmDialogView)iterator.next()).hideGoogleServicesZeroScreen();
+            ((ConfirmDialogView)iterator.next()).clear();
          }
 
          this.a.b(command);
@@ -266,7 +266,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.hideGoogleServicesZeroScreen();
+         target.clear();
       }
    }
 
@@ -310,7 +310,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.showGoogleServicesZeroScreen();
+         target.showProgress();
       }
    }
 
@@ -323,7 +323,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.setGeopositionAvailable(this.available);
+         target.setLoading(this.available);
       }
    }
 
@@ -336,7 +336,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.showGeoposition(this.geopositions);
+         target.showRoutes(this.geopositions);
       }
    }
 
@@ -351,7 +351,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.checkLocationPermission();
+         target.hideProgress();
       }
    }
 
@@ -361,7 +361,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.openLocationSettings();
+         target.showCostError();
       }
    }
 
@@ -371,7 +371,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.showLocationTurnOffDialog();
+         target.showConfirmDialog();
       }
    }
 
@@ -381,7 +381,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.showControls();
+         target.openCorpCardOptions();
       }
    }
 
@@ -395,7 +395,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.setAddressFindingState();
+         target.openRouteOptions();
       }
    }
 
@@ -405,7 +405,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.setAddressNotFoundState();
+         target.openAddressSearch();
       }
    }
 
@@ -422,7 +422,7 @@ implements ConfirmDialogView {
       }
 
       public void a(ConfirmDialogView target) {
-         target.setAddressFoundState(this.address);
+         target.addPoint(this.address);
       }
    }
 

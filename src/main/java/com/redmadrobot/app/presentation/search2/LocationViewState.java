@@ -16,7 +16,7 @@ import java.util.List;
 public class LocationViewState extends a_2<ConfirmScreenView> implements ConfirmScreenView {
 
     @Override
-    public void setAddressFoundState(FullInfoPoint address) {
+    public void addPoint(FullInfoPoint address) {
         // The command is built and handed to a.a before the view check, so a.a gets every call,
         // including calls made while S_() reports no views. Every method below follows the same
         // order: a.a, then the check, then the loop, then a.b.
@@ -28,7 +28,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
         if (!hasViews) return;
         // Every view in b gets the same address object that the command holds.
         for (ConfirmScreenView view : b) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
         // This is reached only when views were present, after each of them has been called. a.a
         // and a.b always receive the same command instance.
@@ -36,72 +36,72 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
     }
 
     @Override
-    public void setAddressNotFoundState() {
+    public void openAddressSearch() {
         LocationSetNotFoundStateCommand command = new LocationSetNotFoundStateCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
         a.b(command);
     }
 
     @Override
-    public void setAddressFindingState() {
+    public void openRouteOptions() {
         LocationSetFindingStateCommand command = new LocationSetFindingStateCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
         a.b(command);
     }
 
     @Override
-    public void showControls() {
+    public void openCorpCardOptions() {
         LocationShowControlsCommand command = new LocationShowControlsCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
         a.b(command);
     }
     @Override
-    public void showLocationTurnOffDialog() {
+    public void showConfirmDialog() {
         LocationShowTurnOffDialogCommand command = new LocationShowTurnOffDialogCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
         a.b(command);
     }
 
     @Override
-    public void openLocationSettings() {
+    public void showCostError() {
         LocationOpenSettingsCommand command = new LocationOpenSettingsCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.openLocationSettings();
+            view.showCostError();
         }
         a.b(command);
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         LocationCheckPermissionCommand command = new LocationCheckPermissionCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
         a.b(command);
     }
@@ -111,49 +111,49 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
      * list object.
      */
     @Override
-    public void showGeoposition(List<CameraPosition2> points) {
+    public void showRoutes(List<CameraPosition2> points) {
         LocationShowGeopositionCommand command = new LocationShowGeopositionCommand(points);
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.showGeoposition(points);
+            view.showRoutes(points);
         }
         a.b(command);
     }
 
     @Override
-    public void setGeopositionAvailable(boolean available) {
+    public void setLoading(boolean available) {
         LocationSetGeopositionAvailableCommand command = new LocationSetGeopositionAvailableCommand(available);
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
         a.b(command);
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         LocationShowZeroScreenCommand command = new LocationShowZeroScreenCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
         a.b(command);
     }
 
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         LocationHideZeroScreenCommand command = new LocationHideZeroScreenCommand();
         a.a(command);
         boolean hasViews = !S_();
         if (!hasViews) return;
         for (ConfirmScreenView view : b) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
         a.b(command);
     }
@@ -232,7 +232,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
         }
         @Override
         public void a(ConfirmScreenView view) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
     }
 
@@ -243,7 +243,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
     }
 
@@ -254,7 +254,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
     }
 
@@ -264,7 +264,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
         }
         @Override
         public void a(ConfirmScreenView view) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
     }
     public class LocationShowTurnOffDialogCommand extends b_2<ConfirmScreenView> {
@@ -274,7 +274,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
     }
     public class LocationOpenSettingsCommand extends b_2<ConfirmScreenView> {
@@ -284,7 +284,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.openLocationSettings();
+            view.showCostError();
         }
     }
 
@@ -295,7 +295,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
     }
 
@@ -311,7 +311,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
     }
 
@@ -325,7 +325,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
     }
 
@@ -336,7 +336,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
     }
 
@@ -347,7 +347,7 @@ public class LocationViewState extends a_2<ConfirmScreenView> implements Confirm
 
         @Override
         public void a(ConfirmScreenView view) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
     }
     public class LocationShowErrorMessageCommand extends b_2<ConfirmScreenView> {

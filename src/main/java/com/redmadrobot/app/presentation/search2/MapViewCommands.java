@@ -23,7 +23,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
     }
 
@@ -47,7 +47,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.openLocationSettings();
+            view.showCostError();
         }
     }
 
@@ -61,7 +61,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
     }
 
@@ -79,7 +79,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.setAddressFoundState(this.address);
+            view.addPoint(this.address);
         }
     }
 
@@ -91,7 +91,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
     }
 
@@ -109,7 +109,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.setGeopositionAvailable(this.available);
+            view.setLoading(this.available);
         }
     }
 
@@ -121,7 +121,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
     }
 
@@ -180,7 +180,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.showGeoposition(this.geopositions);
+            view.showRoutes(this.geopositions);
         }
     }
 
@@ -192,7 +192,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
     }
 
@@ -204,7 +204,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
     }
 
@@ -232,7 +232,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
 
         @Override
         public void a(ConfirmView view) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
     }
 
@@ -241,7 +241,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
      * S_() is true, call each view in b, then give the command to a.b.
      */
     @Override
-    public void setAddressFoundState(FullInfoPoint address) {
+    public void addPoint(FullInfoPoint address) {
         SetAddressFoundStateCommand command = new SetAddressFoundStateCommand(address);
         // a.a gets the command before the S_() check, so it receives it even when the method
         // returns early.
@@ -255,7 +255,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         // If b is empty the loop does nothing, yet a.b still receives the command. If a view
         // throws, the remaining views and a.b are skipped.
         for (ConfirmView view : b) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
 
         // Reached only after every view in b has returned normally.
@@ -263,7 +263,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
     }
 
     @Override
-    public void setAddressNotFoundState() {
+    public void openAddressSearch() {
         SetAddressNotFoundStateCommand command = new SetAddressNotFoundStateCommand();
         a.a(command);
 
@@ -272,14 +272,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
 
         a.b(command);
     }
 
     @Override
-    public void setAddressFindingState() {
+    public void openRouteOptions() {
         SetAddressFindingStateCommand command = new SetAddressFindingStateCommand();
         a.a(command);
 
@@ -288,14 +288,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showControls() {
+    public void openCorpCardOptions() {
         ShowControlsCommand command = new ShowControlsCommand();
         a.a(command);
 
@@ -304,14 +304,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showLocationTurnOffDialog() {
+    public void showConfirmDialog() {
         ShowLocationTurnOffDialogCommand command = new ShowLocationTurnOffDialogCommand();
         a.a(command);
 
@@ -320,14 +320,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
 
         a.b(command);
     }
 
     @Override
-    public void openLocationSettings() {
+    public void showCostError() {
         OpenLocationSettingsCommand command = new OpenLocationSettingsCommand();
         a.a(command);
 
@@ -336,14 +336,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.openLocationSettings();
+            view.showCostError();
         }
 
         a.b(command);
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         CheckLocationPermissionCommand command = new CheckLocationPermissionCommand();
         a.a(command);
 
@@ -352,14 +352,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGeoposition(List<CameraPosition2> geopositions) {
+    public void showRoutes(List<CameraPosition2> geopositions) {
         ShowGeopositionCommand command = new ShowGeopositionCommand(geopositions);
         a.a(command);
 
@@ -368,14 +368,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setGeopositionAvailable(boolean showLocation) {
+    public void setLoading(boolean showLocation) {
         SetGeopositionAvailableCommand command = new SetGeopositionAvailableCommand(showLocation);
         a.a(command);
 
@@ -384,14 +384,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.setGeopositionAvailable(showLocation);
+            view.setLoading(showLocation);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         ShowGoogleServicesZeroScreenCommand command = new ShowGoogleServicesZeroScreenCommand();
         a.a(command);
 
@@ -400,14 +400,14 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         HideGoogleServicesZeroScreenCommand command = new HideGoogleServicesZeroScreenCommand();
         a.a(command);
 
@@ -416,7 +416,7 @@ public class MapViewCommands extends com.a.a.b.a_2<ConfirmView> implements Confi
         }
 
         for (ConfirmView view : b) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
 
         a.b(command);

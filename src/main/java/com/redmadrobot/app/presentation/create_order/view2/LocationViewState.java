@@ -27,7 +27,7 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
         
         @Override
         public void a(ExplorerView viewType) {
-            viewType.setAddressFoundState(address);
+            viewType.addPoint(address);
         }
     }
     
@@ -263,7 +263,7 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
      * command to a.a, S_() check, views in b, then a.b.
      */
     @Override
-    public void setAddressFoundState(FullInfoPoint address) {
+    public void addPoint(FullInfoPoint address) {
         SetAddressFoundStateCommand command = new SetAddressFoundStateCommand(address);
         // Handed to a.a before the S_() check, so it is recorded even when the method returns
         // early.
@@ -275,7 +275,7 @@ public class LocationViewState extends com.a.a.b.a_2<ExplorerView> implements Ex
         
         // Each view gets the same address object that the command holds.
         for (ExplorerView v : b) {
-            v.setAddressFoundState(address);
+            v.addPoint(address);
         }
         
         // Only runs once the loop finishes; a view that throws leaves this unreached.

@@ -21,7 +21,7 @@ import java.util.List;
 public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements ConfirmView {
 
     @Override
-    public void setAddressFoundState(FullInfoPoint item) {
+    public void addPoint(FullInfoPoint item) {
         SetAddressFoundStateCommand command = new SetAddressFoundStateCommand(item);
         // beforeApply runs ahead of the view check so that queued strategies still record the call
         // while detached.
@@ -32,7 +32,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.setAddressFoundState(item);
+            view.addPoint(item);
         }
 
         // Reached only when at least one view got the call. OneExecution commands leave the queue
@@ -45,7 +45,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * they are matched only against their own earlier calls.
      */
     @Override
-    public void setAddressNotFoundState() {
+    public void openAddressSearch() {
         SetAddressNotFoundStateCommand command = new SetAddressNotFoundStateCommand();
         mViewCommands.beforeApply(command);
 
@@ -54,14 +54,14 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setAddressFindingState() {
+    public void openRouteOptions() {
         SetAddressFindingStateCommand command = new SetAddressFindingStateCommand();
         mViewCommands.beforeApply(command);
 
@@ -70,7 +70,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
 
         mViewCommands.afterApply(command);
@@ -81,7 +81,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * removed.
      */
     @Override
-    public void showControls() {
+    public void openCorpCardOptions() {
         ShowControlsCommand command = new ShowControlsCommand();
         mViewCommands.beforeApply(command);
 
@@ -90,7 +90,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
 
         mViewCommands.afterApply(command);
@@ -101,7 +101,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * attached at call time.
      */
     @Override
-    public void showLocationTurnOffDialog() {
+    public void showConfirmDialog() {
         ShowLocationTurnOffDialogCommand command = new ShowLocationTurnOffDialogCommand();
         mViewCommands.beforeApply(command);
 
@@ -110,7 +110,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
 
         mViewCommands.afterApply(command);
@@ -121,7 +121,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * attaches, and not again on later re-attaches.
      */
     @Override
-    public void openLocationSettings() {
+    public void showCostError() {
         OpenLocationSettingsCommand command = new OpenLocationSettingsCommand();
         mViewCommands.beforeApply(command);
 
@@ -130,7 +130,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.openLocationSettings();
+            view.showCostError();
         }
 
         mViewCommands.afterApply(command);
@@ -141,7 +141,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * the command is replayed.
      */
     @Override
-    public void showGeoposition(List<CameraPosition2> positions) {
+    public void showRoutes(List<CameraPosition2> positions) {
         ShowGeopositionCommand command = new ShowGeopositionCommand(positions);
         mViewCommands.beforeApply(command);
 
@@ -150,7 +150,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.showGeoposition(positions);
+            view.showRoutes(positions);
         }
 
         mViewCommands.afterApply(command);
@@ -161,7 +161,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * applied last.
      */
     @Override
-    public void setGeopositionAvailable(boolean geopositionAvailable) {
+    public void setLoading(boolean geopositionAvailable) {
         SetGeopositionAvailableCommand command = new SetGeopositionAvailableCommand(geopositionAvailable);
         mViewCommands.beforeApply(command);
 
@@ -170,7 +170,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.setGeopositionAvailable(geopositionAvailable);
+            view.setLoading(geopositionAvailable);
         }
 
         mViewCommands.afterApply(command);
@@ -181,7 +181,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * replayed in call order, so the later call is applied last.
      */
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         HideGoogleServicesZeroScreenCommand command = new HideGoogleServicesZeroScreenCommand();
         mViewCommands.beforeApply(command);
 
@@ -190,7 +190,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
 
         mViewCommands.afterApply(command);
@@ -250,7 +250,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         ShowGoogleServicesZeroScreenCommand command = new ShowGoogleServicesZeroScreenCommand();
         mViewCommands.beforeApply(command);
 
@@ -259,7 +259,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
 
         mViewCommands.afterApply(command);
@@ -270,7 +270,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
      * and is not repeated on later re-attaches.
      */
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         CheckLocationPermissionCommand command = new CheckLocationPermissionCommand();
         mViewCommands.beforeApply(command);
 
@@ -279,7 +279,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
         }
 
         for (ConfirmView view : mViews) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
 
         mViewCommands.afterApply(command);
@@ -378,7 +378,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
     }
 
@@ -390,7 +390,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
     }
 
@@ -405,7 +405,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.setGeopositionAvailable(geopositionAvailable);
+            view.setLoading(geopositionAvailable);
         }
     }
 
@@ -420,7 +420,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.showGeoposition(positions);
+            view.showRoutes(positions);
         }
     }
 
@@ -432,7 +432,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
     }
 
@@ -444,7 +444,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.openLocationSettings();
+            view.showCostError();
         }
     }
 
@@ -456,7 +456,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
     }
 
@@ -470,7 +470,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
     }
 
@@ -482,7 +482,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
     }
 
@@ -494,7 +494,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
     }
 
@@ -512,7 +512,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
 
         @Override
         public void apply(ConfirmView view) {
-            view.setAddressFoundState(item);
+            view.addPoint(item);
         }
     }
 }

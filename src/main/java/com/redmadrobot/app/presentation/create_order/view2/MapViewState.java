@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements CreateOrderStepView {
   @Override
-  public void setAddressFoundState(FullInfoPoint address) {
+  public void addPoint(FullInfoPoint address) {
     SetAddressFoundStateCommand command = new SetAddressFoundStateCommand(address);
     // The command reaches a.a before the S_() check, so it is passed on even when the method
     // returns early. Only a.b is skipped in that case.
@@ -28,14 +28,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     // When b is empty the loop does nothing, and a.b still receives the command.
     for (CreateOrderStepView view : b) {
-      view.setAddressFoundState(address);
+      view.addPoint(address);
     }
 
     a.b(command);
   }
 
   @Override
-  public void setAddressNotFoundState() {
+  public void openAddressSearch() {
     SetAddressNotFoundStateCommand command = new SetAddressNotFoundStateCommand();
     a.a(command);
 
@@ -44,14 +44,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.setAddressNotFoundState();
+      view.openAddressSearch();
     }
 
     a.b(command);
   }
 
   @Override
-  public void setAddressFindingState() {
+  public void openRouteOptions() {
     SetAddressFindingStateCommand command = new SetAddressFindingStateCommand();
     a.a(command);
 
@@ -60,14 +60,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.setAddressFindingState();
+      view.openRouteOptions();
     }
 
     a.b(command);
   }
 
   @Override
-  public void showControls() {
+  public void openCorpCardOptions() {
     ShowControlsCommand command = new ShowControlsCommand();
     a.a(command);
 
@@ -76,14 +76,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.showControls();
+      view.openCorpCardOptions();
     }
 
     a.b(command);
   }
 
   @Override
-  public void showLocationTurnOffDialog() {
+  public void showConfirmDialog() {
     ShowLocationTurnOffDialogCommand command = new ShowLocationTurnOffDialogCommand();
     a.a(command);
 
@@ -92,14 +92,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.showLocationTurnOffDialog();
+      view.showConfirmDialog();
     }
 
     a.b(command);
   }
 
   @Override
-  public void openLocationSettings() {
+  public void showCostError() {
     OpenLocationSettingsCommand command = new OpenLocationSettingsCommand();
     a.a(command);
 
@@ -108,14 +108,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.openLocationSettings();
+      view.showCostError();
     }
 
     a.b(command);
   }
 
   @Override
-  public void checkLocationPermission() {
+  public void hideProgress() {
     CheckLocationPermissionCommand command = new CheckLocationPermissionCommand();
     a.a(command);
 
@@ -124,14 +124,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.checkLocationPermission();
+      view.hideProgress();
     }
 
     a.b(command);
   }
 
   @Override
-  public void showGeoposition(List<CameraPosition2> geopositions) {
+  public void showRoutes(List<CameraPosition2> geopositions) {
     // Only the list reference goes into the command, so changes made to the list after this call
     // are seen when the command's a method runs later.
     ShowGeopositionCommand command = new ShowGeopositionCommand(geopositions);
@@ -142,14 +142,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.showGeoposition(geopositions);
+      view.showRoutes(geopositions);
     }
 
     a.b(command);
   }
 
   @Override
-  public void setGeopositionAvailable(boolean available) {
+  public void setLoading(boolean available) {
     SetGeopositionAvailableCommand command = new SetGeopositionAvailableCommand(available);
     a.a(command);
 
@@ -158,14 +158,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.setGeopositionAvailable(available);
+      view.setLoading(available);
     }
 
     a.b(command);
   }
 
   @Override
-  public void showGoogleServicesZeroScreen() {
+  public void showProgress() {
     ShowGoogleServicesZeroScreenCommand command = new ShowGoogleServicesZeroScreenCommand();
     a.a(command);
 
@@ -174,14 +174,14 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.showGoogleServicesZeroScreen();
+      view.showProgress();
     }
 
     a.b(command);
   }
 
   @Override
-  public void hideGoogleServicesZeroScreen() {
+  public void clear() {
     HideGoogleServicesZeroScreenCommand command = new HideGoogleServicesZeroScreenCommand();
     a.a(command);
 
@@ -190,7 +190,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
     }
 
     for (CreateOrderStepView view : b) {
-      view.hideGoogleServicesZeroScreen();
+      view.clear();
     }
 
     a.b(command);
@@ -345,7 +345,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.hideGoogleServicesZeroScreen();
+      mvpView.clear();
     }
   }
 
@@ -357,7 +357,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.showGoogleServicesZeroScreen();
+      mvpView.showProgress();
     }
   }
 
@@ -376,7 +376,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.setGeopositionAvailable(available);
+      mvpView.setLoading(available);
     }
   }
 
@@ -391,7 +391,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.showGeoposition(geopositions);
+      mvpView.showRoutes(geopositions);
     }
   }
 
@@ -403,7 +403,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.checkLocationPermission();
+      mvpView.hideProgress();
     }
   }
 
@@ -415,7 +415,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.openLocationSettings();
+      mvpView.showCostError();
     }
   }
 
@@ -427,7 +427,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.showLocationTurnOffDialog();
+      mvpView.showConfirmDialog();
     }
   }
 
@@ -439,7 +439,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.showControls();
+      mvpView.openCorpCardOptions();
     }
   }
 
@@ -455,7 +455,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.setAddressFindingState();
+      mvpView.openRouteOptions();
     }
   }
 
@@ -467,7 +467,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.setAddressNotFoundState();
+      mvpView.openAddressSearch();
     }
   }
 
@@ -485,7 +485,7 @@ public class MapViewState extends com.a.a.b.a_2<CreateOrderStepView> implements 
 
     @Override
     public void a(CreateOrderStepView mvpView) {
-      mvpView.setAddressFoundState(address);
+      mvpView.addPoint(address);
     }
   }
 }

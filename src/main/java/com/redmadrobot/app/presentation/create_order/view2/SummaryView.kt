@@ -7,7 +7,7 @@ import com.redmadrobot.app.presentation.base_order.view.OrderEditView
  */
 interface SummaryView : OrderEditView {
 
-    fun showSummary()
+    fun showLoading()
 
-    fun hideSummary()
+    fun hideLoading()
 }

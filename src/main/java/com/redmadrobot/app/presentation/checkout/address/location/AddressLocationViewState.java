@@ -49,98 +49,98 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
     }
 
     @Override
-    public void setAddressFoundState(FullInfoPoint address) {
+    public void addPoint(FullInfoPoint address) {
         SetAddressFoundState command = new SetAddressFoundState(address);
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setAddressNotFoundState() {
+    public void openAddressSearch() {
         SetAddressNotFoundState command = new SetAddressNotFoundState();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
 
         a.b(command);
     }
 
     @Override
-    public void setAddressFindingState() {
+    public void openRouteOptions() {
         SetAddressFindingState command = new SetAddressFindingState();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showControls() {
+    public void openCorpCardOptions() {
         ShowControls command = new ShowControls();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showLocationTurnOffDialog() {
+    public void showConfirmDialog() {
         ShowLocationTurnOffDialog command = new ShowLocationTurnOffDialog();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
 
         a.b(command);
     }
 
     @Override
-    public void openLocationSettings() {
+    public void showCostError() {
         OpenLocationSettings command = new OpenLocationSettings();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.openLocationSettings();
+            view.showCostError();
         }
 
         a.b(command);
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         CheckLocationPermission command = new CheckLocationPermission();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGeoposition(List<CameraPosition2> geopositions) {
+    public void showRoutes(List<CameraPosition2> geopositions) {
         // The caller's list is stored by reference in ShowGeoposition. Edits made to it before the
         // command's a method runs will show in that later call.
         ShowGeoposition command = new ShowGeoposition(geopositions);
@@ -148,46 +148,46 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setGeopositionAvailable(boolean available) {
+    public void setLoading(boolean available) {
         SetGeopositionAvailable command = new SetGeopositionAvailable(available);
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         ShowGoogleServicesZeroScreen command = new ShowGoogleServicesZeroScreen();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         HideGoogleServicesZeroScreen command = new HideGoogleServicesZeroScreen();
         a.a(command);
         if (S_()) return;
 
         for (AddressLocationView view : b) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
 
         a.b(command);
@@ -330,7 +330,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
     }
 
@@ -341,7 +341,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
     }
 
@@ -355,7 +355,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
     }
 
@@ -372,7 +372,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
     }
 
@@ -383,7 +383,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
     }
 
@@ -394,7 +394,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.openLocationSettings();
+            view.showCostError();
         }
     }
 
@@ -405,7 +405,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
     }
 
@@ -416,7 +416,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
     }
 
@@ -429,7 +429,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
     }
 
@@ -440,7 +440,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
     }
 
@@ -454,7 +454,7 @@ public class AddressLocationViewState extends com.a.a.b.a_2<AddressLocationView>
 
         @Override
         public void a(AddressLocationView view) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
     }
 

@@ -47,98 +47,98 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
     }
 
     @Override
-    public void setAddressFoundState(FullInfoPoint address) {
+    public void addPoint(FullInfoPoint address) {
         SetAddressFoundState command = new SetAddressFoundState(address);
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setAddressNotFoundState() {
+    public void openAddressSearch() {
         SetAddressNotFoundState command = new SetAddressNotFoundState();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
 
         a.b(command);
     }
 
     @Override
-    public void setAddressFindingState() {
+    public void openRouteOptions() {
         SetAddressFindingState command = new SetAddressFindingState();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showControls() {
+    public void openCorpCardOptions() {
         ShowControls command = new ShowControls();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showLocationTurnOffDialog() {
+    public void showConfirmDialog() {
         ShowLocationTurnOffDialog command = new ShowLocationTurnOffDialog();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
 
         a.b(command);
     }
 
     @Override
-    public void openLocationSettings() {
+    public void showCostError() {
         OpenLocationSettings command = new OpenLocationSettings();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.openLocationSettings();
+            view.showCostError();
         }
 
         a.b(command);
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         CheckLocationPermission command = new CheckLocationPermission();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGeoposition(List<CameraPosition2> geopositions) {
+    public void showRoutes(List<CameraPosition2> geopositions) {
         // The list reference itself goes into ShowGeoposition. Later changes the caller makes to
         // that list are seen when the command's a method runs.
         ShowGeoposition command = new ShowGeoposition(geopositions);
@@ -146,46 +146,46 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
 
         a.b(command);
     }
 
     @Override
-    public void setGeopositionAvailable(boolean available) {
+    public void setLoading(boolean available) {
         SetGeopositionAvailable command = new SetGeopositionAvailable(available);
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         ShowGoogleServicesZeroScreen command = new ShowGoogleServicesZeroScreen();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
 
         a.b(command);
     }
 
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         HideGoogleServicesZeroScreen command = new HideGoogleServicesZeroScreen();
         a.a(command);
         if (S_()) return;
 
         for (LocationView view : b) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
 
         a.b(command);
@@ -325,7 +325,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
     }
 
@@ -336,7 +336,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
     }
 
@@ -350,7 +350,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.setGeopositionAvailable(available);
+            view.setLoading(available);
         }
     }
 
@@ -367,7 +367,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.showGeoposition(geopositions);
+            view.showRoutes(geopositions);
         }
     }
 
@@ -378,7 +378,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
     }
 
@@ -389,7 +389,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.openLocationSettings();
+            view.showCostError();
         }
     }
 
@@ -400,7 +400,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.showLocationTurnOffDialog();
+            view.showConfirmDialog();
         }
     }
 
@@ -411,7 +411,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.showControls();
+            view.openCorpCardOptions();
         }
     }
 
@@ -424,7 +424,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.setAddressFindingState();
+            view.openRouteOptions();
         }
     }
 
@@ -435,7 +435,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.setAddressNotFoundState();
+            view.openAddressSearch();
         }
     }
 
@@ -449,7 +449,7 @@ public class LocationViewState extends com.a.a.b.a_2<LocationView> implements Lo
 
         @Override
         public void a(LocationView view) {
-            view.setAddressFoundState(address);
+            view.addPoint(address);
         }
     }
 
