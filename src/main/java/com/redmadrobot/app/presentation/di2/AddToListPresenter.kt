@@ -38,12 +38,12 @@ class AddToListPresenter(
 
     private fun updateInList(inList: Boolean) {
         // Only a change of the flag reaches the view. Since it starts false, a first state with
-        // false never calls setLoading.
+        // false never calls setByTimeAvailable.
         if (this.inList == inList) return
 
         this.inList = inList
 
-        view.setLoading(inList)
+        view.setByTimeAvailable(inList)
     }
 
     /**
@@ -53,7 +53,7 @@ class AddToListPresenter(
         if (addToListInteractor.isMapVisible) {
             addToListInteractor.showMap()
         } else {
-            view.dismiss2()
+            view.showConfirmByTimeDialog()
         }
     }
 

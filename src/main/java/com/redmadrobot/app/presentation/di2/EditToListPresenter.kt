@@ -42,12 +42,12 @@ class EditToListPresenter(
 
     private fun updateListed(listed: Boolean) {
         // Only a change of the flag reaches the view. Since it starts false, a first state with
-        // false never calls setLoading.
+        // false never calls setByTimeAvailable.
         if (this.listed == listed) return
 
         this.listed = listed
 
-        view.setLoading(listed)
+        view.setByTimeAvailable(listed)
     }
 
     /**
@@ -57,7 +57,7 @@ class EditToListPresenter(
         if (editToListInteractor.isRouteVisible) {
             editToListInteractor.showRoute()
         } else {
-            view.dismiss2()
+            view.showConfirmByTimeDialog()
         }
     }
 

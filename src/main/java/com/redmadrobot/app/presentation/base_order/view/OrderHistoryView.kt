@@ -8,7 +8,7 @@ import ru.rutaxi.vezet.R
 
 interface OrderHistoryView : MessageView {
 
-    fun showFavourite(favourite: FullInfoPoint)
+    fun setSelectedItem(favourite: FullInfoPoint)
 
     /**
      * The error string resource defaults to the search error text.
@@ -20,21 +20,21 @@ interface OrderHistoryView : MessageView {
      */
     fun setHistoryFavourite(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, @StringRes error: Int = R.string.item_create_order_history_favourite_error_text, isAll: Boolean = false)
 
-    fun showHistoryLoading()
+    fun setHistoryFavouriteLoading()
 
-    fun hideHistoryLoading()
+    fun setDefaultMode()
 
-    fun showHistoryEmpty()
+    fun setSearchMode()
 
-    fun hideHistoryEmpty()
+    fun setHouseMode()
 
-    fun showFavouritesEmpty()
+    fun setSelectedMode()
 
-    fun hideFavouritesEmpty()
+    fun setConfirmedMode()
 
-    fun showSearchEmpty()
+    fun setSearchLoading()
 
-    fun hideSearchEmpty()
+    fun clearSearchEditTextFocus()
 
-    fun clearHistory()
+    fun clearInput()
 }

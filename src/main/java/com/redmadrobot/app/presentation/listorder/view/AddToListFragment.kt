@@ -95,7 +95,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
         return true
     }
 
-    override fun setLoading(value: Boolean) {
+    override fun setByTimeAvailable(value: Boolean) {
         setAddressSelectionEnabled(value)
     }
 

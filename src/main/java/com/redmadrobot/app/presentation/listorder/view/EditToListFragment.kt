@@ -72,7 +72,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
         return true
     }
 
-    override fun setLoading(isEnabled: Boolean) {
+    override fun setByTimeAvailable(isEnabled: Boolean) {
         setAddressSelectionEnabled(isEnabled)
     }
 
