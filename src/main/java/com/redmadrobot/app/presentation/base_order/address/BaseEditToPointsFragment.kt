@@ -36,7 +36,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
     }
 
     @CallSuper
-    override fun showPoints(points: List<FullInfoPoint>, singleAllowed: Boolean) {
+    override fun showToPoints(points: List<FullInfoPoint>, singleAllowed: Boolean) {
         if (canShowPoints(points, singleAllowed)) {
             fragment_edit_to_points_bottom_dialog_container.removeAllViews()
             val multiplePoints = hasMultiplePoints(points)
@@ -57,13 +57,13 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
         getPresenter().onPointRemoved(index)
     }
 
-    override fun insertPointAt(point: FullInfoPoint, index: Int) {
+    override fun showConfirmDeleteDialog(point: FullInfoPoint, index: Int) {
         // Only asks for confirmation. The removal itself arrives through onOrderPointDeleted.
         DeleteOrderPointDialog.newInstance(point, index)
             .showIn(childFragmentManager)
     }
 
-    override fun movePoint(fromIndex: Int, toIndex: Int) {
+    override fun swapToPoints(fromIndex: Int, toIndex: Int) {
 
         // Both views are read before any removal shifts the child indices.
         val currentView = fragment_edit_to_points_bottom_dialog_container.getChildAt(fromIndex)
@@ -81,7 +81,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
         getPointView(toIndex).setupDragAndDrop()
     }
 
-    override fun removePointAt(index: Int) {
+    override fun setToPointVisible(index: Int) {
         // API 24 (N) toggles an overlay instead of view visibility.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             getPointView(index).setInvisibleOverlay(true)
@@ -90,7 +90,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
         }
     }
 
-    override fun scrollToPoint(index: Int) {
+    override fun setToPointInvisible(index: Int) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             getPointView(index).setInvisibleOverlay(false)
         } else {

@@ -25,7 +25,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
     }
 
     fun updatePointView(point: FullInfoPoint, index: Int) {
-        view.insertPointAt(point, index)
+        view.showConfirmDeleteDialog(point, index)
     }
 
     fun onPointRemoved(index: Int) {
@@ -50,7 +50,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
                 points = cost.getAddressTo()
 
                 // When the tariff is null, the taximeter flag is false.
-                view.showPoints(points, cost.getTariff()?.getTaximeter() ?: false)
+                view.showToPoints(points, cost.getTariff()?.getTaximeter() ?: false)
             }, { /* errors are ignored */ })
             .addDisposable()
 
@@ -60,14 +60,14 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
         DragAndDropObservable.indexSubject
             .subscribe({ newIndex ->
                 val oldIndex = DragAndDropObservable.getSelectedIndex()
-                // movePoint always receives the smaller index first; for example, dragging from 3
-                // to 1 calls movePoint(1, 3). The selected index is then updated so the next event
+                // swapToPoints always receives the smaller index first; for example, dragging from 3
+                // to 1 calls swapToPoints(1, 3). The selected index is then updated so the next event
                 // compares against the new position.
                 if (oldIndex != null && DragAndDropObservable.getSelectedIndex() != newIndex) {
                     if (oldIndex < newIndex) {
-                        view.movePoint(oldIndex, newIndex)
+                        view.swapToPoints(oldIndex, newIndex)
                     } else {
-                        view.movePoint(newIndex, oldIndex)
+                        view.swapToPoints(newIndex, oldIndex)
                     }
                     DragAndDropObservable.setSelectedIndex(newIndex)
                 }
@@ -77,7 +77,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
         DragAndDropObservable.pairSubject
             .subscribe({ (fullInfoPoints, indx) ->
 
-                view.removePointAt(indx)
+                view.setToPointVisible(indx)
                 // The point is removed from the view before the new list is passed to the
                 // interactor.
                 applyPointsEdit(fullInfoPoints)
@@ -87,7 +87,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
 
         DragAndDropObservable.selectedIndexSubject
             .subscribe({
-                view.scrollToPoint(it)
+                view.setToPointInvisible(it)
             })
             .addDisposable()
     }

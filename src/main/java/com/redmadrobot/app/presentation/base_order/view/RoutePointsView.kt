@@ -8,13 +8,13 @@ import com.redmadrobot.model.point.FullInfoPoint
  */
 interface RoutePointsView : MessageView {
 
-    fun showPoints(points: List<FullInfoPoint>, animateChanges: Boolean)
+    fun showToPoints(points: List<FullInfoPoint>, animateChanges: Boolean)
 
-    fun removePointAt(position: Int)
+    fun setToPointVisible(position: Int)
 
-    fun insertPointAt(point: FullInfoPoint, position: Int)
+    fun showConfirmDeleteDialog(point: FullInfoPoint, position: Int)
 
-    fun scrollToPoint(position: Int)
+    fun setToPointInvisible(position: Int)
 
-    fun movePoint(from: Int, to: Int)
+    fun swapToPoints(from: Int, to: Int)
 }
