@@ -85,14 +85,14 @@ public class ContentPresenter extends com.a.a.b.a_2<ContentView> implements Cont
     }
 
     @Override
-    public void showErrorById(int resId, View anchorView) {
+    public void showError(int resId, View anchorView) {
         ContentErrorResCommand contentErrorResCommand = new ContentErrorResCommand(resId, anchorView);
         a.a(contentErrorResCommand);
         if (S_()) {
             return;
         }
         for (ContentView contentView : b) {
-            contentView.showErrorById(resId, anchorView);
+            contentView.showError(resId, anchorView);
         }
         a.b(contentErrorResCommand);
     }
@@ -272,7 +272,7 @@ public class ContentPresenter extends com.a.a.b.a_2<ContentView> implements Cont
 
         @Override
         public void a(ContentView presenterView) {
-            presenterView.showErrorById(resId, view);
+            presenterView.showError(resId, view);
         }
     }
 

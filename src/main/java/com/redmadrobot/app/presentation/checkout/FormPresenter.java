@@ -136,14 +136,14 @@ public class FormPresenter extends com.a.a.b.a_2<AddFavoriteFragmentView> implem
     }
 
     @Override
-    public void showErrorById(int resId, View anchorView) {
+    public void showError(int resId, View anchorView) {
         ErrorResCommand errorResCommand = new ErrorResCommand(resId, anchorView);
         a.a(errorResCommand);
         if (S_()) {
             return;
         }
         for (AddFavoriteFragmentView addFavoriteFragmentView : b) {
-            addFavoriteFragmentView.showErrorById(resId, anchorView);
+            addFavoriteFragmentView.showError(resId, anchorView);
         }
         a.b(errorResCommand);
     }
@@ -322,7 +322,7 @@ public class FormPresenter extends com.a.a.b.a_2<AddFavoriteFragmentView> implem
 
         @Override
         public void a(AddFavoriteFragmentView presenterView) {
-            presenterView.showErrorById(resId, view);
+            presenterView.showError(resId, view);
         }
     }
 

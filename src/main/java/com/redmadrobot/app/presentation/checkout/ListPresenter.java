@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.checkout;
 
 import android.view.View;
 
-import com.redmadrobot.domain.entity.favorites.Favorite;
+import com.redmadrobot.app.model.NamedPoint;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ListPresenter extends com.a.a.b.a_2<FavoriteListView> implements Fa
     }
 
     @Override
-    public void showContent(List<Favorite> items) {
+    public void showContent(List<NamedPoint> items) {
         // The items list is stored by reference. Changes to it after this call show up when the
         // command's a(view) runs.
         ListContentCommand listContentCommand = new ListContentCommand(items);
@@ -59,14 +59,14 @@ public class ListPresenter extends com.a.a.b.a_2<FavoriteListView> implements Fa
     }
 
     @Override
-    public void showErrorById(int resId, View anchorView) {
+    public void showError(int resId, View anchorView) {
         ListErrorResCommand listErrorResCommand = new ListErrorResCommand(resId, anchorView);
         a.a(listErrorResCommand);
         if (S_()) {
             return;
         }
         for (FavoriteListView favoriteListView : b) {
-            favoriteListView.showErrorById(resId, anchorView);
+            favoriteListView.showError(resId, anchorView);
         }
         a.b(listErrorResCommand);
     }
@@ -193,9 +193,9 @@ public class ListPresenter extends com.a.a.b.a_2<FavoriteListView> implements Fa
     }
 
     public class ListContentCommand extends com.a.a.b.b_2<FavoriteListView> {
-        public final List<Favorite> items;
+        public final List<NamedPoint> items;
 
-        ListContentCommand(List<Favorite> models) {
+        ListContentCommand(List<NamedPoint> models) {
             super("showContent", com.a.a.b.a.c_2.class);
             this.items = models;
         }
@@ -344,7 +344,7 @@ public class ListPresenter extends com.a.a.b.a_2<FavoriteListView> implements Fa
 
         @Override
         public void a(FavoriteListView presenterView) {
-            presenterView.showErrorById(resId, view);
+            presenterView.showError(resId, view);
         }
     }
 

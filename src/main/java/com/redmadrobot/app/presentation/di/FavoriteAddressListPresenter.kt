@@ -31,7 +31,7 @@ class FavoriteAddressListPresenter
                     showAddressList(it)
                 }, {
                     view().hideLoading()
-                    view().resetErrors()
+                    view().showEmptyError()
                     
                     handleError(it)
                 }))
@@ -40,7 +40,7 @@ class FavoriteAddressListPresenter
     // An empty list shows only the home and work stubs.
     private fun showAddressList(list: List<Address2>) {
         if (list.isEmpty()) {
-            view().showStubs(listOf(FavoriteAddress.home(true), FavoriteAddress.work(true)))
+            view().showStub(listOf(FavoriteAddress.home(true), FavoriteAddress.work(true)))
         } else {
             // Only the first HOME and first WORK entries are pinned. Any duplicates keep their
             // original place.
@@ -67,9 +67,9 @@ class FavoriteAddressListPresenter
             // sections.
             val usual = addresses.filter { it.addressType == Address2.AddressType.USUAL }
             if (usual.isEmpty()) {
-                view().showAddresses(stubs, addresses)
+                view().showStubWithContent(stubs, addresses)
             } else {
-                view().showAddressesWithUsual(stubs, addresses)
+                view().showContent(stubs, addresses)
             }
         }
     }

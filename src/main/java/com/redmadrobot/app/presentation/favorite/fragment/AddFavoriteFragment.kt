@@ -122,15 +122,15 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
         title.text = text
     }
 
-    override fun setNameText(text: String) {
+    override fun setName(text: String) {
         name.setText(text)
     }
 
-    override fun setAddressText(text: String) {
+    override fun setAddress(text: String) {
         address.setText(text)
     }
 
-    override fun setEnterText(text: String) {
+    override fun setEnter(text: String) {
         enter.setText(text)
     }
 
@@ -143,17 +143,17 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
     }
 
     /**
-     * Shows the loading dialog that submit later hides.
+     * Shows the loading dialog that hideLoading later hides.
      */
-    override fun onConfirmGeoposition() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun submit() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
-    override fun hideKeyboard() {
+    override fun hideInputKeyboard() {
         hideKeyboardFrom(requireActivity())
     }
 

@@ -110,11 +110,11 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         presenter.compositeDisposable
     }
 
-    override fun onConfirmGeoposition() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun showEmpty() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
@@ -122,14 +122,14 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
      * Order is fixed: stub items first, then address items. Clearing first keeps repeated calls
      * from adding duplicate rows.
      */
-    override fun showLoadingWithItems(stubList: List<FavoriteAddress>, list: List<Address2>) {
+    override fun showContent(stubList: List<FavoriteAddress>, list: List<Address2>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showContent()
         contentAdapter.clear()
         contentAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
         contentAdapter.addAll(list.map { FavoriteAddressItem(it, true) })
     }
 
-    override fun showStubItems(list: List<FavoriteAddress>) {
+    override fun showStub(list: List<FavoriteAddress>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(list.map { FavoriteAddressStubItem(it) })
@@ -139,7 +139,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
     /**
      * Fills the stub list with stub items followed by enabled address items, in that order.
      */
-    override fun showContentWithItems(stubList: List<FavoriteAddress>, list: List<Address2>) {
+    override fun showStubWithContent(stubList: List<FavoriteAddress>, list: List<Address2>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
@@ -169,7 +169,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         }
     }
 
-    override fun showError() {
+    override fun showEmptyError() {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showErrorState()
     }
 
