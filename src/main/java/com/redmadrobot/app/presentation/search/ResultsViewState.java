@@ -135,25 +135,25 @@ implements ResultsView
     }
 
     @Override
-    public void showErrorMessage(String error, View view) {
+    public void showError(String error, View view) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(error, view);
         a.a(showErrorMessageCommand);
         if (S_()) return;
         // view1 avoids a clash with the parameter view, which Java does not allow a local variable
         // to shadow.
         for (ResultsView view1 : b) {
-            view1.showErrorMessage(error, view);
+            view1.showError(error, view);
         }
         a.b(showErrorMessageCommand);
     }
 
     @Override
-    public void showErrorCode(int error, View view) {
+    public void showError(int error, View view) {
         ShowErrorCodeCommand showErrorCodeCommand = new ShowErrorCodeCommand(error, view);
         a.a(showErrorCodeCommand);
         if (S_()) return;
         for (ResultsView view1 : b) {
-            view1.showErrorCode(error, view);
+            view1.showError(error, view);
         }
         a.b(showErrorCodeCommand);
     }
@@ -236,7 +236,7 @@ implements ResultsView
 
         @Override
         public void a(ResultsView resultsView) {
-            resultsView.showErrorCode(this.error, this.view);
+            resultsView.showError(this.error, this.view);
         }
     }
 
@@ -254,7 +254,7 @@ implements ResultsView
 
         @Override
         public void a(ResultsView resultsView) {
-            resultsView.showErrorMessage(this.error, this.view);
+            resultsView.showError(this.error, this.view);
         }
     }
 

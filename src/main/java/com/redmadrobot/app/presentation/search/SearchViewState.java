@@ -137,24 +137,24 @@ implements AddressPointView
     }
 
     @Override
-    public void showErrorMessage(String error, View view) {
+    public void showError(String error, View view) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(error, view);
         a.a(showErrorMessageCommand);
         if (S_()) return;
         // Named view1 because Java does not let a local variable reuse the parameter name view.
         for (AddressPointView view1 : b) {
-            view1.showErrorMessage(error, view);
+            view1.showError(error, view);
         }
         a.b(showErrorMessageCommand);
     }
 
     @Override
-    public void showErrorCode(int error, View view) {
+    public void showError(int error, View view) {
         ShowErrorCodeCommand showErrorCodeCommand = new ShowErrorCodeCommand(error, view);
         a.a(showErrorCodeCommand);
         if (S_()) return;
         for (AddressPointView view1 : b) {
-            view1.showErrorCode(error, view);
+            view1.showError(error, view);
         }
         a.b(showErrorCodeCommand);
     }
@@ -234,7 +234,7 @@ implements AddressPointView
 
         @Override
         public void a(AddressPointView addressPointView) {
-            addressPointView.showErrorCode(this.error, this.view);
+            addressPointView.showError(this.error, this.view);
         }
     }
 
@@ -252,7 +252,7 @@ implements AddressPointView
 
         @Override
         public void a(AddressPointView addressPointView) {
-            addressPointView.showErrorMessage(this.error, this.view);
+            addressPointView.showError(this.error, this.view);
         }
     }
 

@@ -74,7 +74,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         get() = searchState.searchFilter
 
     init {
-        view.showSearchProgress()
+        view.setDefaultMode()
         // Runs at construction, before onViewAttached, so the first favorites setup does not wait
         // for a query.
         ensureFavoritesLoaded()
@@ -139,7 +139,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
             searchState.reset()
             pointText = null
             selectedPoint = null
-            view.hideEmptyResults()
+            view.clearInput()
             return
         }
 
@@ -159,9 +159,9 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     private fun applyPoint(point: NavPoint, text: String?, reset: Boolean, save: Boolean) {
         searchState.select(point)
         pointText = text
-        view.showPublicPlace(FullInfoPoint(pointText, point, false))
+        view.setSelectedItem(FullInfoPoint(pointText, point, false))
         if (reset) {
-            view.showEmptyResults()
+            view.setConfirmedMode()
         }
         // The point is always shown. It goes to history and onPointApplied only when saving is
         // requested and the house is valid.
@@ -190,7 +190,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         // previous text and filter remain.
         if (query.isBlank()) {
             searchDisposable?.dispose()
-            view.showSearchProgress()
+            view.setDefaultMode()
             // ensure favorites loaded
             ensureFavoritesLoaded()
             return
@@ -198,7 +198,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
 
         // change search state
         searchState.setQuery(query, filter)
-        view.hideSearchProgress()
+        view.setSearchMode()
 
         searchAddresses(query, filter)
     }
@@ -217,11 +217,11 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
                 .retryFlowable(dependenciesProvider.networkStateManager, 1L)
                 .ioToMain()
                 .subscribe(
-                    { addresses -> view.showPublicPlaces(addresses) },
+                    { addresses -> view.setHistory(addresses) },
                     { e ->
                         a_2.c(e)
                         // On a history error the recent list is shown as empty.
-                        view.showPublicPlaces(emptyList())
+                        view.setHistory(emptyList())
                     }
                 )
         )
@@ -293,7 +293,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     fun showFavorites() {
         // Shows the whole cached favorites list, including the usual addresses that loadFavorites
         // leaves out of recent.
-        view.showSearchResults(favoriteStubs, favoriteAddresses, false, isFavoriteMode)
+        view.setFavorite(favoriteStubs, favoriteAddresses, false, isFavoriteMode)
     }
 
     private fun loadFavorites() {
@@ -305,7 +305,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
                     { favorites ->
                         val targetFavorites = favorites.reorderFavoritesOf()
                         val recent = favoriteAddresses.filterNot { targetFavorites.contains(it) }
-                        view.showSearchResults(
+                        view.setFavorite(
                             favorites = favoriteStubs,
                             recent = recent,
                             hasFavorites = targetFavorites.isNotEmpty(),

@@ -12,19 +12,19 @@ import ru.rutaxi.vezet.R
  */
 interface SearchView: MessageView {
     // отображение предложений резкльтатов поиска объектов/адреса
-    fun showSearchResults(places: List<FavoriteAddress>, suggests: List<Address>, isOrder: Boolean, searchInMap: Boolean)
+    fun setFavorite(places: List<FavoriteAddress>, suggests: List<Address>, isOrder: Boolean, searchInMap: Boolean)
     // отображение индикатора прогесса поиска
-    fun showSearchProgress()
+    fun setDefaultMode()
     /**
      * Counterpart of showSearchProgress.
      */
-    fun hideSearchProgress()
+    fun setSearchMode()
     // оторажение сообщения "Нет результатов"
-    fun showEmptyResults()
+    fun setConfirmedMode()
     /**
      * Counterpart of showEmptyResults.
      */
-    fun hideEmptyResults()
+    fun clearInput()
 
     /**
      * Отобразить/обновить список адресов для поиска из заданной строки
@@ -37,8 +37,8 @@ interface SearchView: MessageView {
                   search: String? = null)
 
     /** Отобразить результаты поиска публичных адресов: аэропорты, метро и т.д. */
-    fun showPublicPlaces(places: List<FullInfoPoint>)
+    fun setHistory(places: List<FullInfoPoint>)
 
     /** Показать выбранный на карте адрес */
-    fun showPublicPlace(place: FullInfoPoint)
+    fun setSelectedItem(place: FullInfoPoint)
 }
