@@ -59,7 +59,7 @@ class FromListFragment :
         return true
     }
 
-    override fun showSelectedPlace(place: FullInfoPoint) {
+    override fun updateSearchInput(place: FullInfoPoint) {
         val address = place.point.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
             setText(address)
