@@ -88,7 +88,7 @@ class ConfirmOrderOptionsDialog2 :
      * Each call replaces the adapter. It must come after the view is created, because requireView
      * throws before then.
      */
-    override fun showOptions(options: List<OptionItem>) {
+    override fun showOptionsList(options: List<OptionItem>) {
         adapter = OrderOptionsAdapter(options = options)
         val viewId: Int = R.id.confirm_order_options_list
         val orderOptionsList: RecyclerView = requireView().findViewById(viewId)
@@ -96,11 +96,11 @@ class ConfirmOrderOptionsDialog2 :
         orderOptionsList.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun onPreOrderOptionSelected(preOrderTimeToggleButtonIndex: Int) {
+    override fun showPreOrderTimeSelection(preOrderTimeToggleButtonIndex: Int) {
         showPreOrderTimeDialog(preOrderTimeToggleButtonIndex)
     }
 
-    override fun resetPreOrder() {
+    override fun cleanPreOrder() {
         val preOrderSwitchView: PreOrderOptionSwitchView =
             requireView().findViewById(R.id.confirm_order_options_pre_order_switch)
         preOrderSwitchView.setPreOrderDate(null)

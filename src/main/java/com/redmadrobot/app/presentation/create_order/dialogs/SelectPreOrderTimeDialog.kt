@@ -106,7 +106,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showDatePicker() {
         requireView().findViewById<SingleDateAndTimePicker>(R.id.ab_pre_order_time_picker).setVisible(true)
         requireView().findViewById<Button>(R.id.select_order_time_confirm_button).setVisible(true)
         // Replaces the minDate default with the time the dialog was created with.

@@ -91,7 +91,7 @@ class OrderConfirmationPresenter(
         // When details can be skipped, confirmation opens directly without saving the cost or
         // submitting.
         if (canSkipDetails()) {
-            view.openConfirmation()
+            view.showSameFromToDialog()
         } else {
             proceedWithOrder()
         }
@@ -105,7 +105,7 @@ class OrderConfirmationPresenter(
         if (orderState.savedPaymentType != null
             && orderState.savedPaymentType != orderState.paymentType
         ) {
-            view.showPaymentMethod(
+            view.showPaymentTypeWarning(
                 paymentType = orderState.savedPaymentType!!,
                 isCorporateAvailable = orderState.tariff?.corpCardPaymentAvailable ?: false
             )
@@ -117,12 +117,12 @@ class OrderConfirmationPresenter(
     private fun submitOrder() {
         saveDeliveryTime(orderParams.rating)
         // Progress is hidden in both the success and the error callback.
-        view.showProgress()
+        view.showLoading()
 
         deliveryDetailsInteractor.loadTitle()
             .ioToMain()
             .subscribe({ orderId ->
-                view.hideProgress()
+                view.hideLoading()
                 // 220 is the code for success. On failure the server code is used, or 400 when the
                 // error is not a BaseServerException.
                 updateDeliveryDetails(true, orderId, 220, orderParams)
@@ -134,7 +134,7 @@ class OrderConfirmationPresenter(
                 deliveryDetailsInteractor.setTripName(orderId, orderParams.tripName)
                 deliveryDetailsInteractor.setTripDate(orderId, DateTime.now())
             }, { e ->
-                view.hideProgress()
+                view.hideLoading()
                 handleError(e)
                 updateDeliveryDetails(false, null, (e as? BaseServerException)?.code ?: 400, orderParams)
             })

@@ -89,7 +89,7 @@ class OrderOptionsPresenter(
 
     private fun showOptions() {
         options = loadOptions()
-        viewState.setOptions(options)
+        viewState.showOptionsList(options)
     }
 
     private fun loadOptions(): MutableList<OptionItem> {
@@ -123,9 +123,9 @@ class OrderOptionsPresenter(
                     checked = preOrderDate != null,
                     onCheckListener = { isChecked ->
                         if (isChecked) {
-                            viewState.showOptionMessage(168)
+                            viewState.showPreOrderTimeSelection(168)
                         } else {
-                            viewState.hideOptionMessage()
+                            viewState.cleanPreOrder()
                         }
                     }
                 )

@@ -19,7 +19,7 @@ class ScheduleTimePresenter(private val factory: DeliveryTimeProvider) : BasePre
      * Called when user selects time option.
      */
     fun onTimeSelected(selected: PickupTime) {
-        if (selected == PickupTime.CUSTOM_TIME) view.hideLoading()
+        if (selected == PickupTime.CUSTOM_TIME) view.showDatePicker()
 
         view.showItems(factory.createTimeItems(selected))
     }

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 
 interface CostReceivedView : MessageView {
 
-    fun setPaymentMethod(paymentMethod: PaymentMethod, isCashless: Boolean)
+    fun showPaymentTypeWarning(paymentType: PaymentMethod, isCorporateAvailable: Boolean)
 
     /**
      * Cost may be null; unless passed, cost and time stay hidden and discount is null.
@@ -21,9 +21,9 @@ interface CostReceivedView : MessageView {
         discount: Int? = null
     )
 
-    fun showNoCost()
+    fun showSameFromToDialog()
 
-    fun hideNoCost()
+    fun showLoading()
 
     fun hideLoading()
 

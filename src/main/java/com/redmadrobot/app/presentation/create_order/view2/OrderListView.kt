@@ -10,5 +10,5 @@ interface OrderListView : MessageView {
      */
     fun showItems(points: List<out d_2<*>>)
 
-    fun hideLoading()
+    fun showDatePicker()
 }

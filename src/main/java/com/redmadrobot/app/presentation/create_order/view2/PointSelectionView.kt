@@ -8,9 +8,9 @@ import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
  */
 interface PointSelectionView : i {
 
-    fun showItems(items: List<OptionItem>)
+    fun showOptionsList(items: List<OptionItem>)
 
-    fun setSelectedPosition(position: Int)
+    fun showPreOrderTimeSelection(position: Int)
 
-    fun hideLoading()
+    fun cleanPreOrder()
 }
