@@ -67,11 +67,11 @@ class AddToListFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setByTimeAvailable(isLoading: Boolean) {
         setAddressSelectionEnabled(isLoading)
     }
 
-    override fun showByTimeDialog() {
+    override fun showConfirmByTimeDialog() {
         ByTimeConfirmDialog()
                 .show(childFragmentManager)
     }

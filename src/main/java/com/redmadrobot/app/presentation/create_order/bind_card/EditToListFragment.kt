@@ -66,11 +66,11 @@ class EditToListFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setByTimeAvailable(isLoading: Boolean) {
         setAddressSelectionEnabled(isLoading)
     }
 
-    override fun showByTimeDialog() {
+    override fun showConfirmByTimeDialog() {
         ByTimeConfirmDialog()
                 .show(childFragmentManager)
     }

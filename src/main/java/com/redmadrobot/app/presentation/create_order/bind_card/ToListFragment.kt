@@ -61,7 +61,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         super.showSearchResults()
     }
 
-    override fun setSearchVisible(isVisible: Boolean) {
+    override fun setByTimeAvailable(isVisible: Boolean) {
         // Search visibility is expressed only by enabling or disabling address selection.
         setAddressSelectionEnabled(isVisible)
     }
@@ -145,7 +145,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         typing = false
     }
 
-    override fun dismiss2() {
+    override fun hideKeyboard() {
         hideKeyboardFrom(activity)
     }
 

@@ -68,10 +68,10 @@ class EditToListPresenter(
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        // view.setLoading is called only when the visibility actually changes.
+        // view.setByTimeAvailable is called only when the visibility actually changes.
         if (progressShown == visible) return
         progressShown = visible
 
-        view.setLoading(visible)
+        view.setByTimeAvailable(visible)
     }
 }

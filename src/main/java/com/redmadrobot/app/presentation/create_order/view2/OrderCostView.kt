@@ -7,7 +7,7 @@ interface OrderCostView : OrderHistoryView {
     /**
      * The flag turns the cost loading state on or off.
      */
-    fun setLoading(isCostLoading: Boolean)
+    fun setByTimeAvailable(isCostLoading: Boolean)
 
-    fun clearCost()
+    fun showConfirmByTimeDialog()
 }

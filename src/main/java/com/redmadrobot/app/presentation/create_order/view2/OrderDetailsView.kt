@@ -8,15 +8,15 @@ interface OrderDetailsView : OrderHistoryView {
     /**
      * The first and last points are set and shown or hidden independently.
      */
-    fun setFirstPoint(fullInfoPoint: FullInfoPoint)
+    fun setFromPoint(fullInfoPoint: FullInfoPoint)
 
-    fun setLastPoint(fullInfoPoint: FullInfoPoint)
+    fun setToPoint(fullInfoPoint: FullInfoPoint)
 
-    fun setFirstPointVisible(isVisible: Boolean)
+    fun setByTimeAvailable(isVisible: Boolean)
 
-    fun setLastPointVisible(isVisible: Boolean)
+    fun setInputState(isVisible: Boolean)
 
-    fun hideLoading()
+    fun setHeaderState()
 
-    fun showLoading()
+    fun hideKeyboard()
 }

@@ -7,9 +7,9 @@ import com.redmadrobot.app.presentation.base_order.view.OrderHistoryView
  */
 interface PickupStepView : OrderHistoryView {
 
-    fun setLoading(isPickupLoading: Boolean)
+    fun setByTimeAvailable(isPickupLoading: Boolean)
 
-    fun clearSelection()
+    fun showConfirmByTimeDialog()
 
-    fun clearSearch()
+    fun hideKeyboard()
 }
