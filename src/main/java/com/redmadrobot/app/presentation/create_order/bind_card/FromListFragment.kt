@@ -11,7 +11,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.BaseAddressListFragment
 import com.redmadrobot.app.presentation.create_order.factory.FromListPresenter
-import com.redmadrobot.app.presentation.create_order.view2.CostStepView
+import com.redmadrobot.app.presentation.create_order.view2.SearchView
 import com.redmadrobot.app.util.SimpleTextWatcher
 import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.simulateTap
@@ -24,8 +24,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 import ru.rutaxi.vezet.R
 
-class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentation.create_order.view2.CostStepView>(),
-        com.redmadrobot.app.presentation.create_order.view2.CostStepView {
+class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentation.create_order.view2.SearchView>(),
+        com.redmadrobot.app.presentation.create_order.view2.SearchView {
 
     companion object {
         fun newInstance(insertedPoint: FullInfoPoint?, eventData: TripInfo): FromListFragment {
@@ -96,7 +96,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
         typing = false
     }
 
-    override fun dismiss2() {
+    override fun setKeyBoardFocus() {
         val searchEditText = requireView().findViewById<SearchEditText>(R.id.layout_create_order_list_edit_text_search)
         // With an empty or whitespace-only query the search field is tapped. Otherwise focus moves
         // to the house field.

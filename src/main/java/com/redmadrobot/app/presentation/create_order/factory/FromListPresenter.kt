@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.create_order.factory
 
 import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresenter
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
-import com.redmadrobot.app.presentation.create_order.view2.CostStepView
+import com.redmadrobot.app.presentation.create_order.view2.SearchView
 import com.redmadrobot.domain.trip.ListView
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.exception.TwoGisSearchException
@@ -11,11 +11,11 @@ import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 
 /**
- * Presenter for [CostStepView].
+ * Presenter for [SearchView].
  */
 class FromListPresenter(
     private val fromListInteractor: ListView,
-    dependenciesProvider: SearchDependencies) : AddressSearchPresenter<CostStepView>(dependenciesProvider) {
+    dependenciesProvider: SearchDependencies) : AddressSearchPresenter<SearchView>(dependenciesProvider) {
 
     init {
         // Runs once at construction, so the tab is set to MAP before any other call.

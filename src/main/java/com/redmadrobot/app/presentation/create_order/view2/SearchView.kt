@@ -3,9 +3,9 @@ package com.redmadrobot.app.presentation.create_order.view2
 import com.redmadrobot.app.presentation.base_order.view.OrderHistoryView
 
 /**
- * Adds only clearCost on top of OrderHistoryView.
+ * Adds only setKeyBoardFocus on top of OrderHistoryView.
  */
-interface CostStepView : OrderHistoryView {
+interface SearchView : OrderHistoryView {
 
-    fun clearCost()
+    fun setKeyBoardFocus()
 }
