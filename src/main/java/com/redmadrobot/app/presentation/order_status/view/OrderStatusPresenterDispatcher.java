@@ -11,7 +11,7 @@ import com.redmadrobot.b.e.order.Order;
  */
 public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsView> implements OrderDetailsView {
     @Override
-    public void makeCall(String phone) {
+    public void callPhone(String phone) {
         ViewCommand<OrderDetailsView> command = new MakeCallCall(phone);
         // Recording before the views check means a call made with no view attached can still reach
         // a view attached later.
@@ -20,117 +20,117 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
         if (hasNotView()) return;
         // Each attached view receives the call exactly once.
         for (OrderDetailsView v: mViews)
-            v.makeCall(phone);
+            v.callPhone(phone);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showContent(Order order) {
+    public void showOrder(Order order) {
         // The command keeps this same Order object rather than a copy, so a later replay passes
         // the object as it is at that time.
         ViewCommand<OrderDetailsView> command = new ShowContentCall(order);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showContent(order);
+            v.showOrder(order);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showChangeRouteDialog(String phone) {
+    public void showChangeOperatorDialog(String phone) {
         // The phone string is stored in the command field named operator.
         ViewCommand<OrderDetailsView> command = new ShowChangeRouteDialogCall(phone);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showChangeRouteDialog(phone);
+            v.showChangeOperatorDialog(phone);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void resetCallState() {
+    public void updateCarInfo() {
         ViewCommand<OrderDetailsView> command = new ResetCallStateCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.resetCallState();
+            v.updateCarInfo();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showFastenContent(Order order, boolean editChange) {
+    public void showOrderEditable(Order order, boolean editChange) {
         // editChange is stored as flag and passed back unchanged when the command is applied.
         ViewCommand<OrderDetailsView> command = new ShowFastenContentCall(order, editChange);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showFastenContent(order, editChange);
+            v.showOrderEditable(order, editChange);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showPriceChangeConfirmDialog() {
+    public void showCancelDialog() {
         // Like every method here, this is queued even with no view attached, so the dialog request
         // can reach a later view.
         ViewCommand<OrderDetailsView> command = new ShowPriceChangeConfirmCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showPriceChangeConfirmDialog();
+            v.showCancelDialog();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoading() {
+    public void showPickupDialog() {
         // showLoading and hideLoading are separate commands with separate tags, and each is
         // recorded on its own.
         ViewCommand<OrderDetailsView> command = new ShowLoadingCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showLoading();
+            v.showPickupDialog();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void hideLoading() {
+    public void showDestinationDialog() {
         ViewCommand<OrderDetailsView> command = new HideLoadingCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.hideLoading();
+            v.showDestinationDialog();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showDestinationChangeError() {
+    public void showChangeRouteDialog() {
         ViewCommand<OrderDetailsView> command = new ShowDestinationChangeErrorCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showDestinationChangeError();
+            v.showChangeRouteDialog();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showDestinationChangedMessage() {
+    public void showDestinationChanged() {
         ViewCommand<OrderDetailsView> command = new ShowDestinationChangedCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showDestinationChangedMessage();
+            v.showDestinationChanged();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void shareText(String text) {
+    public void shareOrder(String text) {
         // The text is recorded like any other command, so a share requested while no view is
         // attached is kept for a later view.
         ViewCommand<OrderDetailsView> command = new ShareTextCall(text);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.shareText(text);
+            v.shareOrder(text);
         mViewCommands.afterApply(command);
     }
 
@@ -250,7 +250,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.shareText(text);
+            mvpView.shareOrder(text);
         }
     }
 
@@ -261,7 +261,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showDestinationChangedMessage();
+            mvpView.showDestinationChanged();
         }
     }
 
@@ -272,7 +272,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showDestinationChangeError();
+            mvpView.showChangeRouteDialog();
         }
     }
 
@@ -283,7 +283,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.hideLoading();
+            mvpView.showDestinationDialog();
         }
     }
 
@@ -294,7 +294,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showLoading();
+            mvpView.showPickupDialog();
         }
     }
 
@@ -305,7 +305,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showPriceChangeConfirmDialog();
+            mvpView.showCancelDialog();
         }
     }
 
@@ -323,7 +323,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showFastenContent(order, flag);
+            mvpView.showOrderEditable(order, flag);
         }
     }
 
@@ -334,7 +334,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.resetCallState();
+            mvpView.updateCarInfo();
         }
     }
 
@@ -351,7 +351,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showChangeRouteDialog(operator);
+            mvpView.showChangeOperatorDialog(operator);
         }
     }
 
@@ -366,7 +366,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showContent(order);
+            mvpView.showOrder(order);
         }
     }
 
@@ -381,7 +381,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.makeCall(phone);
+            mvpView.callPhone(phone);
         }
     }
 }
