@@ -216,7 +216,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       setupOtherCardAnimators()
    }
 
-   override fun hideRoute() {
+   override fun hideOrderMore() {
       requireView().findViewById<TextView>(ResourceIds.ViewIds.layout_more_order_text).setVisible(false)
    }
 
@@ -237,11 +237,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       return drawerOpen
    }
 
-   override fun hideMessage() {
+   override fun showLoading() {
       showLoadingDialog()
    }
 
-   override fun showEmpty() = hideLoadingDialog()
+   override fun hideLoading() = hideLoadingDialog()
 
    /**
     * A newly ready map has none of the old markers, so both references are cleared before the
@@ -292,7 +292,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * instead of moving the camera. In restore state the camera jumps without animation. Otherwise
     * a 10275 ms animation starts after 225 ms.
     */
-   override fun showDrivers(positions: List<CameraPosition2>) {
+   override fun animateGeoPositionsByDriver(positions: List<CameraPosition2>) {
       if (!isMapReady || mapTouched) {
          setPendingPositions(positions)
       } else {
@@ -315,7 +315,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.layout_map_zero_screen).makeGone()
    }
 
-   override fun showOrderDetails(
+   override fun setDataState(
       order: Order,
       currency: Currency2,
       statusTextFlag: Boolean,
@@ -337,7 +337,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * With no other orders the container is hidden and the card keeps only its base bottom margin.
     * When carWaiting is true, the waiting text replaces the change count, which is still updated.
     */
-   override fun setRouteProgress(otherOrdersCount: Int, changeCount: Int, carWaiting: Boolean) {
+   override fun updateOtherOrdersView(otherOrdersCount: Int, changeCount: Int, carWaiting: Boolean) {
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_container).setVisible(otherOrdersCount > 0)
       setCardBottomMargin(otherOrdersCount > 0)
       requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_order_status_other_orders_count).text =
@@ -366,7 +366,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          ).toInt()
    }
 
-   override fun hideMapLoading() {
+   override fun setErrorState() {
       requireView().findViewById<RelativeLayout>(ResourceIds.ViewIds.fragment_order_status_container_content).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_error).makeVisible()
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error)
@@ -375,7 +375,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          )
    }
 
-   override fun showRetry() {
+   override fun setConnectionErrorState() {
       requireView().findViewById<RelativeLayout>(ResourceIds.ViewIds.fragment_order_status_container_content).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_error).makeVisible()
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error).setText(
@@ -395,23 +395,23 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.payOrder(orderId)
    }
 
-   override fun showOrders(orders: List<Order>, newStatusIds: List<String>) {
+   override fun showOrderSelectDialog(orders: List<Order>, newStatusIds: List<String>) {
       SelectOrderDialog.newInstance(orders, newStatusIds)
          .show(childFragmentManager, "OrderSelectDialog")
    }
 
-   override fun showTariff(currency: Currency2) {
+   override fun showOrderDetailDialog(currency: Currency2) {
       orderDetailDialog = OrderDetailsDialogFragment.newInstance(currency)
       orderDetailDialog?.show(childFragmentManager, "OrderDetailDialog")
    }
 
-   override fun showOrderTariff(order: Order, currency: Currency2) {
+   override fun showExternalPromoOrderFinishedDialog(order: Order, currency: Currency2) {
       dismissOrderDetail()
       orderFinishedDialog = OrderFinishedDialog.newInstance(order, currency)
       orderFinishedDialog?.show(childFragmentManager, "OrderFinishedDialog")
    }
 
-   override fun hideRetry() {
+   override fun dismissOrderFinishedDialog() {
       orderFinishedDialog?.dismiss()
       orderFinishedDialog = null
    }
@@ -420,7 +420,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.callDriver(orderId)
    }
 
-   override fun setRefreshEnabled(showPin: Boolean) {
+   override fun showFindCarAnimation(showPin: Boolean) {
       if (presenter.hasActiveOrders()) {
          requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_pin_find_car)
             .setImageResource(R.drawable.ic_tree_pin_full)
@@ -430,7 +430,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       applyMapStyle(true)
    }
 
-   override fun showSpinner() {
+   override fun hideFindCarAnimation() {
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_pin_find_car).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_find_car_animation).makeGone()
       carCircle?.remove()
@@ -449,14 +449,14 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       }
    }
 
-   override fun hideSpinner() {
+   override fun resetMapMoveAvailability() {
       mapTouched = false
    }
 
    /**
     * Stored even when the map is not ready so setupMap can replay it.
     */
-   override fun showRouteBetween(from: LatLng?, to: LatLng?) {
+   override fun showDriverPosition(from: LatLng?, to: LatLng?) {
       routeEnds = from to to
       if (isMapReady) {
          updateFindCarMarker(from, to)
@@ -466,7 +466,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    /**
     * Sets the pickup point and its marker. Like routeEnds, the value is kept for setupMap.
     */
-   override fun moveCameraTo(position: LatLng?) {
+   override fun showFromPosition(position: LatLng?) {
       pickupPoint = position
       if (isMapReady) {
          updateCarMarker(position)
@@ -478,7 +478,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * 1 because index 0 is the pickup pin built in updateCarMarker. A null point is skipped but
     * still uses its index, so pins keep their list position.
     */
-   override fun showRoute(list: List<LatLng>?) {
+   override fun showToPositions(list: List<LatLng>?) {
       if (isMapReady) {
          routeMarkers.forEach { it.remove() }
          routeMarkers.clear()
@@ -486,7 +486,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       }
    }
 
-   override fun showError(phone: String) {
+   override fun makeCall(phone: String) {
       callPhone(
          context,
          phone
@@ -514,7 +514,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * and gone. The more-order text drops to elevation 0 so the blackout covers it until the
     * fade-out restores it.
     */
-   override fun showNoNetwork() {
+   override fun showOtherOrdersCarWaitAnimation() {
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_other_orders_blackout).makeVisible()
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_other_orders_blackout).alpha = 1f
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_text_blackout).makeVisible()
@@ -525,7 +525,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       otherCardUpAnimator.start()
    }
 
-   override fun hideMapLoadingState() {
+   override fun showCarWaitAnimation() {
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_blackout).makeVisible()
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_blackout).alpha = 1f
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -550,12 +550,12 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    }
 
-   override fun showPaymentInfo(orderId: String, paymentId: String?, currency: Currency2, bankCard: BankCard?, flag: Boolean) {
+   override fun showHandPaymentConfirmDialog(orderId: String, paymentId: String?, currency: Currency2, bankCard: BankCard?, flag: Boolean) {
       HandPaymentConfirmDialogFragment.newInstance(orderId, paymentId, currency, bankCard, flag)
          .show(childFragmentManager)
    }
 
-   override fun showWarning(errorMessage: String?) {
+   override fun showHandPaymentErrorDialog(errorMessage: String?) {
       HandPaymentErrorDialogFragment.newInstance(errorMessage).show(childFragmentManager)
    }
 
@@ -567,7 +567,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.observeLocationSettings()
    }
 
-   override fun showCallDriverDialog() {
+   override fun resetCurrentDriverMarker() {
       findCarMarker?.remove()
       findCarMarker = null
       markerAnimatorSet.cancel()
@@ -582,7 +582,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.setOrderStatus(orderId, orderStatusType)
    }
 
-   override fun showRideTime(orderId: String, orderStatusType: OrderStatus, time: DateTime?) {
+   override fun showOrderCancelReasonDialog(orderId: String, orderStatusType: OrderStatus, time: DateTime?) {
       CancelReasonDialog.newInstance(orderId, orderStatusType, time)
          .show(childFragmentManager, "OrderCancelReasonDialog")
    }
@@ -602,7 +602,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * positionKnown stops showRoutes from refitting the camera, and lastPosition lets setupMap
     * replay the move when the map becomes ready.
     */
-   override fun showDriver(position: CameraPosition2) {
+   override fun prepareMapForFindCarAnimation(position: CameraPosition2) {
       positionKnown = true
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).makeGone()
       lastPosition = position
@@ -616,7 +616,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * Clears the driver position so later route updates may move the camera again, and stops the
     * pending zoom-out loop.
     */
-   override fun hideOrderStatus() {
+   override fun stopFindCarAnimation() {
       val textView = requireView().findViewById<GradientShimmerView>(ResourceIds.ViewIds.fragment_order_status_text_layout)
       textView.reset()
       textView.setBackgroundResource(R.drawable.bg_translucent_rounded_corner)
@@ -627,23 +627,23 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       positionKnown = false
    }
 
-   override fun showRideCompleted() {
+   override fun showCarNotFoundDialog() {
       CarNotFoundDialogFragment.newInstance().show(childFragmentManager)
    }
 
-   override fun showRateDriver() {
+   override fun showDriverCancel() {
       DriverCancelDialogFragment.newInstance().show(childFragmentManager)
    }
 
-   override fun showSupportChat() {
+   override fun showRideRefresh() {
       RideRefreshDialog.newInstance().show(childFragmentManager)
    }
 
-   override fun showInfo(info: String?) {
+   override fun showPreOrderFail(info: String?) {
       presenterForUi.openCreateOrder(info)
    }
 
-   override fun hideSupportChat() {
+   override fun stopCallingDriver() {
       presenterForUi.closeSupportChat()
    }
 
@@ -683,7 +683,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.shareOrder(order)
    }
 
-   override fun showMessage(text: String) {
+   override fun shareText(text: String) {
       requireContext().shareText(
          getString(
             R.string.share_order_dialog_title
@@ -691,7 +691,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       )
    }
 
-   override fun showOrderSelection() {
+   override fun showRecirculatorDialog() {
       RecirculatorDialog.newInstance(true).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
@@ -699,7 +699,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       RecirculatorDialog.newInstance(false).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
-   override fun showRideStatus(statusType: OrderStatus) {
+   override fun showWebGameBanner(statusType: OrderStatus) {
       WebGameDialogFragment.newInstance(statusType).show(childFragmentManager, "WebGameDialogFragment")
    }
 
@@ -985,7 +985,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
    }
 
-   override fun showFindCarStage(findCarMapStage: MapStage) {
+   override fun animateFindCar(findCarMapStage: MapStage) {
       showRadarAnimation(findCarMapStage.radarAnimationCount)
       // Any zoom-out loop from the previous stage is stopped before the new stage picks its own
       // camera move. The zoom loop runs only for a non-final stage with carTrail.

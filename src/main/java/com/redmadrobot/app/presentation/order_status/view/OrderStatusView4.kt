@@ -13,44 +13,44 @@ import org.joda.time.DateTime
 
 interface OrderStatusView4 : DataView {
 
-    fun hideMapLoading()
+    fun setErrorState()
 
-    fun showCallDriverDialog()
+    fun resetCurrentDriverMarker()
 
-    fun hideOrderStatus()
+    fun stopFindCarAnimation()
 
-    fun showRideCompleted()
+    fun showCarNotFoundDialog()
 
-    fun showRateDriver()
+    fun showDriverCancel()
 
-    fun showSupportChat()
+    fun showRideRefresh()
 
-    fun hideSupportChat()
+    fun stopCallingDriver()
 
-    fun showOrderSelection()
+    fun showRecirculatorDialog()
 
     /**
      * The progress is current out of max, e.g. 3 of 10; animate picks an animated or instant
      * change.
      */
-    fun setRouteProgress(current: Int, max: Int, animate: Boolean)
+    fun updateOtherOrdersView(current: Int, max: Int, animate: Boolean)
 
-    fun moveCameraTo(point: LatLng)
+    fun showFromPosition(point: LatLng)
 
-    fun showRouteBetween(origin: LatLng, destination: LatLng)
+    fun showDriverPosition(origin: LatLng, destination: LatLng)
 
-    fun showStage(mapStage: MapStage)
+    fun animateFindCar(mapStage: MapStage)
 
-    fun showCurrency(currency: Currency2)
+    fun showOrderDetailDialog(currency: Currency2)
 
-    fun showDriver(driver: CameraPosition2)
+    fun prepareMapForFindCarAnimation(driver: CameraPosition2)
 
-    fun showOrderTariff(order: Order, currency: Currency2)
+    fun showExternalPromoOrderFinishedDialog(order: Order, currency: Currency2)
 
     /**
      * callUri is non-null, so it must be passed even when callAvailable is false.
      */
-    fun showOrderDetails(
+    fun setDataState(
         order: Order,
         currency: Currency2,
         promoAvailable: Boolean,
@@ -59,17 +59,17 @@ interface OrderStatusView4 : DataView {
         addRouteAvailable: Boolean
     )
 
-    fun showRideStatus(rideStatus: OrderStatus)
+    fun showWebGameBanner(rideStatus: OrderStatus)
 
     /**
      * time may be null, so implementations must show a ride status without a known time.
      */
-    fun showRideTime(timeTitle: String, rideStatus: OrderStatus, time: DateTime?)
+    fun showOrderCancelReasonDialog(timeTitle: String, rideStatus: OrderStatus, time: DateTime?)
 
     /**
      * card may be null, so payment info must render without a bank card.
      */
-    fun showPaymentInfo(
+    fun showHandPaymentConfirmDialog(
         paymentCaption: String,
         paymentType: String,
         currency: Currency2,
@@ -80,44 +80,44 @@ interface OrderStatusView4 : DataView {
     /**
      * Same contract as SelectOrderView.showOrders: newStatusIds flags orders by orderId.
      */
-    fun showOrders(orders: List<Order>, newStatusIds: List<String>)
+    fun showOrderSelectDialog(orders: List<Order>, newStatusIds: List<String>)
 
-    fun setRefreshEnabled(enabled: Boolean)
+    fun showFindCarAnimation(enabled: Boolean)
 
-    fun showDrivers(drivers: List<CameraPosition2>)
+    fun animateGeoPositionsByDriver(drivers: List<CameraPosition2>)
 
-    fun showRoute(routeRadius: List<LatLng>)
+    fun showToPositions(routeRadius: List<LatLng>)
 
-    fun showError(errorMessage: String)
+    fun makeCall(errorMessage: String)
 
-    fun showWarning(message: String)
+    fun showHandPaymentErrorDialog(message: String)
 
-    fun showInfo(message: String)
+    fun showPreOrderFail(message: String)
 
-    fun hideRoute()
+    fun hideOrderMore()
 
     //region Data
 
-    fun showMessage(message: String)
+    fun shareText(message: String)
 
-    fun hideMessage()
+    fun showLoading()
 
-    fun showEmpty()
+    fun hideLoading()
 
-    fun hideEmpty()
+    fun showCarWaitAnimation()
 
-    fun showRetry()
+    fun setConnectionErrorState()
 
-    fun hideRetry()
+    fun dismissOrderFinishedDialog()
 
-    fun showSpinner()
+    fun hideFindCarAnimation()
 
-    fun hideSpinner()
+    fun resetMapMoveAvailability()
 
     /**
      * Unlike the other Data calls, this has no matching hide method.
      */
-    fun showNoNetwork()
+    fun showOtherOrdersCarWaitAnimation()
 
     //endregion
 }
