@@ -57,27 +57,27 @@ public class OrderStatusViewDispatcher2
     }
 
     @Override
-    public void showGoogleServicesZeroScreen() {
+    public void showProgress() {
         ShowZeroScreenCommand command = new ShowZeroScreenCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (OrderStatusView4 view : b) {
-            view.showGoogleServicesZeroScreen();
+            view.showProgress();
         }
         a.b(command);
     }
 
     @Override
-    public void hideGoogleServicesZeroScreen() {
+    public void clear() {
         HideZeroScreenCommand command = new HideZeroScreenCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (OrderStatusView4 view : b) {
-            view.hideGoogleServicesZeroScreen();
+            view.clear();
         }
         a.b(command);
     }
@@ -639,14 +639,14 @@ public class OrderStatusViewDispatcher2
     }
 
     @Override
-    public void checkLocationPermission() {
+    public void hideProgress() {
         CheckLocationPermissionCommand command = new CheckLocationPermissionCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (OrderStatusView4 view : b) {
-            view.checkLocationPermission();
+            view.hideProgress();
         }
         a.b(command);
     }
@@ -656,14 +656,14 @@ public class OrderStatusViewDispatcher2
      * changes by the caller are visible when the command runs.
      */
     @Override
-    public void showGeoposition(List<CameraPosition2> geo) {
+    public void showRoutes(List<CameraPosition2> geo) {
         ShowGeopositionCommand command = new ShowGeopositionCommand(geo);
         a.a(command);
         if (S_()) {
             return;
         }
         for (OrderStatusView4 view : b) {
-            view.showGeoposition(geo);
+            view.showRoutes(geo);
         }
         a.b(command);
     }
@@ -672,14 +672,14 @@ public class OrderStatusViewDispatcher2
      * The single boolean is forwarded unchanged. This class attaches no other meaning to it.
      */
     @Override
-    public void setGeopositionAvailable(boolean shouldHideProgress) {
+    public void setLoading(boolean shouldHideProgress) {
         SetGeopositionAvailableCommand command = new SetGeopositionAvailableCommand(shouldHideProgress);
         a.a(command);
         if (S_()) {
             return;
         }
         for (OrderStatusView4 view : b) {
-            view.setGeopositionAvailable(shouldHideProgress);
+            view.setLoading(shouldHideProgress);
         }
         a.b(command);
     }
@@ -784,7 +784,7 @@ public class OrderStatusViewDispatcher2
 
         @Override
         public void a(OrderStatusView4 mvpView) {
-            mvpView.hideGoogleServicesZeroScreen();
+            mvpView.clear();
         }
     }
 
@@ -800,7 +800,7 @@ public class OrderStatusViewDispatcher2
 
         @Override
         public void a(OrderStatusView4 mvpView) {
-            mvpView.showGoogleServicesZeroScreen();
+            mvpView.showProgress();
         }
     }
 
@@ -815,7 +815,7 @@ public class OrderStatusViewDispatcher2
 
         @Override
         public void a(OrderStatusView4 mvpView) {
-            mvpView.setGeopositionAvailable(shouldHideProgress);
+            mvpView.setLoading(shouldHideProgress);
         }
     }
 
@@ -830,7 +830,7 @@ public class OrderStatusViewDispatcher2
 
         @Override
         public void a(OrderStatusView4 mvpView) {
-            mvpView.showGeoposition(geo);
+            mvpView.showRoutes(geo);
         }
     }
 
@@ -843,7 +843,7 @@ public class OrderStatusViewDispatcher2
 
         @Override
         public void a(OrderStatusView4 mvpView) {
-            mvpView.checkLocationPermission();
+            mvpView.hideProgress();
         }
     }
 
