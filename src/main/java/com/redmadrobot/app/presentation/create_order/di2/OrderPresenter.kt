@@ -101,9 +101,9 @@ class OrderPresenter(
     private var selectedPoint: NavPoint?
             by Delegates.observable(null as NavPoint?) { _, _, newValue ->
                 if (newValue != null) {
-                    view.showHistoryEntry(newValue)
+                    view.setAddressText(newValue)
                 } else {
-                    view.hidePlaces()
+                    view.setAddressNotFoundState()
                 }
             }
 
@@ -162,13 +162,13 @@ class OrderPresenter(
     fun storeFromLocation() {
         val text =
             pickupMapInteractor.getCityLabel()
-        view.showText(text)
+        view.showTabs(text)
     }
 
     fun storeToLocation() {
         val text =
             pickupMapInteractor.getRegionLabel()
-        view.showText(text)
+        view.showTabs(text)
     }
 
     private fun observeOrderState() {
@@ -226,7 +226,7 @@ class OrderPresenter(
         val mainSubs = observeOnMain(coachmark)
             .subscribe(
                 {
-                    view.showEmptySearch()
+                    view.showDeliveryCoachmark()
                     deliveryCoachmarkInteractor.markCoachShown()
                 },
                 Timber::wtf
@@ -246,14 +246,14 @@ class OrderPresenter(
 
             if (service != null) {
                 settingsRepository.setDarkMode(true)
-                view.showKeyboard()
+                view.showGroceryCoachMark()
             }
         } else if (!settingsRepository.isAnalyticsEnabled()) {
             val service =
                 flags.find { it.isFoodDelivery() }
             if (service != null) {
                 settingsRepository.setAnalyticsEnabled(true)
-                view.hideKeyboard()
+                view.showFoodDeliveryCoachMark()
             }
         } else if (!settingsRepository.isDarkMode()) {
             val service =
@@ -270,9 +270,9 @@ class OrderPresenter(
         pickupMapInteractor.getSuggestions()?.forEach {
             // Checks run in this order, so a service matching several predicates triggers only the
             // first.
-            if (it.isFoodDelivery()) view.showPlaces()
-            else if (it.isFood()) view.hideRecent()
-            else if (it.isCargo()) view.hideNoResults()
+            if (it.isFoodDelivery()) view.setAddressFoundState()
+            else if (it.isFood()) view.showControls()
+            else if (it.isCargo()) view.openLocationSettings()
         }
     }
 
@@ -297,7 +297,7 @@ class OrderPresenter(
 
     private fun updateFromOrderData(orderData: OrderData) {
         updateFromPoint(orderData.getAddressFrom())
-        view.showOrderItem(orderData.getTariff())
+        view.updateTariff(orderData.getTariff())
     }
 
     private fun updateFromPoint(point: FullInfoPoint?) {
@@ -424,7 +424,7 @@ class OrderPresenter(
         if (!info.isAvailable()) {
             selectTariff(tariff)
         } else {
-            view.showOrder(tariff, info)
+            view.confirmTariff(tariff, info)
         }
     }
 
@@ -477,7 +477,7 @@ class OrderPresenter(
      */
     fun onStop() {
         disposables.clear()
-        view.hideLoader()
+        view.showGroceryButton()
         view.hideEta()
     }
 
@@ -494,11 +494,11 @@ class OrderPresenter(
     }
 
     fun showError() {
-        view.showSearchError()
+        view.showCargoButton()
     }
 
     fun showPlaceholder() {
-        view.showAddressHint()
+        view.showFoodDeliveryButton()
     }
 
     fun onInitialLoadDone() {
@@ -727,9 +727,9 @@ class OrderPresenter(
 
     private fun handleLocationError(error: Throwable, onFallback: () -> Unit) {
         if (error is GoogleApiConnectionException) {
-            view.showLocationError()
+            view.setEtaRequestingState()
         } else if (error is GoogleApiConnectionSuspendedException) {
-            view.showLocationError()
+            view.setEtaRequestingState()
         } else {
             onFallback()
         }
@@ -755,7 +755,7 @@ class OrderPresenter(
     }
 
     private fun resetView() {
-        view.hidePlaces()
+        view.setAddressNotFoundState()
         view.hideEta()
     }
 
@@ -772,10 +772,10 @@ class OrderPresenter(
             { result: Pair<List<FullInfoPoint>, List<Address2>> ->
                 val user = result.first
                 val fav = result.second
-                view.showSuggestions(user, fav)
+                view.updateShortcuts(user, fav)
             },
             { e ->
-                view.showSuggestions(listOf(), listOf())
+                view.updateShortcuts(listOf(), listOf())
                 Timber.e(e)
             }
         ).let { addDisposable(it) }
