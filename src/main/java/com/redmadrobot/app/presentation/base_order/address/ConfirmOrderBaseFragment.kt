@@ -441,7 +441,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * once the view is gone. The list is rebuilt from scratch: origin first, then the time row,
      * the destinations or a placeholder. The time row takes precedence over destinations.
      */
-    override fun showAddresses(
+    override fun showPoints(
         addressFrom: FullInfoPoint?,
         addressTo: List<FullInfoPoint>,
         showTimePoint: Boolean,
@@ -465,7 +465,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The style and listener are restored first, then the enabled flag is taken from the argument,
      * so a disabled result still wins.
      */
-    override fun setConfirmState(isEnabled: Boolean, isTaxiMeterCost: Boolean, preOrderTime: DateTime?) {
+    override fun setConfirmButtonStatus(isEnabled: Boolean, isTaxiMeterCost: Boolean, preOrderTime: DateTime?) {
         setConfirmButtonEnabled()
         with(fragment_confirm_button_confirm) {
             text = formatConfirmButtonText(preOrderTime)
@@ -508,7 +508,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * During a restore the coach appears immediately instead of through its show transition. The
      * same rule applies to hiding it and to the bank card coach.
      */
-    override fun showOptionsCoach() {
+    override fun showOptionsCoachMark() {
         if (presenter.isInRestoreState(getOrderState())) {
             layout_confirm_order_options_circle_coach.makeVisible()
         } else {
@@ -516,7 +516,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun hideOptionsCoach() {
+    override fun hideOptionsCoachMark() {
         if (presenter.isInRestoreState(getOrderState())) {
             layout_confirm_order_options_circle_coach.makeGone()
         } else {
@@ -548,7 +548,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * markers. A null distance leaves the marker unchanged in both cases. The distance is
      * converted from seconds to minutes.
      */
-    override fun showEta(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
+    override fun showEta2(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
         if (!containsPoint) {
             routePoints?.let {
                 distance?.run {
@@ -578,27 +578,27 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun setFromPoint(point: LatLng) {
+    override fun showOnlyFromPoint(point: LatLng) {
         mapState.setFromPoint(point)
         if (mapReady) redrawMap()
     }
 
-    override fun setToPoint(point: LatLng) {
+    override fun showOnlyToPoint(point: LatLng) {
         mapState.setToPoint(point)
         if (mapReady) redrawMap()
     }
 
-    override fun setMarkers(markers: List<LatLng>) {
+    override fun showOnlyMarkers(markers: List<LatLng>) {
         mapState.setMarkers(markers)
         if (mapReady) redrawMap()
     }
 
-    override fun setCityCenter(center: LatLng) {
+    override fun moveToInitialPosition(center: LatLng) {
         mapState.setCityCenter(center)
         if (mapReady) redrawMap()
     }
 
-    override fun resetRoute() {
+    override fun clearRouteData() {
         mapState.reset()
         if (mapReady) clearMarkers()
     }
@@ -608,7 +608,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The first marker shows it as text. Nothing changes before markers are drawn, because markers
      * is empty until addMarkers has run and after every clearMarkers.
      */
-    override fun setZoom(zoom: Int) {
+    override fun showEta(zoom: Int) {
         mapState.setPickupEta(zoom)
         routePoints?.let {
             markers.firstOrNull()?.apply {
@@ -626,18 +626,18 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showZeroScreen() {
+    override fun showGoogleServicesZeroScreen() {
         layout_map_zero_screen.makeVisible()
     }
 
-    override fun hideZeroScreen() {
+    override fun hideGoogleServicesZeroScreen() {
         layout_map_zero_screen.makeGone()
     }
 
     /**
      * The presenter is notified in a post, after the visibility change has been queued.
      */
-    override fun onMapShown() {
+    override fun prepareForNavigateToNewScreen() {
         mapView.makeGone()
         mapView.post { presenter.onMapHidden() }
     }
@@ -940,7 +940,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showHoldHint(isVisible: Boolean) {
+    override fun showCashHoldHint(isVisible: Boolean) {
         if (isVisible) {
             ab_fragment_confirm_container_hold_hint.makeVisible()
         } else {
@@ -948,7 +948,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showRouteOptimization(
+    override fun showOptimalRoute(
         selectedPaymentType: PaymentMethod,
         corpCard: CorpCard?,
         addressTo: List<FullInfoPoint>,
@@ -965,7 +965,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * multimodal, hourly, and finally the plain sum. For example, cost 500 with discountCost 400
      * shows 400 in C6, with 500 struck through beside it.
      */
-    override fun showCost(
+    override fun setCostReceivedStatus(
         cost: Int?,
         currency: Currency2,
         preOrderTime: DateTime?,
@@ -1030,7 +1030,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * Uppercasing with Locale.ROOT keeps the result independent of the device language, for
      * example Turkish dotted i.
      */
-    override fun showCalculating() {
+    override fun setCostCalculatingStatus() {
         fragment_confirm_button_confirm.text =
                 getString(R.string.confirm_order_button_calculating).toUpperCase(Locale.ROOT)
         setConfirmButtonDisabled()
@@ -1038,7 +1038,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         fragment_confirm_cost.text = getCostPlaceholder()
     }
 
-    override fun showCorpCardOptions(
+    override fun showCorpCardOptionsDialog(
         corpCardComment: String?,
         pointsCount: Int,
         routeOptimizationType: RouteOptimization
@@ -1047,19 +1047,19 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "CorpCardOptionsBottomDialogFragment")
     }
 
-    override fun showBankCardDialog(bankCard: BankCard?) {
+    override fun showCardErrorDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
     }
 
-    override fun showBankCardConfirmDialog(bankCard: BankCard?) {
+    override fun showCardExpiredDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardConfirmDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
     }
 
-    override fun showBankCardRetryDialog(bankCard: BankCard?) {
+    override fun showNotEnoughMoneyDialog(bankCard: BankCard?) {
         val cardId = bankCard?.id ?: ""
         val dialog = BankCardRetryDialog.newInstance(cardId)
         dialog.show(childFragmentManager)
@@ -1077,7 +1077,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         hideProgress()
     }
 
-    override fun showTariffs() {
+    override fun showTariffSelection() {
         TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
@@ -1085,7 +1085,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffSelected(tariff)
     }
 
-    override fun showConfirmTariffChange(tariff: Tariff, changes: TariffOption) {
+    override fun confirmTariff(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
@@ -1094,7 +1094,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffChangeConfirmed(tariff)
     }
 
-    override fun showSelectPayment(
+    override fun showPaymentSelection(
         availablePaymentTypes: List<PaymentMethod>,
         selectedPaymentType: PaymentMethod,
         corpCard: CorpCard?,
@@ -1124,7 +1124,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onAddPaymentClicked()
     }
 
-    override fun showAddPayment(availablePaymentTypes: List<PaymentMethod>) {
+    override fun showPaymentAdd(availablePaymentTypes: List<PaymentMethod>) {
         AddPaymentDialog.newInstance(availablePaymentTypes)
             .show(childFragmentManager, "AddPaymentDialog")
     }
@@ -1186,7 +1186,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onTariffPreOrderWarningConfirmed(tariff)
     }
 
-    override fun showSelectPreOrderTime(minMinutes: Int) {
+    override fun showPreOrderTimeSelection(minMinutes: Int) {
         SelectPreOrderTimeDialog.newInstance(minMinutes)
             .show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
@@ -1209,7 +1209,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * The "fasten" flavor gets the simple dialog, which takes no order state. Both dialogs share
      * one tag.
      */
-    override fun showOrderOptions(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
+    override fun showOptionsSelection(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
         val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
             ConfirmOrderOptionsDialog2.newInstance()
         } else {
@@ -1230,7 +1230,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onPreOrderTimeChanged(dateTime)
     }
 
-    override fun showEnterComment(comment: String?) {
+    override fun showEnterCommentDialog(comment: String?) {
         EnterCommentDialog.newInstance(comment).show(childFragmentManager, "EnterCommentDialog")
     }
 
@@ -1238,12 +1238,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onCommentEntered(comment)
     }
 
-    override fun showConfirmError(message: String?, canRetry: Boolean) {
+    override fun showOrderConfirmErrorDialog(message: String?, canRetry: Boolean) {
         ConfirmErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "OrderConfirmErrorDialogFragment")
     }
 
-    override fun showCorpCardError(message: String?) {
+    override fun showOrderConfirmCorpCardErrorDialog(message: String?) {
         ConfirmCorpCardErrorDialogFragment.newInstance(message)
             .show(childFragmentManager, "OrderConfirmCorpCardErrorDialogFragment")
     }
@@ -1251,7 +1251,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     /**
      * A null phone is passed on unformatted as null.
      */
-    override fun showPhoneError(phone: String?) {
+    override fun showOrderConfirmPhoneErrorDialog(phone: String?) {
         val formattedPhone = if (phone != null) {
             formatByMask(phone, context!!.getString(R.string.phone_input_mask), true)
         } else {
@@ -1261,46 +1261,46 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "OrderConfirmPhoneErrorDialogFragment")
     }
 
-    override fun showBankCardOneTimeError() {
+    override fun showBankCardPaymentOneTimeErrorDialog() {
         BankCardPaymentOneTimeErrorDialog.newInstance()
             .show(childFragmentManager, "BankCardPaymentOneTimeErrorDialogFragment")
     }
 
-    override fun showBankCardLongError(message: String?) {
+    override fun showBankCardPaymentLongErrorDialog(message: String?) {
         BankCardPaymentLongErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
-    override fun showBankCardLongCostError(message: String?, canRetry: Boolean) {
+    override fun showBankCardPaymentHourlyErrorDialog(message: String?, canRetry: Boolean) {
         BankCardPaymentLongCostErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "BankCardPaymentLongErrorDialogFragment")
     }
 
-    override fun showBankCardAlwaysError(message: String?) {
+    override fun showBankCardPaymentAlwaysErrorDialog(message: String?) {
         BankCardPaymentAlwaysErrorDialog.newInstance(message)
             .show(childFragmentManager, "BankCardPaymentAlwaysErrorDialogFragment")
     }
 
-    override fun showAdditionalPhoneError(message: String?, canRetry: Boolean) {
+    override fun showAdditionalPhoneErrorDialog(message: String?, canRetry: Boolean) {
         AdditionalPhoneErrorDialog.newInstance(message, canRetry)
             .show(childFragmentManager, "AdditionalPhoneErrorDialogFragment")
     }
 
-    override fun showPhoneInBlackList(message: String?, phone: String?, canRetry: Boolean) {
+    override fun showPhoneInBlackListErrorDialog(message: String?, phone: String?, canRetry: Boolean) {
         PhoneInBlackListErrorDialogFragment.newInstance(message, phone, canRetry)
             .show(childFragmentManager, "PhoneInBlackListErrorDialogFragment")
     }
 
-    override fun showPreOrderUnavailable(message: String?, canRetry: Boolean) {
+    override fun showPreOrderUnavailableErrorDialog(message: String?, canRetry: Boolean) {
         PreOrderUnavailableErrorDialogFragment.newInstance(message, canRetry)
             .show(childFragmentManager, "PreOrderUnavailableErrorDialogFragment")
     }
 
-    override fun showSameFromTo() {
+    override fun showSameFromToDialog() {
         SameFromToDialog.newInstance().show(childFragmentManager, "SameFromToDialog")
     }
 
-    override fun showPreOrderInvalidTime() {
+    override fun showPreOrderInvalidTimeDialog() {
         PreOrderInvalidTimeDialog.newInstance()
             .show(childFragmentManager, "PreOrderInvalidTimeDialog")
     }
@@ -1325,11 +1325,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onChangePhoneClicked()
     }
 
-    override fun showOptimalRouteAlready() {
+    override fun showRouteAlreadyOptimalMessage() {
         showMessage(R.string.confirm_order_optimal_route_already)
     }
 
-    override fun showOptimalRouteError() {
+    override fun showRouteOptimizationErrorMessage() {
         showError(R.string.confirm_order_optimal_route_error)
     }
 
@@ -1343,7 +1343,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun showBankCardCoach(bankCard: BankCard?) {
+    override fun showBankCardCoachMark(bankCard: BankCard?) {
         setupBankCardCoach(bankCard)
         if (presenter.isInRestoreState(getOrderState())) {
             fragment_confirm_bank_card_coach.makeVisible()
@@ -1352,7 +1352,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
     }
 
-    override fun hideBankCardCoach() {
+    override fun hideBankCardCoachMark() {
         fragment_confirm_bank_card_coach.makeGone()
     }
 
@@ -1363,7 +1363,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     abstract fun getOrderState(): VIEW
 
-    override fun showNavPointHint(navPoint: NavPoint) {
+    override fun showSuggestedOrderHint(navPoint: NavPoint) {
         mapSubject.observeOnMain().firstElement().subscribe({ showNavPoint(navPoint) }, { it.printStackTrace() })
     }
 

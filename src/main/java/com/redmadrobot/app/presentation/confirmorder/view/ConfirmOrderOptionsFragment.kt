@@ -83,11 +83,11 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
         }
     }
 
-    override fun setTariffText(text: String?) {
+    override fun showTariffDescription(text: String?) {
         layout_confirm_order_options_tariff_text.text = text
     }
 
-    override fun addStopRow(data: CreateOrderState) {
+    override fun showOptionsDescription(data: CreateOrderState) {
         val count = data.getOptionsCount()
         // The indicator shows only for a positive option count. Zero hides it.
         layout_confirm_order_options_options_indicator.setVisible(count > 0)

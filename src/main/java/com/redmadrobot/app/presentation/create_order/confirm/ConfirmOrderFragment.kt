@@ -190,7 +190,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
         showCalculatingState()
     }
 
-    override fun setTariffText(s: String?) {
+    override fun showTariffDescription(s: String?) {
     }
 
     override fun setConfirmButtonState(

@@ -104,7 +104,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
             .setBackgroundResource(drawableId)
     }
 
-    override fun setTariffText(s: String?) {
+    override fun showTariffDescription(s: String?) {
         // A null value clears the text.
         requireView().findViewById<TextView>(R.id.layout_confirm_order_options_tariff_text).text = s
     }
