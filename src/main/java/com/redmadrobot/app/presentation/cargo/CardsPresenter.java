@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Records each view command so it can be replayed, then forwards it to the attached views.
-public class CardsPresenter extends MvpViewState<CargoView> implements CargoView {
+public class CardsPresenter extends com.a.a.b.a_2<CargoView> implements CargoView {
 
 	@Override
 	public void showError(String message, View view) {

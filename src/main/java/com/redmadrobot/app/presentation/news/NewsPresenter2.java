@@ -9,7 +9,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.List;
 
 // Records each view command so it can be replayed, then forwards it to the attached views.
-public class NewsPresenter2 extends MvpViewState<NewsView> implements NewsView {
+public class NewsPresenter2 extends com.a.a.b.a_2<NewsView> implements NewsView {
 	@Override
 	public void onDataReady(List<? extends c_2> notifications) {
 		// The command is built and handed to a.a before the S_() check, so a.a receives it even
