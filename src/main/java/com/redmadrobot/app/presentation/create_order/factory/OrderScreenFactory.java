@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.create_order.factory;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.redmadrobot.app.presentation.create_order.view.CreateOrderViewState;
+import com.redmadrobot.app.presentation.create_order.view2.CreateOrderViewState;
 
 /**
  * Supplies the create-order screen's view state. Every call returns a new CreateOrderViewState,
