@@ -88,7 +88,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * destinations the route is calculated and drawn.
      */
     private fun loadRoute(state: CreateOrderState) {
-        val from = state.addressFrom?.point?.coordinates?.latLng
+        val from = state.addressFrom?.point?.coordinates?.toLatLng()
         val points = listOfNotNull(state.addressFrom) + state.addressTo.filter { it.point.coordinates != null }
         routeDisposable?.dispose()
         when {
@@ -101,7 +101,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                 loadPickupEta(from)
             }
             else -> {
-                val markers = points.mapNotNull { it.point.coordinates?.latLng }
+                val markers = points.mapNotNull { it.point.coordinates?.toLatLng() }
                 view.showOnlyMarkers(markers)
                 routeDisposable = dependenciesProvider.abConfirmInteractor.calculateRoute(points)
                     .ioToMain()
