@@ -20,7 +20,7 @@ interface SearchView {
 
     fun setBankCard(card: BankCard)
 
-    fun showPoint(point: FullInfoPoint)
+    fun showPoint(point: FullInfoPoint?)
 
     fun setTariff(tariff: Tariff)
 

@@ -211,7 +211,7 @@ class DeepLinkOrderInteractor(
         )
     }
 
-    override fun showPoint(point: FullInfoPoint) {
+    override fun showPoint(point: FullInfoPoint?) {
         favoritesRepository.currentUser = point
     }
 

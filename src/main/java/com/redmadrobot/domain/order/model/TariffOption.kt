@@ -36,4 +36,12 @@ data class TariffOption(
     fun isSberbankPayment() = isPaymentSberbankCheck
     fun isCorpCardPayment() = isPaymentCorpCardCheck
     fun isBankCardPayment() = isPaymentBankCardCheck
+
+    /**
+     * True when switching to the tariff changes at least one option, so the rider must confirm.
+     */
+    fun isAvailable() = isNeedPreOrderCheck || isNeedOrderForSmbElseCheck || isNeedChildSeatCheck ||
+        isNeedAnimalCheck || isNeedTableCheck || isNeedNoSmokeCheck || isNeedReceiptCheck ||
+        isNeedMoneyChangeCheck || isNeedYellowNumbersCheck || isNeedForeignerCheck || isLuggageCheck ||
+        isPaymentSberbankCheck || isPaymentCorpCardCheck || isPaymentBankCardCheck
 }

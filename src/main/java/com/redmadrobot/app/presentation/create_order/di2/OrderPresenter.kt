@@ -8,8 +8,8 @@ import com.patloew.rxlocation.GoogleApiConnectionException
 import com.patloew.rxlocation.GoogleApiConnectionSuspendedException
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.internal.configuration.ConfigurationType
-import com.redmadrobot.app.internal.di.build.configuration.isDiagnosticsEnabled
-import com.redmadrobot.app.internal.di.build.configuration.isShortcutEnabled
+import com.redmadrobot.app.internal.configuration.isFasten
+import com.redmadrobot.app.internal.configuration.isVezet
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.create_order.search.OrderSearchView
 import com.redmadrobot.app.presentation.map.TracksPresenter
@@ -101,9 +101,9 @@ class OrderPresenter(
     private var selectedPoint: NavPoint?
             by Delegates.observable(null as NavPoint?) { _, _, newValue ->
                 if (newValue != null) {
-                    view.showHistoryEntry(newValue)
+                    view.setAddressText(newValue)
                 } else {
-                    view.hidePlaces()
+                    view.setAddressNotFoundState()
                 }
             }
 
@@ -114,7 +114,7 @@ class OrderPresenter(
      * System.nanoTime is only meaningful as a difference between two readings. updateSearchPoint
      * refreshes it on each confirmed point.
      */
-    private val searchState = TripInfo(deliveryTime = System.nanoTime())
+    private val searchState = TripInfo(startTime = System.nanoTime())
 
     private var isCoachmarkShown = false
     private var isLocationRetried = false
@@ -123,7 +123,7 @@ class OrderPresenter(
     init {
         // The prefetch starts at construction. Its result is discarded and it is not added to any
         // disposable.
-        ioToMain(publicPlaceInteractor.prefetchPublicPlaces()).subscribe()
+        publicPlaceInteractor.prefetchPublicPlaces().ioToMain().subscribe()
     }
 
     companion object {
@@ -131,7 +131,7 @@ class OrderPresenter(
         private const val HISTORY_SHORTCUT_NUMBER = 5
     }
 
-    fun onRouteEndpointSet(endpoint: RouteOrder?) {
+    fun setDeepLinkOrder(endpoint: RouteOrder?) {
         endpoint?.let { route ->
             Handler(Looper.getMainLooper()).post {
                 updateOrderDraft(route)
@@ -139,10 +139,10 @@ class OrderPresenter(
         }
 
         fromInteractor.getSearchQuery()?.let { selected ->
-            fromInteractor.updateTariff(selected)
+            fromInteractor.setTariff(selected)
         }
 
-        pickupMapInteractor.getCurrentCityCenter()?.let { position ->
+        pickupMapInteractor.currentCityCenter?.let { position ->
             view.showGeoposition(
                 CameraPosition2(LatLng(position.latitude, position.longitude), 13f),
                 true
@@ -154,21 +154,21 @@ class OrderPresenter(
         observeDeletedCards()
         checkLocationPermission()
 
-        if (daggerConfiguration.isDiagnosticsEnabled) {
+        if (daggerConfiguration.isFasten()) {
             sendDiagnostics()
         }
     }
 
-    fun storeFromLocation() {
+    fun disposeAll() {
         val text =
-            pickupMapInteractor.getCityLabel()
-        view.showText(text)
+            pickupMapInteractor.cityLabel ?: ""
+        view.showTabs(text)
     }
 
-    fun storeToLocation() {
+    fun openGrocery() {
         val text =
-            pickupMapInteractor.getRegionLabel()
-        view.showText(text)
+            pickupMapInteractor.referralUrl
+        view.showTabs(text)
     }
 
     private fun observeOrderState() {
@@ -190,11 +190,11 @@ class OrderPresenter(
         if (endpoints.fromPoint.point.id != 0 &&
             endpoints.toPoint.point.id != 0
         ) {
-            fromInteractor.updateRouteDraft(endpoints)
+            fromInteractor.removeFilter(endpoints)
         } else {
-            val resolve = ioToMain(fromInteractor.updateDeeplinkRoute(endpoints))
+            val resolve = ioToMain(fromInteractor.search(endpoints))
             val d = resolve.subscribe(
-                { order -> fromInteractor.updateRouteDraft(order) },
+                { order -> fromInteractor.removeFilter(order) },
                 { e -> Timber.e(e) }
             )
             addDisposable(d)
@@ -206,7 +206,7 @@ class OrderPresenter(
         val result = carTracksDisplayDelegate.observeCount().firstOrError()
             .subscribe(
                 { amountCars ->
-                    searchState.setCarsAmount(amountCars.coerceAtLeast(0).toString())
+                    searchState.amountCars = amountCars.coerceAtLeast(0).toString()
                     saveSearchState()
                 },
                 Timber::e
@@ -223,10 +223,10 @@ class OrderPresenter(
             .delay(1000, TimeUnit.MILLISECONDS)
             .filter { it }
 
-        val mainSubs = observeOnMain(coachmark)
+        val mainSubs = coachmark.observeOnMain()
             .subscribe(
                 {
-                    view.showEmptySearch()
+                    view.showDeliveryCoachmark()
                     deliveryCoachmarkInteractor.markCoachShown()
                 },
                 Timber::wtf
@@ -236,43 +236,43 @@ class OrderPresenter(
 
         // With no suggestions the promo checks are skipped, but the coachmark subscription above
         // stays active.
-        val flags = pickupMapInteractor.getSuggestions() ?: return
+        val flags = pickupMapInteractor.suggestions ?: return
 
         // At most one of these branches runs per call, checked in this order. Each branch writes a
         // stored setting only when a matching service exists.
-        if (!settingsRepository.isNotificationsEnabled()) {
+        if (!settingsRepository.notificationsEnabled) {
             val service =
                 flags.firstOrNull { it.isFood() }
 
             if (service != null) {
-                settingsRepository.setDarkMode(true)
-                view.showKeyboard()
+                settingsRepository.notificationsEnabled = true
+                view.showGroceryCoachMark()
             }
-        } else if (!settingsRepository.isAnalyticsEnabled()) {
+        } else if (!settingsRepository.analyticsEnabled) {
             val service =
                 flags.find { it.isFoodDelivery() }
             if (service != null) {
-                settingsRepository.setAnalyticsEnabled(true)
-                view.hideKeyboard()
+                settingsRepository.analyticsEnabled = true
+                view.showFoodDeliveryCoachMark()
             }
-        } else if (!settingsRepository.isDarkMode()) {
+        } else if (!settingsRepository.darkMode) {
             val service =
                 flags.find { it.isCargo() }
                     ?: return
-            settingsRepository.setNotificationsEnabled(true)
+            settingsRepository.darkMode = true
             // A missing details object or priority is shown as 0 cents.
-            val amount = CentsConverter.fromCents(service.getDetails()?.getPriority() ?: 0)
-            view.showCargoPromo(amount, pickupMapInteractor.getCityDetails())
+            val amount = CentsConverter.toUnits(service.details?.priority ?: 0)
+            view.showCargoCoachMark(amount, pickupMapInteractor.cityDetails)
         }
     }
 
     private fun updateCarMarkers() {
-        pickupMapInteractor.getSuggestions()?.forEach {
+        pickupMapInteractor.suggestions?.forEach {
             // Checks run in this order, so a service matching several predicates triggers only the
             // first.
-            if (it.isFoodDelivery()) view.showPlaces()
-            else if (it.isFood()) view.hideRecent()
-            else if (it.isCargo()) view.hideNoResults()
+            if (it.isFoodDelivery()) view.showFoodDeliveryButton()
+            else if (it.isFood()) view.showGroceryButton()
+            else if (it.isCargo()) view.showCargoButton()
         }
     }
 
@@ -282,7 +282,7 @@ class OrderPresenter(
 
     override fun attachView(view: OrderSearchView) {
         super.attachView(view)
-        carTracksDisplayDelegate.start2()
+        carTracksDisplayDelegate.start()
         createOrderRouter.handleScreen(FlowScreen.FROM_MAP)
     }
 
@@ -296,8 +296,8 @@ class OrderPresenter(
     }
 
     private fun updateFromOrderData(orderData: OrderData) {
-        updateFromPoint(orderData.getAddressFrom())
-        view.showOrderItem(orderData.getTariff())
+        updateFromPoint(orderData.addressFrom)
+        view.updateTariff(orderData.tariff)
     }
 
     private fun updateFromPoint(point: FullInfoPoint?) {
@@ -307,12 +307,12 @@ class OrderPresenter(
     }
 
     private fun updateSearchPoint(point: NavPoint) {
-        searchState.setDeliveryTime(System.nanoTime())
+        searchState.startTime = System.nanoTime()
         val full = FullInfoPoint(null, point, false)
         pickupMapInteractor.confirmAddress(full, mapMode, searchState)
     }
 
-    fun retryLocation() {
+    fun onRetryLoad() {
         resetPickupView()
     }
 
@@ -322,24 +322,24 @@ class OrderPresenter(
     }
 
     fun onMapMoved(position: LatLng, span: LatLngBounds2) {
-        addDisposable(carTracksDisplayDelegate.loadTracks(position, span))
-        view.showAddressLoading()
-        view.showEtaLoading()
+        addDisposable(carTracksDisplayDelegate.subscribe(position, span))
+        view.setAddressFindingState()
+        view.setEtaRequestingState()
         // Clearing the local set cancels the nearest-points and ETA requests left over from an
         // earlier map move, so a late reply cannot overwrite the new position. The tracks request
         // above goes through addDisposable and is not cancelled here.
         disposables.clear()
 
         // Coordinates are sent as Double.toString strings.
-        ioToMain(pickupMapInteractor.getNearestPoints(position.latitude.toString(), position.longitude.toString()))
-            .doOnSuccess { searchState.setCarCount(searchState.getCarCount() + 1) }
-            .doOnError { searchState.setSeatCount(searchState.getSeatCount() + 1) }
+        ioToMain(pickupMapInteractor.searchPoints(position.latitude.toString(), position.longitude.toString()))
+            .doOnSuccess { searchState.carCount = searchState.carCount + 1 }
+            .doOnError { searchState.seatCount = searchState.seatCount + 1 }
             .subscribe(
                 { points ->
                     applyPoints(position, points)
                 },
                 { e ->
-                    searchState.setExpress(false)
+                    searchState.isExpress = false
                     saveSearchState()
                     resetView()
                     // SocketTimeoutException is a subclass of IOException, so timeouts are
@@ -356,11 +356,11 @@ class OrderPresenter(
         // An empty list gives a null first name, so it counts as invalid, as does a first point
         // with a blank name.
         val valid = !points.firstOrNull()?.point?.name.isNullOrBlank()
-        searchState.setExpress(valid)
+        searchState.isExpress = valid
         updateFromList(valid, points)
 
         if (valid) {
-            view.showPickup()
+            view.setAddressFoundState()
             points.first().also {
                 // The first point's coordinates are replaced with the map position, so the pickup
                 // sits where the camera is rather than at the geocoded spot.
@@ -369,17 +369,17 @@ class OrderPresenter(
             }
             loadCarsCount(location)
             markCoachmarkShown()
-            view.showMapPlaceholder()
+            view.showControls()
         } else {
             // An invalid result also bumps the seat count, so both failed and empty lookups are
             // counted together.
-            searchState.setSeatCount(searchState.getSeatCount() + 1)
+            searchState.seatCount = searchState.seatCount + 1
             saveSearchState()
             resetView()
         }
 
         if (points.isEmpty()) {
-            pickupMapInteractor.onNoPointsFound(location.latitude, location.longitude)
+            pickupMapInteractor.trackMapMoved(location.latitude, location.longitude)
         }
     }
 
@@ -415,8 +415,8 @@ class OrderPresenter(
     }
 
     fun onStartSearch() {
-        view.showPlaceholder()
-        fromInteractor.clearSearch()
+        view.showSelectTariffDialog()
+        fromInteractor.clearResults()
     }
 
     fun applyTariff(tariff: Tariff) {
@@ -424,16 +424,16 @@ class OrderPresenter(
         if (!info.isAvailable()) {
             selectTariff(tariff)
         } else {
-            view.showOrder(tariff, info)
+            view.confirmTariff(tariff, info)
         }
     }
 
     fun selectTariff(tariff: Tariff) {
-        fromInteractor.updateTariff(tariff)
+        fromInteractor.setTariff(tariff)
         // Loading is set only when the tariff differs from what getSearchQuery returns after the
         // update above.
         fromInteractor.setLoading(tariff != fromInteractor.getSearchQuery())
-        val cityName = getCityHolder().currentCity.name
+        val cityName = cityHolder.currentOrder.name
         var list = listOf(
             "Екатеринбург",
             "Калининград",
@@ -446,9 +446,9 @@ class OrderPresenter(
         )
         // The city must match one of these names exactly, so spelling and case must agree with the
         // name held by the city holder.
-        var flag = remoteConfigRepository.isTutorialShown()
+        var flag = remoteConfigRepository.isTutorialShown
             && cityName in list
-        getAnalyticsEventSender().trackFromScreen(tariff, TariffScreen.FROM, flag)
+        analyticsEventSender.trackTariffSelected(tariff, TariffScreen.FROM, flag)
     }
 
     fun resetTariffChange() {
@@ -477,8 +477,8 @@ class OrderPresenter(
      */
     fun onStop() {
         disposables.clear()
-        view.hideLoader()
-        view.hideEta()
+        view.hideControls()
+        view.setEtaNoInfoState()
     }
 
     fun onLocationRetry() {
@@ -486,19 +486,19 @@ class OrderPresenter(
     }
 
     fun hideLocationProgress() {
-        view.setLocationEnabled(false)
+        view.setGeopositionAvailable(false)
     }
 
     fun hideLoading() {
-        view.hideSearchResults()
+        view.showLocationTurnOffDialog()
     }
 
     fun showError() {
-        view.showSearchError()
+        view.openLocationSettings()
     }
 
     fun showPlaceholder() {
-        view.showAddressHint()
+        view.checkLocationPermission()
     }
 
     fun onInitialLoadDone() {
@@ -507,20 +507,20 @@ class OrderPresenter(
     }
 
     fun clearRoute() {
-        pickupMapInteractor.clearRoute()
+        pickupMapInteractor.openOrderCreation()
     }
 
     fun onAddressSelected(toPoint: FullInfoPoint) {
-        if (daggerConfiguration.isShortcutEnabled) {
-            getAnalyticsEventSender().trackAddressSelected()
+        if (daggerConfiguration.isVezet()) {
+            analyticsEventSender.trackToShortcutSelected()
         }
 
         if (toPoint.point.coordinates == null) {
-            val resolve = addressInteractor.updateCoordinates(toPoint.point)
+            val resolve = addressInteractor.resolvePoint(toPoint.point)
             // The resolved value is dropped and any error becomes completion, so openOrderCreation
             // runs even when the coordinate lookup fails.
             val input = resolve.ignoreElement().onErrorComplete()
-            val completable = ioToMain(input)
+            val completable = input.ioToMain()
                 .doOnSubscribe { view.showLoading() }
                 .doAfterTerminate { view.hideLoading() }
             val d = completable.subscribe(
@@ -540,7 +540,7 @@ class OrderPresenter(
 
     fun onAddressSelected(toAddress: Address2) {
         view.showLoading()
-        val mainSubs = ioToMain(explorerDetailsInteractor.resolveAddress(toAddress))
+        val mainSubs = ioToMain(explorerDetailsInteractor.findNearestAddress(toAddress))
             .subscribe(
                 { address ->
                     view.hideLoading()
@@ -560,7 +560,7 @@ class OrderPresenter(
         // The search state is saved at most once per presenter: compareAndSet lets only the first
         // call that finds the state filled through, and every later call does nothing.
         if (searchState.checkFilled() && isSearchSaved.compareAndSet(false, true)) {
-            fromInteractor.saveSearch(searchState)
+            fromInteractor.applyFilter(searchState)
         }
     }
 
@@ -581,7 +581,7 @@ class OrderPresenter(
         // location is disabled and no retry is running.
         val can = fromInteractor.hasResults()
             && fromInteractor.getResultCount() < MAX_RETRY_COUNT
-            && !permissionManager.isEnabled()
+            && !permissionManager.isEnabled
             && !isRetryInProgress
 
         return can
@@ -611,7 +611,7 @@ class OrderPresenter(
     }
 
     private fun checkLocationPermission() {
-        if (!permissionManager.isEnabled()) {
+        if (!permissionManager.isEnabled) {
             hideLocationProgress()
         } else {
             // check only reads the current settings; subscribeLocationSettings uses
@@ -641,8 +641,8 @@ class OrderPresenter(
     }
 
     private fun onLocationSettings(isSuccessful: Boolean) {
-        view.hideLocationProgress()
-        view.setLocationEnabled(isSuccessful)
+        view.hideGoogleServicesZeroScreen()
+        view.setGeopositionAvailable(isSuccessful)
         if (isSuccessful) {
             fetchLastLocation()
         }
@@ -694,30 +694,30 @@ class OrderPresenter(
     }
 
     private fun observeDeletedCards() {
-        val cardSubs = ioToMain(baseDeleteBankCardInteractor.getEvents())
+        val cardSubs = ioToMain(baseDeleteBankCardInteractor.events)
             .subscribe {
-                fromInteractor.onBankCardDelete()
+                fromInteractor.hideKeyboard()
             }
         addDisposable(cardSubs)
     }
 
     private fun sendDiagnostics() {
-        val disposable = ioToMain(fromInteractor.sendJiraTicket()).subscribe()
+        val disposable = fromInteractor.clearSearch().ioToMain().subscribe()
         addDisposable(disposable)
     }
 
     private fun updateBankCardsList() {
         view.showLoading()
-        val load = ioToMain(fromInteractor.getBankCards(daggerConfiguration.isDiagnosticsEnabled))
+        val load = ioToMain(fromInteractor.loadResults(daggerConfiguration.isFasten()))
         val subs = load.subscribe(
             { cards ->
                 view.hideLoading()
                 // The first card is added. An empty list falls through to loadResults instead.
-                cards.firstOrNull()?.also { fromInteractor.addBankCard(it) } ?: fromInteractor.loadResults()
+                cards.firstOrNull()?.also { fromInteractor.setBankCard(it) } ?: fromInteractor.showKeyboard()
             },
             { e ->
             view.hideLoading()
-            fromInteractor.loadResults()
+            fromInteractor.showKeyboard()
             handleError(e)
         }
         )
@@ -727,9 +727,9 @@ class OrderPresenter(
 
     private fun handleLocationError(error: Throwable, onFallback: () -> Unit) {
         if (error is GoogleApiConnectionException) {
-            view.showLocationError()
+            view.showGoogleServicesZeroScreen()
         } else if (error is GoogleApiConnectionSuspendedException) {
-            view.showLocationError()
+            view.showGoogleServicesZeroScreen()
         } else {
             onFallback()
         }
@@ -739,14 +739,14 @@ class OrderPresenter(
         // Kept in the local set, so the next map move or onStop cancels a pending ETA request.
         ioToMain(pickupMapInteractor.getEtaForPosition(location)).subscribe(
             { eta ->
-            searchState.setEtaForAnalytics(eta.toString())
+            searchState.etaForAnalytics = eta.toString()
             saveSearchState()
-            view.showEta(eta)
+            view.setEtaReceivedState(eta)
         },
             { e ->
-            searchState.setEtaForAnalytics("error")
+            searchState.etaForAnalytics = "error"
             saveSearchState()
-            view.hideEta()
+            view.setEtaNoInfoState()
             if (e is IOException && e !is SocketTimeoutException) {
                 view.showError(R.string.no_internet_error_message)
             }
@@ -755,11 +755,11 @@ class OrderPresenter(
     }
 
     private fun resetView() {
-        view.hidePlaces()
-        view.hideEta()
+        view.setAddressNotFoundState()
+        view.setEtaNoInfoState()
     }
 
-    fun subscribeAddressListsFor() {
+    fun subscribeAddressLists() {
         // combineLatest emits only after both sources have emitted once. With diagnostics
         // disabled, favorites is a single empty list, so the recent history alone drives updates.
         val combineLatest = Flowable.combineLatest(
@@ -768,23 +768,23 @@ class OrderPresenter(
                 recent to favorite
             }
         )
-        ioToMain(combineLatest).subscribe(
+        combineLatest.ioToMain().subscribe(
             { result: Pair<List<FullInfoPoint>, List<Address2>> ->
                 val user = result.first
                 val fav = result.second
-                view.showSuggestions(user, fav)
+                view.updateShortcuts(user, fav)
             },
             { e ->
-                view.showSuggestions(listOf(), listOf())
+                view.updateShortcuts(listOf(), listOf())
                 Timber.e(e)
             }
         ).let { addDisposable(it) }
     }
 
     private fun loadFavorites(): Flowable<List<Address2>> {
-        if (daggerConfiguration.isDiagnosticsEnabled) {
-            return addressInteractor.loadFavoriteAddresses()
-                .map { addresses -> addresses.filter { !it.isUsual() } }
+        if (daggerConfiguration.isFasten()) {
+            return addressInteractor.getFavoritePlaces()
+                .map { addresses -> addresses.filter { !it.isUsual } }
                 .toFlowable()
         }
 
@@ -796,6 +796,6 @@ class OrderPresenter(
             .map { list -> list.take(HISTORY_SHORTCUT_NUMBER) }
     }
 
-    fun isInitialLoadFlag() = remoteConfigRepository.isAddressShortcutsEnabled()
+    fun shouldShowFlag() = remoteConfigRepository.hasPendingChanges
 
 }

@@ -3,16 +3,16 @@ package com.redmadrobot.app.presentation.create_order.di2;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.redmadrobot.app.presentation.create_order.view.step.CreateOrderStepViewState;
+import com.redmadrobot.app.presentation.create_order.search.CreateOrderViewState2;
 
 /**
- * Supplies the view state for this step. Every call returns a new CreateOrderStepViewState.
+ * Supplies the view state for this step. Every call returns a new CreateOrderViewState2.
  */
 public class ReviewStepScreenFactory extends ViewStateProvider
 {
 	@Override
 	public MvpViewState<? extends MvpView> getViewState()
 	{
-		return new CreateOrderStepViewState();
+		return new CreateOrderViewState2();
 	}
 }

@@ -77,7 +77,7 @@ import com.redmadrobot.app.model.Address2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.NavPoint
 
-import com.redmadrobot.geo.Currency2
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.AutoSizeTextView
@@ -148,7 +148,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             .toInt()
     }
     /**
-     * Button height plus one margin. showHouseSearch slides the bottom layout down by this amount.
+     * Button height plus one margin. hideControls slides the bottom layout down by this amount.
      */
     private val bottomOffset by lazy {
         (resources.getDimension(R.dimen.primary_button_height) + resources.getDimension(R.dimen.from_margin)).toInt()
@@ -162,7 +162,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         val screenMargin = resources.getDimension(R.dimen.from_margin)
         val outerPadding = resources.getDimension(R.dimen.from_address_card_padding)
         val betweenMargin = resources.getDimension(R.dimen.from_address_card_between_margin)
-        (getRealScreenSize(activity).x - screenMargin * 2 - outerPadding * 2 - betweenMargin).toInt()
+        (activity.getRealScreenSize().x - screenMargin * 2 - outerPadding * 2 - betweenMargin).toInt()
     }
 
     private val activeTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.C1) }
@@ -181,14 +181,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
         super.onCreate(savedInstanceState)
         // A new drawer fragment is created on every onCreate, including after recreation.
-        navFragment = NavigationDrawerFragment.newInstance()
+        navFragment = NavigationDrawerFragment.create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (getOrderFromScreenData().isExpress) {
             inflater.inflate(R.layout.fragment_pickup_map, container, false)
         } else {
-            inflateIntoDrawerLayout(inflater, container, R.layout.fragment_pickup_map)
+            inflater.inflateIntoDrawerLayout(container, R.layout.fragment_pickup_map)
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -253,7 +253,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             .setAction { presenter.onStartSearch() }
     }
 
-    override fun hideGeoposition() {
+    override fun checkLocationPermission() {
         CurrentLocationPermissions.requestLocation(this)
     }
 
@@ -269,7 +269,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
     private fun setupClickListeners() {
         setupRecycler()
-        hideSearch()
+        setEtaNoInfoState()
         adjustAddressWidth()
 
         requireView().findViewById<FrameLayout>(ViewIds.fragment_pickup_map_pin_layout).setMargins(0, 0, 0, computeMapPaddingHeight())
@@ -294,7 +294,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
             presenter.setCategoryFilter("cargo")
-            CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
+            CargoDialogFragment.create().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
             presenter.setCategoryFilter("eats")
@@ -322,13 +322,13 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    override fun showText(url: String) {
+    override fun showTabs(url: String) {
         openUrl(requireActivity(), url)
     }
 
-    override fun showPlaceAt(price: Int, currency: Currency2) {
+    override fun showCargoCoachMark(price: Int, currency: Currency) {
         // For example, a price of 500 gives "500 " followed by the currency sign.
-        val priceText = "$price ${currencySign(context, currency)}"
+        val priceText = "$price ${currencySign(requireContext(), currency)}"
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
@@ -341,14 +341,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
             .setOnClickListener {
                 presenter.setToCategory("cargo")
-                CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
+                CargoDialogFragment.create().show(childFragmentManager, "CargoDialogFragment")
                 requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
             }
 
         presenter.setFromCategory("cargo")
     }
 
-    override fun showKeyboard() {
+    override fun showGroceryCoachMark() {
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
@@ -367,7 +367,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         presenter.setFromCategory("food")
     }
 
-    override fun hideKeyboard() {
+    override fun showFoodDeliveryCoachMark() {
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
@@ -386,22 +386,22 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         presenter.setFromCategory("eats")
     }
 
-    override fun showSearchError() {
+    override fun showCargoButton() {
         presenter.setAddressCategory("cargo")
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).makeVisible()
     }
 
-    override fun hideLoader() {
+    override fun showGroceryButton() {
         presenter.setAddressCategory("food")
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_grocery).makeVisible()
     }
 
-    override fun showAddressHint() {
+    override fun showFoodDeliveryButton() {
         presenter.setAddressCategory("eats")
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).makeVisible()
     }
 
-    override fun showHistoryEntry(point: NavPoint) {
+    override fun setAddressText(point: NavPoint) {
         val address = point.formattedAddress
         requireView().findViewById<AutoSizeTextView>(ViewIds.fragment_pickup_map_edit_text_street).text =
             address.convertToEditable()
@@ -409,7 +409,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             .setTextColor(activeTextColor)
     }
 
-    override fun hideAddressHint() {
+    override fun showSelectTariffDialog() {
         TariffBottomSheetDialog.newInstance().show(childFragmentManager, "TariffBottomDialogFragment")
     }
 
@@ -421,7 +421,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         presenter.resetTariffChange()
     }
 
-    override fun showOrder(tariff: Tariff, changes: TariffOption) {
+    override fun confirmTariff(tariff: Tariff, changes: TariffOption) {
         ConfirmTariffChangeDialog.newInstance(tariff, changes)
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
@@ -434,7 +434,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         presenter.resetTariffChange()
     }
 
-    override fun showOrderItem(item: Tariff?) {
+    override fun updateTariff(item: Tariff?) {
         requireView().findViewById<TextView>(ViewIds.layout_order_options_tariff_text).text = item?.name
     }
 
@@ -480,7 +480,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    override fun setBusy(busy: Boolean) {
+    override fun setGeopositionAvailable(busy: Boolean) {
         if (mapReady) {
             map.isMyLocationEnabled = busy
         } else {
@@ -490,11 +490,11 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    override fun showNoResults() {
+    override fun showLocationTurnOffDialog() {
         LocationTurnOffDialog().showIn(childFragmentManager)
     }
 
-    override fun hideNoResults() {
+    override fun openLocationSettings() {
         openAppSettings(this, REQUEST_CODE_APP_SETTINGS)
     }
 
@@ -502,13 +502,13 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         presenter.showError()
     }
 
-    override fun showPlaces() {
+    override fun setAddressFoundState() {
         fadeInBottomPanel()
         requireView().findViewById<TextView>(ViewIds.fragment_pickup_map_content_pin).isEnabled = true
         requireView().findViewById<NoTouchableEditText>(ViewIds.fragment_pickup_map_edit_text_description).setVisible(false)
     }
 
-    override fun hidePlaces() {
+    override fun setAddressNotFoundState() {
         fadeInBottomPanel()
 
         requireView().findViewById<TextView>(ViewIds.fragment_pickup_map_content_pin).isEnabled = true
@@ -521,12 +521,12 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<NoTouchableEditText>(ViewIds.fragment_pickup_map_edit_text_description).setVisible(true)
     }
 
-    override fun showRecent() {
+    override fun setAddressFindingState() {
         requireView().findViewById<TextView>(ViewIds.fragment_pickup_map_content_pin).isEnabled = true
         requireView().findViewById<NoTouchableEditText>(ViewIds.fragment_pickup_map_edit_text_description).setVisible(false)
     }
 
-    override fun hideRecent() {
+    override fun showControls() {
         requireView().findViewById<LinearLayout>(ViewIds.fragment_from_bottom_layout).animate().translationY(0f)
 
         // The coach and its ring are animated only while the coach is showing, so a hidden coach
@@ -550,27 +550,27 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             .setDuration(ANIMATION_DURATION)
     }
 
-    override fun showCityPicker() {
+    override fun showGoogleServicesZeroScreen() {
         requireView().findViewById<FrameLayout>(ViewIds.layout_map_zero_screen).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(ViewIds.layout_from_bottom_buttons_container).visibility = View.GONE
         requireView().findViewById<FrameLayout>(ViewIds.fragment_pickup_map_pin_layout).visibility = View.GONE
 
-        // Going to the city picker also applies the not-found pin and street state from
-        // hidePlaces.
-        hidePlaces()
+        // The zero screen also applies the not-found pin and street state from
+        // setAddressNotFoundState.
+        setAddressNotFoundState()
     }
 
-    override fun showStreetSearch() {
+    override fun hideGoogleServicesZeroScreen() {
         requireView().findViewById<FrameLayout>(ViewIds.layout_map_zero_screen).visibility = View.GONE
         requireView().findViewById<LinearLayout>(ViewIds.layout_from_bottom_buttons_container).visibility = View.VISIBLE
         requireView().findViewById<FrameLayout>(ViewIds.fragment_pickup_map_pin_layout).visibility = View.VISIBLE
     }
 
-    override fun showHouseSearch() {
+    override fun hideControls() {
         applyInactiveTextColor()
         fadeOutBottomPanel()
         clearPin()
-        // hideRecent reverses this slide by setting translationY back to 0.
+        // showControls reverses this slide by setting translationY back to 0.
         requireView().findViewById<LinearLayout>(ViewIds.fragment_from_bottom_layout).animate().translationY(computeBottomOffset().toFloat())
 
         requireView().findViewById<View>(ViewIds.layout_order_options).animateOut()
@@ -580,25 +580,25 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    override fun showPlaceSearch() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun showDestinationSearch() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
-    override fun showStep(step: Int) {
+    override fun setEtaReceivedState(step: Int) {
         requireView().findViewById<ImageView>(ViewIds.fragment_pickup_map_pin_point).makeInvisible()
         requireView().findViewById<TextView>(ViewIds.fragment_pickup_map_content_pin).text = buildEtaText(step)
         stopSearchAnimation()
     }
 
-    override fun showLocationError() {
+    override fun setEtaRequestingState() {
         startSearchAnimation()
     }
 
-    override fun hideSearch() {
+    override fun setEtaNoInfoState() {
         stopSearchAnimation()
     }
 
@@ -606,7 +606,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
      * When both lists are empty, only the placeholder expands and suggestionsSection is left as it
      * was. Otherwise favorites come before history.
      */
-    override fun showSuggestions(historyList: List<FullInfoPoint>, favoritesList: List<Address2>) {
+    override fun updateShortcuts(historyList: List<FullInfoPoint>, favoritesList: List<Address2>) {
         headerSection.f()
         if (favoritesList.isEmpty() && historyList.isEmpty()) {
             placeholderItem.expand()
@@ -621,15 +621,15 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         OrderFinishedDialog::class.closeDialog(childFragmentManager)
     }
 
-    fun onFromChanged() {
+    fun onLocationGranted() {
         presenter.onLocationRetry()
     }
 
-    fun onToChanged() {
+    fun showLocationRationale() {
         presenter.hideLocationProgress()
     }
 
-    fun onPaymentChanged() {
+    fun onLocationPermanentlyDenied() {
         presenter.hideLoading()
     }
 
@@ -825,7 +825,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                 presenter.refreshPoint()
             }
             is PointShortcutItem -> {
-                presenter.applyPoint(item.point)
+                presenter.onAddressSelected(item.point)
             }
             is AddressShortcutItem -> {
                 presenter.onAddressSelected(item.address)
@@ -843,7 +843,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
     }
 
-    override fun showEmptySearch() {
+    override fun showDeliveryCoachmark() {
         requireView().findViewById<OnBoardingDeliveryCoachView>(ViewIds.fragment_pickup_map_delivery_coach).show(true)
         requireView().findViewById<OnBoardingCircleView>(ViewIds.fragment_pickup_map_delivery_coach_ring).show(true)
     }

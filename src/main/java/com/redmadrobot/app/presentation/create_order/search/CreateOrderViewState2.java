@@ -10,7 +10,7 @@ import com.redmadrobot.b.e.order.NavPoint;
 import com.redmadrobot.geo.Currency;
 import com.redmadrobot.taxi.location.CameraPosition2;
 import com.redmadrobot.model.point.FullInfoPoint;
-import com.redmadrobot.core.model.shortcut.Address;
+import com.redmadrobot.app.model.Address2;
 import com.redmadrobot.taxi.tariff.Tariff;
 import com.redmadrobot.domain.order.model.TariffOption;
 import java.util.Iterator;
@@ -663,7 +663,7 @@ public class CreateOrderViewState2 extends MvpViewState<OrderSearchView> impleme
     }
 
     @Override
-    public void updateShortcuts(List<FullInfoPoint> suggestionPoints, List<Address> suggestionCategories) {
+    public void updateShortcuts(List<FullInfoPoint> suggestionPoints, List<Address2> suggestionCategories) {
         // The argument order here must match the command's constructor: points first, then
         // categories.
         CreateOrderViewState2.UpdateShortcutsCommand command = new UpdateShortcutsCommand(suggestionPoints, suggestionCategories);
@@ -681,9 +681,9 @@ public class CreateOrderViewState2 extends MvpViewState<OrderSearchView> impleme
 
     public class UpdateShortcutsCommand extends ViewCommand<OrderSearchView> {
         public final List<FullInfoPoint> shortcuts;
-        public final List<Address> shortcutCategories;
+        public final List<Address2> shortcutCategories;
 
-        UpdateShortcutsCommand(List<FullInfoPoint> shortcuts, List<Address> shortcutCategories) {
+        UpdateShortcutsCommand(List<FullInfoPoint> shortcuts, List<Address2> shortcutCategories) {
             super("updateShortcuts", a_2.class);
             // Both lists are stored by reference, not copied. Changes made to them after the call
             // show up when the command is replayed. Null lists are stored and forwarded unchanged.

@@ -13,99 +13,73 @@ import com.redmadrobot.domain.order.model.TariffOption
  * Поиск на карте
  */
 interface OrderSearchView : MessageView {
-    /** Смена выбора города */
-    fun showCityPicker()
+    fun showGoogleServicesZeroScreen()
 
-    /** Поиск улицы */
-    fun showStreetSearch()
+    fun hideGoogleServicesZeroScreen()
 
-    /** Поиск дома */
-    fun showHouseSearch()
+    fun hideControls()
 
-    /** Поиск объекта */
-    fun showPlaceSearch()
+    fun showLoading()
 
-    /** Поиск объекта на маршруте */
-    fun showDestinationSearch()
+    fun hideLoading()
 
-    /** Сообщение об ошибке получения определения геопозиции */
-    fun showLocationError()
+    fun setEtaRequestingState()
 
-    /** Скрыть любой поиск */
-    fun hideSearch()
+    fun setEtaNoInfoState()
 
-    /** Скрыть результаты поиска */
-    fun showEmptySearch()
+    fun showDeliveryCoachmark()
 
-    /** Отобразить адреса маршрута по списку */
-    fun showPlaceAt(index: Int, currency: Currency)
+    fun showCargoCoachMark(position: Int, coachMarkData: Currency)
 
     /** Показать выбранную точку на карте */
     fun showGeoposition(position: CameraPosition, animated: Boolean = false)
 
-    /** Отобразить точку маршрута "из избранного" */
-    fun showHistoryEntry(point: NavPoint)
+    fun setAddressText(point: NavPoint)
 
     /**
      * Показать заказ для выбранного тарифа
      * @param tariff Тариф
      */
-    fun showOrder(tariff: Tariff, option: TariffOption)
+    fun confirmTariff(tariff: Tariff, option: TariffOption)
 
-    /** Отобразить заданный текст в области результатов поиска */
-    fun showText(text: String)
+    fun showTabs(text: String)
 
     /**
      * Установить список полученных подсказок поиска
-     * @param nearbyPlaces Список найденных объектов/адресов
-     * @param mostPopularAddresses Список адресов, на основании истории заказов
+     * @param nearbyPlaces Список недавних точек
+     * @param mostPopularAddresses Список избранных адресов
      */
-    fun showSuggestions(nearbyPlaces: List<FullInfoPoint>, mostPopularAddresses: List<Address>)
+    fun updateShortcuts(nearbyPlaces: List<FullInfoPoint>, mostPopularAddresses: List<Address>)
 
-    /**
-     * Sets the busy state with one flag, unlike the paired show and hide methods below.
-     */
-    fun setBusy(isBusy: Boolean)
+    fun setGeopositionAvailable(available: Boolean)
 
-    fun showStep(step: Int)
+    fun setEtaReceivedState(step: Int)
 
-    /**
-     * Accepts a null tariff, unlike showOrder, which always takes one.
-     */
-    fun showOrderItem(tariff: Tariff?)
+    fun updateTariff(tariff: Tariff?)
 
-    /**
-     * Counterpart of showGeoposition.
-     */
-    fun hideGeoposition()
+    fun checkLocationPermission()
 
-    fun showKeyboard()
+    fun showGroceryCoachMark()
 
-    fun hideKeyboard()
+    fun showFoodDeliveryCoachMark()
 
-    /**
-     * A search failure message, separate from showLocationError and showNoResults.
-     */
-    fun showSearchError()
+    fun showCargoButton()
 
-    fun hideLoader()
+    fun showGroceryButton()
 
-    /**
-     * From here down, each show method has a matching hide method.
-     */
-    fun showAddressHint()
+    fun showFoodDeliveryButton()
 
-    fun hideAddressHint()
+    fun showSelectTariffDialog()
 
-    fun showNoResults()
+    fun showLocationTurnOffDialog()
 
-    fun hideNoResults()
+    fun openLocationSettings()
 
-    fun showPlaces()
+    fun setAddressFoundState()
 
-    fun hidePlaces()
+    fun setAddressNotFoundState()
 
-    fun showRecent()
+    fun setAddressFindingState()
 
-    fun hideRecent()
+    fun showControls()
 }
