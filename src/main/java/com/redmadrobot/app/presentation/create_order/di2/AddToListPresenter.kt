@@ -17,38 +17,38 @@ class AddToListPresenter(private val addToListInteractor: MapView2,
 
     fun selectIndex(listViewIndex: Int) {
         selectedIndex = listViewIndex
-        updateState()
+        observeOrderState()
     }
 
-    override fun onConfirm() {
+    override fun clearSearch() {
         addToListInteractor.highlightMarker(selectedIndex)
     }
 
-    override fun hasAddressInput() = true
+    override val isFavoriteMode = true
 
-    override fun hasAutoComplete() = false
+    override val canLoadFavorites = false
 
-    override fun applyState(state: OrderData) {
+    override fun onOrderStateChanged(state: OrderData) {
         updateEnabled(state.tariff?.orderByTimeAvailable == true)
     }
 
-    override fun addPoint(point: NavPoint, enter: String?) {
+    override fun onPointApplied(point: NavPoint, enter: String?) {
         addToListInteractor.showPoint(FullInfoPoint(enter, point, false))
     }
 
-    override fun submit() {
+    fun submit() {
         // With the map visible, submit shows it again instead of hiding progress.
         if (addToListInteractor.isMapVisible)
             addToListInteractor.showMap()
         else
-            view().hideProgress()
+            view().showConfirmByTimeDialog()
     }
 
-    override fun saveList() {
+    fun saveList() {
         addToListInteractor.showMap()
     }
 
-    override fun cancel() {
+    fun cancel() {
         addToListInteractor.hideMap()
     }
 
@@ -58,6 +58,6 @@ class AddToListPresenter(private val addToListInteractor: MapView2,
         // view.
         if (isAdded == isEnabled) return
         isAdded = isEnabled
-        view().setProgressVisible(isEnabled)
+        view().setByTimeAvailable(isEnabled)
     }
 }

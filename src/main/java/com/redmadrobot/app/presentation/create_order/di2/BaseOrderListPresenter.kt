@@ -2,10 +2,10 @@ package com.redmadrobot.app.presentation.create_order.di2
 
 import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
-import com.redmadrobot.app.presentation.create_order.view.search.SearchView
+import com.redmadrobot.app.presentation.create_order.search.SearchView
 import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.data.rx.ioToMain
-import com.redmadrobot.data.rx.retryFlowable
+import com.redmadrobot.data.rx.retryOnNetworkError
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.exception.ForbiddenAccessServerException
 import com.redmadrobot.domain.orders.history.HistoryStore
@@ -14,9 +14,9 @@ import com.redmadrobot.domain.createorder.addresssearch.EventSource
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.domain.order.TripInfo
-import com.redmadrobot.app.data.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.model.entity.place.PublicPlace
+import com.redmadrobot.analytics.maps.address.Place2 as PublicPlace
 import com.redmadrobot.b.e.order.NavPoint
 import g.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,14 +74,14 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         get() = searchState.searchFilter
 
     init {
-        view.showSearchProgress()
+        view.setDefaultMode()
         // Runs at construction, before onViewAttached, so the first favorites setup does not wait
         // for a query.
         ensureFavoritesLoaded()
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadRecentAddresses()
         loadFavorites()
     }
@@ -105,7 +105,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     fun selectPublicPlace(publicPlace: PublicPlace) {
         orderSection = AddressSource.FILTERS
         // Always resets, so empty results are shown after the place is applied.
-        resolvePointFor(dependenciesProvider.addressToNavPointConverter.convert(publicPlace.address), enter = null, save = true, resetIfNull = true)
+        resolvePointFor(dependenciesProvider.addressToNavPointConverter.mapAddress(publicPlace.address), enter = null, save = true, resetIfNull = true)
     }
 
     fun onPointSelected(address: FullInfoPoint, reset: Boolean = false) {
@@ -139,7 +139,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
             searchState.reset()
             pointText = null
             selectedPoint = null
-            view.hideEmptyResults()
+            view.clearInput()
             return
         }
 
@@ -147,7 +147,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         // the upload emits, and failures go to onError.
         if (point.coordinates == null && point.googlePlaceId != null) {
             addDisposable(
-                addressInteractor.uploadPoint(point.googlePlaceId!!).subscribe({
+                addressInteractor.getPlaceById(point.googlePlaceId!!).subscribe({
                     applyPoint(it, enter, resetIfNull, save)
                 }, { onError(it) })
             )
@@ -159,13 +159,13 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     private fun applyPoint(point: NavPoint, text: String?, reset: Boolean, save: Boolean) {
         searchState.select(point)
         pointText = text
-        view.showPublicPlace(FullInfoPoint(pointText, point, false))
+        view.setSelectedItem(FullInfoPoint(pointText, point, false))
         if (reset) {
-            view.showEmptyResults()
+            view.setConfirmedMode()
         }
         // The point is always shown. It goes to history and onPointApplied only when saving is
         // requested and the house is valid.
-        if (save && point.isHouseValid) {
+        if (save && point.isHouseValid()) {
             recentAddressInteractor.addHistoryItem(FullInfoPoint(pointText, point, false))
             onPointApplied(point, text)
         }
@@ -190,7 +190,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         // previous text and filter remain.
         if (query.isBlank()) {
             searchDisposable?.dispose()
-            view.showSearchProgress()
+            view.setDefaultMode()
             // ensure favorites loaded
             ensureFavoritesLoaded()
             return
@@ -198,7 +198,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
 
         // change search state
         searchState.setQuery(query, filter)
-        view.hideSearchProgress()
+        view.setSearchMode()
 
         searchAddresses(query, filter)
     }
@@ -214,14 +214,14 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     protected open fun loadRecentAddresses() {
         addDisposable(
             recentAddressInteractor.observeHistory()
-                .retryFlowable(dependenciesProvider.networkStateManager, 1L)
+                .retryOnNetworkError(dependenciesProvider.networkStateManager, 1L)
                 .ioToMain()
                 .subscribe(
-                    { addresses -> view.showPublicPlaces(addresses) },
+                    { addresses -> view.setHistory(addresses) },
                     { e ->
                         a_2.c(e)
                         // On a history error the recent list is shown as empty.
-                        view.showPublicPlaces(emptyList())
+                        view.setHistory(emptyList())
                     }
                 )
         )
@@ -233,7 +233,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         searchDisposable?.dispose()
 
         searchDisposable = addDisposable(
-            addressInteractor.search(searchPhrase = query, filter = filter)
+            addressInteractor.search(query, filter)
                 .ioToMain()
                 .subscribe(
                     { points ->
@@ -243,7 +243,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
 
                         showSearchResults(points, query)
                     },
-                    { e -> this.handleError(e) }
+                    { e -> onError(e) }
                 )
         )
     }
@@ -252,12 +252,12 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
      * SocketTimeoutException is an IOException, so it has to be matched first: timeouts get no
      * message, other I/O failures get the no-internet message.
      */
-    private fun handleError(e: Throwable) {
+    private fun onError(e: Throwable) {
         when (e) {
-            is ForbiddenAccessServerException -> view.showForbiddenAccessError()
-            is SocketTimeoutException -> view.showAddresses(null)
-            is IOException -> view.showAddresses(null, R.string.no_internet_error_message)
-            else -> view.showAddresses(null)
+            is ForbiddenAccessServerException -> view.showNeedAuthDialog()
+            is SocketTimeoutException -> view.setSearch(null)
+            is IOException -> view.setSearch(null, R.string.no_internet_error_message)
+            else -> view.setSearch(null)
         }
     }
 
@@ -269,14 +269,14 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
         )
     }
 
-    private fun showSearchResults(points: List<NavPoint>, requestPhrase: String?) = view.showAddresses(
+    private fun showSearchResults(points: List<NavPoint>, requestPhrase: String?) = view.setSearch(
         points.map { FullInfoPoint(null, it, false) },
         query = requestPhrase
     )
 
     fun selectFavorite(favoriteAddress: FavoriteAddress) {
         addDisposable(
-            addressInteractor.getNearestPoints(favoriteAddress.point.latitude, favoriteAddress.point.longitude)
+            addressInteractor.searchNearby(favoriteAddress.point.latitude, favoriteAddress.point.longitude)
                 .ioToMain()
                 .subscribe(
                     { addresses ->
@@ -293,19 +293,19 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     fun showFavorites() {
         // Shows the whole cached favorites list, including the usual addresses that loadFavorites
         // leaves out of recent.
-        view.showSearchResults(favoriteStubs, favoriteAddresses, false, isFavoriteMode)
+        view.setFavorite(favoriteStubs, favoriteAddresses, false, isFavoriteMode)
     }
 
     private fun loadFavorites() {
         if (!canLoadFavorites) return
         addDisposable(
-            addressInteractor.loadFavorites()
+            addressInteractor.getFavoritePlaces()
                 .ioToMain()
                 .subscribe(
                     { favorites ->
                         val targetFavorites = favorites.reorderFavoritesOf()
                         val recent = favoriteAddresses.filterNot { targetFavorites.contains(it) }
-                        view.showSearchResults(
+                        view.setFavorite(
                             favorites = favoriteStubs,
                             recent = recent,
                             hasFavorites = targetFavorites.isNotEmpty(),

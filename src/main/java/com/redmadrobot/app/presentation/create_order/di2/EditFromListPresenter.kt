@@ -17,28 +17,28 @@ class EditFromListPresenter(
      * Renders once at construction, before any point is selected.
      */
     init {
-        refresh()
+        observeOrderState()
     }
 
-    override fun onConfirm() {
+    override fun clearSearch() {
         interactor.showLoading()
     }
 
-    override fun onPointSelected(point: NavPoint, enter: String?) {
+    override fun onPointApplied(point: NavPoint, enter: String?) {
         interactor.showPoint(point = FullInfoPoint(enter, point, false))
     }
 
-    override fun isSearchable() = true
+    override val isFavoriteMode = true
 
-    override fun isEditable() = true
+    override val canLoadFavorites = true
 
     fun clearSelection() {
         interactor.hideLoading()
     }
 
-    override fun renderState(state: OrderData) {
+    override fun onOrderStateChanged(state: OrderData) {
         // Shows the whole addressFrom list, with no index applied.
-        c().showRoutes(state.addressFrom)
+        c().updateSearchInput(state.addressFrom)
     }
 
 }

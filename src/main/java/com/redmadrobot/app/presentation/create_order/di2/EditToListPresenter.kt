@@ -24,7 +24,7 @@ class EditToListPresenter(
      */
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
-        refresh()
+        observeOrderState()
     }
 
     /**
@@ -32,12 +32,12 @@ class EditToListPresenter(
      */
     private var costVisible = false
 
-    override fun onConfirm() {
+    override fun clearSearch() {
         interactor.highlightStep(selectedPosition)
     }
 
-    override fun onPointSelected(point: NavPoint, enter: String?) {
-        c().clearSearch()
+    override fun onPointApplied(point: NavPoint, enter: String?) {
+        c().hideKeyboard()
 
 
         // Runs 300 ms after clearSearch; selectedPosition is read when the lambda runs, so a
@@ -48,13 +48,13 @@ class EditToListPresenter(
 
     }
 
-    override fun isSearchable() = false
+    override val isFavoriteMode = false
 
-    override fun isEditable() = true
+    override val canLoadFavorites = true
 
-    override fun renderState(state: OrderData) {
+    override fun onOrderStateChanged(state: OrderData) {
         // getOrNull gives null for an index past the end, e.g. position 2 with two destinations.
-        c().showRoutes(state.addressTo.getOrNull(selectedPosition))
+        c().updateSearchInput(state.addressTo.getOrNull(selectedPosition))
         // A null tariff counts as not available.
         setCostVisible(state.tariff?.orderByTimeAvailable ?: false)
     }
@@ -63,7 +63,7 @@ class EditToListPresenter(
         if (this.costVisible == costVisible) return
 
         this.costVisible = costVisible
-        c().setActionsEnabled(costVisible)
+        c().setByTimeAvailable(costVisible)
     }
 
     fun removeItem() {
@@ -71,7 +71,7 @@ class EditToListPresenter(
     }
 
     fun confirmEdit() {
-        if (interactor.isRouteVisible()) interactor.showRoute() else c().onReady()
+        if (interactor.isRouteVisible()) interactor.showRoute() else c().showConfirmByTimeDialog()
     }
 
     fun cancelEdit() {

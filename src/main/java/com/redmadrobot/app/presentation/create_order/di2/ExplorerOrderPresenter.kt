@@ -52,7 +52,7 @@ class ExplorerOrderPresenter(
     }
 
     override fun onPointApplied(point: NavPoint, texPoint: String?) {
-        view.showEmptyState()
+        view.hideKeyboard()
         // Handler() uses the calling thread's Looper. The selection is reported 300 ms after the
         // empty state is shown.
         Handler().postDelayed({
@@ -100,6 +100,6 @@ class ExplorerOrderPresenter(
         // calls setSearchEnabled.
         if (isLoaded == busy) return
         isLoaded = busy
-        view.setSearchEnabled(busy)
+        view.setByTimeAvailable(busy)
     }
 }

@@ -4,7 +4,7 @@ import com.redmadrobot.app.presentation.create_order.search.SearchViewMarker
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
-import com.redmadrobot.domain.interactor.route.pickup.CreateOrderView
+import com.redmadrobot.domain.order2.CreateOrderView
 import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
@@ -22,7 +22,7 @@ class PickupListPresenter(
      * The address source starts as AddressSource.MAP.
      */
     init {
-        setAddressSource(AddressSource.MAP)
+        orderSection = AddressSource.MAP
     }
 
     override fun a(view: SearchViewMarker?) {
@@ -31,28 +31,28 @@ class PickupListPresenter(
         router.handleScreen(FlowScreen.FROM_LIST)
     }
 
-    override fun onConfirm() {
+    override fun clearSearch() {
         interactor.openOrderScreen()
     }
 
-    override fun onPointSelected(point: NavPoint, enter: String?) {
+    override fun onPointApplied(point: NavPoint, enter: String?) {
         // The point source is taken from pointSource() at selection time.
-        interactor.onPointSelected(point = FullInfoPoint(enter, point, false), source = pointSource())
+        interactor.onPointSelected(FullInfoPoint(enter, point, false), orderSection)
     }
 
-    override fun onPointsLoaded(points: List<NavPoint>?) {
+    override fun onSearchResultsLoaded(points: List<NavPoint>?) {
         // A null list leaves the index untouched; an empty list sets it to 0.
         points?.let { interactor.setSuggestIndex(it.size) }
     }
 
-    override fun isSearchable() = true
+    override val isFavoriteMode = true
 
-    override fun isEditable() = true
+    override val canLoadFavorites = true
 
     /**
      * Order state changes are not rendered on this screen.
      */
-    override fun renderState(state: OrderData) {
+    override fun onOrderStateChanged(state: OrderData) {
 
     }
 
@@ -62,7 +62,7 @@ class PickupListPresenter(
 
     fun setSuggestCount(count: Int) {
         // Ignored while selection() is non-null, so a made selection keeps its count.
-        if (selection() == null) interactor.setSuggestCount(count)
+        if (searchText == null) interactor.setSuggestCount(count)
     }
 
     fun setSearchText(query: String) {

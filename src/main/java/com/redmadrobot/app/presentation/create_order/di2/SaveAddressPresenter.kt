@@ -6,7 +6,7 @@ import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.trip.AddressSaver
 import com.redmadrobot.domain.order2.CreateOrderView
-import com.redmadrobot.domain.interactor.trip.points.SearchView
+import com.redmadrobot.domain.order2.SearchView
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.domain.order.TripInfo
@@ -28,19 +28,19 @@ class SaveAddressPresenter(private val interactor: AddressSaver,
         orderState = tripInfo
     }
 
-    override fun hasAddressInput() = false
+    override val isFavoriteMode = false
 
-    override fun hasAutoComplete() = false
+    override val canLoadFavorites = false
 
-    override fun applyState(state: OrderData) = Unit
+    override fun onOrderStateChanged(state: OrderData) = Unit
 
     /**
      * Сохранение выбранного избранного адреса
      */
-    override fun addPoint(point: NavPoint, enter: String?) {
+    override fun onPointApplied(point: NavPoint, enter: String?) {
         // The empty state is shown while saving; both the success and the error branch hide it
         // again.
-        view().showEmptyState()
+        view().showLoading()
 
         // favoriteAddressStub is lateinit; it must be set before addPoint or openAddressEditor
         // runs, or the access throws.
@@ -49,14 +49,14 @@ class SaveAddressPresenter(private val interactor: AddressSaver,
                 .subscribe({
                     view().run {
                         showSuccess(R.string.add_favorite_address_added)
-                        hideEmptyState()
+                        hideLoading()
                     }
                     // The screen is closed before the point is passed to the pickup or destination
                     // list, and only after a successful save.
                     router.exit()
                     openNextList(point, enter)
                 }, {
-                    view().hideEmptyState()
+                    view().hideLoading()
                     handleError(it)
                 })
 
@@ -69,18 +69,18 @@ class SaveAddressPresenter(private val interactor: AddressSaver,
         router.navigateTo(Screens.OrderScreens.OrderFavoriteScreen(favoriteAddressStub, stubId, orderState))
     }
 
-    override fun onConfirm() = Unit
+    override fun clearSearch() = Unit
 
     // Step 0 fills the pickup list, step 1 the destination list
     private fun openNextList(point: NavPoint, enter: String?) {
         // Any currentStep other than 0 or 1 saves the address but passes the point to neither
         // list.
-        when (currentStep) {
+        when (stepIndex) {
             0 -> FullInfoPoint(enter, point, false).let {
-                pickupListInteractor.onPointSelected(it, trackSource())
+                pickupListInteractor.onPointSelected(it, orderSection)
             }
             1 -> FullInfoPoint(enter, point, false).let {
-                destinationListInteractor.onAddressSelected(it, trackSource())
+                destinationListInteractor.onAddressSelected(it, orderSection)
             }
         }
     }

@@ -88,7 +88,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         onConfirmGeoposition().onResume()
     }
 
-    override fun showPublicPlaces(history: List<FullInfoPoint>) {
+    override fun setHistory(history: List<FullInfoPoint>) {
         addressPage.setHistoryItems(history.map { FullInfoPointItem(it) })
     }
 
@@ -165,7 +165,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
      * A null list shows a retry error item at position. An empty list shows a stub quoting the
      * last typed query. Otherwise the results replace the section set through setFavoriteItems.
      */
-    override fun setSearch(list: MutableList<FullInfoPoint>?, position: Int, query: String?) {
+    override fun setSearch(list: List<FullInfoPoint>?, position: Int, query: String?) {
         list?.let {
             if (list.isEmpty()) {
                 showEmptyStub()
@@ -175,15 +175,15 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         } ?: showNextPageButton(position)
     }
 
-    override fun showEmptyResults() {
+    override fun setConfirmedMode() {
         addressPage.showEmptyResults()
     }
 
-    override fun showSearchProgress() {
+    override fun setDefaultMode() {
         addressPage.showSearchProgress()
     }
 
-    override fun hideSearchProgress() {
+    override fun setSearchMode() {
         addressPage.hideSearchProgress()
     }
 
@@ -206,7 +206,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
      * example, 2 stubs, 3 addresses and showMore make 6 items. Scrolls to the top so new results
      * are seen from the start.
      */
-    override fun showSearchResults(favoriteAddressStub: List<FavoriteAddress>,
+    override fun setFavorite(favoriteAddressStub: List<FavoriteAddress>,
                                    favoriteAddressResult: List<Address2>,
                                    showMore : Boolean,
                                    isFrom: Boolean
@@ -219,7 +219,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         addressPage.scrollToTop()
     }
 
-    override fun showPublicPlace(selectedItem: FullInfoPoint) {
+    override fun setSelectedItem(selectedItem: FullInfoPoint) {
         // Builds the street followed by ", " and the house when one is given, for example "Lenina,
         // 5".
         val text = selectedItem.point.run { "$street${if (house.isNullOrBlank()) ", " else ", $house"}" }
@@ -231,7 +231,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         }
     }
 
-    override fun hideEmptyResults() {
+    override fun clearInput() {
         requireView().findViewById<ExplorerSearchView>(ResourceIds.id.layout_explorer_order_search_view).setText("")
         requireView().findViewById<ExplorerSearchView>(ResourceIds.id.layout_explorer_order_search_view).setText("")
     }

@@ -109,7 +109,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
         }
     }
 
-    override fun setSearchEnabled(enabled: Boolean){
+    override fun setByTimeAvailable(enabled: Boolean){
         updateFavoriteSelection(enabled)
     }
 

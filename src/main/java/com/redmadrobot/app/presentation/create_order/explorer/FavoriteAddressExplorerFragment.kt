@@ -101,11 +101,11 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 		}
 	}
 
-	override fun showEmptyState() {
+	override fun showLoading() {
 		showEmptyView()
 	}
 
-	override fun hideEmptyState() {
+	override fun hideLoading() {
 		hideEmptyView()
 	}
 

@@ -59,8 +59,8 @@ class FromListFragment :
         return true
     }
 
-    override fun showSelectedPlace(place: FullInfoPoint) {
-        val address = place.point.formattedAddress
+    override fun updateSearchInput(place: FullInfoPoint?) {
+        val address = place?.point?.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
             setText(address)
             tapEditText(this)

@@ -55,7 +55,7 @@ class PositionListFragment : BaseExplorerOrderListFragment<SearchLoadingView>(),
 		return true
 	}
 
-	override fun setProgressVisible(visible: Boolean) {
+	override fun setByTimeAvailable(visible: Boolean) {
 		updateFavoriteSelection(visible)
 	}
 
@@ -63,7 +63,7 @@ class PositionListFragment : BaseExplorerOrderListFragment<SearchLoadingView>(),
 	 * The dialog is shown in the child fragment manager. This fragment implements
 	 * ByTimeConfirmListener, and onConfirmed saves the list.
 	 */
-	override fun hideProgress() {
+	override fun showConfirmByTimeDialog() {
 		ByTimeConfirmDialog().showIn(childFragmentManager)
 	}
 

@@ -78,7 +78,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
         return true
     }
 
-    override fun setActionsEnabled(isEnable: Boolean) {
+    override fun setByTimeAvailable(isEnable: Boolean) {
         setFindButtonEnabled(isEnable)
     }
 
@@ -87,7 +87,7 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
         dialog.show(childFragmentManager)
     }
 
-    override fun showEmptyState() {
+    override fun hideKeyboard() {
         hideKeyboardFrom(activity)
     }
 
@@ -111,8 +111,8 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
         setupBackButtonToolbar(toolbar, R.string.to_list_title)
     }
 
-    override fun showPlace(place: FullInfoPoint) {
-        val address = place.point.formattedAddress
+    override fun updateSearchInput(place: FullInfoPoint?) {
+        val address = place?.point?.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
             tapEditText(this)
             setText(address)

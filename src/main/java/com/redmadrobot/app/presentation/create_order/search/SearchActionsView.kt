@@ -7,15 +7,15 @@ import com.redmadrobot.model.point.FullInfoPoint
  */
 interface SearchActionsView: SearchView {
     // управление доступностью кнопок действий
-    fun setActionsEnabled(isEnabled: Boolean)
+    fun setByTimeAvailable(isEnabled: Boolean)
 
     /**
      * Отобразить выбраный адрес
      * @param place Адрес
      */
-    fun showPlace(place: FullInfoPoint)
+    fun updateSearchInput(place: FullInfoPoint?)
 
-    fun onReady()
+    fun showConfirmByTimeDialog()
 
-    fun clearSearch()
+    fun hideKeyboard()
 }

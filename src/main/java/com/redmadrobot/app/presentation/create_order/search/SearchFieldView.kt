@@ -5,7 +5,7 @@ package com.redmadrobot.app.presentation.create_order.search
  */
 interface SearchFieldView: SearchView {
     // возможность начать поиск адреса/объекта по тексту
-    fun setSearchEnabled(enable: Boolean)
+    fun setByTimeAvailable(enable: Boolean)
 
-    fun showEmptyState()
+    fun hideKeyboard()
 }

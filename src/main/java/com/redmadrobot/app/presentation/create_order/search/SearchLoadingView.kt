@@ -4,7 +4,7 @@ package com.redmadrobot.app.presentation.create_order.search
  * Adds a single boolean progress toggle alongside the SearchView progress methods.
  */
 interface SearchLoadingView: SearchView {
-    fun setProgressVisible(isVisible: Boolean)
+    fun setByTimeAvailable(isVisible: Boolean)
 
-    fun hideProgress()
+    fun showConfirmByTimeDialog()
 }

@@ -4,7 +4,7 @@ package com.redmadrobot.app.presentation.create_order.search
  * Adds empty-state handling alongside showEmptyResults and hideEmptyResults.
  */
 interface SearchMessageView: SearchView {
-    fun showEmptyState()
+    fun showLoading()
 
-    fun hideEmptyState()
+    fun hideLoading()
 }

@@ -9,5 +9,5 @@ interface SearchSelectionView: SearchView {
     /**
      * Отобразить адрес выбранного отрезка
      */
-    fun showSelectedPlace(point: FullInfoPoint)
+    fun updateSearchInput(point: FullInfoPoint?)
 }

@@ -12,19 +12,19 @@ import ru.rutaxi.vezet.R
  */
 interface SearchView: MessageView {
     // отображение предложений резкльтатов поиска объектов/адреса
-    fun showSearchResults(places: List<FavoriteAddress>, suggests: List<Address>, isOrder: Boolean, searchInMap: Boolean)
+    fun setFavorite(favorites: List<FavoriteAddress>, recent: List<Address>, hasFavorites: Boolean, showHeader: Boolean)
     // отображение индикатора прогесса поиска
-    fun showSearchProgress()
+    fun setDefaultMode()
     /**
      * Counterpart of showSearchProgress.
      */
-    fun hideSearchProgress()
+    fun setSearchMode()
     // оторажение сообщения "Нет результатов"
-    fun showEmptyResults()
+    fun setConfirmedMode()
     /**
      * Counterpart of showEmptyResults.
      */
-    fun hideEmptyResults()
+    fun clearInput()
 
     /**
      * Отобразить/обновить список адресов для поиска из заданной строки
@@ -32,13 +32,13 @@ interface SearchView: MessageView {
      * @param errorMesRes Если data пусий список -- тип сообщения для пользователя
      * @param search Текст, который показывается пользователю в поисковой строке
      */
-    fun setSearch(data: List<FullInfoPoint>,
+    fun setSearch(data: List<FullInfoPoint>?,
                   errorMesRes: Int = R.string.item_create_order_search_error_text,
-                  search: String? = null)
+                  query: String? = null)
 
     /** Отобразить результаты поиска публичных адресов: аэропорты, метро и т.д. */
-    fun showPublicPlaces(places: List<FullInfoPoint>)
+    fun setHistory(places: List<FullInfoPoint>)
 
     /** Показать выбранный на карте адрес */
-    fun showPublicPlace(place: FullInfoPoint)
+    fun setSelectedItem(place: FullInfoPoint)
 }
