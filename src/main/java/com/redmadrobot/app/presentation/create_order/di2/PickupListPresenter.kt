@@ -77,7 +77,7 @@ class PickupListPresenter(
         interactor.openOrderScreen()
     }
 
-    fun trackPointSelected(point: FullInfoPoint) {
+    fun trackPointSelected(point: FullInfoPoint?) {
         interactor.trackPointSelected(point)
     }
 

@@ -28,7 +28,7 @@ import com.redmadrobot.app.widgets.ExplorerSearchView
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.resources.ResourceIds
-import com.xwray.groupie.Item
+import com.f.a.d_2 as Item
 import ru.rutaxi.vezet.R
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
 
     protected open fun onMapButtonClick() {
         hideKeyboardThen(requireActivity()) {
-            onConfirmGeoposition().onMapButtonClick()
+            onConfirmGeoposition().clearSearch()
         }
     }
 
@@ -69,9 +69,9 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
 
         with(view.findViewById<AddressPager>(ResourceIds.id.fragment_explorer_list_address_pager)){
             attachParentDelegate(this@BaseExplorerOrderListFragment.mvpDelegate)
-            setOnAddressItemClickListener(this@BaseExplorerOrderListFragment::onAddressItemClick)
-            setOnMapButtonClickListener { onMapButtonClick() }
-            setOnPublicPlaceClickListener { onConfirmGeoposition().onPublicPlaceSelected(it) }
+            onAddressItemClickListener = this@BaseExplorerOrderListFragment::onAddressItemClick
+            onMapButtonClickListener = { onMapButtonClick() }
+            onPublicPlaceClickListener = { onConfirmGeoposition().selectPublicPlace(it) }
             // Pages load here only when shouldAutoSelect is true. The base default reads
             // autoSelectFirst, which this class leaves false.
             if(shouldAutoSelect()) {
@@ -85,7 +85,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
 
     override fun onResume() {
         super.onResume()
-        onConfirmGeoposition().onResume()
+        onConfirmGeoposition().reloadFavorites()
     }
 
     override fun setHistory(history: List<FullInfoPoint>) {
@@ -101,7 +101,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         requireView().findViewById<TextView>(ResourceIds.id.layout_explorer_order_list_point_letter_tv).apply {
             text = getCyrillicLetter(viewType)
         }
-        onConfirmGeoposition().setPointPosition(viewType)
+        onConfirmGeoposition().stepIndex = viewType
     }
 
     private fun showEmptyState() {
@@ -112,7 +112,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
                         // The query is stored before the search starts, so an empty result shown
                         // at once already quotes the new text in the stub.
                         searchQuery = s.toString()
-                        onConfirmGeoposition().search(s.toString())
+                        onConfirmGeoposition().onSearchStringEntered(s.toString())
                     }
                 })
         // The safe call lets a focus change that arrives while the fragment has no view do
@@ -129,19 +129,19 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
         when (item) {
             is ExplorerSearchItem -> onPlaceSelected(item, position)
             is FavoriteItem -> {
-                onConfirmGeoposition().setAddressSource(AddressSource.FAVORITE)
-                onConfirmGeoposition().selectPoint(item.favorite.point)
+                onConfirmGeoposition().orderSection = AddressSource.FAVORITE
+                onConfirmGeoposition().onPointSelected(item.favorite.point)
             }
             is FullInfoPointItem -> {
-                onConfirmGeoposition().setAddressSource(AddressSource.HISTORY)
-                onConfirmGeoposition().selectPoint(item.fullInfoPoint)
+                onConfirmGeoposition().orderSection = AddressSource.HISTORY
+                onConfirmGeoposition().onPointSelected(item.fullInfoPoint)
             }
-            is FavoriteAddressStubItem -> onConfirmGeoposition().addFavoriteAddressStub(item.favoriteAddressStub)
+            is FavoriteAddressStubItem -> onConfirmGeoposition().addFavorite(item.favoriteAddressStub)
             is FavoriteAddressItem -> {
-                onConfirmGeoposition().setAddressSource(AddressSource.FAVORITE)
-                onConfirmGeoposition().selectFavoriteAddress(item.favoriteAddress)
+                onConfirmGeoposition().orderSection = AddressSource.FAVORITE
+                onConfirmGeoposition().selectFavorite(item.favoriteAddress)
             }
-            is FavoriteMoreItem -> onConfirmGeoposition().onFavoriteMoreClick()
+            is FavoriteMoreItem -> onConfirmGeoposition().showFavorites()
             else -> onItemClicked(item, position)
         }
     }
@@ -157,8 +157,8 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
     }
 
     open fun onPlaceSelected(item: ExplorerSearchItem, position: Int) {
-        onConfirmGeoposition().setAddressSource(AddressSource.SEARCH)
-        onConfirmGeoposition().selectPoint(item.fullInfoPoint)
+        onConfirmGeoposition().orderSection = AddressSource.SEARCH
+        onConfirmGeoposition().onPointSelected(item.fullInfoPoint)
     }
 
     /**
@@ -176,20 +176,20 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
     }
 
     override fun setConfirmedMode() {
-        addressPage.showEmptyResults()
+        addressPage.showSearch()
     }
 
     override fun setDefaultMode() {
-        addressPage.showSearchProgress()
+        addressPage.showCombined()
     }
 
     override fun setSearchMode() {
-        addressPage.hideSearchProgress()
+        addressPage.showFavorites()
     }
 
     private fun showNextPageButton(position: Int) {
         // One ErrorItem replaces that section. Its action asks the presenter to retry.
-        val errorData = listOf(ErrorItem({ onConfirmGeoposition().onErrorRetry() }, position))
+        val errorData = listOf(ErrorItem({ onConfirmGeoposition().restoreSearch() }, position))
         addressPage.setFavoriteItems(errorData)
     }
 
@@ -213,7 +213,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
     ) {
         val favorite: List<FavoriteAddressItem> = favoriteAddressResult.map { FavoriteAddressItem(it, isFrom) }
         val stub: List<FavoriteAddressStubItem> = favoriteAddressStub.map { FavoriteAddressStubItem(it) }
-        val items: List<Item<*>?> = stub + favorite
+        val items: List<Item<*>> = stub + favorite
         val list = if(showMore) { items + FavoriteMoreItem() } else { items }
         addressPage.setNearbyItems(list)
         addressPage.scrollToTop()
@@ -222,7 +222,7 @@ abstract class BaseExplorerOrderListFragment<VIEW : SearchView> : BaseFragment()
     override fun setSelectedItem(selectedItem: FullInfoPoint) {
         // Builds the street followed by ", " and the house when one is given, for example "Lenina,
         // 5".
-        val text = selectedItem.point.run { "$street${if (house.isNullOrBlank()) ", " else ", $house"}" }
+        val text = selectedItem.point.run { "$name${if (house.isNullOrBlank()) ", " else ", $house"}" }
 
         requireView().findViewById<ExplorerSearchView>(ResourceIds.id.layout_explorer_order_search_view).setText(text)
 

@@ -23,7 +23,7 @@ import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.ExplorerSearchView
 import com.redmadrobot.resources.ResourceIds
-import com.xwray.groupie.Item
+import com.f.a.d_2 as Item
 import ru.rutaxi.vezet.R
 import javax.inject.Inject
 import javax.inject.Provider
@@ -61,7 +61,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
 
     override fun onBackPressedInternal(): Boolean {
         hideKeyboardThen(requireActivity()) {
-            presenter.onBackPressed()
+            presenter.cancelSearch()
         }
         // Returns true so the back press is consumed here. The presenter handles it only after the
         // keyboard is hidden.
@@ -82,7 +82,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBackButtonToolbar(this, requireView().findViewById<Toolbar>(ResourceIds.id.fragment_explorer_list_toolbar), R.string.to_list_title)
+        setupBackButtonToolbar(requireView().findViewById<Toolbar>(ResourceIds.id.fragment_explorer_list_toolbar), R.string.to_list_title)
 
         val editText = requireView().findViewById<EditText>(ResourceIds.id.view_explorer_search_edit_text)
 
@@ -105,7 +105,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
     override fun onItemClicked(item: Item<*>, position: Int) {
         super.onItemClicked(item, position)
         if(item is OrderByTimeItem){
-            presenter.onOrderByTimeClick()
+            presenter.resetDestination()
         }
     }
 
@@ -139,17 +139,17 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
                                 && start == 0
                                 && count == 1
                                 && !skipTextChange -> {
-                            presenter.clearSearch()
-                            presenter.onSearchTextChanged(sequence.toString())
+                            presenter.reloadOrder()
+                            presenter.searchDestinations(sequence.toString())
                             skipTextChange = true
                         }
 
                         before - count == 1 -> {
-                            presenter.onSearchTextChanged(sequence.toString())
-                            presenter.onTextDeleted()
+                            presenter.searchDestinations(sequence.toString())
+                            presenter.reloadDestinations()
                         }
 
-                        count - before == 1 -> presenter.onSearchTextChanged(sequence.toString())
+                        count - before == 1 -> presenter.searchDestinations(sequence.toString())
                     }
                 }
             })
@@ -161,7 +161,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
         // Cleared so the next first character after a pick starts a fresh search again.
         skipTextChange = false
         // The presenter gets a 1-based position, so the top item is 1.
-        presenter.setPosition(position + 1)
+        presenter.onStepIndexChanged(position + 1)
         super.onPlaceSelected(item, position)
     }
 

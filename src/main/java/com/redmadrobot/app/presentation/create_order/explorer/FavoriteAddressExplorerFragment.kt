@@ -30,7 +30,7 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 	 * This throws if the fragment was created without arguments, so it must be built through
 	 * newInstance.
 	 */
-	override fun getViewType() = arguments!!.getInt("position")
+	override val viewType get() = arguments!!.getInt("position")
 
 	override fun onConfirmGeoposition(): SaveAddressPresenter = presenter
 
@@ -59,7 +59,7 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// The non-null cast throws if the stub argument is missing.
-		val address = getSerializable(arguments, FAVORITE_ADDRESS_STUB_KEY) as FavoriteAddressStub
+		val address = arguments.getSerializable(FAVORITE_ADDRESS_STUB_KEY) as FavoriteAddressStub
 
 		val favoriteType = address.type
 
@@ -71,10 +71,10 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 		}
 
 		val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_explorer_list_toolbar)
-		setupBackButtonToolbar(this, toolbar, titleRes)
+		setupBackButtonToolbar(toolbar, titleRes)
 
 		// The presenter receives the stub before the search field gets its simulated tap.
-		presenter.setFavoriteAddressStub(address)
+		presenter.favoriteAddressStub = address
 		val text: EditText = requireView().findViewById(R.id.view_explorer_search_edit_text)
 		simulateTap(text)
 	}
@@ -84,7 +84,7 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 		// The point letter is cleared, and the stub's icon is set as its background instead.
 		requireView().findViewById<TextView>(R.id.layout_explorer_order_list_point_letter_tv).text = ""
 
-		val address = getSerializable(arguments, FAVORITE_ADDRESS_STUB_KEY) as FavoriteAddressStub
+		val address = arguments.getSerializable(FAVORITE_ADDRESS_STUB_KEY) as FavoriteAddressStub
 		requireView().findViewById<TextView>(R.id.layout_explorer_order_list_point_letter_tv)
 				.setBackgroundResource(address.iconRedRes)
 
@@ -102,11 +102,11 @@ class FavoriteAddressExplorerFragment : BaseExplorerOrderListFragment<SearchMess
 	}
 
 	override fun showLoading() {
-		showEmptyView()
+		showLoadingDialog()
 	}
 
 	override fun hideLoading() {
-		hideEmptyView()
+		hideLoadingDialog()
 	}
 
 	override fun onBackPressedInternal(): Boolean {

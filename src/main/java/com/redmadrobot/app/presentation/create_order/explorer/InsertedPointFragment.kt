@@ -30,11 +30,10 @@ class InsertedPointFragment : BaseExplorerOrderListFragment<SearchViewMarker>(),
     val addressPage: PickupListPresenter
         get() = presenterProvider.get()
 
-    override val source: String
+    override val screenName: String
         get() = "from_list"
 
-    override val onConfirmGeoposition: BaseOrderListPresenter<SearchViewMarker>
-        get() = presenter
+    override fun onConfirmGeoposition(): BaseOrderListPresenter<SearchViewMarker> = presenter
 
     override val viewType: Int get() = 0
 
@@ -60,21 +59,21 @@ class InsertedPointFragment : BaseExplorerOrderListFragment<SearchViewMarker>(),
             savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_explorer_list, container, false)
 
-    override fun onBackPressed(): Boolean {
-        presenter.cancelSelection()
+    override fun onBackPressedInternal(): Boolean {
+        presenter.openOrderScreen()
         return true
     }
 
-    override fun onSearchItemClick(item: ExplorerSearchItem, position: Int) {
-        super.onSearchItemClick(item, position)
+    override fun onPlaceSelected(item: ExplorerSearchItem, position: Int) {
+        super.onPlaceSelected(item, position)
         // Presenter positions are shifted by one, so list row 0 is selected as 1.
-        presenter.setSelectedPosition(position + 1)
+        presenter.setSuggestCount(position + 1)
     }
 
     override fun initViews() {
         super.initViews()
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_explorer_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.from_list_title)
+        setupBackButtonToolbar(toolbar, R.string.from_list_title)
         // This runs before the watcher is attached, so its setText triggers no search.
         showEmptyState()
         requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text).addTextChangedListener(object : SimpleTextWatcher() {
@@ -84,14 +83,14 @@ class InsertedPointFragment : BaseExplorerOrderListFragment<SearchViewMarker>(),
                 // The first character typed into an empty field starts a new search once;
                 // deleting a single character also drops the current selection.
                 if (before == 0 && start == 0 && count == 1 && !suppressTextChange) {
-                    stubItem.clearSearch()
-                    stubItem.searchTextChanged(s.toString())
+                    stubItem.resetSuggestTimer()
+                    stubItem.setSearchText(s.toString())
                     suppressTextChange = true
                 } else if (before - count == 1) {
-                    stubItem.searchTextChanged(s.toString())
-                    stubItem.clearSelection()
+                    stubItem.setSearchText(s.toString())
+                    stubItem.incrementSuggestCount()
                 } else if (count - before == 1) {
-                    stubItem.searchTextChanged(s.toString())
+                    stubItem.setSearchText(s.toString())
                 }
             }
         })
@@ -103,11 +102,11 @@ class InsertedPointFragment : BaseExplorerOrderListFragment<SearchViewMarker>(),
         // A missing key or a value that is not a FullInfoPoint becomes null through as?. The
         // presenter then gets null and the field stays empty.
         val insertedPoint = arguments?.getSerializable("inserted_point_key") as? FullInfoPoint
-        presenter.setInsertedPoint(insertedPoint)
+        presenter.trackPointSelected(insertedPoint)
 
         val address = insertedPoint?.getAddress().orEmpty()
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
-            tapEditText()
+            tapEditText(this)
             setText(address)
         }
     }

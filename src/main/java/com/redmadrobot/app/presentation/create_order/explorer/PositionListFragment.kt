@@ -25,12 +25,12 @@ class PositionListFragment : BaseExplorerOrderListFragment<SearchLoadingView>(),
 	 * The presenter starts at the index stored under "position" by newInstance.
 	 */
 	@ProvidePresenter
-	fun getStubItem() = presenterProvider.get().apply { selectIndex(getInt(arguments, "position")) }
+	fun getStubItem() = presenterProvider.get().apply { selectIndex(arguments.getInt("position")) }
 
 	/**
 	 * The view type is offset by one from the position, so position 0 gives view type 1.
 	 */
-	override fun getViewType() = getInt(arguments, "position") + 1
+	override val viewType get() = arguments.getInt("position") + 1
 
 	@Inject lateinit var presenterProvider: Provider<AddToListPresenter>
 
@@ -83,7 +83,7 @@ class PositionListFragment : BaseExplorerOrderListFragment<SearchLoadingView>(),
 		super.initViews()
 
 		val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_explorer_list_toolbar)
-		setupBackButtonToolbar(this, toolbar, R.string.to_list_title)
+		setupBackButtonToolbar(toolbar, R.string.to_list_title)
 	}
 
 	override fun shouldAutoSelect(): Boolean {

@@ -79,12 +79,12 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     }
 
     override fun setByTimeAvailable(isEnable: Boolean) {
-        setFindButtonEnabled(isEnable)
+        updateFavoriteSelection(isEnable)
     }
 
-    override fun setupPointLetter() {
+    override fun showConfirmByTimeDialog() {
         val dialog = ByTimeConfirmDialog()
-        dialog.show(childFragmentManager)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun hideKeyboard() {

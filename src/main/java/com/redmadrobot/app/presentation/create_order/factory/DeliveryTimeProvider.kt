@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.create_order.factory
 
 import com.f.a.d_2
 import com.redmadrobot.app.internal.configuration.ConfigurationType
-import com.redmadrobot.app.internal.di.dagger.configuration.usesFifteenMinuteSteps
+import com.redmadrobot.app.internal.configuration.isFasten
 import com.redmadrobot.app.presentation.create_order.preorder.AnotherTimeItem
 import com.redmadrobot.app.presentation.create_order.preorder.CurrentTimeItem
 import com.redmadrobot.app.presentation.create_order.preorder.FifteenMinItem
@@ -31,7 +31,7 @@ class DeliveryTimeProvider(private val daggerConfiguration: ConfigurationType) {
     /**
      * Returns minimum time step.
      */
-    val minutesStep: Int get() = if (daggerConfiguration.usesFifteenMinuteSteps()) 15 else 30
+    val minutesStep: Int get() = if (daggerConfiguration.isFasten()) 15 else 30
 
     /**
      * Creates new delivery time list.
@@ -40,7 +40,7 @@ class DeliveryTimeProvider(private val daggerConfiguration: ConfigurationType) {
         // This is the same check as minutesStep: 15-minute configurations get the list with
         // FIFTEEN_MIN, others the one with THIRTY_MIN. Both start with CURRENT_TIME and end with
         // CUSTOM_TIME, and map keeps that order.
-        val options = if (daggerConfiguration.usesFifteenMinuteSteps()) {
+        val options = if (daggerConfiguration.isFasten()) {
             longTimeOptions
         } else {
             shortTimeOptions

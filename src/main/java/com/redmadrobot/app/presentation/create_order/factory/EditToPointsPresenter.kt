@@ -15,6 +15,6 @@ class EditToPointsPresenter(
     init {
         // Subscribes from the constructor, so order changes are tracked from creation rather than
         // from view attachment.
-        subscribeToOrderChanges()
+        getCompositeDisposable()
     }
 }

@@ -17,7 +17,7 @@ class FastenBankCardPresenter(
      * Super is not called, so back always returns to order creation instead of the inherited back
      * handling.
      */
-    override fun onBackPressed() {
+    override fun getCompositeDisposable() {
         createOrderFastenAddBankCardInteractor.openCreateOrder()
     }
 }

@@ -27,8 +27,8 @@ class DeliveryInfoDialogFragment : ActionBottomSheet() {
             val moreInfo = getString(R.string.create_order_delivery_more_info)
             val close = getString(R.string.create_order_delivery_close)
             return listOf(
-                    DialogButtonConfig(moreInfo, action = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.create_order_delivery_link)))); closeDialog() }),
-                    DialogButtonConfig(close, action = { closeDialog() })
+                    DialogButtonConfig(moreInfo, action = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.create_order_delivery_link)))); dismiss() }),
+                    DialogButtonConfig(close, action = { dismiss() })
             )
         }
 

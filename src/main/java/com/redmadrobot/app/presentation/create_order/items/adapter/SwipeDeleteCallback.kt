@@ -7,6 +7,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.redmadrobot.app.presentation.create_order.adapter.ab_route_test.AbRouteGroup
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder
 import ru.rutaxi.vezet.R

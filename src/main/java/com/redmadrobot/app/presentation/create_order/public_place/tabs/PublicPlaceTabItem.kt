@@ -52,7 +52,7 @@ class PublicPlaceTabItem(private val onMapButtonClickListener: () -> Unit,
                     override fun a(item: d_2<*>, view: View) {
                         // The click callback gets the item together with the value adapter.a
                         // returns for it.
-                        onItemClickListener.invoke(item, adapter.a(item))
+                        onItemClickListener.invoke(item, this@apply.a(item))
                     }
                 })
             }

@@ -31,7 +31,7 @@ class PublicPlacesPage(tabType: PublicPlaceTab,
                 if ( item is PublicPlaceItem ) {
                     onItemWithIndexClickListener.invoke(
                             item.publicPlace,
-                            this@PublicPlacesPage.adapter.a( item )
+                            this@apply.a( item )
                     )
                 }
             }
