@@ -9,7 +9,7 @@ interface ListView {
 
     fun setTitle(title: String)
 
-    fun showPoint(point: FullInfoPoint)
+    fun showPoint(point: FullInfoPoint?)
 
     /**
      * Like showPoint but also takes an AddressSource; SettingsView declares the same signature.

@@ -64,7 +64,7 @@ class AddressSearchInteractor(
         searchSuggestAnalyticsDataHolder.start = DateTime.now()
     }
 
-    override fun showPoint(address: FullInfoPoint) {
+    override fun showPoint(address: FullInfoPoint?) {
         analyticsEventSender.trackFromEdit(
             cityId = cityHolder.currentOrder.orderId,
             geoServiceType = cityHolder.currentOrder.geoService.type,

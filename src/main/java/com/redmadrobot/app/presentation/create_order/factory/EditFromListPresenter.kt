@@ -19,16 +19,16 @@ class EditFromListPresenter(
         observeOrderState()
     }
 
-    override fun onCloseClicked() {
-        editFromListInteractor.close()
+    override fun refreshView() {
+        editFromListInteractor.showLoading()
     }
 
     override fun onOrderStateChanged(state: OrderData) = onSelectedAddressChanged(state.addressFrom)
 
     override fun onPointChosen(point: NavPoint, addressData: String?) =
-        editFromListInteractor.showPoint(FullInfoPoint(id = addressData, point = point, requestFlat = false))
+        editFromListInteractor.showPoint(FullInfoPoint(addressData, point, false))
 
     fun clearSelectedPoint() {
-        editFromListInteractor.clearPoint()
+        editFromListInteractor.hideLoading()
     }
 }

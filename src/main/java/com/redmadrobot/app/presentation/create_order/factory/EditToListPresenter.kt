@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresen
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.create_order.view2.PickupStepView
 import com.redmadrobot.domain.trip.RouteEditorView
-import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 
@@ -31,12 +31,12 @@ class EditToListPresenter(
         if (editToListInteractor.isRouteVisible()) {
             editToListInteractor.showRoute()
         } else {
-            view.showRouteHint()
+            view.clearSelection()
         }
     }
 
     override fun onPointChosen(point: NavPoint, address: String?) {
-        view.closeView()
+        view.clearSearch()
         // The insert runs 300 ms after the view closes, on the looper of the thread that created
         // the Handler. selectedIndex is read when the delay ends, so changing it in between moves
         // the insert.
@@ -45,7 +45,7 @@ class EditToListPresenter(
         }, 300)
     }
 
-    override fun onOrderStateChanged(state: Order) {
+    override fun onOrderStateChanged(state: OrderData) {
         // getOrNull yields null when selectedIndex is past the end of addressTo, so a new slot
         // clears the selection instead of throwing.
         onSelectedAddressChanged(state.addressTo.getOrNull(selectedIndex))

@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.create_order.view2.CostStepView
 import com.redmadrobot.domain.trip.ListView
 import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 
@@ -19,7 +19,7 @@ class FromListPresenter(
 
     init {
         // Runs once at construction, so the tab is set to MAP before any other call.
-        setOrderTab(AddressSource.MAP)
+        orderTab = AddressSource.MAP
     }
 
     override fun refreshView() {
@@ -38,7 +38,7 @@ class FromListPresenter(
         // A null point is still shown in the list but skips onSelectedAddressChanged; the view
         // closes either way.
         point?.let(this::onSelectedAddressChanged)
-        view.closeView()
+        view.clearCost()
     }
 
     fun getAddressInteractor() {
@@ -52,10 +52,10 @@ class FromListPresenter(
     /**
      * Order state changes are ignored by this presenter.
      */
-    override fun onOrderStateChanged(state: Order) = Unit
+    override fun onOrderStateChanged(orderData: OrderData) = Unit
 
     override fun onPointChosen(point: NavPoint, address: String?) {
-        fromListInteractor.showPointWithMode(FullInfoPoint(address, point, false), compositeDisposable)
+        fromListInteractor.showPointWithMode(FullInfoPoint(address, point, false), orderTab)
     }
 
     fun search(query: String) {
@@ -65,7 +65,7 @@ class FromListPresenter(
     /**
      * Highlights search result items.
      */
-    override fun onSearchResultsReceived(list: List<NavPoint>?) {
+    override fun onSearchResultsReceived(list: List<NavPoint>) {
         // A null list does nothing; an empty list passes 0.
         list?.let { fromListInteractor.highlightItem(it.size) }
     }
@@ -74,18 +74,18 @@ class FromListPresenter(
      * Handles 2GIS search errors separately from other errors.
      */
     override fun logError(error: Throwable) {
-        // 2GIS search failures go to errorHandler.showSearchError instead of the base logging; all
+        // 2GIS search failures go to the 2GIS error analytics instead of the base logging; all
         // other errors keep the default path.
         if (error is TwoGisSearchException) {
-            errorHandler.showSearchError(error)
+            analyticsEventSender.trackFromRouteError2gis(error)
         } else {
             super.logError(error)
         }
     }
 
     fun onItemSelected(index: Int) {
-        // disposeAll() is always called; the item is removed only when it returns null.
-        if (disposeAll() == null) {
+        // The item is removed only while no point text is held.
+        if (pointText == null) {
             fromListInteractor.removeItem(index)
         }
     }
