@@ -35,8 +35,8 @@ public class CurrentLocationBinder extends j<CreateOrderFragment> {
 
         @Override
         public g_2<?> b(CreateOrderFragment requester) {
-            // The presenter instance comes from the fragment's getPresenter.
-            return requester.getPresenter();
+            // The presenter instance comes from the fragment's providePresenter.
+            return requester.providePresenter();
         }
     }
 }

@@ -35,7 +35,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
                                   SearchFieldView {
 
     /**
-     * Only providePresenter uses this, to build the presenter.
+     * Only addressPage uses this, to build the presenter.
      */
     @Inject
     lateinit var presenterProvider: Provider<ExplorerOrderPresenter>
@@ -48,7 +48,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
      * Moxy calls this when it has to create the presenter and then keeps that instance.
      */
     @ProvidePresenter
-    fun providePresenter(): ExplorerOrderPresenter = presenterProvider.get()
+    fun addressPage(): ExplorerOrderPresenter = presenterProvider.get()
 
     override fun onConfirmGeoposition() = presenter
 
@@ -70,7 +70,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that presenterProvider is set whenever
-        // providePresenter is called.
+        // addressPage is called.
         AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -36,8 +36,8 @@ public class FavoriteBinder extends j<ToListFragment> {
 
         @Override
         public g_2<?> b(ToListFragment requester) {
-            // The presenter instance comes from the fragment's getPresenter.
-            return requester.getPresenter();
+            // The presenter instance comes from the fragment's stubItem.
+            return requester.getStubItem();
         }
     }
 }

@@ -8,7 +8,7 @@ public final class FavoritePresenterInjector {
     /**
      * Stores the provider itself; no presenter is created here.
      */
-    public static void injectPresenter(FavoriteFragment target, Provider<EditToListPresenter> presenter) {
+    public static void injectPresenter(ToListFragment target, Provider<EditToListPresenter> presenter) {
         target.presenterProvider = presenter;
     }
 }

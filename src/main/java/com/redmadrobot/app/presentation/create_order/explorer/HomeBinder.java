@@ -36,8 +36,8 @@ public class HomeBinder extends j<FromListFragment> {
 
         @Override
         public g_2<?> b(FromListFragment requester) {
-            // The presenter instance comes from the fragment's getPresenter.
-            return requester.getPresenter();
+            // The presenter instance comes from the fragment's stubItem.
+            return requester.getStubItem();
         }
     }
 }

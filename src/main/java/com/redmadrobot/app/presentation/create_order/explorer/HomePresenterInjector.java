@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.explorer;
 
-import com.redmadrobot.app.presentation.create_order.factory.di2.EditFromListPresenter;
+import com.redmadrobot.app.presentation.create_order.di2.EditFromListPresenter;
 import javax.inject.Provider;
 
 public final class HomePresenterInjector {
@@ -8,7 +8,7 @@ public final class HomePresenterInjector {
     /**
      * Stores the provider itself; no presenter is created here.
      */
-    public static void injectPresenter(HomeFragment target, Provider<EditFromListPresenter> presenter) {
+    public static void injectPresenter(FromListFragment target, Provider<EditFromListPresenter> presenter) {
         target.presenterProvider = presenter;
     }
 }

@@ -11,11 +11,11 @@ public final class MapLocationInjector {
      * These setters store the map, listener and provider as given and call nothing on them.
      */
     public static void setMap(CreateOrderFragment target, TileProvider map) {
-        target.map = map;
+        target.tileProvider = map;
     }
 
     public static void setListener(CreateOrderFragment target, MapEventBridge listener) {
-        target.listener = listener;
+        target.googleMapListeners = listener;
     }
 
     /**

@@ -36,8 +36,8 @@ public class WorkBinder extends j<InsertedPointFragment> {
 
         @Override
         public g_2<?> b(InsertedPointFragment requester) {
-            // The presenter instance comes from the fragment's getPresenter.
-            return requester.getPresenter();
+            // The presenter instance comes from the fragment's addressPage.
+            return requester.getAddressPage();
         }
     }
 }

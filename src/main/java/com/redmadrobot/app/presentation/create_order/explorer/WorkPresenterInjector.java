@@ -8,7 +8,7 @@ public final class WorkPresenterInjector {
     /**
      * Stores the provider itself; no presenter is created here.
      */
-    public static void injectPresenter(WorkFragment target, Provider<PickupListPresenter> presenter) {
+    public static void injectPresenter(InsertedPointFragment target, Provider<PickupListPresenter> presenter) {
         target.presenterProvider = presenter;
     }
 }

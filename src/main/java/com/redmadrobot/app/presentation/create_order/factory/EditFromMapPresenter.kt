@@ -43,8 +43,8 @@ class EditFromMapPresenter(
         editFromMapInteractor.showPoint(FullInfoPoint(enter = null, point = point, isFavorite = false))
     }
 
-    override fun bindView(view: ExplorerView) {
-        super.bindView(view)
+    override fun attachView(view: ExplorerView) {
+        super.attachView(view)
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -57,7 +57,7 @@ class EditFromMapPresenter(
             if (location != null) {
                 // A stored location is shown at zoom 17. Without one, the inherited permission
                 // check runs instead.
-                view.moveCamera(cameraUpdates = listOf(CameraPosition2(latLng = location, zoom = 17f)))
+                view.showRoutes(listOf(CameraPosition2(location, 17f)))
             } else
                 super.checkLocationPermission()
         }

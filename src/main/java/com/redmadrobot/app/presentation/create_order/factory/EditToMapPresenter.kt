@@ -31,7 +31,7 @@ class EditToMapPresenter(
     carTracksDisplayDelegate,
     remoteConfigRepository) {
 
-    override val mapReady2: Boolean = true
+    override val isMapReady: Boolean = true
 
     private var selectedIndex: Int = 0
 
@@ -49,9 +49,9 @@ class EditToMapPresenter(
         // A missing marker falls back to the default camera; otherwise the camera moves to the
         // marker at zoom 17.
         if (markerLatLng != null) {
-            view.showCameraPositions(listOf(CameraPosition2(markerLatLng, 17f)))
+            view.showRoutes(listOf(CameraPosition2(markerLatLng, 17f)))
         } else {
-            super.showDefaultCamera()
+            super.checkLocationPermission()
         }
     }
 
