@@ -1,15 +1,15 @@
 package com.redmadrobot.app.presentation.create_order.factory
 
-import com.redmadrobot.app.presentation.base_order.presenter.BaseAddressSearchPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresenter as BaseAddressSearchPresenter
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.create_order.view2.OrderCostView
-import com.redmadrobot.core.model.order.RoutePoint
+import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.interactor.createorder.AddToListInteractor
-import com.redmadrobot.domain.order.model.CreateOrderState
+import com.redmadrobot.domain.trip.MapView2
+import com.redmadrobot.domain.order.OrderData
 
 class AddToListPresenter(
-    private val addToListInteractor: AddToListInteractor,
+    private val addToListInteractor: MapView2,
     dependenciesProvider: SearchDependencies
 ) : BaseAddressSearchPresenter<OrderCostView>(dependenciesProvider) {
 
@@ -27,33 +27,33 @@ class AddToListPresenter(
 
     override fun refreshView() {
         // quantity stays 0 until setQuantity is called.
-        addToListInteractor.markAddress(quantity)
+        addToListInteractor.highlightMarker(quantity)
     }
 
-    override fun onOrderStateChanged(state: CreateOrderState) {
-        setLoading(state.tariff?.orderByTimeAvailable() ?: false)
+    override fun onOrderStateChanged(state: OrderData) {
+        setLoading(state.tariff?.orderByTimeAvailable ?: false)
     }
 
-    override fun onPointChosen(point: RoutePoint, searchQuery: String?) {
-        addToListInteractor.onAddressChosen(FullInfoPoint(searchQuery, point, false))
+    override fun onPointChosen(point: NavPoint, searchQuery: String?) {
+        addToListInteractor.showPoint(FullInfoPoint(searchQuery, point, false))
     }
 
     fun onNoAddressSelected() {
-        addToListInteractor.requestToListChoice()
+        addToListInteractor.showMap()
     }
 
     fun onAddressCleared() {
         // While on the to-list step, clearing the address returns to that choice. Otherwise the
         // view resets to its initial state.
-        if (addToListInteractor.isOnToList) {
-            addToListInteractor.requestToListChoice()
+        if (addToListInteractor.isMapVisible) {
+            addToListInteractor.showMap()
         } else {
-            viewState.showInitialState()
+            view.clearCost()
         }
     }
 
     fun onCancelClicked() {
-        addToListInteractor.cancel()
+        addToListInteractor.hideMap()
     }
 
     private fun setLoading(loading: Boolean) {
@@ -63,7 +63,7 @@ class AddToListPresenter(
         }
 
         this.loading = loading
-        viewState.setLoading(loading)
+        view.setLoading(loading)
     }
 
 }

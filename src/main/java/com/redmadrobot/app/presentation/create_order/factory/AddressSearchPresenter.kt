@@ -1,25 +1,25 @@
 package com.redmadrobot.app.presentation.create_order.factory
 
 import android.os.Handler
-import com.redmadrobot.app.presentation.base_order.presenter.BaseAddressSearchPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresenter as BaseAddressSearchPresenter
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.create_order.view2.OrderDetailsView
-import com.redmadrobot.core.model.order.RoutePoint
+import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.data.rx.toMaybe
-import com.redmadrobot.domain.common.TimePeriod
+import com.redmadrobot.domain.di.AddressSource
 import com.redmadrobot.domain.exception.TwoGisSearchException
-import com.redmadrobot.domain.interactor.createorder.ToListInteractor
-import com.redmadrobot.domain.interactor.flow.OrderStateChangeNotifier
-import com.redmadrobot.domain.interactor.flow.routing.CreateOrderRouter
-import com.redmadrobot.domain.interactor.flow.routing.CreateOrderScreen
-import com.redmadrobot.domain.order.model.CreateOrderState
+import com.redmadrobot.domain.trip.SettingsView
+import com.redmadrobot.domain.createorder.addresssearch.EventSource
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
+import com.redmadrobot.domain.order.OrderData
 import timber.log.Timber
 
 class AddressSearchPresenter(
-    private val toListInteractor: ToListInteractor,
-    private val orderStateChangeNotifier: OrderStateChangeNotifier,
-    private val createOrderRouter: CreateOrderRouter,
+    private val toListInteractor: SettingsView,
+    private val orderStateChangeNotifier: EventSource,
+    private val createOrderRouter: FlowListener,
     dependenciesProvider: SearchDependencies
 ) : BaseAddressSearchPresenter<OrderDetailsView>(dependenciesProvider) {
 
@@ -30,7 +30,7 @@ class AddressSearchPresenter(
      * Runs at construction, before any view attaches.
      */
     init {
-        viewState.showInitialState()
+        view.setHeaderState()
         observeOrderState()
     }
 
@@ -39,11 +39,11 @@ class AddressSearchPresenter(
 
         // Only the first state emission is used, and only its first point is shown. Errors are
         // logged and nothing else happens.
-        val disposable = orderStateChangeNotifier.observerStateChange()
+        val disposable = orderStateChangeNotifier.observeEvents()
             .firstElement()
-            .flatMap { it.points.firstOrNull().toMaybe() }
-            .subscribe({ viewState.showAddress(it) }, { Timber.e(it) })
-        addToDisposable(disposable)
+            .flatMap { it.addressTo.firstOrNull().toMaybe() }
+            .subscribe({ view.setToPoint(it) }, { Timber.e(it) })
+        addDisposable(disposable)
     }
 
     override fun attachView(view: OrderDetailsView) {
@@ -51,73 +51,73 @@ class AddressSearchPresenter(
 
         // Runs on every attach, not just the first, so each new view reports the TO_LIST screen
         // again.
-        createOrderRouter.handleScreen(CreateOrderScreen.TO_LIST)
+        createOrderRouter.handleScreen(FlowScreen.TO_LIST)
     }
 
     override fun refreshView() {
-        toListInteractor.refresh()
+        toListInteractor.saveSettings()
     }
 
-    override fun onOrderStateChanged(state: CreateOrderState) {
-        updatePoint(state.points.firstOrNull())
+    override fun onOrderStateChanged(state: OrderData) {
+        onSelectedAddressChanged(state.addressTo.firstOrNull())
 
         // With no tariff, loading is false.
-        setLoading(state.tariff?.orderByTimeAvailable() ?: false)
+        setLoading(state.tariff?.orderByTimeAvailable ?: false)
 
         setSelectedAddress(state.addressFrom)
     }
 
-    override fun onPointChosen(point: RoutePoint, searchQuery: String?) {
-        viewState.showProgress()
+    override fun onPointChosen(point: NavPoint, searchQuery: String?) {
+        view.hideKeyboard()
 
         // The progress indicator is shown first and the point is passed on 300 ms later. Handler()
         // posts to the looper of the calling thread.
         Handler().postDelayed({
-            toListInteractor.showPointWithMode(FullInfoPoint(searchQuery, point, false), addressSource)
+            toListInteractor.showPointWithMode(FullInfoPoint(searchQuery, point, false), orderTab)
         }, 300)
     }
 
-    override fun onSearchResultsReceived(addresses: List<RoutePoint>?) {
-        // A null list leaves the tab unchanged. An empty list still selects a tab with size 0.
-        addresses?.let { toListInteractor.selectTab(it.size) }
+    override fun onSearchResultsReceived(addresses: List<NavPoint>) {
+        // An empty list still selects index 0.
+        addresses.let { toListInteractor.selectSetting(it.size) }
     }
 
     fun onCloseClicked() {
-        toListInteractor.close()
+        toListInteractor.clearSettings()
     }
 
     fun onSuggestionSelected(position: Int) {
         // Suggestion taps are ignored once a current point exists.
-        if (currentPoint() == null) {
-            toListInteractor.selectSuggestion(position)
+        if (pointText == null) {
+            toListInteractor.removeSetting(position)
         }
     }
 
     fun onHourlyOrderClicked() {
         // Resets first so the hourly period starts from a cleared state.
-        toListInteractor.reset()
-        toListInteractor.selectPeriod(TimePeriod.HOUR, null, null)
+        toListInteractor.showSettings()
+        toListInteractor.applySetting(AddressSource.HOUR, null, null)
     }
 
     fun onQueryChanged(query: String) {
-        toListInteractor.search(query)
+        toListInteractor.setTitle(query)
     }
 
     fun onSearchRetry() {
-        toListInteractor.retrySearch()
+        toListInteractor.resetSettings()
     }
 
     fun onAddressInputStarted() {
-        viewState.setInputVisible(true)
+        view.setInputState(true)
     }
 
     fun onChooseOnMapClicked() {
-        toListInteractor.chooseOnMap()
+        toListInteractor.hideSettings()
     }
 
     override fun logError(error: Throwable) {
         if (error is TwoGisSearchException) {
-            analyticsEventSender.logOrderAddressSearchError(error)
+            analyticsEventSender.trackFromRouteError2gis(error)
         } else {
             super.logError(error)
         }
@@ -130,7 +130,7 @@ class AddressSearchPresenter(
             return
         }
         this.loading = loading
-        viewState.setLoading(loading)
+        view.setByTimeAvailable(loading)
     }
 
     private fun setSelectedAddress(address: FullInfoPoint?) {
@@ -140,7 +140,7 @@ class AddressSearchPresenter(
         }
         selectedAddress = address
         address?.let {
-            viewState.showSelectedAddress(address)
+            view.setFromPoint(address)
         }
     }
 

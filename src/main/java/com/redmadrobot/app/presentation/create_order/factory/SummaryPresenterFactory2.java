@@ -7,7 +7,7 @@ import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
-import com.redmadrobot.domain.interactor.trip.MapView2;
+import com.redmadrobot.domain.trip.MapView2;
 import javax.inject.Provider;
 
 /**

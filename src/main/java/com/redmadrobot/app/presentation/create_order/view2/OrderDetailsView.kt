@@ -6,17 +6,17 @@ import com.redmadrobot.model.point.FullInfoPoint
 interface OrderDetailsView : OrderHistoryView {
 
     /**
-     * The first and last points are set and shown or hidden independently.
+     * The from and to points are set independently.
      */
-    fun setFirstPoint(fullInfoPoint: FullInfoPoint)
+    fun setFromPoint(fullInfoPoint: FullInfoPoint)
 
-    fun setLastPoint(fullInfoPoint: FullInfoPoint)
+    fun setToPoint(fullInfoPoint: FullInfoPoint)
 
-    fun setFirstPointVisible(isVisible: Boolean)
+    fun setInputState(isVisible: Boolean)
 
-    fun setLastPointVisible(isVisible: Boolean)
+    fun setByTimeAvailable(isVisible: Boolean)
 
-    fun hideLoading()
+    fun hideKeyboard()
 
-    fun showLoading()
+    fun setHeaderState()
 }
