@@ -5,19 +5,19 @@ import com.arellomobile.mvp.MvpPresenter
 import com.redmadrobot.app.options.OrderOptions
 import com.redmadrobot.app.presentation.create_order.adapter.item.MeetOptionItem
 import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
-import com.redmadrobot.app.presentation.create_order.dialog.adapter.items.PreOrderItem
+import com.redmadrobot.app.presentation.create_order.adapter.item.PreOrderOptionItem as PreOrderItem
 import com.redmadrobot.app.presentation.create_order.adapter.item.TextOptionItem
 import com.redmadrobot.app.presentation.create_order.view2.PointSelectionView
 import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.taxi.order.OrderCreationOptions
-import com.redmadrobot.domain.interactor.createorder.MyOrderDetailsInteractor
+import com.redmadrobot.domain.trip.HistoryView
 import com.redmadrobot.domain.order.model.CreateOrderInteractor as CreateOrderStateStore
 import org.joda.time.DateTime
 
 class OrderOptionsPresenter(
-    private val interactor: MyOrderDetailsInteractor,
+    private val interactor: HistoryView,
     private val stateStore: CreateOrderStateStore
 ) : MvpPresenter<PointSelectionView>() {
 
@@ -59,7 +59,7 @@ class OrderOptionsPresenter(
         // same pre-order date.
         val item = options.firstOrNull { it.createRequest().optionId == PRE_ORDER_OPTION_ID } as PreOrderItem
         item.date = dateTime
-        interactor.setPreOrderDate(dateTime)
+        interactor.setHistoryDate(dateTime)
     }
 
     /**
@@ -89,51 +89,51 @@ class OrderOptionsPresenter(
 
     private fun showOptions() {
         options = loadOptions()
-        viewState.setOptions(options)
+        viewState.showOptionsList(options)
     }
 
     private fun loadOptions(): MutableList<OptionItem> {
-        val rates = interactor.getCurrencyUnit()
+        val rates = interactor.getCurrentTrip()
         // Keys are option IDs, values are option texts.
         val details = HashMap<String, String>()
         // If two comments share an optionId, the later one overwrites the earlier one.
-        for (comment in interactor.getFilteredOptionsState(stateStore.getState())) {
+        for (comment in interactor.filterHistory(stateStore.state)) {
             details[comment.optionId] = comment.text
         }
 
-        return buildOptionItems(rates, details, stateStore.getState().dateTime)
+        return buildOptionItems(rates, details, stateStore.state.preOrderTime)
     }
 
 
     private fun buildOptionItems(rates: Currency, details: Map<String, String>, preOrderDate: DateTime?): MutableList<OptionItem> {
-        return interactor.getSortedOptions().map { option ->
+        return interactor.getHistory().map { option ->
             when {
                 // Branch order matters. An enabled option becomes a TextOptionItem even if its id
                 // is the pre-order id. Its text is empty when details has no entry.
                 option.enabled -> TextOptionItem(
-                    service = option,
-                    headerType = OrderOptions.getResId(option.serviceId),
-                    text = details[option.serviceId].orEmpty()
+                    option = option,
+                    titleResId = OrderOptions.getResId(option.id),
+                    comment = details[option.id].orEmpty()
                 )
 
                 // Only a disabled option with the pre-order id reaches this branch.
-                option.serviceId == PRE_ORDER_OPTION_ID -> PreOrderItem(
-                    service = option,
-                    defaultValue = stateStore.getState().dateTime,
+                option.id == PRE_ORDER_OPTION_ID -> PreOrderItem(
+                    option = option,
+                    date = stateStore.state.preOrderTime,
                     checked = preOrderDate != null,
-                    onCheckListener = { isChecked ->
+                    checkedChangeListener = { isChecked ->
                         if (isChecked) {
-                            viewState.showOptionMessage(168)
+                            viewState.showPreOrderTimeSelection(168)
                         } else {
-                            viewState.hideOptionMessage()
+                            viewState.cleanPreOrder()
                         }
                     }
                 )
 
                 else -> MeetOptionItem(
-                    service = option,
-                    currencyUnit = rates,
-                    selected = details.containsKey(option.serviceId)
+                    option = option,
+                    currency = rates,
+                    checked = details.containsKey(option.id)
                 )
             }
         }.toMutableList()

@@ -4,13 +4,13 @@ import com.app.registry.i
 import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
 
 /**
- * Extends i with an option list, a selected position and loading dismissal.
+ * Extends i with an option list, the pre-order time selection and its reset.
  */
 interface PointSelectionView : i {
 
-    fun showItems(items: List<OptionItem>)
+    fun showOptionsList(items: List<OptionItem>)
 
-    fun setSelectedPosition(position: Int)
+    fun showPreOrderTimeSelection(position: Int)
 
-    fun hideLoading()
+    fun cleanPreOrder()
 }
