@@ -1,9 +1,9 @@
 package com.redmadrobot.app.presentation.create_order.di2;
 
 import com.redmadrobot.app.internal.configuration.ConfigurationType;
-import com.redmadrobot.domain.feature.point.storage.PointStore;
-import com.redmadrobot.domain.feature.route.RouteEventSource;
-import com.redmadrobot.domain.feature.route.RouteSearch;
+import com.redmadrobot.domain.orders.history.HistoryStore;
+import com.redmadrobot.domain.createorder.addresssearch.EventSource;
+import com.redmadrobot.domain.createorder.addresssearch.AddressSearch;
 import com.redmadrobot.domain.converter.AddressMapper;
 import com.redmadrobot.domain.navigation.NavigationRouter;
 import com.redmadrobot.domain.network.NetworkStatus;
@@ -15,9 +15,9 @@ import dagger.internal.Factory;
  */
 public final class CartPresenterProvider implements Factory
 {
-	private final javax.inject.Provider<RouteEventSource> cartRepository;
-	private final javax.inject.Provider<RouteSearch> reviewRepository;
-	private final javax.inject.Provider<PointStore> cartStorage;
+	private final javax.inject.Provider<EventSource> cartRepository;
+	private final javax.inject.Provider<AddressSearch> reviewRepository;
+	private final javax.inject.Provider<HistoryStore> cartStorage;
 	private final javax.inject.Provider<NavigationRouter> authStore;
 	private final javax.inject.Provider<ConfigurationType> analyticsTracker;
 	private final javax.inject.Provider<AddressMapper> errorHandler;
@@ -31,7 +31,7 @@ public final class CartPresenterProvider implements Factory
 	}
 
 
-	public CartPresenterProvider(javax.inject.Provider<RouteEventSource> cartRepository, javax.inject.Provider<RouteSearch> reviewRepository, javax.inject.Provider<PointStore> cartStorage, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ConfigurationType> analyticsTracker, javax.inject.Provider<AddressMapper> errorHandler, javax.inject.Provider<NetworkStatus> apiService)
+	public CartPresenterProvider(javax.inject.Provider<EventSource> cartRepository, javax.inject.Provider<AddressSearch> reviewRepository, javax.inject.Provider<HistoryStore> cartStorage, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ConfigurationType> analyticsTracker, javax.inject.Provider<AddressMapper> errorHandler, javax.inject.Provider<NetworkStatus> apiService)
 	{
 		this.cartRepository = cartRepository;
 		this.reviewRepository = reviewRepository;
@@ -69,7 +69,7 @@ public final class CartPresenterProvider implements Factory
 	 * Same seven-parameter order as the constructor. Nothing is checked until get() calls the
 	 * providers.
 	 */
-	public static CartPresenterProvider create(javax.inject.Provider<RouteEventSource> cartRepository, javax.inject.Provider<RouteSearch> reviewRepository, javax.inject.Provider<PointStore> cartStorage, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ConfigurationType> analyticsTracker, javax.inject.Provider<AddressMapper> errorHandler, javax.inject.Provider<NetworkStatus> apiService)
+	public static CartPresenterProvider create(javax.inject.Provider<EventSource> cartRepository, javax.inject.Provider<AddressSearch> reviewRepository, javax.inject.Provider<HistoryStore> cartStorage, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ConfigurationType> analyticsTracker, javax.inject.Provider<AddressMapper> errorHandler, javax.inject.Provider<NetworkStatus> apiService)
 	{
 		return new CartPresenterProvider(cartRepository, reviewRepository, cartStorage, authStore, analyticsTracker, errorHandler, apiService);
 	}

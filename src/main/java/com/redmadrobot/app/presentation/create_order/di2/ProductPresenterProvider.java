@@ -5,7 +5,7 @@ import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.feature.order.OrderMapView;
+import com.redmadrobot.domain.trip.MapView2;
 import dagger.internal.Factory;
 
 /**
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  */
 public final class ProductPresenterProvider implements Factory
 {
-	private final javax.inject.Provider<OrderMapView> productRepository;
+	private final javax.inject.Provider<MapView2> productRepository;
 	private final javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter;
 	private final javax.inject.Provider<AuthService> productUseCase;
 	private final javax.inject.Provider<AnalyticsTracker> deliveryUseCase;
@@ -29,7 +29,7 @@ public final class ProductPresenterProvider implements Factory
 	}
 
 
-	public ProductPresenterProvider(javax.inject.Provider<OrderMapView> productRepository, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public ProductPresenterProvider(javax.inject.Provider<MapView2> productRepository, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		this.productRepository = productRepository;
 		this.cartPresenter = cartPresenter;
@@ -61,7 +61,7 @@ public final class ProductPresenterProvider implements Factory
 	 * Same parameter order as the constructor. No arguments are validated, so a null provider
 	 * surfaces only on the first get().
 	 */
-	public static ProductPresenterProvider create(javax.inject.Provider<OrderMapView> productRepository, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public static ProductPresenterProvider create(javax.inject.Provider<MapView2> productRepository, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		return new ProductPresenterProvider(productRepository, cartPresenter, productUseCase, deliveryUseCase, paymentUseCase, summaryUseCase);
 	}

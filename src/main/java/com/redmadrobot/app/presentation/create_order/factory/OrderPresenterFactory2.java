@@ -4,7 +4,7 @@ import di.internal.Factory;
 import com.patloew.rxlocation.j;
 import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.createorder.addresssearch.EventSource;
-import com.redmadrobot.domain.interactor.addresssearch.MapView2;
+import com.redmadrobot.domain.trip.MapView2;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.createorder.location.LocationMapper;

@@ -4,7 +4,7 @@ import android.view.View;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
 import com.redmadrobot.app.presentation.create_order.public_place.tabs.PublicPlacesPage;
-import com.redmadrobot.data.entity.place.PublicPlace;
+import com.redmadrobot.analytics.maps.address.Place2;
 import java.util.List;
 
 /**
@@ -52,7 +52,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     }
 
     @Override
-    public void onPublicPlaceClick(PublicPlace place) {
+    public void onPublicPlaceClick(Place2 place) {
         OnPublicPlaceClickCommand command = new OnPublicPlaceClickCommand(place);
         a.a(command);
 
@@ -69,9 +69,9 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
 
     public class OnPublicPlaceClickCommand extends b_2<AddressPagerView> {
 
-        public final PublicPlace place;
+        public final Place2 place;
 
-        OnPublicPlaceClickCommand(PublicPlace place) {
+        OnPublicPlaceClickCommand(Place2 place) {
             super("onPublicPlaceClick", com.a.a.b.a.d_2.class);
             this.place = place;
         }
