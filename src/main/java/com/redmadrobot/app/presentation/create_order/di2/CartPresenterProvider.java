@@ -49,8 +49,8 @@ public final class CartPresenterProvider implements Factory
 	 */
 	public ExplorerOrderListDependenciesProvider createCartPresenter()
 	{
-		// Argument order follows the object's constructor: RouteEventSource, RouteSearch,
-		// PointStore, NavigationRouter, ConfigurationType, AddressMapper, NetworkStatus.
+		// Argument order follows the object's constructor: EventSource, AddressSearch,
+		// HistoryStore, NavigationRouter, ConfigurationType, AddressMapper, NetworkStatus.
 		ExplorerOrderListDependenciesProvider instance = new ExplorerOrderListDependenciesProvider(
 				cartRepository.get(),
 				reviewRepository.get(),

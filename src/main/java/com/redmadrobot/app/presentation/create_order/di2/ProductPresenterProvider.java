@@ -41,7 +41,7 @@ public final class ProductPresenterProvider implements Factory
 
 
 	/**
-	 * Construction takes only the OrderMapView and the ExplorerOrderListDependenciesProvider. The
+	 * Construction takes only the MapView2 and the ExplorerOrderListDependenciesProvider. The
 	 * four ViewModelInjector setters run after the constructor returns, so the presenter must not
 	 * touch those members during construction.
 	 */
