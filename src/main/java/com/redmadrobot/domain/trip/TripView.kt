@@ -30,9 +30,9 @@ interface TripView {
 
     fun showError()
 
-    fun saveAddress(card: BankCard, filter: OrderFilter)
+    fun saveAddress(card: BankCard?, filter: OrderFilter)
 
-    fun showEditDialog(isFavorite: Boolean, text: String, summaryIndex: Int, filter: OrderFilter)
+    fun showEditDialog(isFavorite: Boolean, text: String?, summaryIndex: Int, filter: OrderFilter)
 
     fun deleteTrip(tripCount: Int?, userId: Long?, filter: OrderFilter)
 

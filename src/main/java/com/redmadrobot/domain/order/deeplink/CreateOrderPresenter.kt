@@ -83,7 +83,7 @@ class CreateOrderPresenter(
         analyticsEventSender.trackConfirmActionStart(stateStore.state, cityHolder.currentOrder, orderEventParams)
     }
 
-    override fun showEditDialog(isNew: Boolean, tripName: String, position: Int, orderEventParams: OrderFilter) {
+    override fun showEditDialog(isNew: Boolean, tripName: String?, position: Int, orderEventParams: OrderFilter) {
         analyticsEventSender.trackCreateOrder(stateStore.state, isNew, cityHolder.currentOrder, position, tripName, orderEventParams)
 
         // Route events are sent only for a new entry with a known locale. The banner event also
@@ -98,7 +98,7 @@ class CreateOrderPresenter(
         }
     }
 
-    override fun saveAddress(bankCard: BankCard, orderEventParams: OrderFilter) {
+    override fun saveAddress(bankCard: BankCard?, orderEventParams: OrderFilter) {
         analyticsEventSender.trackConfirmScreen(
             cityHolder.currentOrder,
             stateStore.state,

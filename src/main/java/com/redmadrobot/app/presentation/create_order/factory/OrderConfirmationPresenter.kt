@@ -36,14 +36,14 @@ class OrderConfirmationPresenter(
     private var stateSubscription: Disposable? = null
     private var costSubscription: Disposable? = null
 
-    private var lastOrderState: CreateOrderState = CreateOrderState.EMPTY
+    private var lastOrderState: CreateOrderState = CreateOrderState.empty()
 
     private var orderId: Long? = null
 
-    var orderState: CreateOrderState = CreateOrderState.EMPTY
+    var orderState: CreateOrderState = CreateOrderState.empty()
 
-    override fun onCreatePresenter() {
-        super.onCreatePresenter()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         subscribeToOrderState()
     }
 
@@ -52,7 +52,7 @@ class OrderConfirmationPresenter(
         // A cost load on attach happens only for a non-empty state. Otherwise costSubscription
         // becomes null until the first state arrives.
         costSubscription = orderState
-            .takeIf { it != CreateOrderState.EMPTY }
+            .takeIf { it != CreateOrderState.empty() }
             ?.let { loadCostIfNeeded(it) }
     }
 
@@ -91,7 +91,7 @@ class OrderConfirmationPresenter(
         // When details can be skipped, confirmation opens directly without saving the cost or
         // submitting.
         if (canSkipDetails()) {
-            view.openConfirmation()
+            view.showSameFromToDialog()
         } else {
             proceedWithOrder()
         }
@@ -105,9 +105,9 @@ class OrderConfirmationPresenter(
         if (orderState.savedPaymentType != null
             && orderState.savedPaymentType != orderState.paymentType
         ) {
-            view.showPaymentMethod(
-                paymentType = orderState.savedPaymentType!!,
-                isCorporateAvailable = orderState.tariff?.corpCardPaymentAvailable ?: false
+            view.showPaymentTypeWarning(
+                orderState.savedPaymentType!!,
+                orderState.tariff?.corpCardPaymentAvailable ?: false
             )
         } else {
             submitOrder()
@@ -117,12 +117,12 @@ class OrderConfirmationPresenter(
     private fun submitOrder() {
         saveDeliveryTime(orderParams.rating)
         // Progress is hidden in both the success and the error callback.
-        view.showProgress()
+        view.showLoading()
 
         deliveryDetailsInteractor.loadTitle()
             .ioToMain()
             .subscribe({ orderId ->
-                view.hideProgress()
+                view.hideLoading()
                 // 220 is the code for success. On failure the server code is used, or 400 when the
                 // error is not a BaseServerException.
                 updateDeliveryDetails(true, orderId, 220, orderParams)
@@ -131,10 +131,10 @@ class OrderConfirmationPresenter(
                 rateApp()
 
                 // Name and date are stored under the id returned by loadTitle.
-                deliveryDetailsInteractor.setTripName(orderId, orderParams.tripName)
+                deliveryDetailsInteractor.setTripName(orderId, orderParams.rating)
                 deliveryDetailsInteractor.setTripDate(orderId, DateTime.now())
             }, { e ->
-                view.hideProgress()
+                view.hideLoading()
                 handleError(e)
                 updateDeliveryDetails(false, null, (e as? BaseServerException)?.code ?: 400, orderParams)
             })
@@ -178,11 +178,11 @@ class OrderConfirmationPresenter(
                 // Null when there are no addresses; it is still passed to saveAddress.
                 val address = addresses?.firstOrNull()
                 deliveryDetailsInteractor.saveAddress(address, orderParams)
-                view.showCost(
+                view.setCostReceivedStatus(
                     cost = price.amount,
-                    currentTrip = deliveryDetailsInteractor.currentTrip,
-                    preOrderTime = state.preOrderTime,
-                    isAvtomatOrder = (state.isOrderByTime) || state.fastenCreateOrderState?.isTaximeter == true,
+                    currency = deliveryDetailsInteractor.getCurrentTrip(),
+                    time = state.preOrderTime,
+                    isCostVisible = (state.isOrderByTime) || state.fastenCreateOrderState?.isTaximeter == true,
                     discount = discount
                 )
                 val fastenCreateOrderState = state.fastenCreateOrderState
@@ -194,7 +194,7 @@ class OrderConfirmationPresenter(
             }, { e ->
                 with(orderParams) { rating = null }
                 handleError(e)
-                view.showCost(null, deliveryDetailsInteractor.currentTrip, state.preOrderTime)
+                view.setCostReceivedStatus(null, deliveryDetailsInteractor.getCurrentTrip(), state.preOrderTime)
             })
             .let { addDisposable(it) }
     }

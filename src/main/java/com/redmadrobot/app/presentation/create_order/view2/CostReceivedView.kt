@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 
 interface CostReceivedView : MessageView {
 
-    fun setPaymentMethod(paymentMethod: PaymentMethod, isCashless: Boolean)
+    fun showPaymentTypeWarning(paymentMethod: PaymentMethod, isCashless: Boolean)
 
     /**
      * Cost may be null; unless passed, cost and time stay hidden and discount is null.
@@ -15,15 +15,15 @@ interface CostReceivedView : MessageView {
     fun setCostReceivedStatus(
         cost: Int?,
         currency: Currency2,
-        time: DateTime,
+        time: DateTime?,
         isCostVisible: Boolean = false,
         isTimeVisible: Boolean = false,
         discount: Int? = null
     )
 
-    fun showNoCost()
+    fun showSameFromToDialog()
 
-    fun hideNoCost()
+    fun showLoading()
 
     fun hideLoading()
 
