@@ -77,7 +77,7 @@ import com.redmadrobot.app.model.Address2
 import com.redmadrobot.taxi.location.CameraPosition2
 import com.redmadrobot.b.e.order.NavPoint
 
-import com.redmadrobot.geo.Currency2
+import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.AutoSizeTextView
@@ -148,7 +148,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
             .toInt()
     }
     /**
-     * Button height plus one margin. showHouseSearch slides the bottom layout down by this amount.
+     * Button height plus one margin. hideControls slides the bottom layout down by this amount.
      */
     private val bottomOffset by lazy {
         (resources.getDimension(R.dimen.primary_button_height) + resources.getDimension(R.dimen.from_margin)).toInt()
@@ -162,7 +162,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         val screenMargin = resources.getDimension(R.dimen.from_margin)
         val outerPadding = resources.getDimension(R.dimen.from_address_card_padding)
         val betweenMargin = resources.getDimension(R.dimen.from_address_card_between_margin)
-        (getRealScreenSize(activity).x - screenMargin * 2 - outerPadding * 2 - betweenMargin).toInt()
+        (activity.getRealScreenSize().x - screenMargin * 2 - outerPadding * 2 - betweenMargin).toInt()
     }
 
     private val activeTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.C1) }
@@ -181,14 +181,14 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
 
         super.onCreate(savedInstanceState)
         // A new drawer fragment is created on every onCreate, including after recreation.
-        navFragment = NavigationDrawerFragment.newInstance()
+        navFragment = NavigationDrawerFragment.create()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (getOrderFromScreenData().isExpress) {
             inflater.inflate(R.layout.fragment_pickup_map, container, false)
         } else {
-            inflateIntoDrawerLayout(inflater, container, R.layout.fragment_pickup_map)
+            inflater.inflateIntoDrawerLayout(container, R.layout.fragment_pickup_map)
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -294,7 +294,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_cargo).setOnClickListener {
             presenter.setCategoryFilter("cargo")
-            CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
+            CargoDialogFragment.create().show(childFragmentManager, "CargoDialogFragment")
         }
         requireView().findViewById<ImageView>(ViewIds.layout_from_content_food_delivery).setOnClickListener {
             presenter.setCategoryFilter("eats")
@@ -326,9 +326,9 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         openUrl(requireActivity(), url)
     }
 
-    override fun showCargoCoachMark(price: Int, currency: Currency2) {
+    override fun showCargoCoachMark(price: Int, currency: Currency) {
         // For example, a price of 500 gives "500 " followed by the currency sign.
-        val priceText = "$price ${currencySign(context, currency)}"
+        val priceText = "$price ${currencySign(requireContext(), currency)}"
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(true)
 
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
@@ -341,7 +341,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark)
             .setOnClickListener {
                 presenter.setToCategory("cargo")
-                CargoDialogFragment.newInstance().show(childFragmentManager, "CargoDialogFragment")
+                CargoDialogFragment.create().show(childFragmentManager, "CargoDialogFragment")
                 requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
             }
 
@@ -555,8 +555,8 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         requireView().findViewById<LinearLayout>(ViewIds.layout_from_bottom_buttons_container).visibility = View.GONE
         requireView().findViewById<FrameLayout>(ViewIds.fragment_pickup_map_pin_layout).visibility = View.GONE
 
-        // Going to the city picker also applies the not-found pin and street state from
-        // hidePlaces.
+        // The zero screen also applies the not-found pin and street state from
+        // setAddressNotFoundState.
         setAddressNotFoundState()
     }
 
@@ -570,7 +570,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         applyInactiveTextColor()
         fadeOutBottomPanel()
         clearPin()
-        // hideRecent reverses this slide by setting translationY back to 0.
+        // showControls reverses this slide by setting translationY back to 0.
         requireView().findViewById<LinearLayout>(ViewIds.fragment_from_bottom_layout).animate().translationY(computeBottomOffset().toFloat())
 
         requireView().findViewById<View>(ViewIds.layout_order_options).animateOut()
@@ -621,15 +621,15 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         OrderFinishedDialog::class.closeDialog(childFragmentManager)
     }
 
-    fun onFromChanged() {
+    fun onLocationGranted() {
         presenter.onLocationRetry()
     }
 
-    fun onToChanged() {
+    fun showLocationRationale() {
         presenter.hideLocationProgress()
     }
 
-    fun onPaymentChanged() {
+    fun onLocationPermanentlyDenied() {
         presenter.hideLoading()
     }
 
@@ -825,7 +825,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                 presenter.refreshPoint()
             }
             is PointShortcutItem -> {
-                presenter.applyPoint(item.point)
+                presenter.onAddressSelected(item.point)
             }
             is AddressShortcutItem -> {
                 presenter.onAddressSelected(item.address)

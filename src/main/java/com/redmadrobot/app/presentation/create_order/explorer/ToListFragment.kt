@@ -79,12 +79,12 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
     }
 
     override fun setByTimeAvailable(isEnable: Boolean) {
-        setFindButtonEnabled(isEnable)
+        updateFavoriteSelection(isEnable)
     }
 
     override fun showConfirmByTimeDialog() {
         val dialog = ByTimeConfirmDialog()
-        dialog.show(childFragmentManager)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun hideKeyboard() {
@@ -111,8 +111,8 @@ class ToListFragment : BaseExplorerOrderListFragment<SearchActionsView>(), ByTim
         setupBackButtonToolbar(toolbar, R.string.to_list_title)
     }
 
-    override fun updateSearchInput(place: FullInfoPoint) {
-        val address = place.point.formattedAddress
+    override fun updateSearchInput(place: FullInfoPoint?) {
+        val address = place?.point?.formattedAddress
         with(requireView().findViewById<EditText>(R.id.view_explorer_search_edit_text)) {
             tapEditText(this)
             setText(address)

@@ -13,37 +13,27 @@ import com.redmadrobot.domain.order.model.TariffOption
  * Поиск на карте
  */
 interface OrderSearchView : MessageView {
-    /** Смена выбора города */
     fun showGoogleServicesZeroScreen()
 
-    /** Поиск улицы */
     fun hideGoogleServicesZeroScreen()
 
-    /** Поиск дома */
     fun hideControls()
 
-    /** Поиск объекта */
     fun showLoading()
 
-    /** Поиск объекта на маршруте */
     fun hideLoading()
 
-    /** Сообщение об ошибке получения определения геопозиции */
     fun setEtaRequestingState()
 
-    /** Скрыть любой поиск */
     fun setEtaNoInfoState()
 
-    /** Скрыть результаты поиска */
     fun showDeliveryCoachmark()
 
-    /** Отобразить адреса маршрута по списку */
-    fun showCargoCoachMark(index: Int, currency: Currency)
+    fun showCargoCoachMark(position: Int, coachMarkData: Currency)
 
     /** Показать выбранную точку на карте */
     fun showGeoposition(position: CameraPosition, animated: Boolean = false)
 
-    /** Отобразить точку маршрута "из избранного" */
     fun setAddressText(point: NavPoint)
 
     /**
@@ -52,47 +42,31 @@ interface OrderSearchView : MessageView {
      */
     fun confirmTariff(tariff: Tariff, option: TariffOption)
 
-    /** Отобразить заданный текст в области результатов поиска */
     fun showTabs(text: String)
 
     /**
      * Установить список полученных подсказок поиска
-     * @param nearbyPlaces Список найденных объектов/адресов
-     * @param mostPopularAddresses Список адресов, на основании истории заказов
+     * @param nearbyPlaces Список недавних точек
+     * @param mostPopularAddresses Список избранных адресов
      */
     fun updateShortcuts(nearbyPlaces: List<FullInfoPoint>, mostPopularAddresses: List<Address>)
 
-    /**
-     * Sets the busy state with one flag, unlike the paired show and hide methods below.
-     */
-    fun setGeopositionAvailable(isBusy: Boolean)
+    fun setGeopositionAvailable(available: Boolean)
 
     fun setEtaReceivedState(step: Int)
 
-    /**
-     * Accepts a null tariff, unlike showOrder, which always takes one.
-     */
     fun updateTariff(tariff: Tariff?)
 
-    /**
-     * Counterpart of showGeoposition.
-     */
     fun checkLocationPermission()
 
     fun showGroceryCoachMark()
 
     fun showFoodDeliveryCoachMark()
 
-    /**
-     * A search failure message, separate from showLocationError and showNoResults.
-     */
     fun showCargoButton()
 
     fun showGroceryButton()
 
-    /**
-     * From here down, each show method has a matching hide method.
-     */
     fun showFoodDeliveryButton()
 
     fun showSelectTariffDialog()

@@ -13,7 +13,7 @@ interface SearchActionsView: SearchView {
      * Отобразить выбраный адрес
      * @param place Адрес
      */
-    fun updateSearchInput(place: FullInfoPoint)
+    fun updateSearchInput(place: FullInfoPoint?)
 
     fun showConfirmByTimeDialog()
 

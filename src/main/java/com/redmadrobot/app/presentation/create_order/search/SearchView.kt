@@ -12,7 +12,7 @@ import ru.rutaxi.vezet.R
  */
 interface SearchView: MessageView {
     // отображение предложений резкльтатов поиска объектов/адреса
-    fun setFavorite(places: List<FavoriteAddress>, suggests: List<Address>, isOrder: Boolean, searchInMap: Boolean)
+    fun setFavorite(favorites: List<FavoriteAddress>, recent: List<Address>, hasFavorites: Boolean, showHeader: Boolean)
     // отображение индикатора прогесса поиска
     fun setDefaultMode()
     /**
@@ -32,9 +32,9 @@ interface SearchView: MessageView {
      * @param errorMesRes Если data пусий список -- тип сообщения для пользователя
      * @param search Текст, который показывается пользователю в поисковой строке
      */
-    fun setSearch(data: List<FullInfoPoint>,
+    fun setSearch(data: List<FullInfoPoint>?,
                   errorMesRes: Int = R.string.item_create_order_search_error_text,
-                  search: String? = null)
+                  query: String? = null)
 
     /** Отобразить результаты поиска публичных адресов: аэропорты, метро и т.д. */
     fun setHistory(places: List<FullInfoPoint>)

@@ -6,17 +6,17 @@ import com.redmadrobot.model.point.FullInfoPoint
 interface OrderDetailsView : OrderHistoryView {
 
     /**
-     * The first and last points are set and shown or hidden independently.
+     * The from and to points are set independently.
      */
     fun setFromPoint(fullInfoPoint: FullInfoPoint)
 
     fun setToPoint(fullInfoPoint: FullInfoPoint)
 
-    fun setByTimeAvailable(isVisible: Boolean)
-
     fun setInputState(isVisible: Boolean)
 
-    fun setHeaderState()
+    fun setByTimeAvailable(isVisible: Boolean)
 
     fun hideKeyboard()
+
+    fun setHeaderState()
 }
