@@ -122,6 +122,7 @@ import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
@@ -959,6 +960,16 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
+    }
+
+    override fun inject(fragment: ConfirmOrderOptionsDialog2) {
+        fragment.stateStore = stateStore.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.OptionsPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.HistoryView> { com.redmadrobot.domain.order.deeplink.OrderOptionsProvider(map.get(), tracker.get(), app.settingsStore.get()) },
+                stateStore
+            ).get()
+        }
     }
 
     override fun inject(fragment: PositionListFragment) {

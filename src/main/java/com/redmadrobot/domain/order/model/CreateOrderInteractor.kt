@@ -217,6 +217,12 @@ class CreateOrderInteractor(
         }
     }
 
+    fun setPickupTime(pickupTime: PickupTime?) {
+        state = state.copy(
+            preOrderType = pickupTime
+        )
+    }
+
     fun setCreateOrderError(order: Order?) {
         state = state.copy(
             createOrderError = order

@@ -57,17 +57,17 @@ class BindCardFragment : BaseFragment(), BindCardView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onViewResumed()
+        presenter.disposeAll()
     }
 
     private fun bindViews() {
         close.setOnClickListener { onBackPressedInternal() }
 
-        presenter.attachCardNumberField(cardNumberEditText)
-        presenter.attachCardDateField(cardDateEditText)
-        presenter.attachCardCvvField(cardCvvEditText)
+        presenter.watchCardNumber(cardNumberEditText)
+        presenter.watchCardDate(cardDateEditText)
+        presenter.watchCardCvv(cardCvvEditText)
 
-        bindCard.setOnClickListener { presenter.onBindCardClick() }
+        bindCard.setOnClickListener { presenter.bindCard() }
 
         // All three fields share one focus handler, and the presenter tells them apart by the View
         // it receives.
@@ -88,56 +88,56 @@ class BindCardFragment : BaseFragment(), BindCardView {
     /**
      * The presenter handles back navigation, and the press is always reported as consumed.
      */
-    override fun onBackPressedInternal() = presenter.onBackPressed().run { true }
+    override fun onBackPressedInternal() = presenter.getCompositeDisposable().run { true }
 
-    override fun restoreFormState() = showLoadingDialog()
+    override fun showLoading() = showLoadingDialog()
 
-    override fun resetFormState() = hideLoadingDialog()
+    override fun hideLoading() = hideLoadingDialog()
 
-    override fun onConfirmGeoposition() {
+    override fun cleanEditTexts() {
         cardNumberEditText.setText("".convertToEditable())
         cardDateEditText.setText("".convertToEditable())
         cardCvvEditText.setText("".convertToEditable())
     }
 
-    override fun showCardNumberError(message : Int) {
+    override fun setCardNumberError(message : Int) {
         cardNumberLayout.error = getString(message)
     }
 
-    override fun showCardDateError(message : Int) {
+    override fun setDateError(message : Int) {
         cardDateLayout.error = getString(message)
     }
 
-    override fun clearCardNumberError() {
+    override fun removeCardNumberError() {
         cardNumberLayout.error = null
     }
 
-    override fun clearCardDateError() {
+    override fun removeDateError() {
         cardDateLayout.error = null
     }
 
-    override fun setCardNumberHint() {
+    override fun addCardNumberEditTextHint() {
         cardNumberEditText.setHint(R.string.bind_card_card_number_hint)
     }
 
-    override fun clearCardNumberHint() {
+    override fun removeCardNumberEditTextHint() {
         // An empty string clears the hint text, unlike setHint with a resource id.
         cardNumberEditText.hint = ""
     }
 
-    override fun setCardDateHint() {
+    override fun addCardDateEditTextHint() {
         cardDateEditText.setHint(R.string.bind_card_card_date_hint)
     }
 
-    override fun clearCardDateHint() {
+    override fun removeCardDateEditTextHint() {
         cardDateEditText.hint = ""
     }
 
-    override fun setCardCvvHint() {
+    override fun addCardCvvEditTextHint() {
         cardCvvEditText.setHint(R.string.bind_card_card_cvv_hint)
     }
 
-    override fun clearCardCvvHint() {
+    override fun removeCardCvvEditTextHint() {
         cardCvvEditText.hint = ""
     }
 
@@ -149,16 +149,16 @@ class BindCardFragment : BaseFragment(), BindCardView {
         cvvDescription.setVisible(visible)
     }
 
-    override fun setBindButtonEnabled(enabled : Boolean) {
+    override fun setBindCardEnable(enabled : Boolean) {
         bindCard.isEnabled = enabled
     }
 
-    override fun focusCardNumber() {
-        cardNumberEditText.simulateTap()
+    override fun requestCardNumberFocus() {
+        simulateTap(cardNumberEditText)
     }
 
-    override fun focusCardDate() {
-        cardDateEditText.simulateTap()
+    override fun requestCardDateFocus() {
+        simulateTap(cardDateEditText)
     }
 
     override fun onDestroyView() =

@@ -27,7 +27,9 @@ class FavoriteAddressFragment :
     lateinit var presenterProvider: Provider<FavoriteAddressPresenter>
 
     @InjectPresenter
-    override lateinit var presenter: FavoriteAddressPresenter
+    lateinit var presenter: FavoriteAddressPresenter
+
+    override fun applyPendingPositions(): FavoriteAddressPresenter = presenter
 
     @ProvidePresenter
     fun startPinAnimation(): FavoriteAddressPresenter {

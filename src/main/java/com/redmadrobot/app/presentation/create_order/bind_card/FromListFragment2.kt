@@ -22,9 +22,9 @@ class FromListFragment2 : BaseMapFragment<ExplorerView>(), ExplorerView {
 	lateinit var presenter: EditFromMapPresenter
 
 	@ProvidePresenter
-	fun showPresenter() = presenterProvider.get()
+	fun startPinAnimation() = presenterProvider.get()
 
-	override val titleRes: Int = R.string.from_list_title
+	override fun getTitleRes(): Int = R.string.from_list_title
 
 	override fun getPinTextRes(): Int = 0
 

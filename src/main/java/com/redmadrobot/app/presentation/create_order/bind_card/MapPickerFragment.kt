@@ -23,7 +23,7 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     /**
      * The title string is shared with the destination list.
      */
-    override val titleRes: Int = R.string.to_list_title
+    override fun getTitleRes(): Int = R.string.to_list_title
 
     @Inject
     lateinit var presenterProvider: Provider<MapPresenter>
@@ -32,9 +32,9 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     lateinit var presenter: MapPresenter
 
     @ProvidePresenter
-    fun providePresenter(): MapPresenter = presenterProvider.get()
+    fun startPinAnimation(): MapPresenter = presenterProvider.get()
 
-    override fun presenter(): MapPresenter = presenter
+    override fun applyPendingPositions(): MapPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate, because providePresenter() reads presenterProvider while
@@ -46,7 +46,7 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     /**
      * Index 1 matches the destination list, so the map picks the destination point.
      */
-    override fun getPointIndex() = 1
+    override fun getPinTextRes() = 1
 
     override fun onBackPressedInternal(): Boolean {
         // Returning true consumes Back; the presenter ends the map search instead of default
@@ -62,19 +62,19 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
         LocationPermissionHelper4.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
-    override fun requestLocationPermission() {
+    override fun hideProgress() {
         LocationPermissionHelper4.requestLocationPermission(this)
     }
 
-    fun showCurrentGeoposition() {
+    fun onLocationSelected() {
         presenter.showCurrentGeoposition()
     }
 
-    fun onLocationPermissionDenied() {
+    fun onMapReady() {
         presenter.onLocationPermissionDenied()
     }
 
-    fun onLocationPermissionNeverAskAgain() {
+    fun onMapClick() {
         presenter.onLocationPermissionNeverAskAgain()
     }
 }

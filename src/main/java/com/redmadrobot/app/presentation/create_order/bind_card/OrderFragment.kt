@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.presentation.addbankcard.presenter.BaseAddBankCardPresenter
 import com.redmadrobot.app.presentation.addbankcard.view.BaseAddBankCardFragment
 import com.redmadrobot.app.presentation.create_order.factory.AddBankCardPresenter
 import com.redmadrobot.app.presentation.create_order.view2.OrderFormView
@@ -26,11 +25,7 @@ class OrderFragment : BaseAddBankCardFragment<OrderFormView>(),
     }
 
     @InjectPresenter
-    lateinit var presenter: AddBankCardPresenter
-
-    override fun getPresenter(): BaseAddBankCardPresenter<OrderFormView> {
-        return presenter
-    }
+    override lateinit var presenter: AddBankCardPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenterProvider must be set before super.onCreate, where Moxy calls
@@ -43,7 +38,7 @@ class OrderFragment : BaseAddBankCardFragment<OrderFormView>(),
      * Always returns true, whatever the presenter call does.
      */
     override fun onBackPressedInternal(): Boolean {
-        presenter.getCompositeDisposable()
+        presenter.compositeDisposable()
         return true
     }
 

@@ -3,7 +3,6 @@ package com.redmadrobot.app.presentation.create_order.bind_card
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.redmadrobot.app.presentation.base_order.address.AbstractCorpCardFragment
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
 import com.redmadrobot.app.presentation.create_order.factory.CreateOrderPresenter
 import com.redmadrobot.app.presentation.create_order.view2.CreateOrderView
 
@@ -11,11 +10,7 @@ class OrderSimpleFragment : AbstractCorpCardFragment<CreateOrderView>(),
     CreateOrderView {
 
     @InjectPresenter
-    lateinit var presenter: CreateOrderPresenter
-
-    override fun getPresenter(): BaseOrderPresenter<CreateOrderView> {
-        return presenter
-    }
+    override lateinit var presenter: CreateOrderPresenter
 
     companion object {
 

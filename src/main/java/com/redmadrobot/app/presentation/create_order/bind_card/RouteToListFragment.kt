@@ -26,7 +26,9 @@ class RouteToListFragment :
     lateinit var presenterProvider: Provider<EditToMapPresenter>
 
     @InjectPresenter
-    override lateinit var presenter: EditToMapPresenter
+    lateinit var presenter: EditToMapPresenter
+
+    override fun applyPendingPositions(): EditToMapPresenter = presenter
 
     /**
      * Moxy calls this only on presenter creation, so the camera moves to the entry at "position"
@@ -35,7 +37,7 @@ class RouteToListFragment :
     @ProvidePresenter
     fun startPinAnimation(): EditToMapPresenter {
         return presenterProvider.get()
-                .apply { moveCameraToIndex(arguments.getInt("position")) }
+                .apply { moveCameraToIndex(arguments!!.getInt("position")) }
     }
 
     override fun getTitleRes() = R.string.to_list_title
@@ -43,7 +45,7 @@ class RouteToListFragment :
     /**
      * One-based for display: listIndex 0 gives 1, listIndex 2 gives 3.
      */
-    override fun getPinTextRes() = arguments.getInt("position") + 1
+    override fun getPinTextRes() = arguments!!.getInt("position") + 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so presenterProvider exists when Moxy requests the

@@ -32,14 +32,14 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
     override val screenName: String
         get() = tag
 
-    override val titleRes: Int
-        get() = titleResId
+    override fun getTitleRes(): Int =
+        titleResId
 
     // One-based number of the point this screen edits
-    override val pinTextRes: Int
-        get() = arguments.getInt("position") + 1
+    override fun getPinTextRes(): Int =
+        arguments!!.getInt("position") + 1
 
-    override fun getPresenter(): BaseMapOrderPresenter<PickupView> {
+    override fun applyPendingPositions(): BaseMapOrderPresenter<PickupView> {
         return presenter
     }
 
@@ -58,7 +58,7 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
         return true
     }
 
-    override fun onConfirmed() {
+    override fun hideProgress() {
         // The answer arrives in onRequestPermissionsResult, not here.
         LocationPermissions.requestLocation(this)
     }
@@ -80,7 +80,7 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
      * Moxy calls this instead of a no-arg constructor, so the presenter comes from the DI graph.
      */
     @ProvidePresenter
-    fun createPresenter(): AddToMapPresenter {
+    fun startPinAnimation(): AddToMapPresenter {
         return presenterProvider.get()
     }
 
@@ -92,7 +92,7 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
         presenter.nextStep()
     }
 
-    fun onConfirm() {
+    override fun onConfirm() {
         presenter.confirm()
     }
 

@@ -47,12 +47,8 @@ class ConfirmOrderOptionsDialog2 :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val component = AppDependencies.component
-            .mainComponent()
-            .sessionComponent()
-            .orderComponent()
-            .createOrderComponent()
-            .confirmOrderOptionsComponent()
+        val component = AppDependencies.getComponent().appComponent.userComponent.cityComponent
+            .historyComponentProvider.get()
 
         component.inject(this)
     }
@@ -88,22 +84,22 @@ class ConfirmOrderOptionsDialog2 :
      * Each call replaces the adapter. It must come after the view is created, because requireView
      * throws before then.
      */
-    override fun showOptions(options: List<OptionItem>) {
-        adapter = OrderOptionsAdapter(options = options)
+    override fun showOptionsList(options: List<OptionItem>) {
+        adapter = OrderOptionsAdapter(items = options)
         val viewId: Int = R.id.confirm_order_options_list
         val orderOptionsList: RecyclerView = requireView().findViewById(viewId)
         orderOptionsList.adapter = adapter
         orderOptionsList.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun onPreOrderOptionSelected(preOrderTimeToggleButtonIndex: Int) {
+    override fun showPreOrderTimeSelection(preOrderTimeToggleButtonIndex: Int) {
         showPreOrderTimeDialog(preOrderTimeToggleButtonIndex)
     }
 
-    override fun resetPreOrder() {
+    override fun cleanPreOrder() {
         val preOrderSwitchView: PreOrderOptionSwitchView =
             requireView().findViewById(R.id.confirm_order_options_pre_order_switch)
-        preOrderSwitchView.setPreOrderDate(null)
+        preOrderSwitchView.preOrderDate = null
         stateStore.setTime(null)
     }
 
@@ -130,7 +126,7 @@ class ConfirmOrderOptionsDialog2 :
     override fun onOrderTimeSelected(time: DateTime) {
         val preOrderSwitchView: PreOrderOptionSwitchView =
             requireView().findViewById(R.id.confirm_order_options_pre_order_switch)
-        preOrderSwitchView.setPreOrderDate(time)
+        preOrderSwitchView.preOrderDate = time
         stateStore.setTime(time)
         stateStore.setPickupTime(PickupTime.CUSTOM_TIME)
         (parentFragment as? OnPreOrderTimeListener)?.onPreOrderTimeSet(time)
@@ -154,7 +150,7 @@ class ConfirmOrderOptionsDialog2 :
     }
 
     private fun showPreOrderTimeDialog(preOrderTimeToggleButtonIndex: Int) {
-        val dialog = SelectOrderTimeDialog.newInstance(preOrderTimeToggleButtonIndex)
+        val dialog = SelectOrderTimeDialog.create(preOrderTimeToggleButtonIndex)
         // Shown through childFragmentManager, so SelectOrderTimeDialog's parent fragment is this
         // dialog.
         dialog.show(childFragmentManager, "SelectPreOrderTimeDialog")
@@ -186,17 +182,17 @@ class ConfirmOrderOptionsDialog2 :
     private fun updateTitleMargins(slideOffset: Float) {
         val startMargin = dpToPx(
             lerpDimenPixelSize(
-                collapsedDimen = R.dimen.confirm_options_title_start_margin_collapsed,
-                expandedDimen = R.dimen.confirm_options_title_start_margin_expanded,
-                slideOffset = slideOffset
-            )
+                from = R.dimen.confirm_options_title_start_margin_collapsed,
+                to = R.dimen.confirm_options_title_start_margin_expanded,
+                value = slideOffset
+            ).toInt()
         )
         val verticalMargin = dpToPx(
             lerpDimenPixelSize(
-                collapsedDimen = R.dimen.confirm_options_title_vertical_margin_collapsed,
-                expandedDimen = R.dimen.confirm_options_title_vertical_margin_expanded,
-                slideOffset = slideOffset
-            )
+                from = R.dimen.confirm_options_title_vertical_margin_collapsed,
+                to = R.dimen.confirm_options_title_vertical_margin_expanded,
+                value = slideOffset
+            ).toInt()
         )
         val title: TextView =
             requireView().findViewById(R.id.confirm_order_options_dialog_title)

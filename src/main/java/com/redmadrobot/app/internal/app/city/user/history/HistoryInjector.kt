@@ -23,6 +23,7 @@ import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeD
 import com.redmadrobot.app.presentation.create_order.factory.CreateOrderPresenter
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressPickFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressTitleFragment
@@ -49,6 +50,8 @@ interface HistoryInjector : EditToPointComponent {
     fun inject(fragment: ConfirmFragment)
 
     fun inject(fragment: ConfirmOrderOptionsDialog)
+
+    fun inject(fragment: ConfirmOrderOptionsDialog2)
 
     fun inject(fragment: PositionListFragment)
 
