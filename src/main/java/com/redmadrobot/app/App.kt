@@ -2,6 +2,7 @@ package com.redmadrobot.app
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.appboy.e.b_2
 import com.appboy.e.e_2
 import com.appboy.e.o
@@ -36,6 +37,12 @@ class App : Application() {
 
         val appContext: Context
             get() = context
+
+        /**
+         * True when the installed app is debuggable, as a debug build is.
+         */
+        val isDebugBuild: Boolean
+            get() = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         /**
          * Holds the latest message delivered by the subscription in initInAppMessages; nothing

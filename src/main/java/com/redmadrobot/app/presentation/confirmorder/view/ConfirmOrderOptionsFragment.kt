@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
  * Confirmation screen for repeating an existing order. The order arrives through the fragment
  * arguments and is passed to the presenter once.
  */
-class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
+class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(),
     ConfirmOrderView {
 
     @Inject
@@ -45,8 +45,8 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     @InjectPresenter
     override lateinit var presenter: ConfirmOrderPresenter
 
-    override val orderView: ConfirmOrderOptionsFragment
-        get() = this
+    override fun getOrderState(): ConfirmOrderOptionsFragment =
+        this
 
     @ProvidePresenter
     fun providePresenter(): ConfirmOrderPresenter = presenterProvider.get().apply {
@@ -65,7 +65,7 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     /**
      * Always consumes the press after resetting route optimization.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.resetRouteOptimization()
         return true
     }
@@ -83,11 +83,11 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
         }
     }
 
-    override fun setTariffText(text: String?) {
+    override fun showTariffDescription(text: String?) {
         layout_confirm_order_options_tariff_text.text = text
     }
 
-    override fun addStopRow(data: CreateOrderState) {
+    override fun showOptionsDescription(data: CreateOrderState) {
         val count = data.getOptionsCount()
         // The indicator shows only for a positive option count. Zero hides it.
         layout_confirm_order_options_options_indicator.setVisible(count > 0)

@@ -17,7 +17,6 @@ import com.redmadrobot.app.extensions.getAbOptionsCount
 import com.redmadrobot.app.extensions.getDateForPreOrder
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderRemoteConfigPresenter
 import com.redmadrobot.app.presentation.create_order.dialogs.DateTimeSelectionListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
@@ -42,25 +41,23 @@ import ru.rutaxi.vezet.R
  * Confirm-order screen. It picks the pickup time through SelectPreOrderTimeDialog, which reports
  * back via onDateTimeSelected, and shows the chosen payment method.
  */
-class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSelectionListener {
+class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTimeView, DateTimeSelectionListener {
 
     companion object
 
     @Inject
     lateinit var presenterProvider: Provider<ConfirmOrderRemoteConfigPresenter>
-    lateinit var presenter: ConfirmOrderRemoteConfigPresenter
-
-    override fun getPresenter(): BaseOrderPresenter2 = presenter
+    override lateinit var presenter: ConfirmOrderRemoteConfigPresenter
 
     private val openParams: OpenParams? by lazy { OpenParams.fromBundle(arguments) }
 
     override fun getOrderState(): ConfirmFragment = this
 
-    fun createPresenter(): ConfirmOrderRemoteConfigPresenter {
+    fun getTopPadding(): ConfirmOrderRemoteConfigPresenter {
         return presenterProvider.get().also {
             // Missing or unreadable arguments give a null openParams, so the presenter always gets
-            // OpenParams.DEFAULT instead of null.
-            it.setOpenParams(openParams ?: OpenParams.DEFAULT)
+            // OpenParams.default instead of null.
+            it.setOpenParams(openParams ?: OpenParams.default)
         }
     }
 
@@ -77,10 +74,10 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
         super.onCreate(savedInstanceState)
 
         openParams?.let {
-            // A payment error code in the open arguments reaches the presenter only while adding
-            // payment methods is enabled. Otherwise it is dropped.
+            // A payment error code in the open arguments reaches the presenter only in debug
+            // builds. Otherwise it is dropped.
             it.errorCode?.let { code ->
-                if (App.isAddPaymentMethodsEnabled()) {
+                if (App.isDebugBuild) {
                     presenter.onPaymentErrorCode(code)
                 }
             }
@@ -93,17 +90,17 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
         return inflater.inflate(R.layout.old_ab_fragment_confirm, container, false)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         // Back is always consumed here. The presenter shows the bank card coach and default back
         // navigation never runs.
         presenter.showBankCardCoach()
         return true
     }
 
-    override fun onMapTapped(point: LatLng) {
-        // The ETA label is hidden before the base class handles the tap.
+    override fun showOnlyFromPoint(point: LatLng) {
+        // The ETA label is hidden before the base class shows the pickup point alone.
         requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_confirm_eta2_text).makeGone()
-        super.onMapTapped(point)
+        super.showOnlyFromPoint(point)
     }
 
     override fun setupViews() {
@@ -127,7 +124,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
     }
 
     override fun showOrderDetails(preOrderType: PickupTime?, preOrderTime: DateTime?, additionalPreOrdersCount: Int) {
-        SelectPreOrderTimeDialog.factory.create(
+        SelectPreOrderTimeDialog.newInstance(
             additionalPreOrdersCount,
             preOrderType,
             preOrderTime
@@ -135,7 +132,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
         ).show(childFragmentManager, "AbSelectPreOrderTimeDialog")
     }
 
-    override fun showOptionsIndicator(data: CreateOrderState) {
+    override fun showOptionsDescription(data: CreateOrderState) {
         requireView().findViewById<View>(ResourceIds.ViewIds.layout_confirm_order_options_options_indicator).run {
             setVisible(data.getAbOptionsCount() > 0)
         }
@@ -234,7 +231,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment(), ConfirmTimeView, DateTimeSel
         }
 
 
-    override fun showTariff(tariffName: String?) {
+    override fun showTariffDescription(tariffName: String?) {
         requireView().findViewById<TextView>(ResourceIds.ViewIds.layout_confirm_order_options_tariff_text).text = tariffName
     }
 

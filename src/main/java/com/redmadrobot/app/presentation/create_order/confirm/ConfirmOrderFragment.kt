@@ -17,7 +17,7 @@ import com.redmadrobot.app.App
 import com.redmadrobot.app.extensions.getOptionsCount
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment
-import com.redmadrobot.app.presentation.create_order.ab_test.adapter.ItemTariff
+import com.redmadrobot.app.presentation.create_order.confirm.adapter.TariffItem as ItemTariff
 import com.redmadrobot.app.presentation.create_order.di.ConfirmOrderPresenter
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.app.util.setVisible
@@ -35,10 +35,10 @@ import ru.rutaxi.vezet.R
 /**
  * Order confirmation screen with a horizontal list of tariffs
  */
-class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
+class ConfirmOrderFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(), ConfirmOrderView {
 
-    override val orderView: ConfirmOrderFragment
-        get() = this
+    override fun getOrderState(): ConfirmOrderFragment =
+        this
 
     private val tariffAdapter = b_2<i>()
 
@@ -54,7 +54,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
     }
 
     @ProvidePresenter
-    fun providePresenter(): ConfirmOrderPresenter {
+    fun getTopPadding(): ConfirmOrderPresenter {
         val presenter = presenterProvider.get()
         // Without arguments the presenter gets the default params: not suggested, no error code.
         presenter.setOpenParams(openParams ?: OpenParams.default)
@@ -109,9 +109,9 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
 
                 ItemTariff(
                     tariff = tariff,
-                    hideBankCardCoach = presenter.hideBankCardCoach(),
-                    showBankCardCoach = presenter.showBankCardCoach(),
-                    showOptionsCoach = presenter.resetRouteOptimization()
+                    currency = presenter.hideBankCardCoach(),
+                    cityName = presenter.showBankCardCoach(),
+                    useCityName = presenter.resetRouteOptimization()
                 )
             }
         tariffAdapter.a(listTariffs)
@@ -124,13 +124,13 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
             }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.updateOptionsCoach()
         // Always reports the back press as handled once the presenter has been told.
         return true
     }
 
-    override fun updateOptionsIndicator(data: CreateOrderState) {
+    override fun showOptionsDescription(data: CreateOrderState) {
         val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
@@ -140,8 +140,8 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
 
 
     override fun setTarrifOrderCostReceivedStatus(
-        tariffOrderCostList: MutableList<CostEstimate>,
-        currency: Currency2,
+        tariffOrderCostList: List<CostEstimate>?,
+        currency: Currency2?,
         transferTime: DateTime?,
         isNoService: Boolean,
         isReceived: Boolean,
@@ -158,10 +158,10 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
             // Relies on the adapter holding only ItemTariff items.
             val tariffInfo: ItemTariff = tariffAdapter.a(i) as ItemTariff
             // обновляем инфу по тарифу в список
-            tariffOrderCostList.forEach {
+            tariffOrderCostList?.forEach {
                 // Estimates are matched by tariff id; estimates for tariffs not in the list are
                 // ignored, and a tariff with no estimate keeps its previous cost.
-                if (it.tariffId == tariffInfo.tariff.id) {
+                if (it.tariffId == tariffInfo.getTariff().id) {
                     tariffInfo.updateOrderCost(it)
                 }
             }
@@ -176,7 +176,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
             for (i in 0 until tariffAdapter.itemCount) {
                 val item = tariffAdapter.a(i) as ItemTariff
                 presenter.hideOptionsCoach()?.let {
-                    if (it.id == item.tariff.id) {
+                    if (it.id == item.getTariff().id) {
                         item.select()
                     }
                 }
@@ -184,16 +184,16 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
         }
     }
 
-    override fun showCalculatingButton() {
+    override fun setCostCalculatingStatus() {
         requireView().findViewById<TextView>(R.id.fragment_confirm_button_confirm).text =
             getString(R.string.confirm_order_button_calculating).uppercase(Locale.ROOT)
-        showCalculatingState()
+        setConfirmButtonDisabled()
     }
 
-    override fun setTariffText(s: String?) {
+    override fun showTariffDescription(s: String?) {
     }
 
-    override fun setConfirmButtonState(
+    override fun setConfirmButtonStatus(
         enabled: Boolean,
         isShow: Boolean,
         transferTime: DateTime?,
@@ -225,13 +225,13 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment(), ConfirmOrderView {
         }
         (item as ItemTariff).run {
             select()
-            presenter.applyTariff(tariff)
+            presenter.applyTariff(getTariff())
         }
     }
 
-    override fun setOrderCostState(
+    override fun setCostReceivedStatus(
         orderCost: Int?,
-        currency: Currency2,
+        currency: Currency2?,
         transferTime: DateTime?,
         isNoServiceV23: Boolean,
         isReceived: Boolean,

@@ -23,10 +23,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.rutaxi.vezet.R
 
-class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderView {
+class ConfirmPaymentFragment : ConfirmOrderBaseFragment<SimpleConfirmOrderView>(), SimpleConfirmOrderView {
 
-    override val orderView: ConfirmPaymentFragment
-        get() = this
+    override fun getOrderState(): ConfirmPaymentFragment =
+        this
 
     @Inject
     lateinit var presenterProvider: Provider<ConfirmOrderSimplePresenter>
@@ -35,7 +35,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
     }
 
     @ProvidePresenter
-    fun provideConfirmOrderSimplePresenter(): ConfirmOrderSimplePresenter {
+    fun getTopPadding(): ConfirmOrderSimplePresenter {
         val presenter = presenterProvider.get()
         presenter.setOpenParams(openParams ?: OpenParams.default)
         return presenter
@@ -70,20 +70,20 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
             }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         // Always reports the back press as handled after resetting route optimization.
         presenter.resetRouteOptimization()
         return true
     }
 
-    override fun updateOptionsIndicator(data: CreateOrderState) {
+    override fun showOptionsDescription(data: CreateOrderState) {
         val optionsCount: Int = data.getOptionsCount()
         val optionsIndicator =
             requireView().findViewById<View>(R.id.layout_confirm_order_options_options_indicator)
         optionsIndicator.setVisible(optionsCount > 0)
     }
 
-    override fun setPaymentMethods(
+    override fun showPaymentType(
         availablePaymentTypes: List<PaymentMethod>,
         selectedPaymentType: PaymentMethod,
         selectedCard: CorpCard?,
@@ -91,7 +91,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
     ) {
         // The base setup runs first, and this fragment then overrides only the container
         // background.
-        super.setPaymentMethods(availablePaymentTypes, selectedPaymentType, selectedCard, tinkoffCard)
+        super.showPaymentType(availablePaymentTypes, selectedPaymentType, selectedCard, tinkoffCard)
 
         // A corporate card with a selected card gets the plain ripple. Otherwise the
         // bottom-rounded one is used, including CORP_CARD with no card set.
@@ -104,7 +104,7 @@ class ConfirmPaymentFragment : ConfirmOrderBaseFragment(), SimpleConfirmOrderVie
             .setBackgroundResource(drawableId)
     }
 
-    override fun setTariffText(s: String?) {
+    override fun showTariffDescription(s: String?) {
         // A null value clears the text.
         requireView().findViewById<TextView>(R.id.layout_confirm_order_options_tariff_text).text = s
     }

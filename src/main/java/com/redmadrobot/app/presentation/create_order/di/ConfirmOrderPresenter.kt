@@ -1,13 +1,13 @@
 package com.redmadrobot.app.presentation.create_order.di
 
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.retryOnNetworkError
 import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
-import com.redmadrobot.domain.analytics.params.OrderCallback
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.trip.ConfirmationView
 import com.redmadrobot.domain.order.model.CreateOrderState
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ import timber.log.Timber
 class ConfirmOrderPresenter(
     private var confirmInteractor: ConfirmationView,
     dependenciesProvider: OrderDependencies
-) : BaseOrderPresenter<ConfirmOrderView>(dependenciesProvider) {
+) : BaseOrderPresenter2<ConfirmOrderView>(dependenciesProvider) {
     /**
      * Closes any open dialog instead of reloading data.
      */
@@ -31,7 +31,7 @@ class ConfirmOrderPresenter(
         subscribeToOrderState()
     }
 
-    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderCallback) {
+    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter) {
         confirmInteractor.showFavoriteDialog(isFavorite, title, addressType, orderEventParams)
     }
 
@@ -59,7 +59,7 @@ class ConfirmOrderPresenter(
                 // This sits before retryOnNetworkError, so it runs on every failed attempt and the
                 // view shows the error state even while a retry is pending.
                 handleError(throwable, isPreOrderRequest = true)
-                view.setOrderCostReceivedStatus(null, orderEditInteractor.route, newState.preOrderTime)
+                view.setCostReceivedStatus(null, orderEditInteractor.route, newState.preOrderTime)
             }
             .retryOnNetworkError(retryPolicy)
             .subscribe({ result ->

@@ -1,10 +1,10 @@
 package com.redmadrobot.app.presentation.create_order.di
 
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.ConfirmTimeView
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.analytics.params.OrderCallback
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.trip.ConfirmationView
 import com.redmadrobot.domain.order.model.PickupTime
@@ -19,7 +19,7 @@ class ConfirmOrderRemoteConfigPresenter(
     private val createOrderConfirmInteractor: CreateOrderView,
     remoteConfigRepository: SettingsStore,
     dependenciesProvider: OrderDependencies
-) : BaseOrderPresenter<ConfirmTimeView>(dependenciesProvider) {
+) : BaseOrderPresenter2<ConfirmTimeView>(dependenciesProvider) {
 
     /**
      * All order edits from this screen, including setOrderTime, go through
@@ -55,7 +55,7 @@ class ConfirmOrderRemoteConfigPresenter(
         confirmInteractor.hideDialog()
     }
 
-    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderCallback) {
+    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter) {
         confirmInteractor.showFavoriteDialog(isFavorite, title, addressType, orderEventParams)
     }
 

@@ -1,11 +1,11 @@
 package com.redmadrobot.app.presentation.create_order.di
 
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.SimpleConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
-import com.redmadrobot.domain.analytics.params.OrderCallback
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.trip.ConfirmationView
 
 /**
@@ -14,7 +14,7 @@ import com.redmadrobot.domain.trip.ConfirmationView
 class ConfirmOrderSimplePresenter(
     private var confirmInteractor: ConfirmationView,
     dependenciesProvider: OrderDependencies
-) : BaseOrderPresenter<SimpleConfirmOrderView>(dependenciesProvider) {
+) : BaseOrderPresenter2<SimpleConfirmOrderView>(dependenciesProvider) {
 
     override fun reloadData() {
         confirmInteractor.hideDialog()
@@ -26,7 +26,7 @@ class ConfirmOrderSimplePresenter(
         subscribeToOrderState()
     }
 
-    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderCallback) {
+    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter) {
         confirmInteractor.showFavoriteDialog(isFavorite, title, addressType, orderEventParams)
     }
 

@@ -50,7 +50,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
     private val adapter = b_2<i>()
 
     companion object Factory {
-        fun newInstance(maxHours: Int, preOrderType: PickupTime, preOrderTime: DateTime): SelectPreOrderTimeDialog {
+        fun newInstance(maxHours: Int, preOrderType: PickupTime? = null, preOrderTime: DateTime? = null): SelectPreOrderTimeDialog {
             val fragment = SelectPreOrderTimeDialog()
 
             val args = Bundle()

@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.create_order.view
 
-import com.redmadrobot.app.presentation.base_order.view.OrderView
+import com.redmadrobot.app.presentation.base_order.view.OrderView2
 
 /**
- * Adds nothing to OrderView. The simple confirm screen gets no cost callback of its own.
+ * Adds nothing to OrderView2. The simple confirm screen gets no cost callback of its own.
  */
-interface SimpleConfirmOrderView : OrderView
+interface SimpleConfirmOrderView : OrderView2
