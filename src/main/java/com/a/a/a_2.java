@@ -104,7 +104,7 @@ import com.redmadrobot.app.presentation.create_order.bind_card.ConfirmBinder;
 import com.redmadrobot.app.presentation.create_order.bind_card.CreatePresenterBinder;
 import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment;
 import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryPresenterBinder;
-import com.redmadrobot.app.presentation.create_order.view.EditFromListFragment;
+import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment;
 import com.redmadrobot.app.presentation.create_order.bind_card.ListBinder;
 import com.redmadrobot.app.presentation.create_order.bind_card.MapBinder;
 import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment;

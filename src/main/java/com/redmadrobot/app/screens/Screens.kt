@@ -31,7 +31,7 @@ import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
 import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment
-import com.redmadrobot.app.presentation.create_order.steps.OrderPaymentFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.BindCardFragment as OrderPaymentFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment

@@ -962,6 +962,31 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
     }
 
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment) {
+        fragment.persistDetails = stateStore.get()
+        fragment.isPhoneComplete = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ReviewPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.TripView> {
+                    com.redmadrobot.domain.order.deeplink.CreateOrderPresenter(
+                        flowListener.get(), stateStore.get(), map.get(), tracker.get(),
+                        com.redmadrobot.data.cardloader.OrderCreationRepository(user.orderApi.get(), map.get()),
+                        com.redmadrobot.data.firebase.FirebaseTokenProvider(), auth.get(), app.settingsStore.get(),
+                        user.catalogRepository.get(), city.routeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+                        city.recordRepository.get(), city.trackRepository.get()
+                    )
+                },
+                unscoped { OrderStateSource(stateStore.get()) }, routeSource,
+                unscoped<com.redmadrobot.domain.orderhistory.OrderHistoryCallback> {
+                    AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get()))
+                },
+                auth, tracker, map, errors
+            ).createPresenter()
+        }
+    }
+
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+    }
+
     override fun inject(fragment: ConfirmOrderOptionsDialog2) {
         fragment.stateStore = stateStore.get()
         fragment.presenterProvider = presenter {

@@ -4,6 +4,8 @@ import com.redmadrobot.app.internal.app.factory.EditToPointComponent
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.BindCardFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
@@ -52,6 +54,10 @@ interface HistoryInjector : EditToPointComponent {
     fun inject(fragment: ConfirmOrderOptionsDialog)
 
     fun inject(fragment: ConfirmOrderOptionsDialog2)
+
+    fun inject(fragment: DeliveryDetailsFragment)
+
+    fun inject(fragment: EditFromListFragment)
 
     fun inject(fragment: PositionListFragment)
 
