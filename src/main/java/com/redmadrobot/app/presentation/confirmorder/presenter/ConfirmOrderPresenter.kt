@@ -29,22 +29,22 @@ class ConfirmOrderPresenter(
         // cost state is updated last, with true.
         repeatOrderInteractor.showOrder(order)
         subscribeToOrderState()
-        getCostState().update(true)
+        costState.update(true)
     }
 
-    override fun selectOption(optionId: Int?) {
+    override fun showTripSummary(optionId: Int?) {
         // optionId may be null and is passed on unchanged, along with the current selected order
         // id and cost state.
-        repeatOrderInteractor.trackOrderCreated(optionId, getSelectedOrderId(), getCostState())
+        repeatOrderInteractor.trackOrderCreated(optionId, selectedOrderId, costState)
     }
 
-    override fun deselectOption(optionId: Int?) {
-        repeatOrderInteractor.trackOrderCancelled(optionId, getSelectedOrderId(), getCostState())
+    override fun showTripDialog(optionId: Int?) {
+        repeatOrderInteractor.trackOrderCancelled(optionId, selectedOrderId, costState)
     }
 
-    override fun fetchOrderCost(tariff: Tariff) = repeatOrderInteractor.showTariff(tariff)
+    override fun applyTariff(tariff: Tariff) = repeatOrderInteractor.showTariff(tariff)
 
-    override fun logOrderEvent(
+    override fun showFavoriteDialog(
         valid: Boolean,
         error: String?,
         tariffId: Int,

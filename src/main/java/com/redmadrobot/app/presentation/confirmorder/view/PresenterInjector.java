@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Stores the given provider into the view's field exactly as passed, null included.
  */
 public final class PresenterInjector {
-  public static void setPresenterProvider(ConfirmOrderView instance,
+  public static void setPresenterProvider(ConfirmOrderOptionsFragment instance,
       Provider<ConfirmOrderPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }

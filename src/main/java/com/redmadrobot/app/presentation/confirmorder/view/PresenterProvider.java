@@ -12,9 +12,9 @@ import java.util.List;
  * Returns a new one-element list on every call, so a caller that changes it does not affect later
  * calls.
  */
-public class PresenterProvider extends j<ConfirmOrderView> {
-  @Override public List<a_2<ConfirmOrderView>> a() {
-    List<a_2<ConfirmOrderView>> bindings = new ArrayList<>(1);
+public class PresenterProvider extends j<ConfirmOrderOptionsFragment> {
+  @Override public List<a_2<ConfirmOrderOptionsFragment>> a() {
+    List<a_2<ConfirmOrderOptionsFragment>> bindings = new ArrayList<>(1);
 
     bindings.add(new PresenterBinding());
 
@@ -22,7 +22,7 @@ public class PresenterProvider extends j<ConfirmOrderView> {
   }
 
   /**
-   * Fills ConfirmOrderView.presenter. Both overrides cast their arguments, so any other view or
+   * Fills ConfirmOrderOptionsFragment.presenter. Both overrides cast their arguments, so any other view or
    * presenter type throws ClassCastException.
    */
   public class PresenterBinding extends a_2 {
@@ -31,20 +31,20 @@ public class PresenterProvider extends j<ConfirmOrderView> {
     }
 
     @Override public void a(Object view, g_2 presenter) {
-      setPresenter((ConfirmOrderView) view, presenter);
+      setPresenter((ConfirmOrderOptionsFragment) view, presenter);
     }
 
     @Override public g_2 b(Object view) {
-      return getPresenter((ConfirmOrderView) view);
+      return getPresenter((ConfirmOrderOptionsFragment) view);
     }
 
-    public void setPresenter(ConfirmOrderView view,
+    public void setPresenter(ConfirmOrderOptionsFragment view,
         g_2 presenter) {
       view.presenter = ((ConfirmOrderPresenter) presenter);
     }
 
-    public g_2<?> getPresenter(ConfirmOrderView view) {
-      return view.getTopPadding();
+    public g_2<?> getPresenter(ConfirmOrderOptionsFragment view) {
+      return view.providePresenter();
     }
   }
 }

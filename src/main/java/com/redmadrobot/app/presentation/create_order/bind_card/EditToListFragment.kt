@@ -98,7 +98,7 @@ class EditToListFragment :
 
     override fun setupViews() {
         super.setupViews()
-        setupBackButtonToolbar(this, fragment_edit_to_list_toolbar, R.string.to_list_title)
+        setupBackButtonToolbar(fragment_edit_to_list_toolbar, R.string.to_list_title)
 
         fragment_edit_to_list_fab_map.setOnClickListener { presenter.refreshView() }
     }

@@ -73,7 +73,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     override fun setupViews() {
         super.setupViews()
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_from_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.from_list_title)
+        setupBackButtonToolbar(toolbar, R.string.from_list_title)
         restoreInsertedPoint()
 
         requireView().findViewById<SearchEditText>(R.id.layout_create_order_list_edit_text_search).addTextChangeWatcher(object : SimpleTextWatcher() {

@@ -110,10 +110,10 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
      */
     override fun getSelectionState() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_to_list_toolbar)
-        setupBackButtonToolbar(this, toolbar)
-        makeVisible(requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header))
-        makeGone(requireView().findViewById<TextView>(R.id.view_search_edit_text_point_label))
-        makeGone(requireView().findViewById<LinearLayout>(R.id.layout_create_order_list_edit_container))
+        setupBackButtonToolbar(toolbar)
+        requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header).makeVisible()
+        requireView().findViewById<TextView>(R.id.view_search_edit_text_point_label).makeGone()
+        requireView().findViewById<LinearLayout>(R.id.layout_create_order_list_edit_container).makeGone()
     }
 
     override fun setupViews() {
@@ -162,19 +162,19 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
 
     override fun setToPoint(point: FullInfoPoint) {
         val textTo = requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_text_to)
-        textTo.text = point.getTitle(context)
+        textTo.text = point.getTitle(requireContext())
     }
 
     override fun setFromPoint(point: FullInfoPoint) {
-        requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_text_from).text = point.getTitle(context)
+        requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_text_from).text = point.getTitle(requireContext())
     }
 
     override fun showSearch(animation: Boolean) {
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_to_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.to_list_title)
-        makeGone(requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header))
-        makeVisible(requireView().findViewById<TextView>(R.id.view_search_edit_text_point_label))
-        makeVisible(requireView().findViewById<LinearLayout>(R.id.layout_create_order_list_edit_container))
+        setupBackButtonToolbar(toolbar, R.string.to_list_title)
+        requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header).makeGone()
+        requireView().findViewById<TextView>(R.id.view_search_edit_text_point_label).makeVisible()
+        requireView().findViewById<LinearLayout>(R.id.layout_create_order_list_edit_container).makeVisible()
 
         // The search field is focused by a simulated tap only when animation is requested and the
         // presenter is not restoring state. A restore therefore shows the layout without grabbing
