@@ -49,7 +49,7 @@ class FavoriteAddressFragment :
         // Non-null cast: this throws unless the arguments hold a FavoriteAddressStub, which create
         // always stores.
         val stub = arguments?.getSerializable("favorite_address_stub") as FavoriteAddressStub
-        return stub.getTitleRes()
+        return stub.titleRes
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

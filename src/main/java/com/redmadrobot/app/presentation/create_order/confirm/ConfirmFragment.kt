@@ -138,7 +138,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTime
         }
     }
 
-    override fun onDateTimeSelected(selected: DateTime?, preOrderType: PickupTime?) {
+    override fun onDateTimeSelected(selected: DateTime?, preOrderType: PickupTime) {
         presenter.setOrderTime(selected, preOrderType)
         requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_confirm_pre_order_description).text = when (preOrderType) {
             PickupTime.CURRENT_TIME -> getString(R.string.pre_order_dialog_current_time)
@@ -205,7 +205,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTime
             requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_confirm_payment_description)
                 .text = resources.getString(
                 R.string.payment_type_corp_card_with_number,
-                it.prefix
+                it.getPrefix()
             )
         }
 

@@ -161,7 +161,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(), Confi
             tariffOrderCostList?.forEach {
                 // Estimates are matched by tariff id; estimates for tariffs not in the list are
                 // ignored, and a tariff with no estimate keeps its previous cost.
-                if (it.tariffId == tariffInfo.getTariff().id) {
+                if (it.rateId == tariffInfo.getTariff().id) {
                     tariffInfo.updateOrderCost(it)
                 }
             }
