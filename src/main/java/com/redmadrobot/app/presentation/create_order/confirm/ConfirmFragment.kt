@@ -123,7 +123,7 @@ class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTime
         }
     }
 
-    override fun showOrderDetails(preOrderType: PickupTime?, preOrderTime: DateTime?, additionalPreOrdersCount: Int) {
+    override fun showPreOrderDialog(preOrderType: PickupTime?, preOrderTime: DateTime?, additionalPreOrdersCount: Int) {
         SelectPreOrderTimeDialog.newInstance(
             additionalPreOrdersCount,
             preOrderType,

@@ -41,7 +41,7 @@ class ConfirmOrderRemoteConfigPresenter(
         // 176 is used when the tariff gives no limit for the payment type
         val timeLimit = orderState().tariff?.getMaxTimeForPaymentType(orderState().paymentType)
             ?: 176
-        view.showOrderDetails(pickupTime, time, timeLimit)
+        view.showPreOrderDialog(pickupTime, time, timeLimit)
     }
 
     fun setOrderTime(time: DateTime?, state: PickupTime?) {

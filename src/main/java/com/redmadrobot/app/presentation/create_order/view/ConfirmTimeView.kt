@@ -8,7 +8,7 @@ interface ConfirmTimeView : OrderView2 {
     /**
      * timeLimitMinutes is 176 when the tariff sets no limit for the payment type.
      */
-    fun showOrderDetails(
+    fun showPreOrderDialog(
         pickupTime: PickupTime?,
         time: DateTime?,
         timeLimitMinutes: Int
