@@ -51,7 +51,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     private var typing = false
 
     @ProvidePresenter
-    fun providePresenter(): FromListPresenter = presenterProvider.get()
+    fun addressPage(): FromListPresenter = presenterProvider.get()
 
     override fun presenter(): FromListPresenter {
         return presenter
@@ -60,7 +60,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     override fun getPointIndex() = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Inject before super.onCreate. The presenter is built through providePresenter(), which
+        // Inject before super.onCreate. The presenter is built through addressPage(), which
         // reads presenterProvider; an uninitialised lateinit would throw.
         AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
     lateinit var presenter: AddressSearchPresenter
 
     @ProvidePresenter
-    fun providePresenter(): AddressSearchPresenter = presenterProvider.get()
+    fun addressPage(): AddressSearchPresenter = presenterProvider.get()
 
     override fun presenter(): BaseAddressSearchPresenter<OrderDetailsView> = presenter
 
