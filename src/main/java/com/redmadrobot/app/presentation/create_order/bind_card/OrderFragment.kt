@@ -38,7 +38,7 @@ class OrderFragment : BaseAddBankCardFragment<OrderFormView>(),
      * Always returns true, whatever the presenter call does.
      */
     override fun onBackPressedInternal(): Boolean {
-        presenter.compositeDisposable()
+        presenter.getCompositeDisposable()
         return true
     }
 
