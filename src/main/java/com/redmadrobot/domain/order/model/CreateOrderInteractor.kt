@@ -217,12 +217,6 @@ class CreateOrderInteractor(
         }
     }
 
-    fun setPickupTime(pickupTime: PickupTime?) {
-        state = state.copy(
-            preOrderType = pickupTime
-        )
-    }
-
     fun setCreateOrderError(order: Order?) {
         state = state.copy(
             createOrderError = order

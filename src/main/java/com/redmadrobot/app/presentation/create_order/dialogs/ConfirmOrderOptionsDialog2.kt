@@ -128,7 +128,7 @@ class ConfirmOrderOptionsDialog2 :
             requireView().findViewById(R.id.confirm_order_options_pre_order_switch)
         preOrderSwitchView.preOrderDate = time
         stateStore.setTime(time)
-        stateStore.setPickupTime(PickupTime.CUSTOM_TIME)
+        stateStore.setCreateOrderError(PickupTime.CUSTOM_TIME)
         (parentFragment as? OnPreOrderTimeListener)?.onPreOrderTimeSet(time)
         presenter.setPreOrderDate(time)
     }
