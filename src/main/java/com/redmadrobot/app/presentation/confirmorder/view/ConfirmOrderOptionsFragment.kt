@@ -45,8 +45,8 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment<ConfirmOrderView>()
     @InjectPresenter
     override lateinit var presenter: ConfirmOrderPresenter
 
-    override fun getOrderState(): ConfirmOrderOptionsFragment =
-        this
+    override val orderView: ConfirmOrderOptionsFragment
+        get() = this
 
     @ProvidePresenter
     fun providePresenter(): ConfirmOrderPresenter = presenterProvider.get().apply {

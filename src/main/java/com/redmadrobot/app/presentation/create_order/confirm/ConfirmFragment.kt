@@ -51,7 +51,8 @@ class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTime
 
     private val openParams: OpenParams? by lazy { OpenParams.fromBundle(arguments) }
 
-    override fun getOrderState(): ConfirmFragment = this
+    override val orderView: ConfirmFragment
+        get() = this
 
     fun getTopPadding(): ConfirmOrderRemoteConfigPresenter {
         return presenterProvider.get().also {

@@ -37,8 +37,8 @@ import ru.rutaxi.vezet.R
  */
 class ConfirmOrderFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(), ConfirmOrderView {
 
-    override fun getOrderState(): ConfirmOrderFragment =
-        this
+    override val orderView: ConfirmOrderFragment
+        get() = this
 
     private val tariffAdapter = b_2<i>()
 
@@ -231,7 +231,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(), Confi
 
     override fun setCostReceivedStatus(
         orderCost: Int?,
-        currency: Currency2?,
+        currency: Currency2,
         transferTime: DateTime?,
         isNoServiceV23: Boolean,
         isReceived: Boolean,

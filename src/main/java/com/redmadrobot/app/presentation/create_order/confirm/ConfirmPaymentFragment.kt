@@ -25,8 +25,8 @@ import ru.rutaxi.vezet.R
 
 class ConfirmPaymentFragment : ConfirmOrderBaseFragment<SimpleConfirmOrderView>(), SimpleConfirmOrderView {
 
-    override fun getOrderState(): ConfirmPaymentFragment =
-        this
+    override val orderView: ConfirmPaymentFragment
+        get() = this
 
     @Inject
     lateinit var presenterProvider: Provider<ConfirmOrderSimplePresenter>
