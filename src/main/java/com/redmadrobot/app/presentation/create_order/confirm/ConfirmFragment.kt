@@ -106,8 +106,8 @@ class ConfirmFragment : ConfirmOrderBaseFragment<ConfirmTimeView>(), ConfirmTime
 
     override fun setupViews() {
         super.setupViews()
-        val preOrderType = presenter.getOrderStateValue().preOrderType
-        val preOrderTime = presenter.getOrderStateValue().preOrderTime
+        val preOrderType = presenter.getCurrentOrderState().preOrderType
+        val preOrderTime = presenter.getCurrentOrderState().preOrderTime
         requireView().findViewById<ConstraintLayout>(ResourceIds.ViewIds.fragment_confirm_pre_order_ab_container).setOnClickListener {
             presenter.resetRouteOptimization()
         }
