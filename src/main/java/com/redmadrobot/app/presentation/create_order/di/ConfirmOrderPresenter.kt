@@ -52,7 +52,7 @@ class ConfirmOrderPresenter(
         isCostLoading = false
         costDisposable?.dispose()
         // Registered with unsubscribeOnDestroy, so the request ends with the presenter.
-        return unsubscribeOnDestroy(getCostInteractor.getTariffOrderCosts(newState)
+        return unsubscribeOnDestroy(getCostInteractor.fetchRoutes(newState)
             .ioToMain()
             .doOnError { throwable ->
                 costState.tripCount = null
