@@ -122,6 +122,7 @@ import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
@@ -959,6 +960,41 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
+    }
+
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment) {
+        fragment.persistDetails = stateStore.get()
+        fragment.isPhoneComplete = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ReviewPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.TripView> {
+                    com.redmadrobot.domain.order.deeplink.CreateOrderPresenter(
+                        flowListener.get(), stateStore.get(), map.get(), tracker.get(),
+                        com.redmadrobot.data.cardloader.OrderCreationRepository(user.orderApi.get(), map.get()),
+                        com.redmadrobot.data.firebase.FirebaseTokenProvider(), auth.get(), app.settingsStore.get(),
+                        user.catalogRepository.get(), city.routeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+                        city.recordRepository.get(), city.trackRepository.get()
+                    )
+                },
+                unscoped { OrderStateSource(stateStore.get()) }, routeSource,
+                unscoped<com.redmadrobot.domain.orderhistory.OrderHistoryCallback> {
+                    AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get()))
+                },
+                auth, tracker, map, errors
+            ).createPresenter()
+        }
+    }
+
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+    }
+
+    override fun inject(fragment: ConfirmOrderOptionsDialog2) {
+        fragment.stateStore = stateStore.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.OptionsPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.HistoryView> { com.redmadrobot.domain.order.deeplink.OrderOptionsProvider(map.get(), tracker.get(), app.settingsStore.get()) },
+                stateStore
+            ).get()
+        }
     }
 
     override fun inject(fragment: PositionListFragment) {

@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
  * Confirmation screen for repeating an existing order. The order arrives through the fragment
  * arguments and is passed to the presenter once.
  */
-class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
+class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(),
     ConfirmOrderView {
 
     @Inject
@@ -65,7 +65,7 @@ class ConfirmOrderOptionsFragment : ConfirmOrderBaseFragment(),
     /**
      * Always consumes the press after resetting route optimization.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.resetRouteOptimization()
         return true
     }

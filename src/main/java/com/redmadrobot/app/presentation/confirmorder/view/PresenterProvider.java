@@ -44,7 +44,7 @@ public class PresenterProvider extends j<ConfirmOrderOptionsFragment> {
     }
 
     public g_2<?> getPresenter(ConfirmOrderOptionsFragment view) {
-      return view.getTopPadding();
+      return view.providePresenter();
     }
   }
 }

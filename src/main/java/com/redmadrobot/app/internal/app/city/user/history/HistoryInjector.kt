@@ -4,6 +4,8 @@ import com.redmadrobot.app.internal.app.factory.EditToPointComponent
 import com.redmadrobot.app.presentation.cargo.CargoDialogFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.BindCardFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
@@ -23,6 +25,7 @@ import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeD
 import com.redmadrobot.app.presentation.create_order.factory.CreateOrderPresenter
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.favorite.fragment.AddFavoriteFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressPickFragment
 import com.redmadrobot.app.presentation.favorite.address.FavoriteAddressTitleFragment
@@ -49,6 +52,12 @@ interface HistoryInjector : EditToPointComponent {
     fun inject(fragment: ConfirmFragment)
 
     fun inject(fragment: ConfirmOrderOptionsDialog)
+
+    fun inject(fragment: ConfirmOrderOptionsDialog2)
+
+    fun inject(fragment: DeliveryDetailsFragment)
+
+    fun inject(fragment: EditFromListFragment)
 
     fun inject(fragment: PositionListFragment)
 
