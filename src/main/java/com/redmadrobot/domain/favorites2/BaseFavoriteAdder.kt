@@ -9,7 +9,7 @@ abstract class BaseFavoriteAdder(
     private val analyticsEventSender: AnalyticsTracker
 ) : FavoriteAdder {
 
-    override fun add(id : Int, alias: String, address: String, entrance : String): Completable {
+    override fun add(id : Int, alias: String?, address: String?, entrance : String?): Completable {
         return favoritesRepository.updateEventDetails(id, alias, address, entrance)
             .doOnComplete {
                 // Runs only after the update completes. If the update fails, the tracker is not

@@ -6,5 +6,5 @@ interface FavoriteAdder {
     /**
      * Stores the favorite's alias, address and entrance under the given id.
      */
-    fun add(id : Int, alias: String, address: String, entrance : String): Completable
+    fun add(id : Int, alias: String?, address: String?, entrance : String?): Completable
 }

@@ -21,7 +21,7 @@ abstract class AddFavoritePresenter<VIEW : AddFavoriteView> : BasePresenter<VIEW
         this.fullInfoPoint = fullInfoPoint
         
         // The view gets the subclass-derived point, which need not be the stored one.
-        view().showFullInfoPoint(getViewFullInfoPoint())
+        view().showPointInfo(getViewFullInfoPoint())
     }
     
     fun addToFavorite(title: String?, comment: String?) {

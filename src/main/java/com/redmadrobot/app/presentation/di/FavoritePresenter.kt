@@ -30,9 +30,9 @@ class FavoritePresenter(
                 .subscribe(
                     { result ->
                         if (result.isEmpty()) {
-                            viewState.showEmptyState()
+                            viewState.showStub()
                         } else {
-                            viewState.showFavorites(result)
+                            viewState.showContent(result)
                         }
                         // Runs for both outcomes, so an empty result passes false rather than
                         // leaving the previous flag.
@@ -42,9 +42,9 @@ class FavoritePresenter(
                         // The error value is not inspected; which message appears depends only on
                         // the build configuration.
                         if (daggerConfiguration.isOfflineConfiguration) {
-                            viewState.showOfflineError()
+                            viewState.showFastenStub()
                         } else {
-                            viewState.showNetworkError()
+                            viewState.showError()
                         }
                     }
                 )
@@ -56,7 +56,7 @@ class FavoritePresenter(
     }
 
     fun removeFavorite(fav: NamedPoint, position: Int) {
-        viewState.showRemoveProgress()
+        viewState.showProgress()
         addDisposable(
             favoriteInteractor
                 .deleteFavorite(fav.id)
@@ -65,12 +65,12 @@ class FavoritePresenter(
                     {
                         // The row is removed from the list only after the delete succeeds;
                         // position is the index the view passed in.
-                        viewState.hideRemoveProgress()
-                        viewState.removeItemAt(position)
-                        viewState.showRemoved()
+                        viewState.hideProgress()
+                        viewState.deleteSuccess(position)
+                        viewState.showMessageOnDeleteSuccess()
                     },
                     { error ->
-                        viewState.hideRemoveProgress()
+                        viewState.hideProgress()
                         // On failure the list is left unchanged and progress is hidden before the
                         // error is handled.
                         handleError(error)

@@ -16,7 +16,7 @@ class ErrorCallToActionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, set, defStyleAttr) {
 
-    private var action: (() -> Unit)? = null
+    var action: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(getContext())

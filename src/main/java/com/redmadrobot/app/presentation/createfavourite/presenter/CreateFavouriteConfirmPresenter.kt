@@ -3,25 +3,25 @@ package com.redmadrobot.app.presentation.createfavourite.presenter
 import com.redmadrobot.app.presentation.presenter.ExternalPromoView
 import com.redmadrobot.app.presentation.di.AddFavoritePresenter
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteConfirmInteractor
-import com.redmadrobot.domain.interactor.favourite.OrderStateNotifier
-import com.redmadrobot.domain.manager.ResourceManager
+import com.redmadrobot.domain.contract.StringResolver
+import com.redmadrobot.domain.favorites.FavoritesPresenter
+import com.redmadrobot.domain.favorites2.OrderStatusObserver
 
 class CreateFavouriteConfirmPresenter(
-        private val createFavouriteConfirmInteractor: CreateFavouriteConfirmInteractor,
-        private val resourceManager: ResourceManager,
-        private val favouriteUpdateInteractor: OrderStateNotifier
+        private val createFavouriteConfirmInteractor: FavoritesPresenter,
+        private val resourceManager: StringResolver,
+        private val favouriteUpdateInteractor: OrderStatusObserver
 ) : AddFavoritePresenter<ExternalPromoView>() {
 
     /**
      * This is the point the base presenter holds. PointInfoFragment hands it in through initPoint
      * when the presenter is created.
      */
-    override fun getFullInfoPoint(): FullInfoPoint {
-        return viewFullInfoPoint
+    override fun getViewFullInfoPoint(): FullInfoPoint {
+        return getFullInfoPoint()
     }
 
-    override fun getCompositeDisposable(): CreateFavouriteConfirmInteractor {
+    override fun interactor(): FavoritesPresenter {
         return createFavouriteConfirmInteractor
     }
 
@@ -29,7 +29,7 @@ class CreateFavouriteConfirmPresenter(
         // The refresh is requested before finish, so order state observers see the new favourite
         // before the flow ends.
         favouriteUpdateInteractor.requestRefresh()
-        createFavouriteConfirmInteractor.finish()
+        createFavouriteConfirmInteractor.openFavorites()
     }
 
     fun onFavouriteConfirmed() {

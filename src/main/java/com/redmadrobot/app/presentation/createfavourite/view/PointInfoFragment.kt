@@ -25,7 +25,7 @@ class PointInfoFragment : AddFavoriteFragmentBase<ExternalPromoView>(), External
     fun providePresenter(): CreateFavouriteConfirmPresenter = presenterProvider.get().apply {
         // The key must match the one written in newInstance. The cast throws if the argument is
         // missing or is not a FullInfoPoint.
-        initPoint(arguments.getSerializable("point") as FullInfoPoint)
+        setFullInfoPoint(arguments.getSerializable("point") as FullInfoPoint)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

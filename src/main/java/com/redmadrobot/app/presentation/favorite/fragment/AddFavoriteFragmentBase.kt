@@ -37,9 +37,9 @@ abstract class AddFavoriteFragmentBase<VIEW : AddFavoriteView> : BaseFragment(),
     /**
      * Additional info is hidden when blank rather than shown as an empty line.
      */
-    override fun setFullInfoPoint(fullInfoPoint: FullInfoPoint) {
-        val address = getTitle(fullInfoPoint, context)
-        val enter = getDescriptionWithoutEnter(fullInfoPoint, context)
+    override fun showPointInfo(fullInfoPoint: FullInfoPoint) {
+        val address = fullInfoPoint.getTitle(requireContext())
+        val enter = fullInfoPoint.getDescriptionWithoutEnter(requireContext())
 
         fragment_add_favourite_address.text = address
         fragment_add_favourite_additional_info.text = enter
@@ -56,8 +56,7 @@ abstract class AddFavoriteFragmentBase<VIEW : AddFavoriteView> : BaseFragment(),
     }
 
     private fun setupViews() {
-        setupBackButtonToolbar(this@AddFavoriteFragmentBase,
-                fragment_add_favourite_toolbar)
+        setupBackButtonToolbar(fragment_add_favourite_toolbar)
 
         fragment_add_favourite_button.setOnClickListener {
             submitFavorite()
@@ -74,8 +73,8 @@ abstract class AddFavoriteFragmentBase<VIEW : AddFavoriteView> : BaseFragment(),
             fragment_add_favourite_enter_edit_text.text.toString()
         } else null
 
-        getPresenter().addToFavorite(name, enter)
+        presenter.addToFavorite(name, enter)
     }
 
-    abstract fun getPresenter(): AddFavoritePresenter<VIEW>
+    abstract val presenter: AddFavoritePresenter<VIEW>
 }

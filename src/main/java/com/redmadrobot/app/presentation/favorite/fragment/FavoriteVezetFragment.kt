@@ -51,28 +51,28 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_favorite_vezet)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_favorite_vezet)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()
         childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.favorite_title)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar, R.string.favorite_title)
 
         setupViews()
     }
 
     private fun setupViews() {
         requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.compositeDisposable
+            presenter.loadFavorites()
         }
         requireView().findViewById<FloatingActionButton>(ResourceIds.ViewIds.fragment_favorite_button_create).setOnClickListener {
-            presenter.disposeAll()
+            presenter.openConfirmScreen()
         }
 
 
@@ -98,7 +98,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
      * Clearing first keeps the three shimmer rows from stacking on top of old rows. The container
      * shows content because the shimmer rows live in the content list.
      */
-    override fun onConfirmGeoposition() {
+    override fun showLoading() {
         groupAdapter.clear()
         // Placeholder rows while the favorites load
         (1..3).forEach { _ ->
@@ -110,7 +110,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
     /**
      * Clearing the adapter keeps stale rows from showing up again if the content state returns.
      */
-    override fun showEmpty() {
+    override fun showStub() {
         groupAdapter.clear()
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fragment_favorite_container).showStub()
     }
@@ -124,7 +124,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
      * Besides clearing the list, this hides the create button and shows the fastened stub instead
      * of the plain one.
      */
-    override fun hideCreateButton() {
+    override fun showFastenStub() {
         groupAdapter.clear()
         requireView().findViewById<FloatingActionButton>(ResourceIds.ViewIds.fragment_favorite_button_create).setVisible(false)
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fragment_favorite_container).showFastenStub()
@@ -134,7 +134,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
      * The list is cleared first, so favorite i ends up at adapter position i. That is the index
      * removeItem and onDeleteClick work with.
      */
-    override fun showFavorites(list: List<NamedPoint>) {
+    override fun showContent(list: List<NamedPoint>) {
         groupAdapter.clear()
         list.forEachIndexed { index, favorite ->
 
@@ -163,16 +163,16 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
      * index must be a current adapter position. After a removal, every later row shifts down by
      * one. Removing the last row switches to the empty stub.
      */
-    override fun removeItem(index: Int) {
+    override fun deleteSuccess(index: Int) {
         groupAdapter.remove(groupAdapter.getItem(index))
 
         if (groupAdapter.itemCount == 0) {
-            showEmpty()
+            showStub()
         }
     }
 
-    override fun showDeleteSuccess() {
-        showMessage(R.string.fav_delete_fav_fab_success_title)
+    override fun showMessageOnDeleteSuccess() {
+        showSuccess(R.string.fav_delete_fav_fab_success_title)
     }
 
     override fun onDeleteClick(favorite: NamedPoint, favoriteItem: FavoriteAdapterDelegate) {
@@ -187,11 +187,11 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
         presenter.clearFavorites()
     }
 
-    override fun showContent() {
+    override fun showProgress() {
         showLoadingDialog()
     }
 
-    override fun showEmptyState() {
+    override fun hideProgress() {
         hideLoadingDialog()
     }
 

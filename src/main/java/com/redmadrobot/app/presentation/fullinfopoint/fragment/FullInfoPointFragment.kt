@@ -20,7 +20,7 @@ class FullInfoPointFragment : AddFavoriteFragmentBase<FullInfoPointView>(), Full
     fun createPresenter(): FullInfoPointPresenter {
         // Reads the entry that newInstance stores under "point". A fragment created any other way
         // has no such entry, so the cast to FullInfoPoint fails.
-        return presenterProvider.get().also { it.fullInfoPoint = arguments.getSerializable("point") as FullInfoPoint }
+        return presenterProvider.get().also { it.setFullInfoPoint(arguments.getSerializable("point") as FullInfoPoint) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

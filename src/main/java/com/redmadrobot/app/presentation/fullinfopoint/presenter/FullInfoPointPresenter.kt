@@ -12,7 +12,7 @@ class FullInfoPointPresenter(
     private val favouriteUpdateInteractor: OrderStatusObserver,
     private val resourceManager: StringResolver
 ) : AddFavoritePresenter<FullInfoPointView>() {
-    override fun disposeAll(): FavoritesView {
+    override fun interactor(): FavoritesView {
         return addFavoriteInteractor
     }
 
@@ -37,6 +37,6 @@ class FullInfoPointPresenter(
      * arguments.
      */
     override fun getViewFullInfoPoint(): FullInfoPoint {
-        return fullInfoPoint
+        return getFullInfoPoint()
     }
 }
