@@ -85,7 +85,7 @@ import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
 import com.redmadrobot.app.presentation.web_page.ToolbarWebPageFragment
 import com.redmadrobot.app.presentation.web_page.WebPageFragment
 import com.redmadrobot.geo.isExplorer
-import com.redmadrobot.domain.entity.favourite.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo

@@ -46,20 +46,20 @@ class EditFavoriteAddressPresenter constructor(
         val apartment = favoriteAddress.apartment
         // A null or empty apartment makes the title fall back to the address text.
         if (apartment.isNullOrEmpty()) {
-            view().showTitle(favoriteAddress.addressText)
+            view().setTitle(favoriteAddress.addressText)
         } else {
-            view().showTitle(apartment)
+            view().setTitle(apartment)
         }
-        view().showApartment(apartment ?: "")
-        view().showAddressText(favoriteAddress.addressText)
-        view().showEntrance(favoriteAddress.entrance ?: "")
+        view().setName(apartment ?: "")
+        view().setAddress(favoriteAddress.addressText)
+        view().setEnter(favoriteAddress.entrance ?: "")
         
         // Each emitted point replaces the display and is kept so editAddress can pass it to
         // saveAddressDetails.
         addDisposable(interactor.navPointStream()
                 .subscribe { navPoint ->
                     this.addressEdit = navPoint
-                    view().showAddressText(navPoint.formattedAddress)
+                    view().setAddress(navPoint.formattedAddress)
                 })
     }
     
@@ -67,11 +67,11 @@ class EditFavoriteAddressPresenter constructor(
      * Only the view is cleared. The stored fields change only through the setters.
      */
     fun clearApartment() {
-        view().showApartment("")
+        view().setName("")
     }
     
     fun clearEntrance() {
-        view().showEntrance("")
+        view().setEnter("")
     }
     
     fun setTitle(text: String) {
@@ -99,10 +99,10 @@ class EditFavoriteAddressPresenter constructor(
             || address != favoriteAddress.addressText
             || comment != favoriteAddress.entrance
         ) {
-            view().showButtonText(R.string.favorite_address_save)
+            view().setButtonText(R.string.favorite_address_save)
         } else {
             // The when covers all three types, so it needs no else branch.
-            view().showButtonText(when (favoriteAddress.addressType) {
+            view().setButtonText(when (favoriteAddress.addressType) {
                 HOME  -> R.string.favorite_address_go_to_home
                 WORK  -> R.string.favorite_address_go_to_work
                 USUAL -> R.string.favorite_address_go_to
@@ -111,9 +111,9 @@ class EditFavoriteAddressPresenter constructor(
     }
     
     private fun addressIcon(): FavoriteAddress = when (favoriteAddress.addressType) {
-        HOME  -> FavoriteAddress.home(true)
-        WORK  -> FavoriteAddress.work(true)
-        USUAL -> FavoriteAddress.usual()
+        HOME  -> FavoriteAddress.createHome(true)
+        WORK  -> FavoriteAddress.createWork(true)
+        USUAL -> FavoriteAddress.createUsual()
     }
     
     fun openOrderWithAddress() {
@@ -130,7 +130,7 @@ class EditFavoriteAddressPresenter constructor(
         val commentDidntChange = comment == favoriteAddress.entrance
         val addressChanged = !(titleDidntChange && addressDidntChange && commentDidntChange)
         
-        view().resetErrors()
+        view().hideInputKeyboard()
         
         if (addressChanged) {
             editAddress()

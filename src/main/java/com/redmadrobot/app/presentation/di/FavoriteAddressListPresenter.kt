@@ -31,7 +31,7 @@ class FavoriteAddressListPresenter
                     showAddressList(it)
                 }, {
                     view().hideLoading()
-                    view().resetErrors()
+                    view().showEmptyError()
                     
                     handleError(it)
                 }))
@@ -40,7 +40,7 @@ class FavoriteAddressListPresenter
     // An empty list shows only the home and work stubs.
     private fun showAddressList(list: List<Address2>) {
         if (list.isEmpty()) {
-            view().showStubs(listOf(FavoriteAddress.home(true), FavoriteAddress.work(true)))
+            view().showStub(listOf(FavoriteAddress.createHome(true), FavoriteAddress.createWork(true)))
         } else {
             // Only the first HOME and first WORK entries are pinned. Any duplicates keep their
             // original place.
@@ -55,21 +55,21 @@ class FavoriteAddressListPresenter
                 addresses.remove(work)
                 addresses.add(0, work)
             } else {
-                stubs.add(0, FavoriteAddress.work(true))
+                stubs.add(0, FavoriteAddress.createWork(true))
             }
             if (home != null) {
                 addresses.remove(home)
                 addresses.add(0, home)
             } else {
-                stubs.add(0, FavoriteAddress.home(true))
+                stubs.add(0, FavoriteAddress.createHome(true))
             }
             // Checked on the reordered list. It only chooses which view method lays out the
             // sections.
             val usual = addresses.filter { it.addressType == Address2.AddressType.USUAL }
             if (usual.isEmpty()) {
-                view().showAddresses(stubs, addresses)
+                view().showContent(stubs, addresses)
             } else {
-                view().showAddressesWithUsual(stubs, addresses)
+                view().showStubWithContent(stubs, addresses)
             }
         }
     }
@@ -77,14 +77,14 @@ class FavoriteAddressListPresenter
     // New addresses from the add button always start as USUAL.
     fun onAddClick() {
         router.navigateTo(Screens.AddressScreens
-                .FavoriteAddressScreen(FavoriteAddress.usual()))
+                .FavoriteStubScreen(FavoriteAddress.createUsual()))
     }
     
     // Clicks on any other item type are ignored.
     fun onItemClick(item: d_2<i>) {
         if (item is FavoriteAddressStubItem) {
             router.navigateTo(Screens.AddressScreens
-                    .FavoriteAddressScreen(item.favoriteAddressStub))
+                    .FavoriteStubScreen(item.favoriteAddressStub))
         } else if (item is FavoriteAddressItem) {
             router.navigateTo(Screens.AddressScreens
                     .FavoriteAddressItemScreen(item.favoriteAddress))

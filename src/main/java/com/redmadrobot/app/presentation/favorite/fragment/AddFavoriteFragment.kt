@@ -11,7 +11,7 @@ import com.redmadrobot.app.presentation.checkout.AddFavoriteFragmentView
 import com.redmadrobot.app.util.getSerializable
 import com.redmadrobot.app.util.hideKeyboardFrom
 import com.redmadrobot.app.util.setVisible
-import com.redmadrobot.domain.entity.favourite.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.domain.rx.InputSubject
 import javax.inject.Inject
 import javax.inject.Provider
@@ -48,7 +48,7 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
 
         // The argument must be a FavoriteAddress stored by newInstance under the same key, or the
         // cast throws.
-        presenter.getFavoriteAddress(arguments.getSerializable(FAVORITE_ADDRESS) as FavoriteAddress)
+        presenter.setFavoriteAddress(arguments.getSerializable(FAVORITE_ADDRESS) as FavoriteAddress)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -66,7 +66,7 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
 
     private fun bindInputs() {
         nameSubject.bind(name).subscribe {
-            presenter.setName(it)
+            presenter.setTitle(it)
         }
         addressSubject.bind(address).subscribe {
             presenter.setAddress(it)
@@ -98,11 +98,11 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
         }
 
         clearName.setOnClickListener {
-            presenter.getCompositeDisposable()
+            presenter.clearApartment()
         }
 
         clearEnter.setOnClickListener {
-            presenter.disposeAll()
+            presenter.clearEntrance()
         }
 
         back.setOnClickListener {
@@ -122,15 +122,15 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
         title.text = text
     }
 
-    override fun setNameText(text: String) {
+    override fun setName(text: String) {
         name.setText(text)
     }
 
-    override fun setAddressText(text: String) {
+    override fun setAddress(text: String) {
         address.setText(text)
     }
 
-    override fun setEnterText(text: String) {
+    override fun setEnter(text: String) {
         enter.setText(text)
     }
 
@@ -145,15 +145,15 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
     /**
      * Shows the loading dialog that submit later hides.
      */
-    override fun onConfirmGeoposition() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun submit() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
-    override fun hideKeyboard() {
+    override fun hideInputKeyboard() {
         hideKeyboardFrom(requireActivity())
     }
 

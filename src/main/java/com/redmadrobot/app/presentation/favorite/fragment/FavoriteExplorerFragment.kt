@@ -68,20 +68,20 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_favorite_explorer)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_favorite_explorer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new drawer fragment is created for every view. This same instance is the one passed to
         // setupNavDrawerToolbar.
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()
         childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar)
 
         setupRecyclerViews()
     }
@@ -94,7 +94,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         rvFavoriteStubs.adapter = stubAdapter
 
         requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.disposeAll()
+            presenter.refresh()
         }
 
         // Both lists send clicks to the same presenter handler and pass the item unchanged,
@@ -107,14 +107,14 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
 
     override fun onResume() {
         super.onResume()
-        presenter.compositeDisposable
+        presenter.loadFavorites()
     }
 
-    override fun onConfirmGeoposition() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun showEmpty() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
@@ -122,14 +122,14 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
      * Order is fixed: stub items first, then address items. Clearing first keeps repeated calls
      * from adding duplicate rows.
      */
-    override fun showLoadingWithItems(stubList: List<FavoriteAddress>, list: List<Address2>) {
+    override fun showContent(stubList: List<FavoriteAddress>, list: List<Address2>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showContent()
         contentAdapter.clear()
         contentAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
         contentAdapter.addAll(list.map { FavoriteAddressItem(it, true) })
     }
 
-    override fun showStubItems(list: List<FavoriteAddress>) {
+    override fun showStub(list: List<FavoriteAddress>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(list.map { FavoriteAddressStubItem(it) })
@@ -139,7 +139,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
     /**
      * Fills the stub list with stub items followed by enabled address items, in that order.
      */
-    override fun showContentWithItems(stubList: List<FavoriteAddress>, list: List<Address2>) {
+    override fun showStubWithContent(stubList: List<FavoriteAddress>, list: List<Address2>) {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
@@ -169,7 +169,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         }
     }
 
-    override fun showError() {
+    override fun showEmptyError() {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showErrorState()
     }
 
