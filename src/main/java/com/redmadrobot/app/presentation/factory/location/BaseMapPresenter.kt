@@ -3,10 +3,10 @@ package com.redmadrobot.app.presentation.factory.location
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.data.FavoriteAddress
 import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
-import com.redmadrobot.app.presentation.favorites.view.map.MapView2
+import com.redmadrobot.app.presentation.checkout.address.location.MapView2
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.location.LocationMapper
-import com.redmadrobot.domain.interactor.map.MapView
+import com.redmadrobot.domain.createorder.addresssearch.MapView2 as MapView
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.repository.settings.SettingsStore
 

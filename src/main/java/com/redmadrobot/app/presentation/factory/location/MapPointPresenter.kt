@@ -6,7 +6,7 @@ import com.redmadrobot.app.presentation.checkout.address.location.LocationView
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.createorder.location.LocationMapper
-import com.redmadrobot.domain.interactor.map.MapView
+import com.redmadrobot.domain.createorder.addresssearch.MapView2 as MapView
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.repository.settings.SettingsStore
 
@@ -40,10 +40,10 @@ class MapPointPresenter(
     /**
      * The point is stored before navigating so it is in place when the earlier screen resumes.
      */
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         pointInteractor.setNavPoint(point)
         // goBack is called twice in a row; removing one changes how far back the flow returns.
-        router4.goBack()
-        router4.goBack()
+        router4.exit()
+        router4.exit()
     }
 }

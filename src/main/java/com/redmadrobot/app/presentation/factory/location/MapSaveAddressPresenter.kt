@@ -9,7 +9,7 @@ import com.redmadrobot.domain.contract.StringResolver
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.trip.AddressSaver
 import com.redmadrobot.domain.createorder.location.LocationMapper
-import com.redmadrobot.domain.interactor.map.MapView
+import com.redmadrobot.domain.createorder.addresssearch.MapView2 as MapView
 import com.redmadrobot.domain.navigation.NavigationRouter
 import com.redmadrobot.domain.repository.settings.SettingsStore
 import ru.rutaxi.vezet.R
@@ -42,7 +42,7 @@ class MapSaveAddressPresenter(
         updateMyLocationUi(true)
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         viewState.showLoading()
 
         // Usual address types are saved with an empty name; other types send their localized
@@ -53,8 +53,8 @@ class MapSaveAddressPresenter(
         addDisposable(
             addressInteractor
                 .saveAddress(
-                    addressTypeId = favoriteAddressStub.type.apiName,
-                    name = needName,
+                    favoriteAddressStub.type.apiName,
+                    needName,
                     point = point
                 )
                 .ioToMain()

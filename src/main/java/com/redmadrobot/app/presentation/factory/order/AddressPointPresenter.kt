@@ -15,7 +15,7 @@ class AddressPointPresenter(
      * The point is stored in the shared FavoriteSearchState before the flow closes, so readers
      * after the flow see it. poiName is ignored.
      */
-    override fun onPointSelected(point: NavPoint, poiName: String) {
+    override fun onPointApplied(point: NavPoint, poiName: String?) {
         pointInteractor.setNavPoint(point)
         dependenciesProvider2.router.finishFlow()
     }

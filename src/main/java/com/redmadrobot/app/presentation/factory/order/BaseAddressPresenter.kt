@@ -13,7 +13,7 @@ abstract class BaseAddressPresenter<VIEW : FavoriteAddressView>(
     private val dependenciesProvider: ExplorerOrderListDependenciesProvider
 ) : BaseOrderListPresenter<VIEW>(dependenciesProvider) {
 
-    override fun onStart() {
+    override fun clearSearch() {
         // do nothing
     }
 
@@ -21,16 +21,16 @@ abstract class BaseAddressPresenter<VIEW : FavoriteAddressView>(
 
     abstract fun navigateToAddress()
 
-    override fun onStateChanged(state: OrderData) {
+    override fun onOrderStateChanged(state: OrderData) {
         // do nothing
     }
 
     /**
      * Neither back nor skip is offered on these screens.
      */
-    override fun isBackAvailable(): Boolean = false
+    override val isFavoriteMode: Boolean get() = false
 
-    override fun isSkipAvailable(): Boolean = false
+    override val canLoadFavorites: Boolean get() = false
 
     /**
      * Reading it before assignment throws UninitializedPropertyAccessException.

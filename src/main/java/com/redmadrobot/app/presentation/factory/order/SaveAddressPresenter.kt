@@ -15,7 +15,7 @@ class SaveAddressPresenter(
     private val dependenciesProvider3: ExplorerOrderListDependenciesProvider
 ) : BaseAddressPresenter<ResultsView>(dependenciesProvider3) {
 
-    override fun onPointSelected(point: NavPoint, poiName: String) {
+    override fun onPointApplied(point: NavPoint, poiName: String?) {
         viewState.showLoading()
 
         // Usual address types are saved with an empty name; other types send their localized
@@ -25,8 +25,8 @@ class SaveAddressPresenter(
         addDisposable(
             addressInteractor
                 .saveAddress(
-                    addressTypeId = favoriteAddressStub.type.apiName,
-                    name = needName,
+                    favoriteAddressStub.type.apiName,
+                    needName,
                     point = point
                 )
                 .ioToMain()
