@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.search2.ErrorDialogView
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.createorder.trip.AddToListInteractor
+import com.redmadrobot.domain.trip.MapView2 as AddToListInteractor
 import com.redmadrobot.domain.order.OrderData
 
 class AddToListPresenter(

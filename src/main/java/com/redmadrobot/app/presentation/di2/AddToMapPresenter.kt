@@ -37,9 +37,9 @@ class AddToMapPresenter(
     /**
      * Always true.
      */
-    override fun requestCurrentLocation() = pinAllowed
+    override val isMapReady get() = pinAllowed
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // A point picked on the map carries a null id, unlike list picks, which pass the chosen
         // id.
         addToMapInteractor.selectPoint(FullInfoPoint(null, point, false))

@@ -34,9 +34,9 @@ class EditFromMapPresenter(
     /**
      * Always true.
      */
-    override fun requestCurrentLocation() = pinAllowed
+    override val isMapReady get() = pinAllowed
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // A map point has no id, so null is passed.
         editFromMapInteractor.showPoint(FullInfoPoint(null, point, false))
     }

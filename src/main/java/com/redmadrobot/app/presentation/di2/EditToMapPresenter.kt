@@ -30,7 +30,7 @@ class EditToMapPresenter(
     private var listPosition = 0
     private val pinAllowed = true
 
-    override fun requestCurrentLocation() = pinAllowed
+    override val isMapReady get() = pinAllowed
 
     fun setListPosition(listPosition: Int) {
         // The location UI is set on each position change rather than in init.
@@ -38,7 +38,7 @@ class EditToMapPresenter(
         this.listPosition = listPosition
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // A map point has no id, so null is passed; the marker goes at listPosition.
         editToMapInteractor.addMarker(FullInfoPoint(null, point, false), listPosition)
     }

@@ -15,8 +15,8 @@ class RepeatOrderAddBankCardPresenter(
     /**
      * Base setup runs first; the screen opens only after it, on every call.
      */
-    override fun getCompositeDisposable() {
-        super.getCompositeDisposable()
+    override fun compositeDisposable() {
+        super.compositeDisposable()
         repeatOrderAddBankCardInteractor.openScreen()
     }
 }

@@ -5,11 +5,11 @@ import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresent
 import com.redmadrobot.app.presentation.presenter.ExternalPromoDetailsView
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.b.e.order.NavPoint
-import com.redmadrobot.domain.interactor.basemap.BaseMapInteractor
-import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteMapInteractor
-import com.redmadrobot.domain.interactor.map.MapViewInteractor
-import com.redmadrobot.domain.manager.PermissionManager
-import com.redmadrobot.domain.repository.remoteconfig.RemoteConfigManager
+import com.redmadrobot.domain.createorder.location.LocationMapper as BaseMapInteractor
+import com.redmadrobot.domain.favorites.AddressSelector as CreateFavouriteMapInteractor
+import com.redmadrobot.domain.createorder.addresssearch.MapView2 as MapViewInteractor
+import com.redmadrobot.domain.contract.Toggleable as PermissionManager
+import com.redmadrobot.domain.repository.settings.SettingsStore as RemoteConfigManager
 
 class CreateFavouriteMapPresenter(
         private val createFavouriteMapInteractor: CreateFavouriteMapInteractor,
@@ -25,7 +25,7 @@ class CreateFavouriteMapPresenter(
         updateMyLocationUi(true)
     }
 
-    override fun onRouteChanged(point: NavPoint) {
+    override fun setOpenParams(point: NavPoint) {
         // Every route change opens the point screen. No name is passed, because the map only
         // supplies a NavPoint.
         createFavouriteMapInteractor.showAddress(FullInfoPoint(null, point, false))

@@ -2,7 +2,6 @@ package com.redmadrobot.app.presentation.listorder.view
 
 import android.os.Bundle
 import com.redmadrobot.app.internal.AppDependencies
-import com.redmadrobot.app.presentation.addbankcard.presenter.BaseAddBankCardPresenter
 import com.redmadrobot.app.presentation.addbankcard.view.BaseAddBankCardFragment
 import com.redmadrobot.app.presentation.search2.OrderErrorScreenView
 import com.redmadrobot.app.presentation.di2.RepeatOrderAddBankCardPresenter
@@ -17,11 +16,7 @@ class AddressFragment : BaseAddBankCardFragment<OrderErrorScreenView>(), OrderEr
     @field:Inject
     lateinit var presenterProvider: Provider<RepeatOrderAddBankCardPresenter>
 
-    lateinit var presenter: RepeatOrderAddBankCardPresenter
-
-    override fun getBasePresenter(): BaseAddBankCardPresenter {
-        return presenter
-    }
+    override lateinit var presenter: RepeatOrderAddBankCardPresenter
 
     fun createPresenter(): RepeatOrderAddBankCardPresenter {
         return presenterProvider.get()
@@ -37,8 +32,8 @@ class AddressFragment : BaseAddBankCardFragment<OrderErrorScreenView>(), OrderEr
     /**
      * Returning true consumes the back press, so default back navigation does not run here.
      */
-    override fun onBackPressed(): Boolean {
-        presenter.compositeDisposable
+    override fun onBackPressedInternal(): Boolean {
+        presenter.compositeDisposable()
         return true
     }
 

@@ -20,10 +20,7 @@ class EmptyStateFragment: AbstractCorpCardFragment<StateAwareView>(), StateAware
     // region BaseOrderFragment
     // -----------------------------------------------------------------------------------------------------------------
     @InjectPresenter
-    lateinit var presenter: DependencyInjectedPresenter
-
-    override val basePresenter: DependencyInjectedPresenter
-        get() = presenter
+    override lateinit var presenter: DependencyInjectedPresenter
     // -----------------------------------------------------------------------------------------------------------------
     // endregion
 }
