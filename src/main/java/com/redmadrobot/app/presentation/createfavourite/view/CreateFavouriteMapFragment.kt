@@ -53,28 +53,27 @@ class CreateFavouriteMapFragment : BaseMapFragment<ExternalPromoDetailsView>(), 
 
     override fun getTitleRes() = R.string.create_favourite_title
 
-    override fun getExtraLayoutResId() = 0
+    override fun getPinTextRes() = 0
 
-    override val pinText: String
-        get() = getString(R.string.map_pin_plus_text)
+    override fun getPinText(): String = getString(R.string.map_pin_plus_text)
 
     override fun applyPendingPositions(): CreateFavouriteMapPresenter {
         return presenter
     }
 
     fun onMapFabClick() {
-        presenter.onMapFabClick()
+        presenter.updateLocationState()
     }
 
     /**
      * Both the current-location button and retry make the same location request.
      */
     fun onCurrentLocationClick() {
-        presenter.requestCurrentLocation()
+        presenter.hideLocationControls()
     }
 
     fun onLocationRetry() {
-        presenter.requestCurrentLocation()
+        presenter.hideLocationControls()
     }
 
     companion object Factory {

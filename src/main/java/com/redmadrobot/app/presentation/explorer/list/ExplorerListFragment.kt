@@ -32,7 +32,7 @@ abstract class ExplorerListFragment<VIEW : FavoriteAddressView> :
      * This cast succeeds only if the presenter behind stubItem is also a BaseOrderListPresenter.
      * Otherwise it throws ClassCastException.
      */
-    override fun onConfirmGeoposition(): BaseOrderListPresenter = showEmptyState() as BaseOrderListPresenter
+    override fun onConfirmGeoposition(): BaseOrderListPresenter<VIEW> = showEmptyState()
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -47,7 +47,7 @@ abstract class ExplorerListFragment<VIEW : FavoriteAddressView> :
 
         // The presenter gets the stub after super.onViewCreated, and again on every view
         // re-creation.
-        stubItem.setFavoriteAddressStub(addressPage)
+        stubItem.favoriteAddressStub = addressPage
 
         val toolbar = view.findViewById<Toolbar>(ResourceIds.ViewIds.fragment_explorer_list_toolbar)
         // The toolbar title is the string resource id chosen by the subclass.
@@ -56,7 +56,7 @@ abstract class ExplorerListFragment<VIEW : FavoriteAddressView> :
 
     abstract fun setupPointLetter(): Int
 
-    override fun getViewType(): Int = 0
+    override val viewType: Int = 0
 
     override fun initViews() {
         super.initViews()
@@ -72,7 +72,7 @@ abstract class ExplorerListFragment<VIEW : FavoriteAddressView> :
     override fun onMapButtonClick() {
         // Navigation runs only after the keyboard is hidden. It is skipped when the fragment has
         // no arguments.
-        activity.hideKeyboardThen {
+        hideKeyboardThen(activity) {
             if (arguments != null) {
                 stubItem.navigateToAddress()
             }
@@ -83,11 +83,11 @@ abstract class ExplorerListFragment<VIEW : FavoriteAddressView> :
         return stubItem
     }
 
-    override fun onRefresh() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun onRetry() {
+    override fun hideLoading() {
        hideLoadingDialog()
     }
 

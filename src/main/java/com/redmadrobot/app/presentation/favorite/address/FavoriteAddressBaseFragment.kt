@@ -24,10 +24,9 @@ abstract class FavoriteAddressBaseFragment<VIEW : MapView2> :
         get() = startPinAnimation
 
     override fun getTitleRes(): Int = stopPinAnimation.titleRes
-    override val pinTextRes: Int
-        get() = 0
+    override fun getPinTextRes(): Int = 0
 
-    override fun showProgress() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
@@ -35,17 +34,17 @@ abstract class FavoriteAddressBaseFragment<VIEW : MapView2> :
      * This cast succeeds only if the presenter is also a BaseMapOrderPresenter. Otherwise it
      * throws ClassCastException.
      */
-    override fun applyPendingPositions(): BaseMapOrderPresenter {
-        return typedPresenter as BaseMapOrderPresenter
+    override fun applyPendingPositions(): BaseMapOrderPresenter<VIEW> {
+        return typedPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The stub is handed over after super.onViewCreated, on every view creation.
-        startPinAnimation.setFavoriteAddressStub(stopPinAnimation)
+        startPinAnimation.favoriteAddressStub = stopPinAnimation
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
        hideLoadingDialog()
     }
 

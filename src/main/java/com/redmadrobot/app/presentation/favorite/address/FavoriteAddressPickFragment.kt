@@ -58,7 +58,7 @@ class FavoriteAddressPickFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun requestLocationPermission() {
+    override fun checkLocationPermission() {
         SecondLocationPermissionHelper.requestLocationPermission(this)
     }
 
@@ -76,10 +76,10 @@ class FavoriteAddressPickFragment :
      * Save and delete go straight to this screen's MapSaveAddressPresenter.
      */
     fun onSaveClicked(){
-        presenter.saveAddress()
+        presenter.updateLocationState()
     }
 
     fun onDeleteClicked(){
-        presenter.deleteAddress()
+        presenter.hideLocationControls()
     }
 }

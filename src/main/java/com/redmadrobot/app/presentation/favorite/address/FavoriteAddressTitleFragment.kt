@@ -52,7 +52,7 @@ class FavoriteAddressTitleFragment : FavoriteAddressBaseFragment<LocationView>()
         super.onCreate(savedInstanceState)
     }
 
-    override fun requestLocationPermission() {
+    override fun checkLocationPermission() {
         // The permission request goes through LocationPermissionHelper, which must also handle the
         // result.
         LocationPermissionHelper.requestLocationPermission(this)
@@ -73,11 +73,11 @@ class FavoriteAddressTitleFragment : FavoriteAddressBaseFragment<LocationView>()
      * Save and delete go straight to this screen's MapPointPresenter.
      */
     fun onSaveClicked(){
-        presenter.saveAddress()
+        presenter.updateLocationState()
     }
 
     fun onDeleteClicked(){
-        presenter.deleteAddress()
+        presenter.hideLocationControls()
     }
 
     /**
