@@ -66,7 +66,7 @@ class CreateFavouriteMapFragment : BaseMapFragment<ExternalPromoDetailsView>(), 
     }
 
     /**
-     * Both the current-location button and retry make the same location request.
+     * A denied request, with or without never-ask-again, hides the location controls.
      */
     fun onCurrentLocationClick() {
         presenter.hideLocationControls()

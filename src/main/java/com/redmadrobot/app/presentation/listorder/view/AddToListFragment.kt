@@ -77,7 +77,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
 
     override fun setupViews() {
         super.setupViews()
-        setupBackButtonToolbar(this, fragment_add_to_list_toolbar, R.string.to_list_title)
+        setupBackButtonToolbar(fragment_add_to_list_toolbar, R.string.to_list_title)
         fragment_add_to_list_fab_map.setOnClickListener {
             presenter.refreshView()
         }

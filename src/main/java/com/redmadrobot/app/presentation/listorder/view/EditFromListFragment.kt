@@ -62,7 +62,7 @@ class EditFromListFragment: BaseAddressListFragment<ErrorScreenView>(), ErrorScr
 
     override fun setupViews() {
         super.setupViews()
-        setupBackButtonToolbar(this, fragment_edit_from_list_toolbar, R.string.from_list_title)
+        setupBackButtonToolbar(fragment_edit_from_list_toolbar, R.string.from_list_title)
         fragment_edit_from_list_fab_map.setOnClickListener {
             presenter.refreshView()
         }

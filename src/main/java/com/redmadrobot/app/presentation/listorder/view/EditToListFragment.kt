@@ -93,12 +93,12 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
         super.onItemClick(item, position)
 
         if (item is OrderByTimeItem) {
-            presenter.orderStateNotifier
+            presenter.getOrderStateNotifier()
         }
     }
 
     override fun onConfirmed() {
-        presenter.addressInteractor
+        presenter.getAddressInteractor()
     }
 
     /**
@@ -108,7 +108,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
     override fun initViews() {
         super.initViews()
         val toolbar = view!!.findViewById<Toolbar>(R.id.fragment_edit_to_list_toolbar)
-        setupBackButtonToolbar(this, toolbar, R.string.to_list_title)
+        setupBackButtonToolbar(toolbar, R.string.to_list_title)
         view!!.findViewById<ImageView>(R.id.fragment_edit_to_list_fab_map).setOnClickListener { presenter.refreshView() }
     }
 
