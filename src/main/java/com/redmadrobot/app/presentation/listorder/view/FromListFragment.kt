@@ -28,7 +28,7 @@ class FromListFragment : BaseMapFragment<ConfirmScreenView>(), ConfirmScreenView
         return presenterProvider.get()
     }
 
-    override fun getBasePresenter(): BaseMapOrderPresenter {
+    override fun applyPendingPositions(): BaseMapOrderPresenter<ConfirmScreenView> {
         return presenter
     }
 
@@ -39,14 +39,14 @@ class FromListFragment : BaseMapFragment<ConfirmScreenView>(), ConfirmScreenView
         super.onCreate(savedInstanceState)
     }
 
-    override fun getPageNumber(): Int {
+    override fun getPinTextRes(): Int {
         return 0
     }
 
     /**
      * Returning true consumes the back press, so default back navigation does not run here.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.showEmptyState()
         return true
     }
@@ -55,25 +55,25 @@ class FromListFragment : BaseMapFragment<ConfirmScreenView>(), ConfirmScreenView
      * When progress hides, the location permission request starts.
      */
     override fun hideProgress() {
-        requestLocationPermission(this@FromListFragment)
+        SecondFragmentLocationPermissions.requestLocationPermission(this@FromListFragment)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The base class handles the result first, then this fragment handles it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this@FromListFragment, requestCode, grantResults)
+        SecondFragmentLocationPermissions.handlePermissionResult(this@FromListFragment, requestCode, grantResults)
     }
 
     fun onItemSelected() {
-        presenter.onItemSelected()
+        presenter.updateLocationState()
     }
 
     fun onMapClick() {
-        presenter.onMapClick()
+        presenter.hideLocationControls()
     }
 
     fun onNewRouteClick() {
-        presenter.onNewRouteClick()
+        presenter.hideLocationControls()
     }
 
     companion object {

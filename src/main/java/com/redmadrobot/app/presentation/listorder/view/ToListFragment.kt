@@ -3,6 +3,7 @@ package com.redmadrobot.app.presentation.listorder.view
 import android.os.Bundle
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.BaseMapFragment
+import com.redmadrobot.app.presentation.base_order.presenter.BaseMapOrderPresenter
 import com.redmadrobot.app.presentation.search2.ConfirmDialogView
 import com.redmadrobot.app.presentation.di2.AddToMapPresenter
 import com.redmadrobot.app.util.getInt
@@ -35,17 +36,18 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
     // region BaseOrderFragment
     // -----------------------------------------------------------------------------------------------------------------
     @InjectPresenter
-    override lateinit var presenter: AddToMapPresenter
+    lateinit var presenter: AddToMapPresenter
+
+    override fun applyPendingPositions(): BaseMapOrderPresenter<ConfirmDialogView> = presenter
 
     @ProvidePresenter
     fun providePresenter(): AddToMapPresenter = presenterProvider.get()
     // -----------------------------------------------------------------------------------------------------------------
     // endregion
 
-    override val titleRes: Int = R.string.to_list_title
+    override fun getTitleRes(): Int = R.string.to_list_title
 
-    override val pinTextRes: Int
-        get() = arguments.getInt(KEY_POSITION) + 1
+    override fun getPinTextRes(): Int = arguments.getInt(KEY_POSITION) + 1
 
     override fun onCreate(savedInstanceState: Bundle?){
         // Injection must precede super.onCreate, because Moxy creates the presenter there through
@@ -56,7 +58,7 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
 
     // region Back button
     // -----------------------------------------------------------------------------------------------------------------
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         // Always consumes the press after asking the presenter for the empty state.
         presenter.showEmptyState()
         return true
@@ -65,15 +67,15 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
     // endregion
 
     fun onPrimaryAction() {
-        presenter.onPrimaryAction()
+        presenter.updateLocationState()
     }
 
     fun onSecondaryAction() {
-        presenter.onSecondaryAction()
+        presenter.hideLocationControls()
     }
 
     fun onTertiaryAction() {
-        presenter.onTertiaryAction()
+        presenter.hideLocationControls()
     }
 
     override fun hideProgress() {

@@ -31,7 +31,7 @@ class ToListFragment2 : BaseMapFragment<ConfirmView>(), ConfirmView {
         }
     }
 
-    override fun getBasePresenter(): BaseMapOrderPresenter {
+    override fun applyPendingPositions(): BaseMapOrderPresenter<ConfirmView> {
         return presenter
     }
 
@@ -46,38 +46,38 @@ class ToListFragment2 : BaseMapFragment<ConfirmView>(), ConfirmView {
      * Pages are offset by one because page 0 is the "from" screen. For example, position 0 gives
      * page 1 and position 2 gives page 3.
      */
-    override fun getPageNumber(): Int {
+    override fun getPinTextRes(): Int {
         return arguments.getInt("position") + 1
     }
 
     /**
      * Returning true consumes the back press, so default back navigation does not run here.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.showEmptyState()
         return true
     }
 
     override fun hideProgress() {
-        requestLocationPermission(this@ToListFragment2)
+        ThirdFragmentLocationPermissions.requestLocationPermission(this@ToListFragment2)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The base class handles the result first, then this fragment handles it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this@ToListFragment2, requestCode, grantResults)
+        ThirdFragmentLocationPermissions.handlePermissionResult(this@ToListFragment2, requestCode, grantResults)
     }
 
     fun onItemSelected() {
-        presenter.onItemSelected()
+        presenter.updateLocationState()
     }
 
     fun onMapClick() {
-        presenter.onMapClick()
+        presenter.hideLocationControls()
     }
 
     fun onNewRouteClick() {
-        presenter.onNewRouteClick()
+        presenter.hideLocationControls()
     }
 
     companion object {
