@@ -1468,6 +1468,20 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     }
 
     override fun inject(fragment: CreateFavouriteListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.createfavourite.presenter.DetailPresenterFactory(
+                unscoped { com.redmadrobot.domain.favorites.impl.AddressPresenterImpl(router<com.redmadrobot.domain.favorites.routing.Router>().get()) },
+                unscoped {
+                    com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+                        OrderStateSource(city.createOrderInteractor.get()),
+                        com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchImpl(user.placeRepository.get(), city.eventRepository.get(),
+                            user.catalogRepository.get(), user.twoGisGeocoder.get() as com.redmadrobot.domain.places.PlaceDetailsSource, tracker.get()),
+                        app.configuration.get(), city.addressMapper.get()
+                    )
+                },
+                auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: CreateFavouriteMapFragment) {
