@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.presenter.ExternalPromoListView
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.b.e.order.NavPoint
-import com.redmadrobot.domain.interactor.createfavourite.CreateFavouriteListInteractor
+import com.redmadrobot.domain.favorites.AddressPresenter as CreateFavouriteListInteractor
 import com.redmadrobot.domain.order.OrderData
 
 class CreateFavouriteListPresenter(

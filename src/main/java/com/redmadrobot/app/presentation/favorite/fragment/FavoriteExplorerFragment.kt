@@ -143,7 +143,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
-        stubAdapter.addAll(list.map { FavoriteAddressItem(it, isEnabled = true) })
+        stubAdapter.addAll(list.map { FavoriteAddressItem(it, true) })
         resizeLottieAnimation()
     }
 

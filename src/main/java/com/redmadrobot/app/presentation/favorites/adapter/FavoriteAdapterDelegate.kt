@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.favorites.adapter
 
 import com.f.a.d_2
 import com.f.a.i
-import com.redmadrobot.app.extensions.getEnter
+import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.extensions.getFavouriteDescription
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.model.NamedPoint
@@ -17,12 +17,12 @@ class FavoriteAdapterDelegate(
     override fun M_(): Int = R.layout.item_favorite
 
     /**
-     * The name row shows the getEnter result, and the second row shows the point description.
+     * The name row shows the favourite's name, and the second row shows the point description.
      */
     override fun a(viewHolder: i, position: Int) {
         with(viewHolder.itemView) {
-            val address = getEnter(favorite)
-            val enter = getFavouriteDescription(favorite.point, context)
+            val address = favorite.getTitle()
+            val enter = favorite.point.getFavouriteDescription(context)
 
             item_favorite_name.text = address
             item_favorite_desc.text = enter
