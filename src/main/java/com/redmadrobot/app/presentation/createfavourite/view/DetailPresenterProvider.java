@@ -39,7 +39,7 @@ public class DetailPresenterProvider extends j<CreateFavouriteListFragment> {
         }
 
         public g_2<?> getPresenter(CreateFavouriteListFragment target) {
-            return target.addressPage();
+            return target.providePresenter();
         }
     }
 

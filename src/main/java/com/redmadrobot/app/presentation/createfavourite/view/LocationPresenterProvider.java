@@ -39,7 +39,7 @@ public class LocationPresenterProvider extends j<CreateFavouriteMapFragment> {
         }
 
         public g_2<?> getPresenter(CreateFavouriteMapFragment target) {
-            return target.startPinAnimation();
+            return target.providePresenter();
         }
     }
 

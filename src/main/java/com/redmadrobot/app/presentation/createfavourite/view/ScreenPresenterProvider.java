@@ -38,7 +38,7 @@ public class ScreenPresenterProvider extends j<PointInfoFragment> {
         }
 
         public g_2<?> getPresenter(PointInfoFragment target) {
-            return target.onConfirmGeoposition();
+            return target.providePresenter();
         }
     }
 

@@ -43,7 +43,7 @@ public class DialogPresenterProvider extends j<ToListFragment> {
     }
 
     public g_2<?> getPresenter(ToListFragment fragment) {
-      return fragment.startPinAnimation();
+      return fragment.providePresenter();
     }
   }
 }

@@ -40,7 +40,7 @@ public class ListPresenterProvider extends j<EditToListFragment> {
 
     public void setPresenter(EditToListFragment fragment,
         g_2 presenter) {
-      fragment.getBasePresenter = ((EditToListPresenter) presenter);
+      fragment.presenter = ((EditToListPresenter) presenter);
     }
 
     public g_2<?> getPresenter(EditToListFragment fragment) {

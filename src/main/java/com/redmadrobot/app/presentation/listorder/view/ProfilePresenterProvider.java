@@ -44,7 +44,7 @@ public class ProfilePresenterProvider extends j<AddToListFragment> {
     }
 
     public g_2<?> getPresenter(AddToListFragment fragment) {
-      return fragment.addressPage();
+      return fragment.providePresenter();
     }
   }
 }

@@ -39,7 +39,7 @@ public class SettingsPresenterProvider extends j<StopFragment> {
 
     public void setPresenter(StopFragment fragment,
         g_2 presenter) {
-      fragment.getPresenter = ((EditToPointsPresenter) presenter);
+      fragment.presenter = ((EditToPointsPresenter) presenter);
     }
 
     public g_2<?> getPresenter(StopFragment fragment) {

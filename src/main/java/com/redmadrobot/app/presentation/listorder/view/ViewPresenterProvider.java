@@ -44,7 +44,7 @@ public class ViewPresenterProvider extends j<EditFromListFragment> {
     }
 
     public g_2<?> getPresenter(EditFromListFragment fragment) {
-      return fragment.addressPage();
+      return fragment.providePresenter();
     }
   }
 }
