@@ -1049,15 +1049,6 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: CreateOrderPresenter) {
     }
 
-    private val explorerDependencies = unscoped {
-        com.redmadrobot.app.presentation.create_order.di2.ExplorerOrderListDependenciesProvider(
-            OrderStateSource(stateStore.get()),
-            com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchImpl(user.placeRepository.get(), city.eventRepository.get(),
-                user.catalogRepository.get(), user.twoGisGeocoder.get() as com.redmadrobot.domain.places.PlaceDetailsSource, tracker.get()),
-            user.historyStore.get(), app.navigationRouter.get(), app.configuration.get(), city.addressMapper.get(), app.networkStatus.get()
-        )
-    }
-
     override fun inject(fragment: FavoriteAddressListFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.factory.order.OrderPresenterFactory(favoriteSearchState, explorerDependencies, auth, tracker, map, errors).get()
