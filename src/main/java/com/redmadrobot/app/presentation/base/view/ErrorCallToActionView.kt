@@ -16,7 +16,7 @@ class ErrorCallToActionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, set, defStyleAttr) {
 
-    var action: (() -> Unit)? = null
+    private var action: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(getContext())

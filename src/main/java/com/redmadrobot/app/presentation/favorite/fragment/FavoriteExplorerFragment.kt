@@ -93,7 +93,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         val rvFavoriteStubs: RecyclerView = requireView().findViewById(ResourceIds.ViewIds.stubRecycler)
         rvFavoriteStubs.adapter = stubAdapter
 
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
             presenter.refresh()
         }
 

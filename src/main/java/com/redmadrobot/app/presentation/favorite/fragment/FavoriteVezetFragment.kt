@@ -68,7 +68,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
     }
 
     private fun setupViews() {
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
             presenter.loadFavorites()
         }
         requireView().findViewById<FloatingActionButton>(ResourceIds.ViewIds.fragment_favorite_button_create).setOnClickListener {
