@@ -238,7 +238,7 @@ public class LocationPresenter extends a_2<ExternalPromoDetailsView>
 
         @Override
         public void a(ExternalPromoDetailsView pointSearchView) {
-            pointSearchView.dismiss();
+            pointSearchView.showNeedAuthDialog();
         }
     }
 
@@ -382,12 +382,12 @@ public class LocationPresenter extends a_2<ExternalPromoDetailsView>
     }
 
     @Override
-    public void dismiss() {
-        // dismiss builds a ShowNeedAuthDialogCommand, whose a(...) calls dismiss on the view.
+    public void showNeedAuthDialog() {
+        // Builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
-        for(ExternalPromoDetailsView view : b) view.dismiss();
+        for(ExternalPromoDetailsView view : b) view.showNeedAuthDialog();
         a.b(command);
     }
 }

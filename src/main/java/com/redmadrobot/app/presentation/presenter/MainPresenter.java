@@ -70,14 +70,14 @@ public class MainPresenter extends a_2<ExternalPromoView> implements ExternalPro
     }
 
     @Override
-    public void showErrorCode(int code, View retryView) {
+    public void showError(int code, View retryView) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(code, retryView);
         a.a(command);
         if (S_()) {
             return;
         }
         for (ExternalPromoView v : b) {
-            v.showErrorCode(code, retryView);
+            v.showError(code, retryView);
         }
         a.b(command);
 
@@ -177,7 +177,7 @@ public class MainPresenter extends a_2<ExternalPromoView> implements ExternalPro
 
         ShowErrorCodeCommand(int code, View retryView) {
             // Uses the same name, "showError", and the same e_2 class as ShowErrorCommand. Only
-            // a(x) tells them apart, calling showErrorCode with the int.
+            // a(x) tells them apart, calling showError with the int.
             super("showError", com.a.a.b.a.e_2.class);
             this.res = code;
             this.v = retryView;
@@ -185,7 +185,7 @@ public class MainPresenter extends a_2<ExternalPromoView> implements ExternalPro
 
         @Override
         public void a(ExternalPromoView x) {
-            x.showErrorCode(res, v);
+            x.showError(res, v);
         }
     }
     public class ShowSuccessCommand extends b_2<ExternalPromoView>{

@@ -269,7 +269,7 @@ public class SearchPresenter extends a_2<ExternalPromoListView>
 
         @Override
         public void a(ExternalPromoListView pointSearchView) {
-            pointSearchView.dismiss();
+            pointSearchView.showNeedAuthDialog();
         }
     }
 
@@ -425,12 +425,12 @@ public class SearchPresenter extends a_2<ExternalPromoListView>
     }
 
     @Override
-    public void dismiss() {
-        // dismiss builds a ShowNeedAuthDialogCommand, whose a(...) calls dismiss on the view.
+    public void showNeedAuthDialog() {
+        // Builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
-        for(ExternalPromoListView view : b) view.dismiss();
+        for(ExternalPromoListView view : b) view.showNeedAuthDialog();
         a.b(command);
     }
 }

@@ -28,7 +28,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
 
     override val layoutId: Int get() = R.layout.fragment_edit_to_points_bottom_dialog
 
-    abstract fun getPresenter(): BaseOrderPointsPresenter<VIEW>
+    abstract val presenter: BaseOrderPointsPresenter<VIEW>
 
     override fun initViews() {
         dragListener = createDragListener()
@@ -43,7 +43,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
             points.forEach { point ->
                 val view = EditToPointView(context,
                     point,
-                    { point, index -> getPresenter().updatePointView(point, index) },
+                    { point, index -> presenter.updatePointView(point, index) },
                     multiplePoints)
                 fragment_edit_to_points_bottom_dialog_container.addView(view)
                 view.setupDragAndDrop()
@@ -54,7 +54,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
     }
 
     override fun onOrderPointDeleted(index: Int) {
-        getPresenter().onPointRemoved(index)
+        presenter.onPointRemoved(index)
     }
 
     override fun insertPointAt(point: FullInfoPoint, index: Int) {

@@ -3,7 +3,6 @@ package com.redmadrobot.app.presentation.listorder.view
 import android.os.Bundle
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.BaseEditToPointsFragment
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPointsPresenter
 import com.redmadrobot.app.presentation.search2.ErrorPanelView
 import com.redmadrobot.app.presentation.di2.EditToPointsPresenter
 import javax.inject.Inject
@@ -16,14 +15,10 @@ class StopFragment : BaseEditToPointsFragment<ErrorPanelView>(), ErrorPanelView 
     @field:Inject
     lateinit var presenterProvider: Provider<EditToPointsPresenter>
 
-    lateinit var presenter: EditToPointsPresenter
+    override lateinit var presenter: EditToPointsPresenter
 
     fun createPresenter(): EditToPointsPresenter {
         return presenterProvider.get()
-    }
-
-    override fun getBasePresenter(): BaseOrderPointsPresenter {
-        return presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
