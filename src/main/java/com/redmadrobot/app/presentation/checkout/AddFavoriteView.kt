@@ -4,10 +4,13 @@ import com.redmadrobot.app.presentation.base.view.MessageView
 import com.redmadrobot.model.point.FullInfoPoint
 
 /**
- * Screen that shows one point to be added to favourites, as its generated ViewStates replay it.
+ * View of the screens that add one point to the favourites (the members its view states carry).
  */
 interface AddFavoriteView : MessageView {
+
     fun showLoading()
+
     fun hideLoading()
-    fun showPointInfo(point: FullInfoPoint)
+
+    fun showPointInfo(fullInfoPoint: FullInfoPoint)
 }

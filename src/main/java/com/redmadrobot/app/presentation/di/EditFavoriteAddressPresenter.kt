@@ -111,9 +111,9 @@ class EditFavoriteAddressPresenter constructor(
     }
     
     private fun addressIcon(): FavoriteAddress = when (favoriteAddress.addressType) {
-        HOME  -> FavoriteAddress.home(true)
-        WORK  -> FavoriteAddress.work(true)
-        USUAL -> FavoriteAddress.usual()
+        HOME  -> FavoriteAddress.createHome(true)
+        WORK  -> FavoriteAddress.createWork(true)
+        USUAL -> FavoriteAddress.createUsual()
     }
     
     fun openOrderWithAddress() {

@@ -383,7 +383,7 @@ public class LocationPresenter extends a_2<ExternalPromoDetailsView>
 
     @Override
     public void showNeedAuthDialog() {
-        // showNeedAuthDialog builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
+        // Builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;

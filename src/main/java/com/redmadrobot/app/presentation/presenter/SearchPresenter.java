@@ -426,7 +426,7 @@ public class SearchPresenter extends a_2<ExternalPromoListView>
 
     @Override
     public void showNeedAuthDialog() {
-        // showNeedAuthDialog builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
+        // Builds a ShowNeedAuthDialogCommand, whose a(...) calls showNeedAuthDialog on the view.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;

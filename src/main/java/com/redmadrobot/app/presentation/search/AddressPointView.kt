@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.search
 
 /**
- * View type of one favourite address list screen; adds nothing to FavoriteAddressView.
+ * Favourite-address list that hands the picked point back to the editor (SearchViewState carries it).
  */
 interface AddressPointView : FavoriteAddressView

@@ -3,10 +3,11 @@ package com.redmadrobot.app.presentation.search
 import com.redmadrobot.app.presentation.create_order.search.SearchView
 
 /**
- * Address search list for a favourite address, with a loading state, as its generated ViewStates
- * replay it.
+ * Address list of the favourite-address screens: the search list with a loading state.
  */
 interface FavoriteAddressView : SearchView {
+
     fun showLoading()
+
     fun hideLoading()
 }

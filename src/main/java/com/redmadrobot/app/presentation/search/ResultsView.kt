@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.search
 
 /**
- * View type of one favourite address list screen; adds nothing to FavoriteAddressView.
+ * Favourite-address list that saves the picked point (ResultsViewState carries it).
  */
 interface ResultsView : FavoriteAddressView

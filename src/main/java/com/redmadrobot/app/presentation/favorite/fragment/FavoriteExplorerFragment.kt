@@ -68,20 +68,20 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_favorite_explorer)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_favorite_explorer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new drawer fragment is created for every view. This same instance is the one passed to
         // setupNavDrawerToolbar.
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()
         childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar)
 
         setupRecyclerViews()
     }
@@ -93,8 +93,8 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         val rvFavoriteStubs: RecyclerView = requireView().findViewById(ResourceIds.ViewIds.stubRecycler)
         rvFavoriteStubs.adapter = stubAdapter
 
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.disposeAll()
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
+            presenter.refresh()
         }
 
         // Both lists send clicks to the same presenter handler and pass the item unchanged,
@@ -107,7 +107,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
 
     override fun onResume() {
         super.onResume()
-        presenter.compositeDisposable
+        presenter.loadFavorites()
     }
 
     override fun showLoading() {
@@ -143,7 +143,7 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
         requireView().findViewById<FourStateLoadingViewGroup>(ResourceIds.ViewIds.fourStateView).showStub()
         stubAdapter.clear()
         stubAdapter.addAll(stubList.map { FavoriteAddressStubItem(it) })
-        stubAdapter.addAll(list.map { FavoriteAddressItem(it, isEnabled = true) })
+        stubAdapter.addAll(list.map { FavoriteAddressItem(it, true) })
         resizeLottieAnimation()
     }
 

@@ -51,28 +51,28 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_favorite_vezet)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_favorite_vezet)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()
         childFragmentManager.executePendingTransactions()
         val toolbar: Toolbar = requireView().findViewById(ResourceIds.ViewIds.toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.favorite_title)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar, R.string.favorite_title)
 
         setupViews()
     }
 
     private fun setupViews() {
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.compositeDisposable
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
+            presenter.loadFavorites()
         }
         requireView().findViewById<FloatingActionButton>(ResourceIds.ViewIds.fragment_favorite_button_create).setOnClickListener {
-            presenter.disposeAll()
+            presenter.openConfirmScreen()
         }
 
 
@@ -132,7 +132,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
 
     /**
      * The list is cleared first, so favorite i ends up at adapter position i. That is the index
-     * deleteSuccess and onDeleteClick work with.
+     * removeItem and onDeleteClick work with.
      */
     override fun showContent(list: List<NamedPoint>) {
         groupAdapter.clear()
@@ -172,7 +172,7 @@ class FavoriteVezetFragment : BaseFragment(), FavoriteAdapterDelegate.FavoriteDe
     }
 
     override fun showMessageOnDeleteSuccess() {
-        showMessage(R.string.fav_delete_fav_fab_success_title)
+        showSuccess(R.string.fav_delete_fav_fab_success_title)
     }
 
     override fun onDeleteClick(favorite: NamedPoint, favoriteItem: FavoriteAdapterDelegate) {

@@ -1,11 +1,6 @@
 package com.redmadrobot.app.presentation.checkout.address.location
 
-import com.redmadrobot.app.presentation.base_order.view.OrderEditView
-
 /**
- * Map screen for picking a favourite address, with a loading state, as LocationViewState replays it.
+ * Map screen that hands the picked point back to the favourite-address editor.
  */
-interface LocationView : OrderEditView {
-    fun showLoading()
-    fun hideLoading()
-}
+interface LocationView : MapView2
