@@ -114,8 +114,8 @@ class OrderStatusPresenter3(
         // A different order id clears the old routes and markers. Resetting lastLocation makes
         // hasLocationChanged false on its first render.
         if (currentOrder?.orderId != order?.orderId) {
-            viewState.clearRoutes()
-            viewState.clearOrderMarkers()
+            viewState.resetMapMoveAvailability()
+            viewState.resetCurrentDriverMarker()
             lastLocation = null
             mapNeedsSetup = true
         } else {
@@ -134,9 +134,9 @@ class OrderStatusPresenter3(
                 router.e(
                     Screens.OrderScreens.OrderCityScreen(
                         OrderOptions(
-                            isMultiDesigned = false,
-                            isMultiOrder = true,
-                            activeOrder = order
+                            isRoundTrip = false,
+                            isExpress = true,
+                            order = order
                         )
                     )
                 )
@@ -146,10 +146,10 @@ class OrderStatusPresenter3(
         showBanner = orderStatusInteractor.isOnline()
         loadCurrentOrders()
         checkFavouriteFirstTime()
-        viewState.updateMyLocationUi(permissionManager.isEnabled)
+        viewState.setLoading(permissionManager.isEnabled)
         // Only the "fasten" configuration asks the view to resolve location settings.
         if (daggerConfiguration.configurationType == "fasten") {
-            viewState.resolveLocationSettings()
+            viewState.hideProgress()
         }
     }
 
@@ -161,13 +161,13 @@ class OrderStatusPresenter3(
         router.e(
             Screens.OrderScreens.OrderCityScreen(
                 OrderOptions(
-                    isMultiDesigned = false,
-                    isMultiOrder = true
+                    isRoundTrip = false,
+                    isExpress = true
                 )
             )
         )
         currentOrder?.let {
-            orderStatusInteractor.setOrderStatus(it.orderId, it.status, it.preOrderDate)
+            orderStatusInteractor.setOrderStatusAt(it.orderId, it.status, it.preOrderDate)
         }
     }
 
@@ -176,7 +176,7 @@ class OrderStatusPresenter3(
         if (order != null) {
             selectedOrder = order
             orderDetailUpdateInteractor.saveOrder(order)
-            viewState.showCarInfo(orderStatusInteractor.getCarInfo())
+            viewState.showOrderDetailDialog(orderStatusInteractor.getSettings())
             orderStatusInteractor.removeOrder(order)
         }
     }
@@ -184,12 +184,12 @@ class OrderStatusPresenter3(
     fun showOrderDetails(orderId: String, escapeAnimation: Boolean = false) {
         val order = orders.firstOrNull { it.orderId == orderId }
         if (order != null) {
-            viewState.showOrderDetails(
-                orderId = orderId,
-                fare = order.cost,
-                car = orderStatusInteractor.getCarInfo(),
-                tariffType = orderStatusInteractor.getTariff(),
-                escapeAnimation = escapeAnimation
+            viewState.showHandPaymentConfirmDialog(
+                orderId,
+                order.cost,
+                orderStatusInteractor.getSettings(),
+                orderStatusInteractor.getTariff(),
+                escapeAnimation
             )
             // Live order updates stop while details are open.
             cancelUpdates()
@@ -217,7 +217,7 @@ class OrderStatusPresenter3(
                     },
                     { handlePaymentError(it) }
                 )
-            disposable.addDisposable()
+            disposable.addTo()
         }
     }
 
@@ -228,8 +228,8 @@ class OrderStatusPresenter3(
     fun payOrder(orderId: String) {
         val order = orders.firstOrNull { it.orderId == orderId }
         order?.let {
-            orderStatusInteractor.setOrderStatus(it.orderId, it.status, true, amount)
-            viewState.setOrderStatus(it.orderId, it.status, it.preOrderDate)
+            orderStatusInteractor.setOrderStatusDetailed(it.orderId, it.status, true, amount)
+            viewState.showOrderCancelReasonDialog(it.orderId, it.status, it.preOrderDate)
             orderStatusInteractor.setOrderStatus(it.orderId, it.status)
         }
     }
@@ -237,27 +237,27 @@ class OrderStatusPresenter3(
     fun callDriver(orderId: String) {
         val order = orders.firstOrNull { it.orderId == orderId }
         if (order != null) {
-            val disposable = callDriverInteractor.callDriver(order)
+            val disposable = callDriverInteractor.getOrderNote(order)
                 .ioToMain()
                 .subscribe(
                     { response ->
-                        viewState.hideProgress()
-                        viewState.showCallDriver(response)
+                        viewState.stopCallingDriver()
+                        viewState.makeCall(response)
                     },
                     {
                         viewState.showError(R.string.order_status_driver_call_error)
-                        viewState.hideProgress()
+                        viewState.stopCallingDriver()
                     }
                 )
-            disposable.addDisposable()
+            disposable.addTo()
 
-            val disposable2 = callDriverInteractor.getDriver()
+            val disposable2 = callDriverInteractor.clearCache()
                 .ioToMain()
                 .subscribe(
-                    { viewState.hideProgress() },
-                    { processError(it) }
+                    { viewState.stopCallingDriver() },
+                    { handleError(it) }
                 )
-            disposable2.addDisposable()
+            disposable2.addTo()
         }
     }
 
@@ -265,17 +265,17 @@ class OrderStatusPresenter3(
         val order = orders.firstOrNull { it.orderId == orderId }
         // Tapping redraws only orders that have a route.
         if (order != null && orderStatusInteractor.getRoute(order) != null) {
-            viewState.clearRoutes()
+            viewState.resetMapMoveAvailability()
             checkLocationSettings(order, false)
         }
     }
 
     fun showOrders() {
         val updatedOrders = orders.excludeCurrentOrder()
-        orderStatusInteractor.clearTracking()
-        viewState.showOrders(
-            orders = updatedOrders,
-            events = updatedOrders.findChangedOrders(previousOrders.excludeCurrentOrder()).map { it.orderId }
+        orderStatusInteractor.resetTracking()
+        viewState.showOrderSelectDialog(
+            updatedOrders,
+            updatedOrders.findChangedOrders(previousOrders.excludeCurrentOrder()).map { it.orderId }
         )
     }
 
@@ -299,8 +299,8 @@ class OrderStatusPresenter3(
             router.a(
                 Screens.OrderScreens.OrderCityScreen(
                     OrderOptions(
-                        isMultiDesigned = false,
-                        isMultiOrder = false
+                        isRoundTrip = false,
+                        isExpress = false
                     )
                 )
             )
@@ -312,14 +312,14 @@ class OrderStatusPresenter3(
     }
 
     fun setOrderStatus(orderId: String?, orderStatus: OrderStatus) {
-        orderStatusInteractor.setOrderStatusDetailed(orderId, orderStatus)
+        orderStatusInteractor.updateOrderStatus(orderId, orderStatus)
     }
 
     fun openCreateOrder(orderId: String? = null) {
         router.a(
             Screens.OrderScreens.OrderRouteScreen(
                 OpenParams(
-                    cancelledOrderId = orderId
+                    errorCode = orderId
                 )
             )
         )
@@ -337,7 +337,7 @@ class OrderStatusPresenter3(
     }
 
     private fun requestHandPayment(orderId: String) {
-        val disposable = orderStatusInteractor.handPayment(orderId)
+        val disposable = orderStatusInteractor.fetchTariffCancel(orderId)
             .ioToMain()
             .subscribe(
                 {
@@ -348,7 +348,7 @@ class OrderStatusPresenter3(
                 },
                 { handlePaymentError(it) }
             )
-        disposable.addDisposable()
+        disposable.addTo()
     }
 
     private fun updateOrderValue(orderId: String, preliminaryPrice: String?) {
@@ -365,10 +365,10 @@ class OrderStatusPresenter3(
         viewState.hideLoading()
         subscribeOrderUpdates()
         when (throwable) {
-            is ForbiddenAccessServerException -> viewState.showAccessDenied()
-            is SocketTimeoutException -> viewState.showError(throwable.message)
+            is ForbiddenAccessServerException -> viewState.showNeedAuthDialog()
+            is SocketTimeoutException -> viewState.showHandPaymentErrorDialog(throwable.message)
             is IOException -> viewState.showError(R.string.no_internet_error_message)
-            else -> viewState.showError(throwable.message)
+            else -> viewState.showHandPaymentErrorDialog(throwable.message)
         }
         // Errors without a server code are reported as 400.
         orderStatusInteractor.setTrackingEnabled(false, (throwable as? BaseServerException)?.code ?: 400)
@@ -397,17 +397,17 @@ class OrderStatusPresenter3(
                         router.a(Screens.OrderScreens.OrderRouteScreen())
                     }
 
-                    orderStatusInteractor.onOrderCancelled()
+                    orderStatusInteractor.stopLocationUpdates()
                 },
                 {
                     viewState.hideLoading()
-                    processError(it)
+                    handleError(it)
 
                     val order = orders.firstOrNull { it.orderId == orderId }
                     notifyOrderCancelled(order, cancelReasonType, false, fastenName, rating)
                 }
             )
-        disposable.addDisposable()
+        disposable.addTo()
     }
 
     private fun loadCurrentOrders() {
@@ -417,8 +417,8 @@ class OrderStatusPresenter3(
 
         viewState.showLoading()
         val disposable = getCurrentOrdersInteractor.loadOrderHistory()
+            .flatMap { orderStatusInteractor.refreshOrders(it) }
             .flatMap { orderStatusInteractor.fetchOrders(it) }
-            .flatMap { orderStatusInteractor.updateOrdersCost(it) }
             .ioToMain()
             .subscribe(
                 { orders ->
@@ -429,23 +429,23 @@ class OrderStatusPresenter3(
                 {
                     viewState.hideLoading()
                     when (it) {
-                        is ForbiddenAccessServerException -> processError(it)
-                        is SocketTimeoutException -> viewState.showRetry()
-                        is IOException -> viewState.showNoNetwork()
-                        else -> viewState.showRetry()
+                        is ForbiddenAccessServerException -> handleError(it)
+                        is SocketTimeoutException -> viewState.setErrorState()
+                        is IOException -> viewState.setConnectionErrorState()
+                        else -> viewState.setErrorState()
                     }
                 }
             )
         // The handle is replaced by subscribeOrderUpdates once the load succeeds.
-        ordersUpdateDisposable = disposable.addDisposable()
+        ordersUpdateDisposable = disposable.addTo()
     }
 
     private fun subscribeOrderUpdates() {
         ordersUpdateDisposable?.dispose()
 
         val disposable = getCurrentOrdersInteractor.observeOrders()
+            .flatMap { orderStatusInteractor.refreshOrders(it).toObservable() }
             .flatMap { orderStatusInteractor.fetchOrders(it).toObservable() }
-            .flatMap { orderStatusInteractor.updateOrdersCost(it).toObservable() }
             .ioToMain()
             .subscribe(
                 { updateOrders(it) },
@@ -454,13 +454,13 @@ class OrderStatusPresenter3(
 
                     // Forbidden access ends live updates. Any other error resubscribes at once.
                     if (it is ForbiddenAccessServerException) {
-                        processError(it)
+                        handleError(it)
                     } else {
                         subscribeOrderUpdates()
                     }
                 }
             )
-        ordersUpdateDisposable = disposable.addDisposable()
+        ordersUpdateDisposable = disposable.addTo()
     }
 
     private fun updateOrders(orders: List<Order>, onEmpty: () -> Unit = {}) {
@@ -479,7 +479,7 @@ class OrderStatusPresenter3(
         // onEmpty runs only when the new list is empty. removeOrder and the cancel flow use it to
         // leave the screen after the last order.
         if (orders.isEmpty()) {
-            orderStatusInteractor.onNoActiveOrders()
+            orderStatusInteractor.clearTracking()
             onEmpty.invoke()
         } else {
             consumeOrderEvents(orders)
@@ -503,19 +503,19 @@ class OrderStatusPresenter3(
             when {
                 it.status == STATUS_CAR_RIDE && currOrder == null -> {
                     orderStatusInteractor.setOrderTime(it.orderId, DateTime.now())
-                    orderStatusInteractor.sendOrderCarFoundEvent(it, it.orderId, isHourlyOrder = it.isHourlyOrder)
+                    orderStatusInteractor.sendOrderCarFoundEvent(it, it.orderId, it.isHourlyOrder, it.isRecirculator)
                 }
                 it.status == STATUS_CAR_RIDE && currOrder?.status == STATUS_FIND_CAR -> {
                     orderStatusInteractor.setOrderTime(it.orderId, DateTime.now())
-                    orderStatusInteractor.sendOrderCarFoundEvent(it, it.orderId, isHourlyOrder = it.isHourlyOrder)
+                    orderStatusInteractor.sendOrderCarFoundEvent(it, it.orderId, it.isHourlyOrder, it.isRecirculator)
                 }
                 it.status == STATUS_CAR_WAIT &&
                     (currOrder?.status == STATUS_FIND_CAR || currOrder?.status == STATUS_CAR_RIDE) -> {
                     orderStatusInteractor.updateOrderTime(it.orderId, DateTime.now())
-                    orderStatusInteractor.sendOrderCarArrivedEvent(it, isFasten = daggerConfiguration.isFasten())
+                    orderStatusInteractor.sendOrderCarArrivedEvent(it, daggerConfiguration.isFasten(), it.isRecirculator)
                 }
                 it.status == STATUS_CLIENT_IN_CAR && currOrder?.status == STATUS_CAR_WAIT -> {
-                    orderStatusInteractor.sendClientInCarEvent(it)
+                    orderStatusInteractor.removeOrder(it)
                 }
             }
         }
@@ -559,23 +559,23 @@ class OrderStatusPresenter3(
     }
 
     private fun setDisplayedOrder(order: Order) {
-        orderStatusInteractor.setDriverEvent(order)
+        orderStatusInteractor.notifyOrderChanged(order)
 
         if (daggerConfiguration.isVezet()) {
-            orderStatusInteractor.sendOrderCompleted(order)
+            orderStatusInteractor.rebookOrder(order)
                 .ioToMain()
                 .subscribe(
                     {},
-                    { processError(it) }
+                    { handleError(it) }
                 )
-                .addDisposable()
+                .addTo()
         }
-        viewState.showOrderStatus(order, orderStatusInteractor.getCarInfo())
+        viewState.showExternalPromoOrderFinishedDialog(order, orderStatusInteractor.getSettings())
         displayedOrder = order
     }
 
     private fun clearDisplayedOrder() {
-        viewState.resetMap()
+        viewState.dismissOrderFinishedDialog()
         displayedOrder = null
     }
 
@@ -591,12 +591,12 @@ class OrderStatusPresenter3(
         val changed = target.findChangedOrders(snapshot)
         val waiting = changed.filter { it.status == STATUS_CAR_WAIT }
 
-        viewState.showCarWait(target.size, changed.size, waiting.isNotEmpty())
+        viewState.updateOtherOrdersView(target.size, changed.size, waiting.isNotEmpty())
 
         // shownCarWaitOrderIds is shared with renderOrder, so each waiting order triggers at most
         // one car-wait prompt from either path.
         if (waiting.any { it.orderId !in shownCarWaitOrderIds }) {
-            viewState.showCarWaitOrders()
+            viewState.showOtherOrdersCarWaitAnimation()
             waiting.forEach { shownCarWaitOrderIds.add(it.orderId) }
         }
     }
@@ -625,8 +625,8 @@ class OrderStatusPresenter3(
         // is 7 days.
         if (showBanner && currentOrder?.isHourlyOrder == true) {
             showBanner = false
-            viewState.showBanner()
-            orderStatusInteractor.setBannerTime(DateTime.now().plusDays(SHOW_BANNER_DAYS))
+            viewState.showRecirculatorDialog()
+            orderStatusInteractor.setDepartureTime(DateTime.now().plusDays(SHOW_BANNER_DAYS))
         }
         // Drops any pending ride-status task, so at most one is ever queued.
         handler.removeCallbacksAndMessages(null)
@@ -637,7 +637,7 @@ class OrderStatusPresenter3(
                     // isPaused is only ever set to true, so the delayed ride status is shown at
                     // most once per presenter.
                     isPaused = true
-                    currentOrder?.status?.let { status -> viewState.showRideStatus(status) }
+                    currentOrder?.status?.let { status -> viewState.showWebGameBanner(status) }
                 },
                 5000L
             )
@@ -652,26 +652,26 @@ class OrderStatusPresenter3(
     /**
      * Throws NoSuchElementException when currentOrder is null and the list is empty.
      */
-    private fun List<Order>.getCurrentOrder(): Order = currentOrder ?: return last()
+    private fun List<Order>.getCurrentOrder(): Order = currentOrder ?: last()
 
     private fun renderOrder(order: Order) {
-        viewState.showOrder(
+        viewState.setDataState(
             order,
-            orderStatusInteractor.getCarInfo(),
-            orderStatusInteractor.getStatusTitle(order),
-            orderStatusInteractor.getStatusSubtitle(order),
-            orderStatusInteractor.getPaymentMethod(),
-            orderStatusInteractor.getOrderOptions(order)
+            orderStatusInteractor.getSettings(),
+            orderStatusInteractor.isOrderFinished(order),
+            orderStatusInteractor.isRecirculating(order),
+            orderStatusInteractor.getLocationTracker(),
+            orderStatusInteractor.canRate(order)
         )
-        viewState.showPaymentInfo(orderStatusInteractor.getPayments(order))
-        viewState.showDriver(orderStatusInteractor.getDriver(order))
-        viewState.showRideTime(orderStatusInteractor.getPickupPoint(order), orderStatusInteractor.getDropoffPoint(order))
+        viewState.showToPositions(orderStatusInteractor.getRoute(order))
+        viewState.showFromPosition(orderStatusInteractor.getDestination(order))
+        viewState.showDriverPosition(orderStatusInteractor.getPickupPoint(order), orderStatusInteractor.getDropoffPoint(order))
         // Must run before lastLocation is overwritten, since hasLocationChanged compares the new
         // pickup point with the previous one.
         checkLocationSettings(order, hasLocationChanged(order))
         lastLocation = orderStatusInteractor.getPickupPoint(order)
         if (order.status == STATUS_CAR_WAIT && order.orderId !in shownCarWaitOrderIds) {
-            viewState.notifyCarArrived()
+            viewState.showCarWaitAnimation()
             shownCarWaitOrderIds.add(order.orderId)
         }
 
@@ -681,11 +681,11 @@ class OrderStatusPresenter3(
             resetMapState()
             // A find-car order gets the car and stage animation. Otherwise the tracks delegate
             // stops and map loading is hidden.
-            if (order.status.isFindCar) {
+            if (order.status.isFindCar()) {
                 showCarOnMap(order)
             } else {
                 getMapDelegate().stop()
-                viewState.hideMapLoading()
+                viewState.hideFindCarAnimation()
             }
         }
     }
@@ -694,22 +694,22 @@ class OrderStatusPresenter3(
         orderStatusInteractor.getPickupPoint(order).let { it != null && lastLocation != null && lastLocation != it }
 
     private fun showCarOnMap(order: Order) {
-        val position = order.coordinates.latLng
+        val position = order.coordinates.start
             ?.takeUnless { it.hasNoLocation() }
             ?.toLatLng()
 
-        viewState.setRefreshEnabled(position != null)
+        viewState.showFindCarAnimation(position != null)
         // Zoom 18 is used, and the camera moves only for a real coordinate. Refresh is disabled
         // without one.
-        if (position != null) viewState.moveCameraTo(CameraPosition2(position, 18F))
+        if (position != null) viewState.prepareMapForFindCarAnimation(CameraPosition2(position, 18F))
 
-        disposables += findCarMapStageFactory.getStages()
+        disposables += findCarMapStageFactory.observe()
             .observeOnMain()
             .subscribe(
-                { viewState.showFindCar(it) },
+                { viewState.animateFindCar(it) },
                 Timber::wtf
             )
-            .addDisposable()
+            .addTo()
     }
 
     /**
@@ -733,7 +733,7 @@ class OrderStatusPresenter3(
                     },
                     { drawOrderLocation(order, null, retry) }
                 )
-                .addDisposable()
+                .addTo()
         }
     }
 
@@ -753,7 +753,7 @@ class OrderStatusPresenter3(
                     drawOrderLocation(order, null, retry)
                 }
             )
-            .addDisposable()
+            .addTo()
     }
 
     private fun drawOrderLocation(order: Order, location: Location?, retry: Boolean) {
@@ -762,7 +762,7 @@ class OrderStatusPresenter3(
                 if (retry) {
                     viewState.showRoutes(locations)
                 } else {
-                    viewState.setLoading(locations)
+                    viewState.animateGeoPositionsByDriver(locations)
                 }
             }
     }
@@ -771,7 +771,7 @@ class OrderStatusPresenter3(
         favouriteUpdateInteractor.observeChanges()
             .ioToMain()
             .subscribe { loadCurrentOrders() }
-            .addDisposable()
+            .addTo()
     }
 
     private fun notifyOrderCancelled(
@@ -781,7 +781,7 @@ class OrderStatusPresenter3(
         fastenName: String?,
         rating: Int?
     ) {
-        orderStatusInteractor.setOrderStatusDetailed(order, isCancelled, cancelReasonType, fastenName, rating, true, amount)
+        orderStatusInteractor.trackOrderCancelled(order, isCancelled, cancelReasonType, fastenName, rating, true, amount)
     }
 
     private fun cancelUpdates() {
@@ -790,24 +790,24 @@ class OrderStatusPresenter3(
 
     private fun resetMapState() {
         disposables.clear()
-        viewState.clear()
+        viewState.stopFindCarAnimation()
     }
 
     private fun List<Order>.excludeDisplayed(): List<Order> {
         forEach {
             handleDriverEvent(it)
         }
-        return filter { it.fastenOptions.checkIfHandled().not() }
+        return filter { it.fastenOrderState.cancelReason != null }
     }
 
     private fun handleDriverEvent(order: Order) {
-        when (order.fastenOptions.cancelReason) {
-            OrderEvent.CAR_NOT_FOUND -> viewState.showCarNotFound()
+        when (order.fastenOrderState.cancelReason) {
+            OrderEvent.CAR_NOT_FOUND -> viewState.showCarNotFoundDialog()
             OrderEvent.DRIVER_CANCEL -> viewState.showDriverCancel()
             OrderEvent.RIDE_REFRESH -> viewState.showRideRefresh()
-            OrderEvent.PRE_ORDER_FAIL -> viewState.showInfo(order.fastenOptions.preOrderFailMessage)
+            OrderEvent.PRE_ORDER_FAIL -> viewState.showPreOrderFail(order.fastenOrderState.comment)
         }
-        order.fastenOptions.cancelReason = null
+        order.fastenOrderState.cancelReason = null
     }
 
     private fun getMapDelegate(): TracksPresenter = mapDelegateLazy.value
@@ -817,7 +817,7 @@ class OrderStatusPresenter3(
     }
 
     fun moveCamera(position: LatLng, span: LatLngBounds2) {
-        disposables += getMapDelegate().moveCamera(position, span).addDisposable()
+        disposables += getMapDelegate().subscribe(position, span).addTo()
     }
 
     fun startFindCarAnimation() {
@@ -830,18 +830,18 @@ class OrderStatusPresenter3(
     }
 
     fun shareOrder(order: Order) {
-        shareOrderUseCase.getShareLink(order)
+        shareOrderUseCase.shareOrder(order)
             .ioToMain()
             .doOnSubscribe { viewState.showLoading() }
             .doOnError { Timber.d(it, "Share order error") }
             .doOnEvent { _, _ -> viewState.hideLoading() }
             .subscribe(
-                { str -> viewState.share(str) },
+                { str -> viewState.shareText(str) },
                 { viewState.showError(R.string.share_order_error) })
-            .addDisposable()
+            .addTo()
     }
 
     fun hasActiveOrders(): Boolean {
-        return orderStatusInteractor.hasActiveOrders()
+        return orderStatusInteractor.hasActiveOrder()
     }
 }

@@ -109,8 +109,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    private lateinit var navFragment: NavigationDrawerFragment
    /**
-    * Set by a user gesture on the map. While true, showRoutes and showDrivers leave the camera
-    * alone. Cleared by hideSpinner and by a tap on the car-position button.
+    * Set by a user gesture on the map. While true, showRoutes and animateGeoPositionsByDriver leave the camera
+    * alone. Cleared by resetMapMoveAvailability and by a tap on the car-position button.
     */
    private var mapTouched: Boolean = false
    private var pickupPoint: LatLng? = null
@@ -199,7 +199,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       // provider is set before the presenter can be created.
       AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
       super.onCreate(bundle)
-      navFragment = NavigationDrawerFragment.newInstance()
+      navFragment = NavigationDrawerFragment.create()
       isStandalone = tileProvider is EmptyTileProvider
    }
 
@@ -216,7 +216,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       setupOtherCardAnimators()
    }
 
-   override fun hideRoute() {
+   override fun hideOrderMore() {
       requireView().findViewById<TextView>(ResourceIds.ViewIds.layout_more_order_text).setVisible(false)
    }
 
@@ -237,11 +237,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       return drawerOpen
    }
 
-   override fun hideMessage() {
+   override fun showLoading() {
       showLoadingDialog()
    }
 
-   override fun showEmpty() = hideLoadingDialog()
+   override fun hideLoading() = hideLoadingDialog()
 
    /**
     * A newly ready map has none of the old markers, so both references are cleared before the
@@ -252,7 +252,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       super.setupMap(map)
       setMapPadding(mapPadding)
       bindMapListeners(map)
-      presenter.onMapReady(map)
+      presenter.setMap(map)
       carMarker = null
       findCarMarker = null
       updateFindCarMarker(routeEnds.first, routeEnds.second)
@@ -275,7 +275,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    /**
     * The camera fits the routes only while the user has not moved the map and no driver position
-    * is known. showDriver sets positionKnown and hideOrderStatus clears it.
+    * is known. prepareMapForFindCarAnimation sets positionKnown and stopFindCarAnimation clears it.
     */
    override fun showRoutes(positions: List<CameraPosition2>) {
       if (!mapTouched && !positionKnown) {
@@ -292,9 +292,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * instead of moving the camera. In restore state the camera jumps without animation. Otherwise
     * a 10275 ms animation starts after 225 ms.
     */
-   override fun showDrivers(positions: List<CameraPosition2>) {
-      if (!isMapReady || mapTouched) {
-         setPendingPositions(positions)
+   override fun animateGeoPositionsByDriver(positions: List<CameraPosition2>) {
+      if (!mapReady || mapTouched) {
+         pendingPositions = positions
       } else {
          val update = buildCameraUpdate(positions)
          if (presenter.isInRestoreState(this)) {
@@ -315,7 +315,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.layout_map_zero_screen).makeGone()
    }
 
-   override fun showOrderDetails(
+   override fun setDataState(
       order: Order,
       currency: Currency2,
       statusTextFlag: Boolean,
@@ -337,13 +337,13 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * With no other orders the container is hidden and the card keeps only its base bottom margin.
     * When carWaiting is true, the waiting text replaces the change count, which is still updated.
     */
-   override fun setRouteProgress(otherOrdersCount: Int, changeCount: Int, carWaiting: Boolean) {
+   override fun updateOtherOrdersView(otherOrdersCount: Int, changeCount: Int, carWaiting: Boolean) {
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_container).setVisible(otherOrdersCount > 0)
       setCardBottomMargin(otherOrdersCount > 0)
       requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_order_status_other_orders_count).text =
          resources.getString(
             R.string.order_status_other_orders,
-            PluralFormatter.formatPlural(context, R.array.orders, otherOrdersCount)
+            PluralFormatter.formatPlural(requireContext(), R.array.orders, otherOrdersCount)
          )
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_change_container).setVisible(changeCount > 0)
       requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_order_status_other_orders_car_wait).setVisible(carWaiting)
@@ -366,7 +366,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          ).toInt()
    }
 
-   override fun hideMapLoading() {
+   override fun setErrorState() {
       requireView().findViewById<RelativeLayout>(ResourceIds.ViewIds.fragment_order_status_container_content).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_error).makeVisible()
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error)
@@ -375,7 +375,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          )
    }
 
-   override fun showRetry() {
+   override fun setConnectionErrorState() {
       requireView().findViewById<RelativeLayout>(ResourceIds.ViewIds.fragment_order_status_container_content).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_error).makeVisible()
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error).setText(
@@ -383,44 +383,44 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       )
    }
 
-   override fun onUrlClick(orderId: String) {
+   override fun onDetailsClick(orderId: String) {
       presenter.onOrderSelected(orderId)
    }
 
-   override fun onAddressClick(orderId: String) {
+   override fun onHandPaymentClick(orderId: String) {
       presenter.showOrderDetails(orderId)
    }
 
-   override fun onPhoneClick(orderId: String) {
+   override fun onCancelClick(orderId: String) {
       presenter.payOrder(orderId)
    }
 
-   override fun showOrders(orders: List<Order>, newStatusIds: List<String>) {
-      SelectOrderDialog.newInstance(orders, newStatusIds)
+   override fun showOrderSelectDialog(orders: List<Order>, newStatusIds: List<String>) {
+      SelectOrderDialog.create(orders, newStatusIds)
          .show(childFragmentManager, "OrderSelectDialog")
    }
 
-   override fun showTariff(currency: Currency2) {
+   override fun showOrderDetailDialog(currency: Currency2) {
       orderDetailDialog = OrderDetailsDialogFragment.newInstance(currency)
       orderDetailDialog?.show(childFragmentManager, "OrderDetailDialog")
    }
 
-   override fun showOrderTariff(order: Order, currency: Currency2) {
+   override fun showExternalPromoOrderFinishedDialog(order: Order, currency: Currency2) {
       dismissOrderDetail()
       orderFinishedDialog = OrderFinishedDialog.newInstance(order, currency)
       orderFinishedDialog?.show(childFragmentManager, "OrderFinishedDialog")
    }
 
-   override fun hideRetry() {
+   override fun dismissOrderFinishedDialog() {
       orderFinishedDialog?.dismiss()
       orderFinishedDialog = null
    }
 
-   override fun onCommentClick(orderId: String) {
+   override fun onCallDriver(orderId: String) {
       presenter.callDriver(orderId)
    }
 
-   override fun setRefreshEnabled(showPin: Boolean) {
+   override fun showFindCarAnimation(showPin: Boolean) {
       if (presenter.hasActiveOrders()) {
          requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_pin_find_car)
             .setImageResource(R.drawable.ic_tree_pin_full)
@@ -430,7 +430,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       applyMapStyle(true)
    }
 
-   override fun showSpinner() {
+   override fun hideFindCarAnimation() {
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_pin_find_car).makeGone()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_container_find_car_animation).makeGone()
       carCircle?.remove()
@@ -449,16 +449,16 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       }
    }
 
-   override fun hideSpinner() {
+   override fun resetMapMoveAvailability() {
       mapTouched = false
    }
 
    /**
     * Stored even when the map is not ready so setupMap can replay it.
     */
-   override fun showRouteBetween(from: LatLng?, to: LatLng?) {
+   override fun showDriverPosition(from: LatLng?, to: LatLng?) {
       routeEnds = from to to
-      if (isMapReady) {
+      if (mapReady) {
          updateFindCarMarker(from, to)
       }
    }
@@ -466,9 +466,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    /**
     * Sets the pickup point and its marker. Like routeEnds, the value is kept for setupMap.
     */
-   override fun moveCameraTo(position: LatLng?) {
+   override fun showFromPosition(position: LatLng?) {
       pickupPoint = position
-      if (isMapReady) {
+      if (mapReady) {
          updateCarMarker(position)
       }
    }
@@ -478,19 +478,19 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * 1 because index 0 is the pickup pin built in updateCarMarker. A null point is skipped but
     * still uses its index, so pins keep their list position.
     */
-   override fun showRoute(list: List<LatLng>?) {
-      if (isMapReady) {
+   override fun showToPositions(list: List<LatLng>?) {
+      if (mapReady) {
          routeMarkers.forEach { it.remove() }
          routeMarkers.clear()
          list?.forEachIndexed { index, point -> addRouteMarker(point, index + 1) }
       }
    }
 
-   override fun showError(phone: String) {
+   override fun makeCall(phone: String) {
       callPhone(
-         context,
+         requireContext(),
          phone
-      ) { showErrorMessage(R.string.default_error_message) }
+      ) { showError(R.string.default_error_message) }
    }
 
    override fun onCancelRequested(orderId: String) {
@@ -514,7 +514,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * and gone. The more-order text drops to elevation 0 so the blackout covers it until the
     * fade-out restores it.
     */
-   override fun showNoNetwork() {
+   override fun showOtherOrdersCarWaitAnimation() {
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_other_orders_blackout).makeVisible()
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_other_orders_blackout).alpha = 1f
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_text_blackout).makeVisible()
@@ -525,7 +525,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       otherCardUpAnimator.start()
    }
 
-   override fun hideMapLoadingState() {
+   override fun showCarWaitAnimation() {
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_blackout).makeVisible()
       requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_blackout).alpha = 1f
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -544,19 +544,19 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          statusCardAnimation
       )
       // view?. is used because the fragment view may be gone when the animation ends.
-      statusCardAnimation.setAnimationListener(onEnd = {
+      statusCardAnimation.setAnimationListener(endAction = {
          view?.findViewById<GradientShimmerView>(ResourceIds.ViewIds.fragment_order_status_text_layout)?.makeGone()
       })
 
    }
 
-   override fun showPaymentInfo(orderId: String, paymentId: String?, currency: Currency2, bankCard: BankCard?, flag: Boolean) {
+   override fun showHandPaymentConfirmDialog(orderId: String, paymentId: String?, currency: Currency2, bankCard: BankCard?, flag: Boolean) {
       HandPaymentConfirmDialogFragment.newInstance(orderId, paymentId, currency, bankCard, flag)
-         .show(childFragmentManager)
+         .showIn(childFragmentManager)
    }
 
-   override fun showWarning(errorMessage: String?) {
-      HandPaymentErrorDialogFragment.newInstance(errorMessage).show(childFragmentManager)
+   override fun showHandPaymentErrorDialog(errorMessage: String?) {
+      HandPaymentErrorDialogFragment.newInstance(errorMessage).showIn(childFragmentManager)
    }
 
    override fun onPaymentConfirmed(orderId: String, paymentId: String?) {
@@ -567,13 +567,13 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.observeLocationSettings()
    }
 
-   override fun showCallDriverDialog() {
+   override fun resetCurrentDriverMarker() {
       findCarMarker?.remove()
       findCarMarker = null
       markerAnimatorSet.cancel()
    }
 
-   override fun onCancelReasonSelected(orderId: String?, cancelReasonType: CancelReason, amount: Int?, comment: String?) {
+   override fun onOrderCancelByReasonConfirmed(orderId: String?, cancelReasonType: CancelReason, amount: Int?, comment: String?) {
       // A cancel with no order id is ignored.
       orderId?.let { presenter.cancelOrder(it, cancelReasonType, amount, comment) }
    }
@@ -582,8 +582,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.setOrderStatus(orderId, orderStatusType)
    }
 
-   override fun showRideTime(orderId: String, orderStatusType: OrderStatus, time: DateTime?) {
-      CancelReasonDialog.newInstance(orderId, orderStatusType, time)
+   override fun showOrderCancelReasonDialog(orderId: String, orderStatusType: OrderStatus, time: DateTime?) {
+      CancelReasonDialog.create(orderId, orderStatusType, time)
          .show(childFragmentManager, "OrderCancelReasonDialog")
    }
 
@@ -602,11 +602,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * positionKnown stops showRoutes from refitting the camera, and lastPosition lets setupMap
     * replay the move when the map becomes ready.
     */
-   override fun showDriver(position: CameraPosition2) {
+   override fun prepareMapForFindCarAnimation(position: CameraPosition2) {
       positionKnown = true
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).makeGone()
       lastPosition = position
-      if (isMapReady) {
+      if (mapReady) {
          moveCameraToPosition(position)
       }
    }
@@ -616,7 +616,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * Clears the driver position so later route updates may move the camera again, and stops the
     * pending zoom-out loop.
     */
-   override fun hideOrderStatus() {
+   override fun stopFindCarAnimation() {
       val textView = requireView().findViewById<GradientShimmerView>(ResourceIds.ViewIds.fragment_order_status_text_layout)
       textView.reset()
       textView.setBackgroundResource(R.drawable.bg_translucent_rounded_corner)
@@ -627,63 +627,63 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       positionKnown = false
    }
 
-   override fun showRideCompleted() {
-      CarNotFoundDialogFragment.newInstance().show(childFragmentManager)
+   override fun showCarNotFoundDialog() {
+      CarNotFoundDialogFragment.create().showIn(childFragmentManager)
    }
 
-   override fun showRateDriver() {
-      DriverCancelDialogFragment.newInstance().show(childFragmentManager)
+   override fun showDriverCancel() {
+      DriverCancelDialogFragment.newInstance().showIn(childFragmentManager)
    }
 
-   override fun showSupportChat() {
-      RideRefreshDialog.newInstance().show(childFragmentManager)
+   override fun showRideRefresh() {
+      RideRefreshDialog.create().showIn(childFragmentManager)
    }
 
-   override fun showInfo(info: String?) {
+   override fun showPreOrderFail(info: String?) {
       presenterForUi.openCreateOrder(info)
    }
 
-   override fun hideSupportChat() {
-      presenterForUi.closeSupportChat()
+   override fun stopCallingDriver() {
+      requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
    }
 
    override fun onConfirmed() {
-      requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).showConfirmation()
+      presenterForUi.openCreateOrder()
    }
 
-   override fun onCloseClick() {
+   override fun onPollDismissed() {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
       presenter.postponePoll()
    }
 
-   override fun onCallClick() {
+   override fun onPollOpened() {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
       presenter.postponePoll()
       val supportActivity = requireActivity()
-      supportActivity.openUrl(
-         "https://ru.surveymonkey.com/r/MS98TL6"
-      ) { showErrorMessage(R.string.default_error_message) }
+      openUrl(
+         supportActivity, "https://ru.surveymonkey.com/r/MS98TL6"
+      ) { showError(R.string.default_error_message) }
    }
 
-   override fun onLinkClick(url: String) {
+   override fun onRecirculatorPollOpen(url: String) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopClientInCar()
       presenter.updateMyLocationUi(false)
       val supportActivity = requireActivity()
-      supportActivity.openUrl(
-         url
-      ) { showErrorMessage(R.string.default_error_message) }
+      openUrl(
+         supportActivity, url
+      ) { showError(R.string.default_error_message) }
    }
 
-   override fun onChatClick() {
+   override fun onRecirculatorPollDismissed() {
       presenter.updateMyLocationUi(true)
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopClientInCar()
    }
 
-   override fun onOrderChanged(order: Order) {
+   override fun onShareClick(order: Order) {
       presenter.shareOrder(order)
    }
 
-   override fun showMessage(text: String) {
+   override fun shareText(text: String) {
       requireContext().shareText(
          getString(
             R.string.share_order_dialog_title
@@ -691,41 +691,41 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       )
    }
 
-   override fun showOrderSelection() {
-      RecirculatorDialog.newInstance(true).show(childFragmentManager, "RecirculatorDialogFragment")
+   override fun showRecirculatorDialog() {
+      RecirculatorDialog.create(true).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
-   override fun onRateClick() {
-      RecirculatorDialog.newInstance(false).show(childFragmentManager, "RecirculatorDialogFragment")
+   override fun onRecirculatorClick() {
+      RecirculatorDialog.create(false).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
-   override fun showRideStatus(statusType: OrderStatus) {
+   override fun showWebGameBanner(statusType: OrderStatus) {
       WebGameDialogFragment.newInstance(statusType).show(childFragmentManager, "WebGameDialogFragment")
    }
 
    fun onStatusRefresh() {
-      presenter.refreshStatus()
+      presenter.retryLocationSettings()
    }
 
    fun onRouteRefresh() {
-      presenter.refresh()
+      presenter.resolveLocationSettings()
    }
 
    fun onCarRefresh() {
-      presenter.refresh()
+      presenter.resolveLocationSettings()
    }
 
    private fun setupListeners() {
       requireView().findViewById<TextView>(ResourceIds.ViewIds.layout_more_order_text).setOnClickListener {
-         presenter.onMoreOrderClick()
+         presenter.requestCurrentLocation()
       }
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error).setAction {
-         presenter.retry()
+         presenter.resolveLocationSettings()
       }
 
-      hideSpinner()
+      resetMapMoveAvailability()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_container).setOnClickListener {
-         presenter.onOtherOrdersClick()
+         presenter.showOrders()
       }
    }
 
@@ -739,7 +739,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    ) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).bind(order, currency, this, cardFlag, recirculatorPollInfo, cardExtraFlag)
       val description = order.status.getName(
-         context,
+         requireContext(),
          order.preOrderDate,
          order.waitTime,
          statusTextFlag
@@ -750,11 +750,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).setVisible(
          order
             .coordinates
-            .carLocation != null
+            .end != null
       )
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).setOnClickListener {
          mapTouched = false
-         presenter.onCarPositionClick(order.orderId)
+         presenter.onOrderTapped(order.orderId)
       }
    }
 
@@ -765,7 +765,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     */
    private fun updateFindCarMarker(from: LatLng?, to: LatLng?) {
       if (from == null) {
-         showCallDriverDialog()
+         resetCurrentDriverMarker()
       } else {
          findCarMarker?.let { existingMarker ->
             animateFindCarMarker(
@@ -878,7 +878,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          // so the description animates while the blackout fades.
          startOffset = 1300
          duration = 300
-         setAnimationListener(onEnd = {})
+         setAnimationListener(endAction = {})
       }
 
       setupOtherCardListeners()
@@ -950,7 +950,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
             }
          }
       })
-      // showNoNetwork set the more-order text elevation to 0 so the blackout covers it; it is
+      // showOtherOrdersCarWaitAnimation set the more-order text elevation to 0 so the blackout covers it; it is
       // restored only after the fade-out ends.
       otherFadeOutAnimator.setListener(object : AnimatorListenerBase() {
          override fun onAnimationEnd(animation: Animator?) {
@@ -973,7 +973,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    /**
     * The camera jumps without animation, then the resulting target and visible span are reported
     * to the presenter. A circle centred on the position is added and stored in carCircle, which
-    * showSpinner removes.
+    * hideFindCarAnimation removes.
     */
    private fun moveCameraToPosition(position: CameraPosition2) {
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
@@ -982,10 +982,10 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
-      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
+      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.startFindCarAnimation() })
    }
 
-   override fun showFindCarStage(findCarMapStage: MapStage) {
+   override fun animateFindCar(findCarMapStage: MapStage) {
       showRadarAnimation(findCarMapStage.radarAnimationCount)
       // Any zoom-out loop from the previous stage is stopped before the new stage picks its own
       // camera move. The zoom loop runs only for a non-final stage with carTrail.
@@ -1026,7 +1026,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    /**
     * Removes every pending callback on zoomHandler. That is why the zoom loop has its own Handler:
-    * clearing it leaves the delayed camera animation posted on handler in showDrivers untouched.
+    * clearing it leaves the delayed camera animation posted on handler in animateGeoPositionsByDriver untouched.
     */
    private fun cancelScheduledZoom() = zoomHandler.removeCallbacksAndMessages(null)
 

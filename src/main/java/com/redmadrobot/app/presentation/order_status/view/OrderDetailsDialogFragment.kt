@@ -291,7 +291,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     private fun getSumTextRes(order: Order): Int =
-        if (order.fastenOptions.hasHourlyRate() && order.status in HOURLY_STATUSES) {
+        if (order.isHourlyOrder && order.status in HOURLY_STATUSES) {
             R.string.order_status_cost_sum_hourly
         } else {
             R.string.order_status_cost_sum

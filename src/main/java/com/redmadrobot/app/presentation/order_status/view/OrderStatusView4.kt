@@ -11,113 +11,116 @@ import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.domain.order.ExternalLink
 import org.joda.time.DateTime
 
+/**
+ * The order status screen under the names its view state (OrderStatusViewDispatcher2) dispatches.
+ */
 interface OrderStatusView4 : DataView {
 
-    fun hideMapLoading()
+    fun hideFindCarAnimation()
 
-    fun showCallDriverDialog()
+    fun resetCurrentDriverMarker()
 
-    fun hideOrderStatus()
+    fun stopFindCarAnimation()
 
-    fun showRideCompleted()
+    fun showCarNotFoundDialog()
 
-    fun showRateDriver()
+    fun showDriverCancel()
 
-    fun showSupportChat()
+    fun showRideRefresh()
 
-    fun hideSupportChat()
-
-    fun showOrderSelection()
+    fun showRecirculatorDialog()
 
     /**
-     * The progress is current out of max, e.g. 3 of 10; animate picks an animated or instant
-     * change.
+     * The counts are other orders out of changed ones, e.g. 3 and 2; left_arrow flags a waiting
+     * car among them.
      */
-    fun setRouteProgress(current: Int, max: Int, animate: Boolean)
+    fun updateOtherOrdersView(column: Int, row: Int, left_arrow: Boolean)
 
-    fun moveCameraTo(point: LatLng)
+    fun showFromPosition(position: LatLng?)
 
-    fun showRouteBetween(origin: LatLng, destination: LatLng)
+    fun showDriverPosition(prev: LatLng?, current: LatLng?)
 
-    fun showStage(mapStage: MapStage)
+    fun animateFindCar(point: MapStage)
 
-    fun showCurrency(currency: Currency2)
+    fun showOrderDetailDialog(order: Currency2)
 
-    fun showDriver(driver: CameraPosition2)
+    fun prepareMapForFindCarAnimation(order: CameraPosition2)
 
-    fun showOrderTariff(order: Order, currency: Currency2)
+    fun showExternalPromoOrderFinishedDialog(order: Order, event: Currency2)
 
     /**
-     * callUri is non-null, so it must be passed even when callAvailable is false.
+     * errorText is non-null, so it must be passed even when the poll flags are false.
      */
-    fun showOrderDetails(
+    fun setDataState(
         order: Order,
-        currency: Currency2,
-        promoAvailable: Boolean,
-        callAvailable: Boolean,
-        callUri: ExternalLink,
-        addRouteAvailable: Boolean
+        status: Currency2,
+        visible: Boolean,
+        empty: Boolean,
+        errorText: ExternalLink,
+        gesture: Boolean
     )
 
-    fun showRideStatus(rideStatus: OrderStatus)
+    fun showWebGameBanner(status: OrderStatus)
 
     /**
-     * time may be null, so implementations must show a ride status without a known time.
+     * info may be null, so implementations must show a cancel reason without a known time.
      */
-    fun showRideTime(timeTitle: String, rideStatus: OrderStatus, time: DateTime?)
+    fun showOrderCancelReasonDialog(id: String, cause: OrderStatus, info: DateTime?)
 
     /**
-     * card may be null, so payment info must render without a bank card.
+     * paymentToPay may be null, so payment confirmation must render without a bank card.
      */
-    fun showPaymentInfo(
-        paymentCaption: String,
-        paymentType: String,
-        currency: Currency2,
-        card: BankCard?,
-        disableEdit: Boolean
+    fun showHandPaymentConfirmDialog(
+        orderId: String,
+        tariffName: String?,
+        status: Currency2,
+        paymentToPay: BankCard?,
+        userPay: Boolean
     )
 
     /**
-     * Same contract as SelectOrderView.showOrders: newStatusIds flags orders by orderId.
+     * Same contract as SelectOrderView.showOrders: routes flags orders by orderId.
      */
-    fun showOrders(orders: List<Order>, newStatusIds: List<String>)
+    fun showOrderSelectDialog(orders: List<Order>, routes: List<String>)
 
-    fun setRefreshEnabled(enabled: Boolean)
+    fun showFindCarAnimation(visible: Boolean)
 
-    fun showDrivers(drivers: List<CameraPosition2>)
+    fun animateGeoPositionsByDriver(positions: List<CameraPosition2>)
 
-    fun showRoute(routeRadius: List<LatLng>)
+    fun showToPositions(positions: List<LatLng>?)
 
-    fun showError(errorMessage: String)
+    fun makeCall(phone: String)
 
-    fun showWarning(message: String)
+    fun showHandPaymentErrorDialog(description: String?)
 
-    fun showInfo(message: String)
+    fun showPreOrderFail(reason: String?)
 
-    fun hideRoute()
+    fun hideOrderMore()
 
     //region Data
 
-    fun showMessage(message: String)
+    fun shareText(message: String)
 
-    fun hideMessage()
+    fun dismissOrderFinishedDialog()
 
-    fun showEmpty()
+    fun showLoading()
 
-    fun hideEmpty()
+    fun hideLoading()
 
-    fun showRetry()
+    fun setConnectionErrorState()
 
-    fun hideRetry()
+    fun setErrorState()
 
-    fun showSpinner()
+    fun resetMapMoveAvailability()
 
-    fun hideSpinner()
+    fun stopCallingDriver()
 
     /**
      * Unlike the other Data calls, this has no matching hide method.
      */
-    fun showNoNetwork()
+    fun showOtherOrdersCarWaitAnimation()
+
+    fun showCarWaitAnimation()
 
     //endregion
 }

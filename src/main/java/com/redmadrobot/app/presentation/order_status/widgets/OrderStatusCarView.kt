@@ -46,7 +46,7 @@ class OrderStatusCarView(
         setCarInfo(order.carInfo)
         // The route view appears only when the order has no position. It then shows just the
         // drop-off point, with no stops, and can be expanded.
-        if (order.coordinates.position == null) {
+        if (order.coordinates.end == null) {
             val orderRouteView = findViewById<OrderRouteView>(ViewIds.view_order_status_route_view)
             orderRouteView.makeVisible()
             orderRouteView.setIsExpandable(true)

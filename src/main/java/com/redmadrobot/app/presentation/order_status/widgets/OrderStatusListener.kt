@@ -6,14 +6,14 @@ import com.redmadrobot.b.e.order.Order
  * Receives every user action raised by the order status widgets.
  */
 interface OrderStatusListener {
-    fun onCloseClick()
-    fun onCallClick()
-    fun onChatClick()
-    fun onRateClick()
-    fun onOrderChanged(order: Order)
-    fun onUrlClick(url: String)
-    fun onAddressClick(text: String)
-    fun onPhoneClick(text: String)
-    fun onCommentClick(comment: String)
-    fun onLinkClick(url: String)
+    fun onPollDismissed()
+    fun onPollOpened()
+    fun onRecirculatorPollDismissed()
+    fun onRecirculatorClick()
+    fun onShareClick(order: Order)
+    fun onDetailsClick(orderId: String)
+    fun onHandPaymentClick(orderId: String)
+    fun onCancelClick(orderId: String)
+    fun onCallDriver(orderId: String)
+    fun onRecirculatorPollOpen(url: String)
 }

@@ -56,7 +56,7 @@ sealed class StatusBinder private constructor(
 
         override fun bindData(data: OrderStatusData) {
             addressesView.apply {
-                onExpanderClick = {
+                setOnExpanderClick {
                     data.listener.onDetailsClick(data.order.orderId)
                 }
                 setRoute(
@@ -73,10 +73,10 @@ sealed class StatusBinder private constructor(
                 val onDetailsClickListener: () -> Unit = {
                     data.listener.onDetailsClick(orderId)
                 }
-                bindDetailsButton(onDetailsClickListener, isVisible = true)
+                bindDetailsButton(onDetailsClickListener, rounded = true)
                 bindCancelButton(
                     action = { data.listener.onCancelClick(orderId) },
-                    isVisible = true
+                    rounded = true
                 )
             }
         }
@@ -109,8 +109,8 @@ sealed class StatusBinder private constructor(
                 findCarView.refresh()
                 // These click handlers read lastAddress at click time, so they always use the id
                 // of the most recently bound order.
-                findCarView.onDetailsClickListener = { data.listener.onDetailsClick(lastAddress) }
-                findCarView.onCancelClickListener = { data.listener.onCancelClick(lastAddress) }
+                findCarView.setOnDetailsClickListener { data.listener.onDetailsClick(lastAddress) }
+                findCarView.setOnCancelClickListener { data.listener.onCancelClick(lastAddress) }
             }
         }
 
@@ -141,16 +141,16 @@ sealed class StatusBinder private constructor(
         override fun bindData(data: OrderStatusData) {
             val orderId = data.order.orderId
             orderStatusCarView.apply {
-                order = data.order
+                setOrder(data.order)
                 // The recirculator action is assigned only for paid waiting, and it is not cleared
                 // for other orders.
-                if (data.order.paidWaiting) {
-                    recirculator = { data.listener.onRecirculatorClick() }
+                if (data.order.paidWaiting != null) {
+                    setRecirculator { data.listener.onRecirculatorClick() }
                 }
-                callDriverListener = { data.listener.onCallDriver(orderId) }
-                onDetailsClickListener = { data.listener.onDetailsClick(orderId) }
-                onCancelClickListener = { data.listener.onCancelClick(orderId) }
-                onShareClickListener = { data.listener.onShareClick(data.order) }
+                setCallDriverListener { data.listener.onCallDriver(orderId) }
+                setOnDetailsClickListener { data.listener.onDetailsClick(orderId) }
+                setOnCancelClickListener { data.listener.onCancelClick(orderId) }
+                setOnShareClickListener { data.listener.onShareClick(data.order) }
             }
         }
     }
@@ -172,16 +172,16 @@ sealed class StatusBinder private constructor(
         override fun bindData(data: OrderStatusData) {
             val orderId = data.order.orderId
             orderStatusCarView.apply {
-                order = data.order
-                callDriverListener = { data.listener.onCallDriver(orderId) }
+                setOrder(data.order)
+                setCallDriverListener { data.listener.onCallDriver(orderId) }
                 // Same rule as CarWaitBinder: the recirculator action is set only when waiting is
                 // paid.
-                if (data.order.paidWaiting) {
-                    recirculator = { data.listener.onRecirculatorClick() }
+                if (data.order.paidWaiting != null) {
+                    setRecirculator { data.listener.onRecirculatorClick() }
                 }
-                onDetailsClickListener = { data.listener.onDetailsClick(orderId) }
-                onCancelClickListener = { data.listener.onCancelClick(orderId) }
-                onShareClickListener = { data.listener.onShareClick(data.order) }
+                setOnDetailsClickListener { data.listener.onDetailsClick(orderId) }
+                setOnCancelClickListener { data.listener.onCancelClick(orderId) }
+                setOnShareClickListener { data.listener.onShareClick(data.order) }
             }
         }
     }
@@ -203,82 +203,82 @@ sealed class StatusBinder private constructor(
             // intermediate stops, an available poll and an animated update. Otherwise polling
             // starts only when expanded with no intermediate stops.
             when {
-                order.paidWaiting
-                    && !order.hasIntermediateStops()
-                    && data.recirculatorPollInfo.isAvailable()
+                order.paidWaiting != null
+                    && !order.hasIntermediateStops
+                    && data.recirculatorPollInfo.isVisible
                     && data.animated -> {
-                    orderStatusCostView.showRecirculatorPoll(data.recirculatorPollInfo.recirculatorText)
+                    orderStatusCostView.showRecirculatorPoll(data.recirculatorPollInfo.description)
                 }
-                data.expanded && !order.hasIntermediateStops() -> {
+                data.expanded && !order.hasIntermediateStops -> {
                     orderStatusCostView.startPolling()
                 }
             }
             // Hand payment is offered only when there is no good payment and a card payment is
             // pending. bindData recomputes this on every update.
-            orderStatusCostView.handPaymentAvailable = !order.hasGoodPayment() && order.isCardPaymentPending
+            orderStatusCostView.setHandPaymentAvailable(!order.hasGoodPayment() && order.isCardPaymentPending)
             return orderStatusCostView
         }
 
         override fun bindData(data: OrderStatusData) {
             val costView = orderStatusCostView
             costView.bindOrder(data.order, data.currency)
-            costView.onDetailsClickListener = { data.listener.onDetailsClick(data.order.orderId) }
-            costView.onShareClickListener = { data.listener.onShareClick(data.order) }
+            costView.setOnDetailsClickListener { data.listener.onDetailsClick(data.order.orderId) }
+            costView.setOnShareClickListener { data.listener.onShareClick(data.order) }
             // The recirculator action is attached here only while no poll is shown. The poll
             // listeners below attach it once a poll is dismissed or opened.
-            if (data.order.paidWaiting && !costView.isPollVisible()) {
-                costView.recirculator = { data.listener.onRecirculatorClick() }
+            if (data.order.paidWaiting != null && !costView.isPollVisible()) {
+                costView.setRecirculator { data.listener.onRecirculatorClick() }
             }
             // Poll callbacks are installed only for expanded data, so later updates that are not
             // expanded leave the earlier callbacks in place.
             if (data.expanded) {
-                costView.pollListener = object : OrderStatusPollView.PollActionListener {
+                costView.setPollListener(object : OrderStatusPollView.PollActionListener {
                     override fun onDismiss() {
                         data.listener.onPollDismissed()
-                        if (data.order.paidWaiting) {
-                            costView.recirculator = { data.listener.onRecirculatorClick() }
+                        if (data.order.paidWaiting != null) {
+                            costView.setRecirculator { data.listener.onRecirculatorClick() }
                         }
                     }
 
                     override fun onOpen() {
                         data.listener.onPollOpened()
-                        if (data.order.paidWaiting) {
-                            costView.recirculator = { data.listener.onRecirculatorClick() }
+                        if (data.order.paidWaiting != null) {
+                            costView.setRecirculator { data.listener.onRecirculatorClick() }
                         }
                     }
-                }
-                costView.pollLifeEventListener = object : OrderStatusPollView.LifeEventListener {
+                })
+                costView.setPollLifeEventListener(object : OrderStatusPollView.LifeEventListener {
                     override fun onFinished() {
-                        if (data.order.paidWaiting) {
+                        if (data.order.paidWaiting != null) {
                             costView.hideRecirculator()
                         }
                     }
-                }
+                })
             }
             // Recirculator poll callbacks need both paid waiting and available poll info. When the
             // poll resets, the recirculator is hidden.
-            if (data.order.paidWaiting && data.recirculatorPollInfo.isAvailable()) {
-                costView.recirculatorPollListener = object :
+            if (data.order.paidWaiting != null && data.recirculatorPollInfo.isVisible) {
+                costView.setRecirculatorPollListener(object :
                     RecirculatorPollView.PollActionListener {
                     override fun onDismiss() {
                         data.listener.onRecirculatorPollDismissed()
-                        costView.recirculator = { data.listener.onRecirculatorClick() }
+                        costView.setRecirculator { data.listener.onRecirculatorClick() }
                     }
 
                     override fun onOpen() {
-                        costView.recirculator = { data.listener.onRecirculatorClick() }
-                        data.listener.onRecirculatorPollOpen(data.recirculatorPollInfo.pollMessage)
+                        costView.setRecirculator { data.listener.onRecirculatorClick() }
+                        data.listener.onRecirculatorPollOpen(data.recirculatorPollInfo.url)
                     }
-                }
-                costView.recirculatorPollLifeEventListener =
+                })
+                costView.setRecirculatorPollLifeEventListener(
                     object : RecirculatorPollView.LifeEventListener {
                         override fun onPollReset() {
                             costView.hideRecirculator()
                         }
-                    }
+                    })
             }
-            costView.handPaymentAvailable = !data.order.hasGoodPayment() && data.order.isCardPaymentPending
-            costView.onHandPaymentClickListener = {
+            costView.setHandPaymentAvailable(!data.order.hasGoodPayment() && data.order.isCardPaymentPending)
+            costView.setOnHandPaymentClickListener {
                 data.listener.onHandPaymentClick(data.order.orderId)
             }
         }
