@@ -1393,7 +1393,49 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
         ).get()
     }
 
+    /** The active orders as the status screen follows them, per configuration through OrderStatusModule. */
+    val orderTrackingController: Binding<com.redmadrobot.domain.orderhistory.OrderTrackingController> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.StatusMapperFactory.create(module, app.configuration, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.ActiveOrdersInteractor(
+                destroyer.get(), map.get(), city.routeRepository.get(), city.orderReviewRepository.get(), city.recordRepository.get(),
+                city.trackRepository.get(), OrderTimingRepository(user.etaApi.get()), tracker.get(), city.createOrderInteractor.get(),
+                user.twoGisGeocoder.get(), app.settingsStore.get(), com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()),
+                city.searchRepository.get(), user.catalogRepository.get(), auth.get()
+            ) as com.redmadrobot.domain.orderhistory.OrderTrackingController
+        }).get()
+    }
+    val orderHistoryUseCase: Binding<com.redmadrobot.domain.orderhistory.OrderHistoryUseCase> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.SettingsMapperFactory.create(module, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.OrdersPollingInteractor(city.routeRepository.get(), user.catalogRepository.get())
+                as com.redmadrobot.domain.orderhistory.OrderHistoryUseCase
+        }).get()
+    }
+    val findCarTracks: Binding<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.OrderStatusPresenterFactory.create(module, app.configuration, keyed(app) {
+            unscoped {
+                com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksPresenterFactory(
+                    city.tracksChecker.get(),
+                    TracksProviderImpl(FastenTracksRepository(app.riderApi.get(), app.socketClient.get()), map.get()),
+                    city.carMarkerFactory.get(), city.mapEventBridge.get(),
+                    com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractorFactory(
+                        com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence(startSignal.get()), app.networkStatus.get()
+                    )
+                ) as com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
+            } as javax.inject.Provider<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2>
+        }).get()
+    }
+
     override fun inject(fragment: OrderStatusFragment) {
+        fragment.googleMapListeners = city.mapEventBridge.get()
+        fragment.tileProvider = user.tileProvider.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenterFactory(
+                orderTrackingController, app.rxLocation, app.toggleable, city.orderStatusObserver, city.orderSource, city.locationMapper,
+                orderHistoryUseCase, orderLookupSource, app.configuration, app.router,
+                unscoped { com.redmadrobot.app.presentation.order_status.find_car.stages.MapStageSequence(startSignal.get()) },
+                findCarTracks, startSignal, shareOrderInteractor, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(dialog: WebGameDialogFragment) {

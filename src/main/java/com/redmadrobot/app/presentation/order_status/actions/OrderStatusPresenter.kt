@@ -161,8 +161,8 @@ class OrderStatusPresenter(
     }
 
     fun onPointReached(point: FullInfoPoint) {
-        // When changes are not allowed, the cancel dialog is shown instead of the points screen.
-        if (!order.fastenOptions.isChangeAllowed()) {
+        // A prepaid order warns that the price may change before the points screen opens.
+        if (order.fastenOrderState.isPrepaid) {
             viewState.showCancelDialog()
         } else {
             openPointsScreen()

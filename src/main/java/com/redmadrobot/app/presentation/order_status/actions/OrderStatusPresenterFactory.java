@@ -21,10 +21,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new OrderStatusPresenter on every request from eighteen providers. The first fourteen
+ * Builds a new OrderStatusPresenter3 on every request from eighteen providers. The first fourteen
  * go to the constructor and the last four are set on the finished instance.
  */
-public final class OrderStatusPresenterFactory implements Factory<OrderStatusPresenter> {
+public final class OrderStatusPresenterFactory implements Factory<OrderStatusPresenter3> {
     private final Provider<OrderTrackingController> orderService;
 
     private final Provider<com.patloew.rxlocation.j> rxLocation;
@@ -107,7 +107,7 @@ public final class OrderStatusPresenterFactory implements Factory<OrderStatusPre
      * Each call returns a new presenter, because no instance is cached here.
      */
     @Override
-    public OrderStatusPresenter get() {
+    public OrderStatusPresenter3 get() {
         return createPresenter();
     }
 
@@ -115,10 +115,10 @@ public final class OrderStatusPresenterFactory implements Factory<OrderStatusPre
      * Every provider is asked again on each call, so each presenter gets whatever instance that
      * provider hands out, whether shared or new.
      */
-    public OrderStatusPresenter createPresenter() {
-        // Argument order follows the OrderStatusPresenter constructor. The authService,
+    public OrderStatusPresenter3 createPresenter() {
+        // Argument order follows the OrderStatusPresenter3 constructor. The authService,
         // analyticsTracker, mapController and errorReporter providers are not passed here.
-        OrderStatusPresenter instance = new OrderStatusPresenter(orderService.get(), rxLocation.get(), locationRepository.get(), routeRepository.get(), priceService.get(), mapSettings.get(), orderSpec.get(), orderStatusFetcher.get(), appCache.get(), eventBus.get(), mapStageSequence.get(), presenterFactory2.get(), startSignal.get(), shareOrderInteractor.get());
+        OrderStatusPresenter3 instance = new OrderStatusPresenter3(orderService.get(), rxLocation.get(), locationRepository.get(), routeRepository.get(), priceService.get(), mapSettings.get(), orderSpec.get(), orderStatusFetcher.get(), appCache.get(), eventBus.get(), mapStageSequence.get(), presenterFactory2.get(), startSignal.get(), shareOrderInteractor.get());
         // These four setters run only after the constructor returns, so the constructor and
         // anything it starts cannot use these values yet. The same four calls appear in
         // OrderStatusRouterFactory.

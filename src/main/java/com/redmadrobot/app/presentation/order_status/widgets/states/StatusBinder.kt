@@ -41,7 +41,7 @@ sealed class StatusBinder private constructor(
             container: ViewGroup,
             data: OrderStatusData
         ): View {
-            val items = mutableListOf<OrderStatusItem>()
+            val items = arrayListOf<OrderStatusItem>()
 
             addressesView = OrderRouteView(container.context).apply {
                 setIsExpandable(true)
@@ -51,7 +51,7 @@ sealed class StatusBinder private constructor(
             detailsCancelButton = OrderStatusActionButtonsView(container.context)
             items.add(OrderStatusItem(detailsCancelButton))
 
-            return buildCard(container, items)
+            return container.buildCard(items)
         }
 
         override fun bindData(data: OrderStatusData) {
