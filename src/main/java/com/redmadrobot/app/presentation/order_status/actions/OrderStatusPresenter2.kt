@@ -109,7 +109,7 @@ class OrderStatusPresenter2(
 			  .subscribe({
 				  promoInfo = it
 				  externalPromoInteractor.restoreCache()
-				  view.showDriverLocation(it)
+				  view.showStatus(it)
 			  }, {
 				  view.showCancelDialog()
 			  }, {

@@ -114,7 +114,7 @@ class OrderFinishedDialog : BaseDialogFragment(), CustomTipsDialogFragment.Custo
         setupListeners()
     }
 
-    override fun showDriverLocation(externalPromo: ProblemDetails) {
+    override fun showStatus(externalPromo: ProblemDetails) {
         bindPromo(externalPromo)
 
         val promoTransition = androidx.transition.Slide(Gravity.TOP)

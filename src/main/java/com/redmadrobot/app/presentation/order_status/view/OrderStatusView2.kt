@@ -11,7 +11,7 @@ interface OrderStatusView2 : MessageView {
 
     fun showOrderEditable(order: Order, editable: Boolean)
 
-    fun showDriverLocation(driverLocation: ProblemDetails)
+    fun showStatus(driverLocation: ProblemDetails)
 
     fun showOperatorPhone(phone: String)
 

@@ -234,7 +234,7 @@ public class OrderStatusView3 extends a_2<OrderStatusView2> implements OrderStat
 
 		@Override
 		public void a(OrderStatusView2 vc) {
-			vc.dismiss();
+			vc.showNeedAuthDialog();
 		}
 
     }
@@ -402,14 +402,14 @@ public class OrderStatusView3 extends a_2<OrderStatusView2> implements OrderStat
 	}
 
 	@Override
-	public void dismiss() {
+	public void showNeedAuthDialog() {
 		NeedAuthDialogCommand cmd = new NeedAuthDialogCommand();
 		a.a(cmd);
 		if (S_()) {
 			return;
 		}
 		for (OrderStatusView2 vc : b) {
-			vc.dismiss();
+			vc.showNeedAuthDialog();
 		}
 		a.b(cmd);
 	}
