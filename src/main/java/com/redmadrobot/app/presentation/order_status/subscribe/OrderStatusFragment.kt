@@ -109,8 +109,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    private lateinit var navFragment: NavigationDrawerFragment
    /**
-    * Set by a user gesture on the map. While true, showRoutes and showDrivers leave the camera
-    * alone. Cleared by hideSpinner and by a tap on the car-position button.
+    * Set by a user gesture on the map. While true, showRoutes and animateGeoPositionsByDriver leave the camera
+    * alone. Cleared by resetMapMoveAvailability and by a tap on the car-position button.
     */
    private var mapTouched: Boolean = false
    private var pickupPoint: LatLng? = null
@@ -199,7 +199,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       // provider is set before the presenter can be created.
       AppDependencies.getComponent().appComponent.userComponent.cityComponent.orderStatusSubcomponentHolder.get().inject(this)
       super.onCreate(bundle)
-      navFragment = NavigationDrawerFragment.newInstance()
+      navFragment = NavigationDrawerFragment.create()
       isStandalone = tileProvider is EmptyTileProvider
    }
 
@@ -252,7 +252,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       super.setupMap(map)
       setMapPadding(mapPadding)
       bindMapListeners(map)
-      presenter.onMapReady(map)
+      presenter.setMap(map)
       carMarker = null
       findCarMarker = null
       updateFindCarMarker(routeEnds.first, routeEnds.second)
@@ -275,7 +275,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    /**
     * The camera fits the routes only while the user has not moved the map and no driver position
-    * is known. showDriver sets positionKnown and hideOrderStatus clears it.
+    * is known. prepareMapForFindCarAnimation sets positionKnown and stopFindCarAnimation clears it.
     */
    override fun showRoutes(positions: List<CameraPosition2>) {
       if (!mapTouched && !positionKnown) {
@@ -293,8 +293,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * a 10275 ms animation starts after 225 ms.
     */
    override fun animateGeoPositionsByDriver(positions: List<CameraPosition2>) {
-      if (!isMapReady || mapTouched) {
-         setPendingPositions(positions)
+      if (!mapReady || mapTouched) {
+         pendingPositions = positions
       } else {
          val update = buildCameraUpdate(positions)
          if (presenter.isInRestoreState(this)) {
@@ -343,7 +343,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_order_status_other_orders_count).text =
          resources.getString(
             R.string.order_status_other_orders,
-            PluralFormatter.formatPlural(context, R.array.orders, otherOrdersCount)
+            PluralFormatter.formatPlural(requireContext(), R.array.orders, otherOrdersCount)
          )
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_change_container).setVisible(changeCount > 0)
       requireView().findViewById<TextView>(ResourceIds.ViewIds.fragment_order_status_other_orders_car_wait).setVisible(carWaiting)
@@ -383,20 +383,20 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       )
    }
 
-   override fun onUrlClick(orderId: String) {
+   override fun onDetailsClick(orderId: String) {
       presenter.onOrderSelected(orderId)
    }
 
-   override fun onAddressClick(orderId: String) {
+   override fun onHandPaymentClick(orderId: String) {
       presenter.showOrderDetails(orderId)
    }
 
-   override fun onPhoneClick(orderId: String) {
+   override fun onCancelClick(orderId: String) {
       presenter.payOrder(orderId)
    }
 
    override fun showOrderSelectDialog(orders: List<Order>, newStatusIds: List<String>) {
-      SelectOrderDialog.newInstance(orders, newStatusIds)
+      SelectOrderDialog.create(orders, newStatusIds)
          .show(childFragmentManager, "OrderSelectDialog")
    }
 
@@ -416,7 +416,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       orderFinishedDialog = null
    }
 
-   override fun onCommentClick(orderId: String) {
+   override fun onCallDriver(orderId: String) {
       presenter.callDriver(orderId)
    }
 
@@ -458,7 +458,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     */
    override fun showDriverPosition(from: LatLng?, to: LatLng?) {
       routeEnds = from to to
-      if (isMapReady) {
+      if (mapReady) {
          updateFindCarMarker(from, to)
       }
    }
@@ -468,7 +468,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     */
    override fun showFromPosition(position: LatLng?) {
       pickupPoint = position
-      if (isMapReady) {
+      if (mapReady) {
          updateCarMarker(position)
       }
    }
@@ -479,7 +479,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     * still uses its index, so pins keep their list position.
     */
    override fun showToPositions(list: List<LatLng>?) {
-      if (isMapReady) {
+      if (mapReady) {
          routeMarkers.forEach { it.remove() }
          routeMarkers.clear()
          list?.forEachIndexed { index, point -> addRouteMarker(point, index + 1) }
@@ -488,9 +488,9 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    override fun makeCall(phone: String) {
       callPhone(
-         context,
+         requireContext(),
          phone
-      ) { showErrorMessage(R.string.default_error_message) }
+      ) { showError(R.string.default_error_message) }
    }
 
    override fun onCancelRequested(orderId: String) {
@@ -544,7 +544,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          statusCardAnimation
       )
       // view?. is used because the fragment view may be gone when the animation ends.
-      statusCardAnimation.setAnimationListener(onEnd = {
+      statusCardAnimation.setAnimationListener(endAction = {
          view?.findViewById<GradientShimmerView>(ResourceIds.ViewIds.fragment_order_status_text_layout)?.makeGone()
       })
 
@@ -552,11 +552,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    override fun showHandPaymentConfirmDialog(orderId: String, paymentId: String?, currency: Currency2, bankCard: BankCard?, flag: Boolean) {
       HandPaymentConfirmDialogFragment.newInstance(orderId, paymentId, currency, bankCard, flag)
-         .show(childFragmentManager)
+         .showIn(childFragmentManager)
    }
 
    override fun showHandPaymentErrorDialog(errorMessage: String?) {
-      HandPaymentErrorDialogFragment.newInstance(errorMessage).show(childFragmentManager)
+      HandPaymentErrorDialogFragment.newInstance(errorMessage).showIn(childFragmentManager)
    }
 
    override fun onPaymentConfirmed(orderId: String, paymentId: String?) {
@@ -573,7 +573,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       markerAnimatorSet.cancel()
    }
 
-   override fun onCancelReasonSelected(orderId: String?, cancelReasonType: CancelReason, amount: Int?, comment: String?) {
+   override fun onOrderCancelByReasonConfirmed(orderId: String?, cancelReasonType: CancelReason, amount: Int?, comment: String?) {
       // A cancel with no order id is ignored.
       orderId?.let { presenter.cancelOrder(it, cancelReasonType, amount, comment) }
    }
@@ -583,7 +583,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showOrderCancelReasonDialog(orderId: String, orderStatusType: OrderStatus, time: DateTime?) {
-      CancelReasonDialog.newInstance(orderId, orderStatusType, time)
+      CancelReasonDialog.create(orderId, orderStatusType, time)
          .show(childFragmentManager, "OrderCancelReasonDialog")
    }
 
@@ -606,7 +606,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       positionKnown = true
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).makeGone()
       lastPosition = position
-      if (isMapReady) {
+      if (mapReady) {
          moveCameraToPosition(position)
       }
    }
@@ -628,15 +628,15 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showCarNotFoundDialog() {
-      CarNotFoundDialogFragment.newInstance().show(childFragmentManager)
+      CarNotFoundDialogFragment.create().showIn(childFragmentManager)
    }
 
    override fun showDriverCancel() {
-      DriverCancelDialogFragment.newInstance().show(childFragmentManager)
+      DriverCancelDialogFragment.newInstance().showIn(childFragmentManager)
    }
 
    override fun showRideRefresh() {
-      RideRefreshDialog.newInstance().show(childFragmentManager)
+      RideRefreshDialog.create().showIn(childFragmentManager)
    }
 
    override fun showPreOrderFail(info: String?) {
@@ -644,42 +644,42 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun stopCallingDriver() {
-      presenterForUi.closeSupportChat()
+      requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
    }
 
    override fun onConfirmed() {
-      requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).showConfirmation()
+      presenterForUi.openCreateOrder()
    }
 
-   override fun onCloseClick() {
+   override fun onPollDismissed() {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
       presenter.postponePoll()
    }
 
-   override fun onCallClick() {
+   override fun onPollOpened() {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopTimers()
       presenter.postponePoll()
       val supportActivity = requireActivity()
-      supportActivity.openUrl(
-         "https://ru.surveymonkey.com/r/MS98TL6"
-      ) { showErrorMessage(R.string.default_error_message) }
+      openUrl(
+         supportActivity, "https://ru.surveymonkey.com/r/MS98TL6"
+      ) { showError(R.string.default_error_message) }
    }
 
-   override fun onLinkClick(url: String) {
+   override fun onRecirculatorPollOpen(url: String) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopClientInCar()
       presenter.updateMyLocationUi(false)
       val supportActivity = requireActivity()
-      supportActivity.openUrl(
-         url
-      ) { showErrorMessage(R.string.default_error_message) }
+      openUrl(
+         supportActivity, url
+      ) { showError(R.string.default_error_message) }
    }
 
-   override fun onChatClick() {
+   override fun onRecirculatorPollDismissed() {
       presenter.updateMyLocationUi(true)
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).stopClientInCar()
    }
 
-   override fun onOrderChanged(order: Order) {
+   override fun onShareClick(order: Order) {
       presenter.shareOrder(order)
    }
 
@@ -692,11 +692,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    override fun showRecirculatorDialog() {
-      RecirculatorDialog.newInstance(true).show(childFragmentManager, "RecirculatorDialogFragment")
+      RecirculatorDialog.create(true).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
-   override fun onRateClick() {
-      RecirculatorDialog.newInstance(false).show(childFragmentManager, "RecirculatorDialogFragment")
+   override fun onRecirculatorClick() {
+      RecirculatorDialog.create(false).show(childFragmentManager, "RecirculatorDialogFragment")
    }
 
    override fun showWebGameBanner(statusType: OrderStatus) {
@@ -704,28 +704,28 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    fun onStatusRefresh() {
-      presenter.refreshStatus()
+      presenter.retryLocationSettings()
    }
 
    fun onRouteRefresh() {
-      presenter.refresh()
+      presenter.resolveLocationSettings()
    }
 
    fun onCarRefresh() {
-      presenter.refresh()
+      presenter.resolveLocationSettings()
    }
 
    private fun setupListeners() {
       requireView().findViewById<TextView>(ResourceIds.ViewIds.layout_more_order_text).setOnClickListener {
-         presenter.onMoreOrderClick()
+         presenter.requestCurrentLocation()
       }
       requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_order_status_error).setAction {
-         presenter.retry()
+         presenter.resolveLocationSettings()
       }
 
-      hideSpinner()
+      resetMapMoveAvailability()
       requireView().findViewById<FrameLayout>(ResourceIds.ViewIds.fragment_order_status_other_orders_container).setOnClickListener {
-         presenter.onOtherOrdersClick()
+         presenter.showOrders()
       }
    }
 
@@ -739,7 +739,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    ) {
       requireView().findViewById<OrderStatusCard>(ResourceIds.ViewIds.fragment_order_status_container_content_card).bind(order, currency, this, cardFlag, recirculatorPollInfo, cardExtraFlag)
       val description = order.status.getName(
-         context,
+         requireContext(),
          order.preOrderDate,
          order.waitTime,
          statusTextFlag
@@ -750,11 +750,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).setVisible(
          order
             .coordinates
-            .carLocation != null
+            .end != null
       )
       requireView().findViewById<ImageView>(ResourceIds.ViewIds.fragment_order_status_img_car_position).setOnClickListener {
          mapTouched = false
-         presenter.onCarPositionClick(order.orderId)
+         presenter.onOrderTapped(order.orderId)
       }
    }
 
@@ -765,7 +765,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
     */
    private fun updateFindCarMarker(from: LatLng?, to: LatLng?) {
       if (from == null) {
-         showCallDriverDialog()
+         resetCurrentDriverMarker()
       } else {
          findCarMarker?.let { existingMarker ->
             animateFindCarMarker(
@@ -878,7 +878,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          // so the description animates while the blackout fades.
          startOffset = 1300
          duration = 300
-         setAnimationListener(onEnd = {})
+         setAnimationListener(endAction = {})
       }
 
       setupOtherCardListeners()
@@ -950,7 +950,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
             }
          }
       })
-      // showNoNetwork set the more-order text elevation to 0 so the blackout covers it; it is
+      // showOtherOrdersCarWaitAnimation set the more-order text elevation to 0 so the blackout covers it; it is
       // restored only after the fade-out ends.
       otherFadeOutAnimator.setListener(object : AnimatorListenerBase() {
          override fun onAnimationEnd(animation: Animator?) {
@@ -973,7 +973,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    /**
     * The camera jumps without animation, then the resulting target and visible span are reported
     * to the presenter. A circle centred on the position is added and stored in carCircle, which
-    * showSpinner removes.
+    * hideFindCarAnimation removes.
     */
    private fun moveCameraToPosition(position: CameraPosition2) {
       val update = CameraUpdateFactory.newLatLngZoom(position.position, position.zoom)
@@ -982,7 +982,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       presenter.moveCamera(center, map.getCurrentSpan())
 
       carCircle = map.addCircle(circleOptions.center(position.position))
-      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.onCameraChanged() })
+      map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.startFindCarAnimation() })
    }
 
    override fun animateFindCar(findCarMapStage: MapStage) {
@@ -1026,7 +1026,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
 
    /**
     * Removes every pending callback on zoomHandler. That is why the zoom loop has its own Handler:
-    * clearing it leaves the delayed camera animation posted on handler in showDrivers untouched.
+    * clearing it leaves the delayed camera animation posted on handler in animateGeoPositionsByDriver untouched.
     */
    private fun cancelScheduledZoom() = zoomHandler.removeCallbacksAndMessages(null)
 

@@ -11,9 +11,12 @@ import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.domain.order.ExternalLink
 import org.joda.time.DateTime
 
+/**
+ * The order status screen under the names its view state (OrderStatusViewDispatcher2) dispatches.
+ */
 interface OrderStatusView4 : DataView {
 
-    fun setErrorState()
+    fun hideFindCarAnimation()
 
     fun resetCurrentDriverMarker()
 
@@ -25,74 +28,72 @@ interface OrderStatusView4 : DataView {
 
     fun showRideRefresh()
 
-    fun stopCallingDriver()
-
     fun showRecirculatorDialog()
 
     /**
-     * The progress is current out of max, e.g. 3 of 10; animate picks an animated or instant
-     * change.
+     * The counts are other orders out of changed ones, e.g. 3 and 2; left_arrow flags a waiting
+     * car among them.
      */
-    fun updateOtherOrdersView(current: Int, max: Int, animate: Boolean)
+    fun updateOtherOrdersView(column: Int, row: Int, left_arrow: Boolean)
 
-    fun showFromPosition(point: LatLng)
+    fun showFromPosition(position: LatLng?)
 
-    fun showDriverPosition(origin: LatLng, destination: LatLng)
+    fun showDriverPosition(prev: LatLng?, current: LatLng?)
 
-    fun animateFindCar(mapStage: MapStage)
+    fun animateFindCar(point: MapStage)
 
-    fun showOrderDetailDialog(currency: Currency2)
+    fun showOrderDetailDialog(order: Currency2)
 
-    fun prepareMapForFindCarAnimation(driver: CameraPosition2)
+    fun prepareMapForFindCarAnimation(order: CameraPosition2)
 
-    fun showExternalPromoOrderFinishedDialog(order: Order, currency: Currency2)
+    fun showExternalPromoOrderFinishedDialog(order: Order, event: Currency2)
 
     /**
-     * callUri is non-null, so it must be passed even when callAvailable is false.
+     * errorText is non-null, so it must be passed even when the poll flags are false.
      */
     fun setDataState(
         order: Order,
-        currency: Currency2,
-        promoAvailable: Boolean,
-        callAvailable: Boolean,
-        callUri: ExternalLink,
-        addRouteAvailable: Boolean
+        status: Currency2,
+        visible: Boolean,
+        empty: Boolean,
+        errorText: ExternalLink,
+        gesture: Boolean
     )
 
-    fun showWebGameBanner(rideStatus: OrderStatus)
+    fun showWebGameBanner(status: OrderStatus)
 
     /**
-     * time may be null, so implementations must show a ride status without a known time.
+     * info may be null, so implementations must show a cancel reason without a known time.
      */
-    fun showOrderCancelReasonDialog(timeTitle: String, rideStatus: OrderStatus, time: DateTime?)
+    fun showOrderCancelReasonDialog(id: String, cause: OrderStatus, info: DateTime?)
 
     /**
-     * card may be null, so payment info must render without a bank card.
+     * paymentToPay may be null, so payment confirmation must render without a bank card.
      */
     fun showHandPaymentConfirmDialog(
-        paymentCaption: String,
-        paymentType: String,
-        currency: Currency2,
-        card: BankCard?,
-        disableEdit: Boolean
+        orderId: String,
+        tariffName: String?,
+        status: Currency2,
+        paymentToPay: BankCard?,
+        userPay: Boolean
     )
 
     /**
-     * Same contract as SelectOrderView.showOrders: newStatusIds flags orders by orderId.
+     * Same contract as SelectOrderView.showOrders: routes flags orders by orderId.
      */
-    fun showOrderSelectDialog(orders: List<Order>, newStatusIds: List<String>)
+    fun showOrderSelectDialog(orders: List<Order>, routes: List<String>)
 
-    fun showFindCarAnimation(enabled: Boolean)
+    fun showFindCarAnimation(visible: Boolean)
 
-    fun animateGeoPositionsByDriver(drivers: List<CameraPosition2>)
+    fun animateGeoPositionsByDriver(positions: List<CameraPosition2>)
 
-    fun showToPositions(routeRadius: List<LatLng>)
+    fun showToPositions(positions: List<LatLng>?)
 
-    fun makeCall(errorMessage: String)
+    fun makeCall(phone: String)
 
-    fun showHandPaymentErrorDialog(message: String)
+    fun showHandPaymentErrorDialog(description: String?)
 
-    fun showPreOrderFail(message: String)
+    fun showPreOrderFail(reason: String?)
 
     fun hideOrderMore()
 
@@ -100,24 +101,26 @@ interface OrderStatusView4 : DataView {
 
     fun shareText(message: String)
 
+    fun dismissOrderFinishedDialog()
+
     fun showLoading()
 
     fun hideLoading()
 
-    fun showCarWaitAnimation()
-
     fun setConnectionErrorState()
 
-    fun dismissOrderFinishedDialog()
-
-    fun hideFindCarAnimation()
+    fun setErrorState()
 
     fun resetMapMoveAvailability()
+
+    fun stopCallingDriver()
 
     /**
      * Unlike the other Data calls, this has no matching hide method.
      */
     fun showOtherOrdersCarWaitAnimation()
+
+    fun showCarWaitAnimation()
 
     //endregion
 }
