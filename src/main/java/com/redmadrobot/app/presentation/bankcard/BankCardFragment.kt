@@ -72,7 +72,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_fasten_bank_card)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_fasten_bank_card)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
     }
 
     private fun setupToolbar() {
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()

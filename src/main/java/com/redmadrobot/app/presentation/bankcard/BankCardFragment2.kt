@@ -78,7 +78,7 @@ class BankCardFragment2:
 
         // The drawer fragment instance is created here because setupNavDrawerToolbar needs the
         // same instance that is placed into nav_fragment.
-        val navDrawerFragment = NavigationDrawerFragment.createInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager
             .beginTransaction()
             .replace(R.id.nav_fragment, navDrawerFragment)
@@ -86,7 +86,7 @@ class BankCardFragment2:
         childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(ResourceIds.ViewIds.fragment_bank_card_toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.bank_card_title)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar, R.string.bank_card_title)
 
         // adapter is assigned only in setupViews, so any show, hide or remove call that arrives
         // before this point would throw on the lateinit field.

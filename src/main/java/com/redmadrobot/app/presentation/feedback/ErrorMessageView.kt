@@ -1,11 +1,11 @@
 package com.redmadrobot.app.presentation.feedback
 
 /**
- * Adds a text message and show or hide loading calls to the base message view.
+ * Adds the user's name and show or hide loading calls to the base message view.
  */
 interface ErrorMessageView : com.redmadrobot.app.presentation.base.view.MessageView {
 
-    fun showMessage(message: String)
+    fun fillUserName(userName: String)
     fun showLoading()
     fun hideLoading()
 }

@@ -9,6 +9,6 @@ import com.redmadrobot.b.e.order.Order
  */
 interface OrderDetailsView : PagedListView {
 
-    fun showOrderDetails(order: Order, currency: Currency)
+    fun showOrderDetailDialog(order: Order, currency: Currency)
 
 }

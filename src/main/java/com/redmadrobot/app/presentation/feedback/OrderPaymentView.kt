@@ -9,7 +9,7 @@ import com.redmadrobot.b.e.order.Order
  */
 interface OrderPaymentView : ErrorMessageView {
 
-    fun showState(order: HistoryOrder)
+    fun showContent(order: HistoryOrder)
 
-    fun showOrderDetails(order: Order, currency: Currency)
+    fun showOrderDetailDialog(order: Order, currency: Currency)
 }

@@ -61,20 +61,20 @@ class HelpFragment : BaseFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // onBackPressedInternal looks up drawer_layout, so the inflated hierarchy must contain it.
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_help)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_help)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val drawer = NavigationDrawerFragment.newInstance()
+        val drawer = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction().replace(R.id.nav_fragment, drawer).commit()
         // commit() is asynchronous. Running pending transactions here attaches the drawer fragment
         // before setupNavDrawerToolbar receives it.
         childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        setupNavDrawerToolbar(this, drawer, toolbar, R.string.help_title)
+        setupNavDrawerToolbar(drawer, toolbar, R.string.help_title)
 
         setupClickListeners()
     }
@@ -132,7 +132,7 @@ class HelpFragment : BaseFragment(),
     //region HelpHistoryDetailsDialog
 
     override fun showOrder(order: Order, currency: Currency) {
-        HelpHistoryDetailsDialog.FACTORY.create(order, currency, R.string.help_order_problem_button)
+        HelpHistoryDetailsDialog.newInstance(order, currency, R.string.help_order_problem_button)
             .show(childFragmentManager, "HelpOrderDetailDialog")
     }
 
@@ -160,8 +160,8 @@ class HelpFragment : BaseFragment(),
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<TextView>(ViewIds.fragment_help_app_problem_button).setOnClickListener { presenter.getCompositeDisposable() }
-        requireView().findViewById<TextView>(ViewIds.layout_help_history_error_button).setOnClickListener { presenter.disposeAll() }
+        requireView().findViewById<TextView>(ViewIds.fragment_help_app_problem_button).setOnClickListener { presenter.openBasicInfo() }
+        requireView().findViewById<TextView>(ViewIds.layout_help_history_error_button).setOnClickListener { presenter.retry() }
         requireView().findViewById<TextView>(ViewIds.fragment_help_all_history).setOnClickListener { presenter.finish() }
         // Called last, after every listener is in place. Presenter callbacks use requireView(),
         // which throws IllegalStateException once the view is gone.
@@ -174,7 +174,7 @@ class HelpFragment : BaseFragment(),
 
     override fun showTitle(phone: String) {
         // The lambda shows the generic error; callPhone decides when to invoke it.
-        callPhone(context, phone) {
+        callPhone(requireContext(), phone) {
             showError(R.string.default_error_message)
         }
     }

@@ -62,21 +62,21 @@ class HelpHistoryFragment : PagingHistoryFragment<OrderDetailsView>(),
     override fun setupRecyclerView() {
         // The toolbar is set up in this override, so it is ready whenever the base class calls
         // setupRecyclerView, before the list itself is set up.
-        setupBackButtonToolbar(this, requireView().findViewById(ViewIds.toolbar), R.string.help_all_history)
+        setupBackButtonToolbar(requireView().findViewById(ViewIds.toolbar), R.string.help_all_history)
         super.setupRecyclerView()
     }
 
-    override fun getProgressView(): View {
+    override fun onConfirmGeoposition(): View {
         return requireView().findViewById(ViewIds.fragment_help_history_spinner)
     }
 
     override fun createOrderItem(order: HistoryOrder): d_2<i> {
         // Passes this fragment as listener, so item taps arrive at onOpenOrder and
-        // onOpenHelpOrder.
+        // onSelectOrder.
         return HelpHistoryItem(order, this)
     }
 
-    override fun hasItems(orders: MutableList<HistoryOrder>): Boolean {
+    override fun hasItems(orders: List<HistoryOrder>): Boolean {
         // An empty page counts as having no items.
         return orders.isNotEmpty()
     }
@@ -115,12 +115,12 @@ class HelpHistoryFragment : PagingHistoryFragment<OrderDetailsView>(),
 
     //region Other methods
 
-    override fun onOpenHelpOrder(order: HistoryOrder) {
+    override fun onSelectOrder(order: HistoryOrder) {
         presenter.getOrders(order)
     }
 
-    override fun showOrderDetails(order: Order, currency: Currency) {
-        HelpHistoryDetailsDialog.FACTORY.create(order, currency, R.string.help_order_select)
+    override fun showOrderDetailDialog(order: Order, currency: Currency) {
+        HelpHistoryDetailsDialog.newInstance(order, currency, R.string.help_order_select)
             .show(childFragmentManager, "HelpOrderDetailDialog")
     }
 

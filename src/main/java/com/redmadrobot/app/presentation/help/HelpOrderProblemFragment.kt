@@ -44,7 +44,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
      * Each call rebinds the views and replaces the content click listener, so a tap always refers
      * to the latest order passed in.
      */
-    override fun showState(order: HistoryOrder) {
+    override fun showContent(order: HistoryOrder) {
         this.bindOrder(order)
         this.requireView().findViewById<LinearLayout>(R.id.layout_help_history_content_layout)
                 .setOnClickListener(View.OnClickListener { this.presenter.showOrderInfo(order) })
@@ -61,8 +61,8 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         descriptionView.text = this.getString(R.string.help_order_problem_message_long)
     }
 
-    override fun showOrderDetails(order: Order, currency: Currency) =
-            HelpHistoryDetailsDialog.FACTORY.newInstance(order, currency, R.string.help_order_change)
+    override fun showOrderDetailDialog(order: Order, currency: Currency) =
+            HelpHistoryDetailsDialog.newInstance(order, currency, R.string.help_order_change)
                     .show(this.childFragmentManager, "HelpOrderDetailDialog")
 
     override fun onActionSelected(id: String) {
@@ -70,7 +70,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
     }
 
     private fun bindOrder(order: HistoryOrder) {
-        val points = order.getPoints()
+        val points = order.points
         // first() throws on an empty list, so getPoints() must return either null or at least one
         // point.
         val firstPoint = points?.first()
@@ -81,7 +81,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         this.requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)
                 .setRoute(firstPoint, descriptionTitle, false)
         val timeView = this.requireView().findViewById<TextView>(R.id.layout_help_history_content_time)
-        val createdAtString = order.getCreatedDate()?.let { zone -> zone.toReadableFormat() }
+        val createdAtString = order.createdDate?.let { zone -> zone.toReadableFormat() }
         // With no created date the time row is hidden rather than left blank.
         if (createdAtString != null) {
             timeView.setText(createdAtString)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.HelpResultPresenter
-import com.redmadrobot.app.presentation.help.view.MessageView
+import com.redmadrobot.app.presentation.feedback.MessageView
 import com.redmadrobot.app.util.callPhone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.domain.order.OrderFlags as HelpResultScreenData
@@ -50,7 +50,7 @@ class HelpResultFragment : BaseFragment(),
     }
 
     override fun showMessage(phone: String) {
-        callPhone(this.context, phone) {
+        callPhone(this.requireContext(), phone) {
             this.showError(R.string.default_error_message)
         }
     }
@@ -67,24 +67,24 @@ class HelpResultFragment : BaseFragment(),
         this.bindResultViews()
         this.requireView().findViewById<Button>(R.id.fragment_help_result_call)
                 .setOnClickListener {
-                    this.presenter.disposeAll()
+                    this.presenter.showCityName()
                 }
         this.requireView().findViewById<Button>(R.id.fragment_help_result_close)
                 .setOnClickListener {
-                    this.presenter.onCloseClicked()
+                    this.presenter.openProfileEdit()
                 }
     }
 
     private fun bindResultViews() {
         val imageView = this.requireView()
                 .findViewById<ImageView>(R.id.fragment_help_result_image)
-        imageView.setImageResource(if (this.getResultData().getIsShared()) {
+        imageView.setImageResource(if (this.getResultData().isShared) {
             R.drawable.img_message_success
         } else {
             R.drawable.img_message_error
         })
         val title = this.requireView().findViewById<TextView>(R.id.fragment_help_result_title)
-        title.text = this.resources.getString(if (this.getResultData().getIsShared()) {
+        title.text = this.resources.getString(if (this.getResultData().isShared) {
             R.string.help_result_success_title
         } else {
             R.string.help_result_failed_title
@@ -92,16 +92,16 @@ class HelpResultFragment : BaseFragment(),
         val message = this.requireView().findViewById<TextView>(R.id.fragment_help_result_message)
         // Shared takes precedence. The scheduled-failure text appears only when sharing failed and
         // the request is scheduled; otherwise the common failure text is used.
-        message.text = this.resources.getString(if (this.getResultData().getIsShared()) {
+        message.text = this.resources.getString(if (this.getResultData().isShared) {
             R.string.help_result_success_message
-        } else if (this.getResultData().getIsScheduled()) {
+        } else if (this.getResultData().isScheduled) {
             R.string.help_result_failed_specific_message
         } else {
             R.string.help_result_failed_common_message
         })
         val container = this.requireView().findViewById<LinearLayout>(R.id.fragment_help_result_call_container)
         // The call block appears only for a failed share.
-        container.setVisible(!this.getResultData().getIsShared())
+        container.setVisible(!this.getResultData().isShared)
     }
 
     private fun getResultData(): HelpResultScreenData {

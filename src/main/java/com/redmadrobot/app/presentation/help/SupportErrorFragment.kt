@@ -46,9 +46,9 @@ class SupportErrorFragment : BaseFragment(),
 
     private fun onConfirmGeoposition() {
         this.requireView().findViewById<AppCompatButton>(R.id.close)
-                .setOnClickListener { this.presenter.onCloseClicked() }
+                .setOnClickListener { this.presenter.openProfileEdit() }
         this.requireView().findViewById<AppCompatButton>(R.id.call)
-                .setOnClickListener { this.presenter.disposeAll() }
+                .setOnClickListener { this.presenter.showTripId() }
     }
 
     override fun onDestroyView() {

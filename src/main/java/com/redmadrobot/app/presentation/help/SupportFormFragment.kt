@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.redmadrobot.app.entity.BaseSupportItem
 import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.presentation.help2.TicketPresenter
-import com.redmadrobot.app.presentation.help.view.SupportFormView
+import com.redmadrobot.app.presentation.feedback.LoadingView
+import com.redmadrobot.app.support.SupportItem
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
@@ -30,9 +30,9 @@ import ru.rutaxi.vezet.R
 
 /**
  * Screen for one support item: shows the chosen order, the name and message inputs, and the send
- * button, all driven by the presenter through SupportFormView.
+ * button, all driven by the presenter through LoadingView.
  */
-class SupportFormFragment : BaseFragment(), SupportFormView {
+class SupportFormFragment : BaseFragment(), LoadingView {
 
     @Inject lateinit var presenterProvider: Provider<TicketPresenter>
     /**
@@ -53,7 +53,7 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
          * The item is kept in the fragment arguments under "ITEM", so it is still there when the
          * fragment is recreated. onViewCreated reads it back under the same key.
          */
-        fun newInstance(item: BaseSupportItem.SupportItem): SupportFormFragment {
+        fun newInstance(item: SupportItem.SupportIssue): SupportFormFragment {
             return SupportFormFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("ITEM", item)
@@ -82,13 +82,13 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
         // A fragment built without newInstance has no "ITEM" argument. The cast of that null to a
         // non-null type throws here.
         val item = arguments
-                ?.getSerializable("ITEM") as BaseSupportItem.SupportItem
+                ?.getSerializable("ITEM") as SupportItem.SupportIssue
         presenter.selectItem(item)
     }
 
     private fun initViews() {
-        presenter.compositeDisposable.bind(requireView().findViewById<AppCompatEditText>(ViewIds.nameEditText))
-        presenter.disposeAll()
+        presenter.orderMessageWatcher.bind(requireView().findViewById<AppCompatEditText>(ViewIds.nameEditText))
+        presenter.messageWatcher
                 .bind(requireView().findViewById<AppCompatEditText>(ViewIds.messageEditText))
 
                 .subscribe {
@@ -115,11 +115,11 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
                 .setOnClickListener {presenter.sendTicket()}
     }
 
-    override fun setTitle(@StringRes title: Int) {
+    override fun setCount(@StringRes title: Int) {
         requireView().findViewById<AppCompatTextView>(ViewIds.title).setText(title)
     }
 
-    override fun setOrderDetailsVisible(needVisible: Boolean) {
+    override fun setVisible(needVisible: Boolean) {
         requireView().findViewById<FrameLayout>(ViewIds.orderDetailsContainer)
                 .run {
                     this.setVisible(needVisible)
@@ -129,7 +129,7 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
     /**
      * The route goes from the order's first address to the remaining ones.
      */
-    override fun setOrderDetails(order: HistoryOrder) {
+    override fun showState(order: HistoryOrder) {
         val fromAddress = order.getFromAddress()
         val toAddresses = order.getToAddresses()
 
@@ -155,16 +155,16 @@ class SupportFormFragment : BaseFragment(), SupportFormView {
     /**
      * Only the send button is toggled. The inputs stay editable.
      */
-    override fun setScreenEnabled(needEnabled: Boolean) {
+    override fun setRefreshing(needEnabled: Boolean) {
         requireView().findViewById<AppCompatButton>(ViewIds.send)
                 .run { isEnabled = needEnabled }
     }
 
-    override fun showLoadingIndicator() {
+    override fun onConfirmGeoposition() {
         showLoadingDialog()
     }
 
-    override fun hideLoadingIndicator() {
+    override fun showLoading() {
         hideLoadingDialog()
     }
 

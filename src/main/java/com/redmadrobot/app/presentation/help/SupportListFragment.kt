@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.f.a.b_2
 import com.f.a.i
-import com.redmadrobot.app.entity.BaseSupportItem
 import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.factory.SupportOrdersAdapterFactory
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
-import com.redmadrobot.app.presentation.help.adapter.order.SupportOrdersPresenterImpl
-import com.redmadrobot.app.presentation.help.adapter.support.SupportOrdersItemListener
+import com.redmadrobot.app.presentation.help.adapter.SupportOrdersPresenterImpl
+import com.redmadrobot.app.presentation.help.adapter.SupportOrdersItemListener
 import com.redmadrobot.app.presentation.help2.OrderListPresenter
 import com.redmadrobot.app.presentation.feedback.OrderListView
+import com.redmadrobot.app.support.SupportItem
 import com.redmadrobot.app.util.makeGone
 import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.model.history.HistoryOrder
@@ -34,7 +34,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
          * Stores the parent item under "PARENT_ITEM". onViewCreated reads the same key back, so
          * both places must change together.
          */
-        fun create(parentItem: BaseSupportItem.ParentSupportItem): SupportListFragment =
+        fun create(parentItem: SupportItem.SupportGroup): SupportListFragment =
                 SupportListFragment().also {
                     it.arguments = Bundle().apply { putSerializable("PARENT_ITEM", parentItem) }
                 }
@@ -72,7 +72,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
         onConfirmGeoposition()
 
         // Throws if the arguments are null, lack the key or hold another type.
-        val parentItem = arguments?.getSerializable("PARENT_ITEM") as BaseSupportItem.ParentSupportItem
+        val parentItem = arguments?.getSerializable("PARENT_ITEM") as SupportItem.SupportGroup
         presenter.selectOrderItem(parentItem)
     }
 
@@ -81,13 +81,13 @@ class SupportListFragment : BaseFragment(), OrderListView {
         // The recycler takes no part in nested scrolling with its parent.
         contentRecycler.isNestedScrollingEnabled = false
 
-        back.setOnClickListener { presenter.disposeAll() }
+        back.setOnClickListener { presenter.onBack() }
 
         layout_help_history_content_button.text =
                 resources.getString(R.string.support_select_another_order)
 
         layout_help_history_content_button.setOnClickListener {
-            presenter.getCompositeDisposable()
+            presenter.openHelp()
         }
 
     }
@@ -96,7 +96,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
         title.setText(page)
     }
 
-    override fun showItems(list: List<BaseSupportItem>) {
+    override fun showItems(list: List<SupportItem>) {
         adapter.a()
         // Both casts throw ClassCastException unless the presenter implements
         // SupportOrdersPresenterImpl and SupportOrdersItemListener.
@@ -114,7 +114,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
         orderDetailsContainer.setVisible(loading)
     }
 
-    override fun showOrder(order: HistoryOrder) {
+    override fun showState(order: HistoryOrder) {
         // The first point is the route head and the rest are its tail. Null points give null for
         // both; empty points give a null head and an empty tail.
         val head = order.points?.firstOrNull()
@@ -132,7 +132,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
 
     override fun onBackPressedInternal(): Boolean {
         // Does the same as the back button. Returning true marks the press as handled here.
-        presenter.disposeAll()
+        presenter.onBack()
         return true
     }
 

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.redmadrobot.app.entity.BaseSupportItem
 import com.redmadrobot.app.extensions.toReadableFormat
 import com.redmadrobot.app.factory.SupportOrdersAdapterFactory
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base.fragment.BaseFragment
-import com.redmadrobot.app.presentation.help.adapter.SupportEntryItem
-import com.redmadrobot.app.presentation.help.adapter.SupportGroupItem
+import com.redmadrobot.app.presentation.help.adapter.SupportOrdersItemListener
+import com.redmadrobot.app.presentation.help.adapter.SupportOrdersPresenterImpl
 import com.redmadrobot.app.presentation.help2.OrderSelectionPresenter
 import com.redmadrobot.app.presentation.feedback.OrderHistoryView
+import com.redmadrobot.app.support.SupportItem
 import com.redmadrobot.app.presentation.navdrawer.NavigationDrawerFragment
 import com.redmadrobot.app.util.inflateIntoDrawerLayout
 import com.redmadrobot.app.util.makeGone
@@ -65,13 +65,13 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_support)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_support)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new drawer fragment is created every time the view is created.
-        val container = NavigationDrawerFragment.newInstance()
+        val container = NavigationDrawerFragment.create()
         // Puts the navigation drawer into its container and runs the transaction right away
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, container)
@@ -80,7 +80,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         // The toolbar is set up after the drawer transaction has run, because
         // setupNavDrawerToolbar takes the drawer fragment.
         val navDrawer = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        setupNavDrawerToolbar(this, container, navDrawer, R.string.support_title)
+        setupNavDrawerToolbar(container, navDrawer, R.string.support_title)
         // All view wiring happens here, so it is redone on every view creation.
         onConfirmGeoposition()
     }
@@ -103,11 +103,11 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
 
         requireView().findViewById<TextView>(ViewIds.layout_help_history_content_button)
             .setOnClickListener {
-                presenter.disposeAll()
+                presenter.openSelectedItem()
             }
 
         requireView().findViewById<TextView>(ViewIds.tryAgain)
-            .setOnClickListener {presenter.compositeDisposable}
+            .setOnClickListener {presenter.loadLastOrder()}
     }
 
     override fun showLoadingIndicator() {
@@ -134,13 +134,13 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
                 }
     }
 
-    override fun showItems(items: ArrayList<BaseSupportItem>) {
+    override fun showItems(items: ArrayList<SupportItem>) {
         adapter.a()
         // The presenter is cast to both listener types. If it implements neither, this throws
         // ClassCastException.
         adapter.b(SupportOrdersAdapterFactory.createItems(items,
-            (presenter as SupportGroupItem.SupportOrdersPresenterImpl),
-            (presenter as SupportEntryItem.SupportOrdersItemListener)))
+            (presenter as SupportOrdersPresenterImpl),
+            (presenter as SupportOrdersItemListener)))
     }
 
     override fun showState(order: HistoryOrder) {
@@ -171,7 +171,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         }
         requireView().findViewById<TextView>(ViewIds.layout_help_history_content_current)
                 .run {
-                    setVisible(this,order.isPlaceholder)
+                    setVisible(order.isPlaceholder)
                 }
     }
 

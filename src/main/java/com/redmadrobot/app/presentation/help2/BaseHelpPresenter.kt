@@ -18,8 +18,8 @@ abstract class BaseHelpPresenter<VIEW : ErrorMessageView>(
     }
 
     init {
-        // Runs during construction, so the view must already be usable when a subclass is built. A
-        // null userName shows nothing.
-        helpProblemInteractor.userName?.let(view::showErrorMessage)
+        // Runs during construction, so the view must already be usable when a subclass is built. The
+        // name is the stored one.
+        helpProblemInteractor.getUserName().let(view::fillUserName)
     }
 }

@@ -27,9 +27,9 @@ class HelpAppProblemPresenter @Inject constructor(
 
     fun sendAppProblem(name: String, description: String) {
         view.showLoading()
-        helpProblemInteractor.sendOrderReport(null, entrySource = EntrySource.APP)
+        helpProblemInteractor.sendOrderReport(null, reportType = EntrySource.APP)
         // Stored before sending, so later help presenters, whose init reads userName, show it.
-        helpProblemInteractor.userName = name
+        helpProblemInteractor.setUserName(name)
 
         // Sends the SDK level and a fixed version string along with the user's name and text.
         val subscription = helpAppProblemInteractor
@@ -37,19 +37,19 @@ class HelpAppProblemPresenter @Inject constructor(
             .ioToMain()
             .subscribe({ feedbackId ->
                 view.hideLoading()
-                router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isSuccess = true, isFor32005 = false)))
-                helpProblemInteractor.sendDetailedReport(orderId = null, entrySource = EntrySource.APP, isSuccess = true, errorCode = null, feedbackId = feedbackId)
+                router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isShared = true, isScheduled = false)))
+                helpProblemInteractor.sendDetailedReport(orderId = null, reportType = EntrySource.APP, withOrder = true, index = null, comment = feedbackId)
             }, { throwable ->
                 view.hideLoading()
                 // isFor32005 is true only for OrderFailServerException. errorCode stays null for
                 // errors that are not BaseServerException.
-                router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isSuccess = false, isFor32005 = (throwable is OrderFailServerException))))
+                router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isShared = false, isScheduled = (throwable is OrderFailServerException))))
 
                 helpProblemInteractor.sendDetailedReport(orderId = null,
-                    isSuccess = false,
-                    errorCode = (throwable as? BaseServerException)?.code,
-                    entrySource = EntrySource.APP,
-                    feedbackId = null)
+                    withOrder = false,
+                    index = (throwable as? BaseServerException)?.code,
+                    reportType = EntrySource.APP,
+                    comment = null)
             })
         // Registered through addDisposable together with the presenter's other subscriptions.
         addDisposable(subscription)

@@ -45,14 +45,14 @@ class HelpHistoryPresenter @Inject constructor(
     }
 
     /**
-     * Fetches details for order.orderId and passes them to the view with the current user session.
+     * Fetches details for order.id and passes them to the view with the current user session.
      */
     fun isBeforeLoaded(order : HistoryOrder) {
         val subscription = helpHistoryInteractor
-            .getHelpOrderDetails(order.orderId)
+            .getHelpOrderDetails(order.id)
             .ioToMain()
             .subscribe ({ orderInfo ->
-                view.showOrderDetails(orderInfo, helpHistoryInteractor.getUserSession())
+                view.showOrderDetailDialog(orderInfo, helpHistoryInteractor.getUserSession())
             }, { throwable ->
                 handleError(throwable)
             })

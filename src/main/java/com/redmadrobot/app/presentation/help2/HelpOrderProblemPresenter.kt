@@ -29,12 +29,12 @@ class HelpOrderProblemPresenter @Inject constructor(
 
     fun showOrderInfo(order: HistoryOrder) {
         val subscription = helpOrderProblemInteractor
-                .getHelpOrderDetails(order.orderId)
+                .getHelpOrderDetails(order.id)
                 .ioToMain()
                 .subscribe ({ orderInfo ->
-                    view.showOrderDetails(orderInfo, helpOrderProblemInteractor.getUserSession())
+                    view.showOrderDetailDialog(orderInfo, helpOrderProblemInteractor.getUserSession())
                     // Tracked only after the details load; a failure skips it.
-                    helpOrderProblemInteractor.trackOrderProblem(order.orderId)
+                    helpOrderProblemInteractor.trackOrderProblem(order.id)
                 }, { throwable ->
                     handleError(throwable)
                 })
@@ -52,29 +52,29 @@ class HelpOrderProblemPresenter @Inject constructor(
 
         // Reported with the order id and ORDER source. The name is stored for later help screens
         // before the review is sent.
-        helpProblemInteractor.sendOrderReport(order.orderId, entrySource = EntrySource.ORDER)
-        helpProblemInteractor.userName = name
+        helpProblemInteractor.sendOrderReport(order.id, reportType = EntrySource.ORDER)
+        helpProblemInteractor.setUserName(name)
 
         reviewOrderCommand
-                .execute(order.orderId, null, description, name)
+                .execute(order.id, null, description, name)
                 .ioToMain()
                 .subscribe({
                     view.hideLoading()
                     // On success isSuccess is true and no feedback id is passed on.
-                    router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isSuccess = true, isFor32005 = false)))
-                    helpProblemInteractor.sendDetailedReport(entrySource = EntrySource.ORDER, isSuccess = true, orderId = order.orderId, errorCode = null, feedbackId = null)
+                    router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isShared = true, isScheduled = false)))
+                    helpProblemInteractor.sendDetailedReport(reportType = EntrySource.ORDER, withOrder = true, orderId = order.id, index = null, comment = null)
                 }, { throwable ->
                     view.hideLoading()
                     // isFor32005 marks OrderFailServerException. errorCode comes only from
                     // BaseServerException, otherwise null.
-                    router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isSuccess = false, isFor32005 = (throwable is OrderFailServerException))))
+                    router.e(Screens.InfoScreens.InfoDataScreen(OrderFlags(isShared = false, isScheduled = (throwable is OrderFailServerException))))
                     helpProblemInteractor
                             .sendDetailedReport(
-                                    isSuccess = false,
-                                    orderId = order.orderId,
-                                    errorCode = (throwable as? BaseServerException)?.code,
-                                    entrySource = EntrySource.ORDER,
-                                    feedbackId = null
+                                    withOrder = false,
+                                    orderId = order.id,
+                                    index = (throwable as? BaseServerException)?.code,
+                                    reportType = EntrySource.ORDER,
+                                    comment = null
                             )
                 })
     }
@@ -84,9 +84,9 @@ class HelpOrderProblemPresenter @Inject constructor(
                 .observeSelectedOrder()
                 .ioToMain()
                 .subscribe { order ->
-                    view.showState(order)
+                    view.showContent(order)
                     // Runs on every emission, so each newly selected order sends its own report.
-                    helpProblemInteractor.sendReport(order.orderId, EntrySource.ORDER)
+                    helpProblemInteractor.sendReport(order.id, EntrySource.ORDER)
                 }
     }
 

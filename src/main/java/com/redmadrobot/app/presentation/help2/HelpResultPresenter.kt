@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.help2
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
-import com.redmadrobot.app.presentation.help.view.MessageView
+import com.redmadrobot.app.presentation.feedback.MessageView
 import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.domain.help.CityNameProvider
 import f.a.a.Router
@@ -20,7 +20,7 @@ class HelpResultPresenter(
      * Shows the city name when one is available.
      */
     fun showCityName() {
-        val message = helpResultInteractor.cityName
+        val message = helpResultInteractor.getCityName()
         // A null city name leaves the view untouched.
         if (message != null) view.showMessage(message)
     }

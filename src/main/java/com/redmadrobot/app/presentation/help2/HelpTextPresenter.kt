@@ -20,7 +20,7 @@ class HelpTextPresenter(
      * Shows the trip id as title when one is available.
      */
     fun showTripId() {
-        val message = interactor.tripId
+        val message = interactor.getTripId()
         // Null skips showTitle, so whatever title the view already has is kept.
         if (message != null) view.showTitle(message)
     }

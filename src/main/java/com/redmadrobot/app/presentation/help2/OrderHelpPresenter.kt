@@ -7,8 +7,8 @@ import com.redmadrobot.app.screens.Screens
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.exception.BaseServerException
 import com.redmadrobot.domain.help.HelpOrdersInteractor
-import com.redmadrobot.model.entity.help.HelpOrderDetails
 import com.redmadrobot.model.history.HistoryOrder
+import com.redmadrobot.b.e.order.Order
 import f.a.a.Router
 
 class OrderHelpPresenter(
@@ -60,7 +60,7 @@ class OrderHelpPresenter(
      * Shows the session id as title when it is not blank.
      */
     fun showHint() {
-        val message = helpInteractor.sessionId
+        val message = helpInteractor.getSessionId()
         if (message.isBlank().not()) {
             view.showTitle(message)
         }
@@ -69,27 +69,27 @@ class OrderHelpPresenter(
     fun loadOrder(order: HistoryOrder) {
         // The opened order is tracked only after its details arrive; a failure goes only to
         // handleError.
-        addDisposable(helpInteractor.getHelpOrderDetails(order.orderId).ioToMain().subscribe({ res: HelpOrderDetails ->
+        addDisposable(helpInteractor.getHelpOrderDetails(order.id).ioToMain().subscribe({ res: Order ->
             view.showOrder(
                 res,
-                helpInteractor.userSession
+                helpInteractor.getUserSession()
             )
-            helpInteractor.trackOrderOpened(order.orderId)
+            helpInteractor.trackOrderOpened(order.id)
         }) { err: Throwable -> handleError(err) })
     }
 
     private fun loadLastOrder() {
         view.onConfirmGeoposition()
-        addDisposable(helpInteractor.orderHistory.ioToMain().subscribe({ resp: List<HistoryOrder> ->
+        addDisposable(helpInteractor.getOrderHistory().ioToMain().subscribe({ resp: List<HistoryOrder> ->
             view.showLoading()
             // The last element of the history is treated as the latest order; an empty list gives
             // null.
             val lastOrder = resp.lastOrNull()
 
             if (lastOrder != null) {
-                helpInteractor.selectOrder(lastOrder.orderId)
+                helpInteractor.selectOrder(lastOrder.id)
                 helpInteractor.saveOrder(lastOrder)
-                helpInteractor.trackOrderEvent(lastOrder.orderId, true, null)
+                helpInteractor.trackOrderEvent(lastOrder.id, true, null)
             } else {
                 view.hideLoading()
             }

@@ -18,8 +18,8 @@ class OrderListPresenter(
      * The base subscription runs first; selected-order emissions then update the view, with the
      * subscription registered through addDisposable.
      */
-    override fun subscribeToOrders() {
-        super.subscribeToOrders()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         addDisposable(interactor.observeSelectedOrder()
             .subscribe { view.showState(it) })
     }

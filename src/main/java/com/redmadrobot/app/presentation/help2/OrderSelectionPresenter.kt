@@ -27,8 +27,8 @@ class OrderSelectionPresenter(
     private val orderStorage = SupportItemsFactory()
     private val orderCache = SupportTopics()
 
-    override fun subscribeToOrders() {
-        super.subscribeToOrders()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         // openSelectedItem repeats this check, so the shown list and the opened root come from the
         // same source.

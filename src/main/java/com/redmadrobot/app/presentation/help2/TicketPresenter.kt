@@ -19,8 +19,8 @@ class TicketPresenter(
     val messageWatcher: InputSubject = InputSubject()
     private var selectedItem: SupportItem.SupportIssue? = null
 
-    override fun subscribeToOrders() {
-        super.subscribeToOrders()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         addDisposable(interactor.observeSelectedOrder()
             .subscribe { view.showState(it) })
@@ -49,12 +49,12 @@ class TicketPresenter(
         val report = IssueReport(
             issueType = item.issueType,
             category = item.category,
-            serviceRequestType = (item as? SupportItem.ServiceRequestItem)?.typeServiceRequest,
-            alternativeServiceRequestType = (item as? SupportItem.CategoryServiceRequestItem)?.categoryTypeServiceRequest,
+            severity = (item as? SupportItem.ServiceRequestItem)?.typeServiceRequest,
+            component = (item as? SupportItem.CategoryServiceRequestItem)?.categoryTypeServiceRequest,
             summary = item.summary,
-            description = messageWatcher.getText(),
-            appVersion = "1.42.0",
-            userChooseMessage = item.commentRequired
+            comment = messageWatcher.getText(),
+            versionNumber = "1.42.0",
+            urgent = item.commentRequired
         )
 
         // Both outcomes call showLoading before navigating; a failure also passes the error to

@@ -53,7 +53,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     fun providePresenter(): HistoryPresenter {
         val providedPresenter = presenterProvider.d()
 
-        providedPresenter.setPagedListFactory(createPresenter())
+        providedPresenter.setPagedListFactory(createPagedListFactory())
         return providedPresenter
     }
 
@@ -65,7 +65,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_history)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_history)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
         // navFragment is registered with childFragmentManager before setupNavDrawerToolbar
         // receives it.
-        val navFragment = NavigationDrawerFragment.newInstance()
+        val navFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navFragment)
                 .commit()
@@ -88,7 +88,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     override fun createOrderItem(order: HistoryOrder): d_2<i> {
         // A hidden order becomes an EmptyHistoryItem instead of being dropped, so each order still
         // yields exactly one item.
-        return if (presenter.shouldShowOrder(order)) {
+        return if (presenter.isOrderFinished(order)) {
             HistoryPageItem(order, this)
         } else {
             EmptyHistoryItem()
@@ -97,14 +97,14 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
     override fun hasItems(orders: List<HistoryOrder>): Boolean {
         // False for an empty list or when the presenter hides every order.
-        return orders.any { presenter.shouldShowOrder(it) }
+        return orders.any { presenter.isOrderFinished(it) }
     }
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // Both stub variants trigger the same presenter action.
-        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_stub).setAction { presenter.onStubActionClick() }
-        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_fasten_stub).setAction { presenter.onStubActionClick() }
+        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_stub).setAction { presenter.openCityScreen() }
+        requireView().findViewById<ZeroStubView>(ResourceIds.ViewIds.layout_paging_history_fasten_stub).setAction { presenter.openCityScreen() }
     }
 
     /**
@@ -112,7 +112,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
      */
     override fun getSpinnerView(): View = view!!.findViewById(ResourceIds.ViewIds.fragment_history_spinner)
 
-    override fun onCreateReview(review: OrderReviewPresenter.OrderReview) {
+    override fun onReviewSuccess(review: OrderReviewPresenter.OrderReview) {
         val itemCount = adapter.itemCount
 
         // Scans every adapter item; all HistoryPageItems with a matching orderId are updated, and
@@ -121,7 +121,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
             val item = adapter.a(i)
 
             if (item is HistoryPageItem) {
-                if (item.order.orderId == review.orderId) {
+                if (item.order.id == review.orderId) {
                     item.j()
                 }
             }
@@ -132,32 +132,32 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
      * Overload for a tap on an item; the one above handles a review that already exists.
      */
     override fun onCreateReview(valueItem: HistoryPageItem) {
-        presenter.createReview(valueItem.order.orderId)
+        presenter.openOrderDetails(valueItem.order.id)
     }
 
-    override fun showOrderDeletedMessage() {
+    override fun showMessageOnDeleteSuccess() {
         showSuccess(R.string.order_delete_fab_success_title)
     }
 
-    override fun showReviewAddedMessage() {
+    override fun showMessageOnReviewSuccess() {
         showSuccess(R.string.order_review_success_message)
     }
 
-    override fun showRepeatOrderDialog(order: Order) {
+    override fun showRepeatDialog(order: Order) {
         val dialog = RepeatOrderDialogFragment.newInstance(order)
         dialog.show(childFragmentManager)
     }
 
     override fun onRepeatForward(order: Order) {
-        presenter.repeatForward(order)
+        presenter.onLikeOrder(order)
     }
 
     override fun onRepeatBackward(order: Order) {
-        presenter.repeatBackward(order)
+        presenter.onDislikeOrder(order)
     }
 
     override fun onSelectOrder(order: HistoryOrder) {
-        presenter.selectOrder(order)
+        presenter.loadOrderDetails(order)
     }
 
     // 8388611 is Gravity.START: close the drawer first, otherwise let the presenter handle back.
@@ -183,11 +183,11 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     }
 
     override fun onOrderClick(order: HistoryOrder, index: Int) {
-        presenter.openOrder(order, index)
+        presenter.onOrderSelected(order, index)
     }
 
     override fun onPointClick(point: FullInfoPoint, index: Int) {
-        presenter.selectPoint(point, index)
+        presenter.onPointSelected(point, index)
     }
 
     override fun showOrderDetailDialog(order: Order, currency: Currency) {

@@ -52,7 +52,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navFragment = NavigationDrawerFragment.newInstance()
+        navFragment = NavigationDrawerFragment.create()
 
         childFragmentManager.beginTransaction()
             .replace(R.id.nav_fragment, navFragment)

@@ -21,7 +21,7 @@ abstract class PagedListPresenter<VIEW : PagedListView>(
     protected open fun onEmptyStateChanged(isEmpty: Boolean) {}
 
     /**
-     * Both flags must be true for showState to report the list as fully loaded; only refresh
+     * Both flags must be true for updateLoadingState to report the list as fully loaded; only refresh
      * clears them.
      */
     private var beforeLoaded = false
@@ -64,13 +64,13 @@ abstract class PagedListPresenter<VIEW : PagedListView>(
                         onEmptyStateChanged(state.items?.isEmpty() ?: true)
                     }
 
-                    // Runs before showState so the scope of this state is already reflected in
+                    // Runs before updateLoadingState so the scope of this state is already reflected in
                     // isAllLoaded.
                     updateLoadedFlags(state)
                     // Copied into a new list; a null items value leaves the previous orders in
                     // place.
                     state.items?.let { orders = it.toMutableList() }
-                    view.showState(state, beforeLoaded && afterLoaded, orders)
+                    view.updateLoadingState(state, beforeLoaded && afterLoaded, orders)
                 }
         addDisposable(disposable)
     }
@@ -80,7 +80,7 @@ abstract class PagedListPresenter<VIEW : PagedListView>(
         // emits on.
         val disposable = pagedListFactory.buildPagedList()
                 .subscribe(
-                        { view.showPagedList(it) },
+                        { view.updatePagedList(it) },
                         { handleError(it) }
                 )
         addDisposable(disposable)

@@ -89,7 +89,7 @@ abstract class BaseAddBankCardFragment<VIEW : AddBankCardView> : BaseFragment(),
      * Настроить тулбар, экран ошибки и веб-вью
      */
     private fun onConfirmGeoposition() {
-        setupBackButtonToolbar(this,
+        setupBackButtonToolbar(
                 requireView().findViewById<Toolbar>(ViewIds.fragment_add_bank_card_toolbar),
                 R.string.bank_card_add_title)
 

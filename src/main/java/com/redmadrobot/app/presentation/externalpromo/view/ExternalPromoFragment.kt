@@ -64,12 +64,12 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_external_promo_list)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_external_promo_list)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navDrawer = NavigationDrawerFragment.newInstance()
+        val navDrawer = NavigationDrawerFragment.create()
         childFragmentManager
             .beginTransaction()
             .replace(R.id.nav_fragment, navDrawer)
@@ -77,7 +77,7 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
 
         childFragmentManager.executePendingTransactions()
         val toolbar = fragment_external_promo_list_toolbar
-        setupNavDrawerToolbar(this, navDrawer, toolbar, R.string.external_promo_title)
+        setupNavDrawerToolbar(navDrawer, toolbar, R.string.external_promo_title)
 
         // Runs after super.onViewCreated so the synthetic view references resolve against the
         // inflated layout.

@@ -12,7 +12,7 @@ import com.redmadrobot.app.presentation.base.view.ErrorCallToActionView
 import com.redmadrobot.app.presentation.history.HistoryErrorItem
 import com.redmadrobot.app.presentation.history.HistoryItemDiffCallback
 import com.redmadrobot.app.presentation.history.LoadingHistoryItem
-import com.redmadrobot.app.presentation.history.paging.view.LoadingState
+import com.redmadrobot.app.presentation.paging.view.LoadingState
 import com.redmadrobot.app.presentation.paging.view.PagedListView
 import com.redmadrobot.app.presentation.history3.HistoryPager
 import com.redmadrobot.app.widgets.ZeroStubView
@@ -22,7 +22,7 @@ import com.redmadrobot.ui.widget.statemachine.ViewState
 import com.redmadrobot.ui.widget.statemachine.VisibilityStateStrategy
 import com.redmadrobot.domain.loading.Direction
 import com.redmadrobot.domain.loading.NetworkState
-import com.redmadrobot.domain.loading.PagingLoadState
+import com.redmadrobot.domain.loading.LoadingState as PagingLoadState
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.resources.ResourceIds.ViewIds
@@ -44,17 +44,17 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
     abstract fun hasItems(orders: List<HistoryOrder>): Boolean
     abstract fun onConfirmGeoposition(): View
 
-    override fun onCreateReview(list: PagedList<d_2<i>>) {
+    override fun updatePagedList(list: PagedList<d_2<i>>) {
         items.update(list)
     }
 
-    override fun showState(loadingState: PagingLoadState, isInitial: Boolean, orders: List<HistoryOrder>) {
+    override fun updateLoadingState(loadingState: PagingLoadState, isInitial: Boolean, orders: List<HistoryOrder>) {
         renderState(loadingState, isInitial, orders)
         updateAdapterState(loadingState, orders)
     }
 
     /**
-     * Must run before the first showState, because stateDelegator is lateinit and renderState
+     * Must run before the first updateLoadingState, because stateDelegator is lateinit and renderState
      * would throw without it.
      */
     protected open fun setupRecyclerView() {
@@ -101,7 +101,7 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
     /**
      * historyRepository is lateinit and must be assigned before this is called.
      */
-    protected fun createPresenter(): HistoryPager =
+    protected fun createPagedListFactory(): HistoryPager =
         HistoryPager(historyRepository, this::createOrderItem)
 
     /**

@@ -55,9 +55,9 @@ class HistoryPresenter(
         if (checkCityBlockedUseCase.redirectIfBlocked())
             return
         addDisposable(
-            ioToMain(historyInteractor.loadOrder(order.orderId))
+            ioToMain(historyInteractor.loadOrder(order.id))
                 .subscribe({
-                    view.showOrderActions(it)
+                    view.showRepeatDialog(it)
                 }, {
                     handleError(it)
                 })
@@ -79,7 +79,7 @@ class HistoryPresenter(
             return
         router.e(
             Screens.OrderScreens.OrderCityScreen(
-                orderParams = OrderOptions(
+                options = OrderOptions(
                     isRoundTrip = false,
                     isExpress = true
                 )
@@ -91,14 +91,14 @@ class HistoryPresenter(
 
     fun onPointSelected(point: FullInfoPoint, index: Int) {
         selectedPointIndex = index
-        // A new point is passed with enter and point copied from the selection and isMainEnter
+        // A new point is passed with enter and point copied from the selection and isFavorite
         // always false, whatever the original held.
         router.e(
             Screens.ConfirmScreens.ConfirmInfoScreen(
-                point = FullInfoPoint(
+                data = FullInfoPoint(
                     enter = point.enter,
                     point = point.point,
-                    isMainEnter = false
+                    isFavorite = false
                 )
             )
         )
@@ -107,10 +107,10 @@ class HistoryPresenter(
     fun onOrderSelected(order: HistoryOrder, index: Int) {
         selectedOrderIndex = index
         addDisposable(
-            ioToMain(historyInteractor.loadOrder(order.orderId))
+            ioToMain(historyInteractor.loadOrder(order.id))
                 .subscribe({
                     // City info is read when the order arrives, not when it was selected.
-                    view.showOrder(it, historyListInteractor.getCityInfo())
+                    view.showOrderDetailDialog(it, historyListInteractor.getCityInfo())
                 }, {
                     handleError(it)
                 })
@@ -132,18 +132,17 @@ class HistoryPresenter(
     private fun observeHistoryDeletes() = addDisposable(
         ioToMain(historyDeleteInteractor.observeOrderIds())
             .subscribe {
-                // Loading stays visible after a delete until a review event reaches
-                // observeReviewUpdates, which hides it.
+                // Each delete refreshes the list and shows the deleted message.
                 refresh(selectedOrderIndex)
-                view.showLoading()
+                view.showMessageOnDeleteSuccess()
             }
     )
 
     private fun observeReviewUpdates() = addDisposable(
         ioToMain(reviewOrderInteractor.observeReviews())
             .subscribe {
-                view.showReview(it)
-                view.hideLoading()
+                view.onReviewSuccess(it)
+                view.showMessageOnReviewSuccess()
             }
     )
 

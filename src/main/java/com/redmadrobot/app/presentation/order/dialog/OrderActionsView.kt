@@ -6,17 +6,17 @@ import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.domain.review.impl.OrderReviewPresenter
 
 /**
- * Paged list view that can also show a single order, with or without its currency, and that
- * order's review.
+ * Paged list view that can also show a single order's details or repeat dialog, a review, and
+ * the delete and review messages.
  */
 interface OrderActionsView : PagedListView {
-    fun showOrderWithCurrency(order: Order, currency: Currency)
+    fun showOrderDetailDialog(order: Order, currency: Currency)
 
-    fun showReview(review: OrderReviewPresenter.OrderReview)
+    fun onReviewSuccess(review: OrderReviewPresenter.OrderReview)
 
-    fun showOrder(order: Order)
+    fun showRepeatDialog(order: Order)
 
-    fun showLoading()
+    fun showMessageOnDeleteSuccess()
 
-    fun hideLoading()
+    fun showMessageOnReviewSuccess()
 }

@@ -8,9 +8,9 @@ import com.redmadrobot.domain.loading.LoadingState
 import com.redmadrobot.model.history.HistoryOrder
 
 interface PagedListView : MessageView {
-    fun showPagedList(pagedList: PagedList<d_2<i>>)
+    fun updatePagedList(pagedList: PagedList<d_2<i>>)
     /**
      * isAllLoaded is true once both ends have loaded; orders is the latest non-null item list.
      */
-    fun showState(state: LoadingState, isAllLoaded: Boolean, orders: List<HistoryOrder>)
+    fun updateLoadingState(state: LoadingState, isAllLoaded: Boolean, orders: List<HistoryOrder>)
 }

@@ -1,0 +1,23 @@
+package com.redmadrobot.app.presentation.help.adapter
+
+import android.widget.TextView
+import com.f.a.d_2
+import com.f.a.i
+import com.redmadrobot.app.support.SupportItem
+import ru.rutaxi.vezet.R
+
+/**
+ * A support issue row: its title, and a tap opens the ticket form for it.
+ */
+class SupportEntryItem(
+    private val issue: SupportItem.SupportIssue,
+    private val listener: SupportOrdersItemListener
+) : d_2<i>() {
+
+    override fun M_() = R.layout.item_support
+
+    override fun a(viewHolder: i, position: Int) {
+        viewHolder.itemView.findViewById<TextView>(R.id.item_support_title).setText(issue.stringId)
+        viewHolder.itemView.setOnClickListener { listener.openTicketItem(issue) }
+    }
+}
