@@ -173,6 +173,10 @@ import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
 import com.redmadrobot.app.presentation.help.SupportOrdersFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
+import com.redmadrobot.app.presentation.help2.CatalogScreenFactory
+import com.redmadrobot.app.presentation.help2.SettingsScreenFactory
 import com.redmadrobot.app.presentation.help2.FavoritesScreenFactory
 import com.redmadrobot.app.presentation.help2.HomeScreenFactory
 import com.redmadrobot.app.presentation.help2.LoginScreenFactory
@@ -320,6 +324,7 @@ import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.geo.AddressResolver
 import com.redmadrobot.domain.help.HelpOrderHistory
+import com.redmadrobot.domain.help.FeedbackSender
 import com.redmadrobot.domain.help.impl.CityNameProviderImpl
 import com.redmadrobot.domain.help.impl.HelpOrderSourceImpl
 import com.redmadrobot.domain.help.impl.HelpOrderStore
@@ -1368,6 +1373,22 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     override fun inject(fragment: SupportListFragment) {
         fragment.presenterProvider = presenter {
             OrderListPresenterFactory(helpOrderHistory, app.navigationRouter, auth, tracker, map, errors).get()
+        }
+    }
+
+    override fun inject(fragment: HelpAppProblemFragment) {
+        fragment.presenterProvider = presenter {
+            CatalogScreenFactory(
+                unscoped { city.feedbackSender.get() as FeedbackSender },
+                unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
+                app.router, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    override fun inject(fragment: SupportAboutFragment) {
+        fragment.presenterProvider = presenter {
+            SettingsScreenFactory(app.navigationRouter, auth, tracker, map, errors).get()
         }
     }
 }

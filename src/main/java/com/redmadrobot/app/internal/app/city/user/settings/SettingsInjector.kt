@@ -8,6 +8,8 @@ import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
 import com.redmadrobot.app.presentation.help.SupportOrdersFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
 
 /**
  * Injector for the help and support screens. Overloads resolve by the argument's static type, so
@@ -29,6 +31,10 @@ interface SettingsInjector {
     fun inject(fragment: SupportOrdersFragment)
 
     fun inject(fragment: SupportListFragment)
+
+    fun inject(fragment: HelpAppProblemFragment)
+
+    fun inject(fragment: SupportAboutFragment)
 
     /**
      * Factory through which CityComponent builds this injector via settingsInjectorFactory.
