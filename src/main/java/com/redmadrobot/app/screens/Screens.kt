@@ -60,7 +60,7 @@ import com.redmadrobot.app.presentation.help.HelpHistoryFragment
 import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
 import com.redmadrobot.app.presentation.help.HelpResultFragment
 import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
-import com.redmadrobot.app.presentation.help.view.SupportCategoriesFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment as SupportCategoriesFragment
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment

@@ -38,7 +38,7 @@ public class OrderPresenterProvider extends j<HistoryFragment> {
         }
 
         public g_2<?> getPresenter(HistoryFragment target) {
-            return target.showLoadingBefore();
+            return target.providePresenter();
         }
     }
 
