@@ -1238,8 +1238,9 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
 
     override fun inject(fragment: ErrorAddBankCardFragment) {
         fragment.presenterProvider = presenter {
-            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
-                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            com.redmadrobot.app.presentation.bankcard.presenter.CardFormPresenterFactory(
+                unscoped { com.redmadrobot.domain.cards.impl.RetryFlowImpl(app.navigationRouter.get(), map.get(), tracker.get()) },
+                auth, tracker, map, errors
             ).get()
         }
     }
@@ -1254,6 +1255,11 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
     }
 
     override fun inject(fragment: BankCardFragment2) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
+                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.bankcard.BindCardFragment) {

@@ -22,7 +22,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.bankcard.list.BankCardLoadingItem
-import com.redmadrobot.app.presentation.bank_card.adapter.FastenBankCardItem
+import com.redmadrobot.app.presentation.bankcard.list.FastenBankCardItem
 import com.redmadrobot.app.presentation.bankcard.list.FastenBankCardListener
 import com.redmadrobot.app.presentation.bankcard.dialog.BankCardListView
 import com.redmadrobot.app.presentation.bankcard.presenter.FastenBankCardPresenter
@@ -134,10 +134,10 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // deleteItem is the first entry of bank_card_menu; every method that touches it throws
         // until this has run.
         deleteItem = menu.getItem(0)!!
-        // The delete action stays hidden while the list is expanded or the presenter is busy.
+        // The delete action stays hidden while the list is expanded or the list has no cards.
         when {
-            presenter.expanded -> hideEmptyState()
-            presenter.isBusy -> hideEmptyState()
+            presenter.isExpanded() -> hideEmptyState()
+            presenter.isCardListEmpty -> hideEmptyState()
             else -> showEmptyState()
         }
     }
@@ -160,7 +160,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Each position is cast to FastenBankCardItem, so the list must hold only card items when
         // this runs.
         for (i in 0 until adapter.itemCount) {
-            (adapter.a(i) as FastenBankCardItem).setDeleteMode(loading)
+            (adapter.a(i) as FastenBankCardItem).deleteMode = loading
         }
 
         // Items were changed in place, so the whole list is redrawn.
@@ -213,7 +213,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
 
         bankCard.forEach { item ->
             val fastenBankCardListener = this.presenter as FastenBankCardListener
-            adapter.b((FastenBankCardItem(item, fastenBankCardListener, isDeleteMode, item.isActive())))
+            adapter.b((FastenBankCardItem(item, fastenBankCardListener, isDeleteMode, item.active)))
         }
         requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragment_bank_card_container).showContent()
     }
@@ -234,7 +234,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         showLoadingDialog()
     }
 
-    override fun hideRetry() {
+    override fun showStub() {
         hideLoadingDialog()
     }
 
@@ -259,7 +259,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         drawerToggle?.syncState()
     }
 
-    override fun removeItem(position: Int) {
+    override fun onDeleteSuccess(position: Int) {
         adapter.c((adapter.a(position) as com.f.a.a_2))
         adapter.notifyItemRemoved(position)
         // Removing the last card switches to the stub instead of leaving an empty list.
@@ -279,12 +279,12 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         return true
     }
 
-    override fun updateItem(@StringRes messageResId: Int) {
+    override fun showLoadContentError(@StringRes messageResId: Int) {
         adapter.a()
         requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragment_bank_card_container).showErrorWithText(resources.getString(messageResId))
     }
 
-    override fun showError(available: Boolean, currentCityName: String) {
+    override fun setUpStub(available: Boolean, currentCityName: String) {
         // Uses blurContainer, not blurContainerContent as in showBankCards. The message text is
         // set even when the container stays hidden.
         val container = requireView().findViewById<LinearLayout>(R.id.blurContainer)
@@ -297,16 +297,16 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         subtitle.setVisible(available)
     }
 
-    override fun showMessage(token: String, position: Int) {
+    override fun onDefaultPaymentChanged(token: String, position: Int) {
         val count = adapter.itemCount
         // Skips an empty list; the range is inclusive, so a count of 3 visits 0, 1 and 2.
         if (count - 1 >= 0) {
             for (i in 0 .. count - 1 ) {
-                (adapter.a(i) as? FastenBankCardItem)?.setChecked(false)
+                (adapter.a(i) as? FastenBankCardItem)?.checked = false
             }
         }
 
-        (adapter.a(position) as? FastenBankCardItem)?.setChecked(true)
+        (adapter.a(position) as? FastenBankCardItem)?.checked = true
 
         adapter.notifyDataSetChanged()
     }

@@ -33,7 +33,7 @@ import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
-import javax.a.a
+import javax.inject.Provider
 import ru.rutaxi.vezet.R
 
 /**
@@ -54,12 +54,12 @@ class BankCardFragment2:
         fun createInstance() = BankCardFragment2().apply { arguments = Bundle() }
     }
 
-    lateinit var presenterProvider: a<BankCardListPresenter2>
+    lateinit var presenterProvider: Provider<BankCardListPresenter2>
     lateinit var presenter: BankCardListPresenter2
 
     private lateinit var adapter: b<i>
 
-    fun createPresenter() = presenterProvider.d()
+    fun createPresenter() = presenterProvider.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit presenter fields are assigned
@@ -157,12 +157,12 @@ class BankCardFragment2:
     override fun showDeleteConfirmation(bankCard: BankCard, position: Int) {
         // The dialog carries the card and its position. onBankCardDeleted gets the same pair and
         // passes it to the presenter.
-        val dialog = DeleteBankCardDialog.createInstance(bankCard, position)
+        val dialog = DeleteBankCardDialog.newInstance(bankCard, position)
         dialog.showIn(childFragmentManager)
     }
 
     override fun showChangeConfirmation(bankCard: BankCard, position: Int) {
-        val dialog = ChangeBankCardDialog.createInstance(bankCard, position)
+        val dialog = ChangeBankCardDialog.newInstance(bankCard, position)
         dialog.showIn(childFragmentManager)
     }
 
@@ -189,7 +189,7 @@ class BankCardFragment2:
     }
 
     override fun onBankCardChanged(bankCard: BankCard, position: Int) {
-        presenter.changeBankCard(bankCard, position)
+        presenter.onAddCard(bankCard, position)
     }
 
     override fun onBankCardDeleted(bankCard: BankCard, position: Int) {
@@ -197,12 +197,12 @@ class BankCardFragment2:
     }
 
     private fun setupViews() {
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.getCompositeDisposable()
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
+            presenter.loadBankCards()
         }
 
         requireView().findViewById<AppCompatButton>(ResourceIds.ViewIds.bindCard).setOnClickListener {
-            presenter.disposeAll()
+            presenter.navigateToAddCard()
         }
 
         adapter = b()

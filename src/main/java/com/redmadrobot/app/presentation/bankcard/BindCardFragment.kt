@@ -86,7 +86,7 @@ class BindCardFragment : BaseFragment(), BindCardView {
     }
 
     override fun onBackPressedInternal(): Boolean {
-        presenter.compositeDisposable()
+        presenter.getCompositeDisposable()
         return true
     }
 
@@ -97,15 +97,15 @@ class BindCardFragment : BaseFragment(), BindCardView {
     /**
      * Takes a View visibility constant, assigned as is.
      */
-    override fun setPaymentIconVisibility(visibility: Int) {
+    override fun setPaymentSystemIconVisibility(visibility: Int) {
         requireView().findViewById<AppCompatImageView>(ViewIds.paymentSystemIcon).visibility = visibility
     }
 
-    override fun closeScreen() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun refreshScreen() {
+    override fun hideLoading() {
 
         hideLoadingDialog()
     }
@@ -113,7 +113,7 @@ class BindCardFragment : BaseFragment(), BindCardView {
     /**
      * Replaces the text of all three inputs with an empty Editable.
      */
-    override fun onConfirmGeoposition() {
+    override fun cleanEditTexts() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardNumberEditText).text = "".convertToEditable()
         requireView().findViewById<TextInputEditText>(ViewIds.cardDateEditText).text = "".convertToEditable()
         requireView().findViewById<TextInputEditText>(ViewIds.cardCvvEditText).text = "".convertToEditable()
@@ -129,7 +129,7 @@ class BindCardFragment : BaseFragment(), BindCardView {
                 .error = getString(errorMesageStringResource)
     }
 
-    override fun setCardDateError(errorMesageStringResource: Int) {
+    override fun setDateError(errorMesageStringResource: Int) {
         requireView().findViewById<TextInputLayout>(ViewIds.cardDateLayout)
                 .error = getString(errorMesageStringResource)
     }
@@ -137,45 +137,45 @@ class BindCardFragment : BaseFragment(), BindCardView {
     /**
      * A null error removes the message from the layout.
      */
-    override fun clearCardNumberError() {
+    override fun removeCardNumberError() {
         requireView().findViewById<TextInputLayout>(ViewIds.cardNumberLayout)
                 .error = null
     }
 
-    override fun clearCardDateError() {
+    override fun removeDateError() {
         requireView().findViewById<TextInputLayout>(ViewIds.cardDateLayout)
                 .error = null
     }
 
-    override fun showCardNumberHint() {
+    override fun addCardNumberEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardNumberEditText)
                 .setHint(R.string.bind_card_card_number_hint)
     }
 
     /**
-     * The hint is cleared with an empty string, and showCardNumberHint restores it from resources.
+     * The hint is cleared with an empty string, and addCardNumberEditTextHint restores it from resources.
      */
-    override fun clearCardNumberHint() {
+    override fun removeCardNumberEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardNumberEditText)
                 .setHint("")
     }
 
-    override fun showCardDateHint() {
+    override fun addCardDateEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardDateEditText)
                 .setHint(R.string.bind_card_card_date_hint)
     }
 
-    override fun clearCardDateHint() {
+    override fun removeCardDateEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardDateEditText)
                 .setHint("")
     }
 
-    override fun showCardCvvHint() {
+    override fun addCardCvvEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardCvvEditText)
                 .setHint(R.string.bind_card_card_cvv_hint)
     }
 
-    override fun clearCardCvvHint() {
+    override fun removeCardCvvEditTextHint() {
         requireView().findViewById<TextInputEditText>(ViewIds.cardCvvEditText)
                 .setHint("")
     }
@@ -188,17 +188,17 @@ class BindCardFragment : BaseFragment(), BindCardView {
         requireView().findViewById<AppCompatTextView>(ViewIds.cvvDescription).setVisible(visible)
     }
 
-    override fun setBindButtonEnabled(enabled: Boolean) {
+    override fun setBindCardEnable(enabled: Boolean) {
         requireView().findViewById<AppCompatButton>(ViewIds.bindCard)
                 .isEnabled = enabled
     }
 
-    override fun focusCardNumber() {
-        requireView().findViewById<TextInputEditText>(ViewIds.cardNumberEditText).simulateTap()
+    override fun requestCardNumberFocus() {
+        simulateTap(requireView().findViewById<TextInputEditText>(ViewIds.cardNumberEditText))
     }
 
-    override fun focusCardDate() {
-        requireView().findViewById<TextInputEditText>(ViewIds.cardDateEditText).simulateTap()
+    override fun requestCardDateFocus() {
+        simulateTap(requireView().findViewById<TextInputEditText>(ViewIds.cardDateEditText))
     }
 
 

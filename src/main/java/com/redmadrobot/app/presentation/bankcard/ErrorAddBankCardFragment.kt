@@ -65,7 +65,7 @@ class ErrorAddBankCardFragment : BaseFragment(), BankCardDialogView {
 
     override fun onBackPressedInternal(): Boolean {
         // Back runs the same check as the bind card button.
-        presenter.checkCard()
+        presenter.getCompositeDisposable()
         return true
     }
 
@@ -79,7 +79,7 @@ class ErrorAddBankCardFragment : BaseFragment(), BankCardDialogView {
 
         requireView().findViewById<AppCompatTextView>(ResourceIds.ViewIds.description).text = message
         requireView().findViewById<AppCompatButton>(ResourceIds.ViewIds.bindCard).setOnClickListener {
-            presenter.checkCard()
+            presenter.getCompositeDisposable()
         }
     }
 }

@@ -73,7 +73,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
             order.createdDate?.toReadableFormat().orEmpty()
 
         // The current-order marker shows only for an active order.
-        requireView().findViewById<TextView>(R.id.dialog_help_history_details_current).setVisible(order.isActive())
+        requireView().findViewById<TextView>(R.id.dialog_help_history_details_current).setVisible(order.isActive)
 
         requireView().findViewById<OrderRouteView>(R.id.dialog_help_history_details_route).apply {
             setRoute(order.dropOffPoint, order.stopsAfterPickup, false)
@@ -121,7 +121,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
         requireView().findViewById<TextView>(R.id.layout_order_main_details_cost).text = getString(
             R.string.history_details_cost_value,
             order.cost,
-            currencySign(context, currency)
+            currencySign(requireContext(), currency)
         )
 
         requireView().findViewById<FrameLayout>(R.id.layout_order_main_details_cost_layout).setVisible(hasCost(order))
@@ -132,7 +132,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
             requireView().findViewById<TextView>(R.id.layout_order_main_details_tips).text = getString(
                 R.string.history_details_cost_value,
                 it,
-                currencySign(context, currency)
+                currencySign(requireContext(), currency)
             )
         }
         // Tips also need a cost: tips of "5" with a null cost stay hidden.
@@ -142,7 +142,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
     private fun bindCarInfo(order: Order) {
         requireView().findViewById<TextView>(R.id.layout_order_main_details_car_info).setVisible(hasCarInfo(order))
         requireView().findViewById<TextView>(R.id.layout_order_main_details_car_info).text =
-            formatCarInfo(context, order.carInfo)
+            formatCarInfo(requireContext(), order.carInfo)
     }
 
     private fun bindReview(order: Order) {
@@ -170,7 +170,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
     /**
      * Car info counts as present only when its formatted text is not blank.
      */
-    private fun hasCarInfo(order: Order): Boolean = formatCarInfo(context, order.carInfo).isNotBlank()
+    private fun hasCarInfo(order: Order): Boolean = formatCarInfo(requireContext(), order.carInfo).isNotBlank()
 
     /**
      * A review counts only with a mark above zero. A comment alone is not shown.

@@ -29,7 +29,7 @@ class HelpHistoryItem(order: HistoryOrder, val listener: HelpHistoryListener): H
         } ?: itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).makeGone()
 
         // The current label shows only for placeholder orders.
-        itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_current).setVisible(order.isPlaceholder())
+        itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_current).setVisible(order.isPlaceholder)
 
         itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_button).text = itemView.resources.getString(ru.rutaxi.vezet.R.string.help_order_select)
         // The button selects the order; a tap elsewhere on the row opens it instead.

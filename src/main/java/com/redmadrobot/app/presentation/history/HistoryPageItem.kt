@@ -24,7 +24,7 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
         // A missing or unformattable date clears the text rather than hiding the view.
         itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_time).text = order.createdDate?.toReadableFormat() ?: ""
 
-        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_canceled).setVisible(order.isCanceled())
+        itemView.findViewById<TextView>(ResourceIds.ViewIds.item_history_canceled).setVisible(order.isCanceled)
 
         val orderPoints = order.points
         // The route is filled only when points exist; it is made expandable either way.
@@ -32,8 +32,8 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
             itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).defaultInit(
                     it,
                     { item -> listener.onPointClick(item, position) },
-                    order.isHourlyOrder(),
-                    order.isFasten())
+                    order.isHourlyOrder,
+                    order.isFasten)
         }
 
         itemView.findViewById<OrderRouteView>(ResourceIds.ViewIds.item_history_page_route).setIsExpandable(true)
@@ -43,7 +43,7 @@ class HistoryPageItem(order: HistoryOrder, private val listener: HistoryPageList
         itemView.findViewById<TextView>(ResourceIds.ViewIds.history_item_create_review).setOnClickListener { listener.onCreateReview(this) }
         // The review action shows only for non-fastened orders not yet rated; a null rated counts
         // as not rated.
-        itemView.findViewById<TextView>(ResourceIds.ViewIds.history_item_create_review).setVisible(!order.isFasten() && order.rated != true)
+        itemView.findViewById<TextView>(ResourceIds.ViewIds.history_item_create_review).setVisible(!order.isFasten && order.rated != true)
     }
 
     interface HistoryPageListener {

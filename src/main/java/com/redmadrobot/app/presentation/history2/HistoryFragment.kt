@@ -110,7 +110,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     /**
      * view!! throws if this is called while no view exists.
      */
-    override fun getSpinnerView(): View = view!!.findViewById(ResourceIds.ViewIds.fragment_history_spinner)
+    override fun onConfirmGeoposition(): View = view!!.findViewById(ResourceIds.ViewIds.fragment_history_spinner)
 
     override fun onReviewSuccess(review: OrderReviewPresenter.OrderReview) {
         val itemCount = adapter.itemCount
@@ -122,7 +122,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
 
             if (item is HistoryPageItem) {
                 if (item.order.id == review.orderId) {
-                    item.j()
+                    adapter.notifyItemChanged(i)
                 }
             }
         }
@@ -144,8 +144,8 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     }
 
     override fun showRepeatDialog(order: Order) {
-        val dialog = RepeatOrderDialogFragment.newInstance(order)
-        dialog.show(childFragmentManager)
+        val dialog = RepeatOrderDialogFragment.create(order)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun onRepeatForward(order: Order) {
@@ -191,7 +191,7 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
     }
 
     override fun showOrderDetailDialog(order: Order, currency: Currency) {
-        OrderDetailsDialogFragment.newInstance(order, currency)
+        OrderDetailsDialogFragment.create(order, currency)
                 .show(childFragmentManager, "HistoryDetailDialogFragment")
     }
 }

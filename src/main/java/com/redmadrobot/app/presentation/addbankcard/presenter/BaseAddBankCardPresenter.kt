@@ -24,7 +24,7 @@ abstract class BaseAddBankCardPresenter<VIEW : AddBankCardView> constructor(
     //endregion
 
     //region Back press
-    open fun compositeDisposable() {
+    open fun onCloseClicked() {
         interactor.notifyChanged()
     }
     //endregion
@@ -39,24 +39,24 @@ abstract class BaseAddBankCardPresenter<VIEW : AddBankCardView> constructor(
      * Получить страничку добавления банковской карты
      */
     private fun requestAddBankCard() {
-        cityHolder.showLoading()
+        view.showLoading()
         addDisposable(interactor
-                .addBankCard()
+                .loadState()
                 .ioToMain()
                 .subscribe( {
-                    cityHolder.hideLoading()
-                    cityHolder.showPaymentPage(it)
+                    view.hideLoading()
+                    view.showPaymentPage(it)
                 }, {
                     // Loading is hidden before branching, so no error outcome leaves the loader
                     // showing.
-                    cityHolder.hideLoading()
+                    view.hideLoading()
                     // SocketTimeoutException is a subclass of IOException, so it must be matched
                     // first to get the generic error rather than the no-internet message.
                     when (it) {
-                        is ForbiddenAccessServerException -> cityHolder.dismiss()
-                        is SocketTimeoutException -> cityHolder.showError()
-                        is IOException -> cityHolder.showNoInternetError()
-                        else -> cityHolder.showError()
+                        is ForbiddenAccessServerException -> view.showNeedAuthDialog()
+                        is SocketTimeoutException -> view.showError()
+                        is IOException -> view.showNoInternetError()
+                        else -> view.showError()
                     }
                 }))
     }

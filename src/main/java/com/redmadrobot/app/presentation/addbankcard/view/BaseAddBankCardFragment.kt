@@ -48,7 +48,7 @@ abstract class BaseAddBankCardFragment<VIEW : AddBankCardView> : BaseFragment(),
     override fun onBackPressedInternal(): Boolean {
         // Back press notifies the interactor through the presenter, and this method always returns
         // true.
-        presenter.compositeDisposable()
+        presenter.onCloseClicked()
         return true
     }
 
@@ -65,21 +65,21 @@ abstract class BaseAddBankCardFragment<VIEW : AddBankCardView> : BaseFragment(),
      * showNoInternetError.
      */
     override fun showError() {
-        makeVisible(requireView().findViewById(ViewIds.fragment_add_bank_card_error))
-        makeGone(requireView().findViewById(ViewIds.fragment_add_bank_card_web_view))
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_error).makeVisible()
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_web_view).makeGone()
         requireView().findViewById<ErrorCallToActionView>(ViewIds.fragment_add_bank_card_error).setText(R.string.common_error_title)
     }
 
     override fun showNoInternetError() {
-        makeVisible(requireView().findViewById(ViewIds.fragment_add_bank_card_error))
-        makeGone(requireView().findViewById(ViewIds.fragment_add_bank_card_web_view))
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_error).makeVisible()
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_web_view).makeGone()
         requireView().findViewById<ErrorCallToActionView>(ViewIds.fragment_add_bank_card_error).setText(R.string.no_internet_error_message)
     }
 
     override fun showPaymentPage(url: String) {
         // The error view is hidden first, so a successful retry replaces an error shown earlier.
-        makeGone(requireView().findViewById(ViewIds.fragment_add_bank_card_error))
-        makeVisible(requireView().findViewById(ViewIds.fragment_add_bank_card_web_view))
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_error).makeGone()
+        requireView().findViewById<View>(ViewIds.fragment_add_bank_card_web_view).makeVisible()
         requireView().findViewById<WebView>(ViewIds.fragment_add_bank_card_web_view).loadUrl(url)
     }
     //endregion

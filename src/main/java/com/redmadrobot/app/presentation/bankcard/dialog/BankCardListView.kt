@@ -18,7 +18,7 @@ interface BankCardListView : MessageView {
 
     fun hideEmptyState()
 
-    fun hideRetry()
+    fun showStub()
 
     fun setLoading(loading: Boolean)
 
@@ -33,12 +33,12 @@ interface BankCardListView : MessageView {
         needToDeleteDialog: Boolean
     )
 
-    fun showMessage(message: String, buttonMessage: Int)
+    fun onDefaultPaymentChanged(message: String, buttonMessage: Int)
 
-    fun showError(openSettings: Boolean, errorMessage: String)
+    fun setUpStub(openSettings: Boolean, errorMessage: String)
 
-    fun removeItem(position: Int)
-    fun updateItem(position: Int)
+    fun onDeleteSuccess(position: Int)
+    fun showLoadContentError(position: Int)
 
     fun onConfirmGeoposition()
 

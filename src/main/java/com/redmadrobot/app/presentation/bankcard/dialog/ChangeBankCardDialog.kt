@@ -19,9 +19,9 @@ class ChangeBankCardDialog : ActionBottomSheet() {
     private lateinit var bankCard: BankCard
     private var position: Int = 0
 
-    override fun getTitle() = getString(R.string.bank_card_change_dialog_title)
+    override val title: String get() = getString(R.string.bank_card_change_dialog_title)
 
-    override fun getMessage() = getString(R.string.bank_card_change_dialog_message)
+    override val message: String? get() = getString(R.string.bank_card_change_dialog_message)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class ChangeBankCardDialog : ActionBottomSheet() {
         position = arguments.getInt("position")
     }
 
-    override fun getButtons() = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(getString(R.string.bank_card_change_dialog_button), R.color.C4, {
             // The dialog is dismissed first. The listener is called only when the parent fragment
             // implements BankCardChangeListener; otherwise confirming just closes the dialog.
@@ -39,7 +39,7 @@ class ChangeBankCardDialog : ActionBottomSheet() {
         DialogButtonConfig(getString(R.string.common_cancel), action = { this.dismiss() })
     )
 
-    override fun getDialogTag() = "ChangeBankCardDialogFragment"
+    override val dialogTag: String get() = "ChangeBankCardDialogFragment"
 
     companion object {
 

@@ -18,9 +18,9 @@ class DeleteBankCardDialog : ActionBottomSheet() {
     private lateinit var bankCard: BankCard
     private var position: Int = 0
 
-    override fun getTitle() = getString(R.string.bank_card_delete_dialog_title)
+    override val title: String get() = getString(R.string.bank_card_delete_dialog_title)
 
-    override fun getMessage() = ""
+    override val message: String? get() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class DeleteBankCardDialog : ActionBottomSheet() {
         position = arguments.getInt("position")
     }
 
-    override fun getButtons() = listOf(
+    override val buttons: List<DialogButtonConfig> get() = listOf(
         DialogButtonConfig(getString(R.string.common_delete), R.color.C4, {
             // The dialog is dismissed first, then the parent fragment is notified only if it
             // implements BankCardDeleteListener. Otherwise delete only closes the dialog.
@@ -38,7 +38,7 @@ class DeleteBankCardDialog : ActionBottomSheet() {
         DialogButtonConfig(getString(R.string.common_cancel), action = { this.dismiss() })
     )
 
-    override fun getDialogTag() = "DeleteBankCardDialogFragment"
+    override val dialogTag: String get() = "DeleteBankCardDialogFragment"
 
     companion object {
         /**

@@ -43,7 +43,7 @@ class BankCardListPresenter2(
 
     fun loadBankCards() {
         viewState.showProgress()
-        unsubscribeOnDestroy(
+        addDisposable(
             bankCardInteractor.loadCards()
                 .ioToMain()
                 .subscribe({ list ->
@@ -60,7 +60,7 @@ class BankCardListPresenter2(
                     // the default message.
                     when (it) {
                         is ForbiddenAccessServerException -> {
-                            viewState.dismiss()
+                            viewState.showNeedAuthDialog()
                         }
                         is SocketTimeoutException -> viewState.updateItem(R.string.default_error_message)
                         is IOException -> viewState.updateItem(R.string.no_internet_error_message)
@@ -76,15 +76,15 @@ class BankCardListPresenter2(
      */
     fun deleteBankCard(bankCard: BankCard, position: Int) {
         viewState.onConfirmGeoposition()
-        unsubscribeOnDestroy(
+        addDisposable(
             bankCardInteractor.deleteCard(bankCard.cardMask)
                 .ioToMain()
                 .subscribe({
-                    viewState.hideRetry()
+                    viewState.hideEmptyState()
                     viewState.removeItem(position)
                     deleteBankCardInteractor.emit()
                 }, { throwable ->
-                    viewState.hideRetry()
+                    viewState.hideEmptyState()
                     handleError(throwable)
                 })
         )
@@ -106,7 +106,7 @@ class BankCardListPresenter2(
      * Every emission reloads the list, whatever its value.
      */
     private fun subscribeToRefresh() {
-        unsubscribeOnDestroy(
+        addDisposable(
             baseAddBankCardInteractor.observeChanges()
                 .ioToMain()
                 .subscribe {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.bankcard.dialog.BindCardView
-import com.redmadrobot.app.screens.CatalogScreens
+import com.redmadrobot.app.screens.Screens.CatalogScreens
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.cards.contract.AddCardInteractor
 import com.redmadrobot.domain.cards.contract.ProgressStateStore
@@ -57,10 +57,10 @@ open class BindCardPresenter(
      */
     fun disposeAll() {
         with(view) {
-            resetFields()
-            onCardNumberFocused()
-            hideCardNumberError()
-            hideCardDateError()
+            cleanEditTexts()
+            requestCardNumberFocus()
+            removeCardNumberError()
+            removeDateError()
         }
     }
 
@@ -78,8 +78,8 @@ open class BindCardPresenter(
                 )
             )
                 .ioToMain()
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribe(
                     {
                         // On success, the progress flag is set before getCompositeDisposable runs.
@@ -90,7 +90,7 @@ open class BindCardPresenter(
                         getCompositeDisposable()
                     },
                     { throwable ->
-                        view.onBindCardFailed()
+                        view.cleanEditTexts()
                         // The view is told of the failure before the error screen is opened.
                         showPaymentError(throwable)
                     }
@@ -103,7 +103,7 @@ open class BindCardPresenter(
             cardNumberWatcher
                 .observeText(editText)
                 .subscribe { cardNumberString ->
-                    view.hideCardNumberError()
+                    view.removeCardNumberError()
 
                     // Update card type
                     val cardType = CardValidator.detectCardType(cardNumberString)
@@ -116,10 +116,10 @@ open class BindCardPresenter(
                             CardType.MASTERCARD -> showCardIcon(R.drawable.ic_mastercard)
                             CardType.MAESTRO -> showCardIcon(R.drawable.ic_maestro)
                             CardType.MIR -> showCardIcon(R.drawable.ic_mir)
-                            else -> view.setCardIconVisibility(View.GONE)
+                            else -> view.setPaymentSystemIconVisibility(View.GONE)
                         }
                     } else {
-                        view.setCardIconVisibility(View.GONE)
+                        view.setPaymentSystemIconVisibility(View.GONE)
                     }
 
                     // Jump to next field when last field symbol is inputted
@@ -127,13 +127,13 @@ open class BindCardPresenter(
                     // Digits are counted after stripping separators, e.g. "1234 5678 9012 3456"
                     // gives 16. Visa and Mastercard advance only at exactly 16 valid digits. Other
                     // types advance at 16 or more, so each further valid digit calls
-                    // moveToNextField again.
+                    // requestCardDateFocus again.
                     if (cardType == CardType.VISA || cardType == CardType.MASTERCARD) {
                         if (cardNumberDigits.length == 16 && CardValidator.isNumberValid(cardNumberString)) {
-                            view.moveToNextField()
+                            view.requestCardDateFocus()
                         }
                     } else if (cardNumberDigits.length >= 16 && CardValidator.isNumberValid(cardNumberString)) {
-                        view.moveToNextField()
+                        view.requestCardDateFocus()
                     }
 
                     // Activate bind button when all fields are valid
@@ -147,7 +147,7 @@ open class BindCardPresenter(
             cardDateWatcher
                 .observeText(editText)
                 .subscribe {
-                    view.hideCardDateError()
+                    view.removeDateError()
                     // Activate bind button when all fields are valid
                     updateValidation()
                 }
@@ -178,10 +178,10 @@ open class BindCardPresenter(
         // A blank CVV leaves the highlight unchanged, so an empty field is not marked invalid
         // here.
         if (cardCvvString.isNotBlank()) {
-            view.setCvvHighlighted(!CardValidator.isCvvValid(cardCvvString))
+            view.setCvvDescriptionVisible(!CardValidator.isCvvValid(cardCvvString))
         }
-        view.setBindButtonEnabled(valid)
-        view.setFormValid(valid)
+        view.setBindCardEnable(valid)
+        view.setCheckCardDescriptionVisible(valid)
 
         // Reported only once, after the first input
         if (!initialized) {
@@ -191,8 +191,8 @@ open class BindCardPresenter(
     }
 
     private fun showCardIcon(res: Int){
-        view.setCardIcon(res)
-        view.setCardIconVisibility(View.VISIBLE)
+        view.setPaymentSystemIcon(res)
+        view.setPaymentSystemIconVisibility(View.VISIBLE)
     }
 
     /**
@@ -243,30 +243,30 @@ open class BindCardPresenter(
         when (view.id) {
             R.id.cardNumberEditText -> {
                 if (hasFocus) {
-                    this.view.onCardNumberFocused()
+                    this.view.addCardNumberEditTextHint()
                 } else {
-                    this.view.onCardNumberFocusLost()
+                    this.view.removeCardNumberEditTextHint()
 
                     // Check if number is not empty
                     val cardNumberString = cardNumberWatcher.getText()
                     if (cardNumberString.isNotEmpty()) {
                         if (!CardValidator.isNumberValid(cardNumberString)) {
-                            this.view.showCardNumberError(R.string.bind_card_number_error)
+                            this.view.setCardNumberError(R.string.bind_card_number_error)
                         }
                     }
                 }
             }
             R.id.cardDateEditText -> {
                 if (hasFocus) {
-                    this.view.onCardDateFocused()
+                    this.view.addCardDateEditTextHint()
                 } else {
-                    this.view.onCardDateFocusLost()
+                    this.view.removeCardDateEditTextHint()
 
                     // Check if date is not empty
                     val cardDateString = cardDateWatcher.getText()
                     if (cardDateString.isNotEmpty()) {
                         if (!CardValidator.isExpiryValid(cardDateString)) {
-                            this.view.showCardDateError(R.string.bind_card_date_error)
+                            this.view.setDateError(R.string.bind_card_date_error)
                         }
                     }
                 }
@@ -275,11 +275,11 @@ open class BindCardPresenter(
                 if (hasFocus) {
                     // Focus highlights the CVV. Typing a valid, non-blank CVV then clears it
                     // through updateValidation.
-                    this.view.setCvvHighlighted(true)
-                    this.view.onCardCvvFocused()
+                    this.view.setCvvDescriptionVisible(true)
+                    this.view.addCardCvvEditTextHint()
                 } else {
-                    this.view.setCvvHighlighted(false)
-                    this.view.onCardCvvFocusLost()
+                    this.view.setCvvDescriptionVisible(false)
+                    this.view.removeCardCvvEditTextHint()
                 }
             }
         }

@@ -43,8 +43,8 @@ public final class CardFormPresenterFactory implements a.a.d_2 {
    * Each call reads every field's d() again and returns a new CardFormPresenter; nothing is cached
    * here.
    */
-  public CardFormPresenter createPresenter() {
-    CardFormPresenter instance = new CardFormPresenter(
+  public BankCardListPresenter createPresenter() {
+    BankCardListPresenter instance = new BankCardListPresenter(
         cardRepository.d()
     );
     // Injection runs after construction, so the presenter constructor must not rely on the

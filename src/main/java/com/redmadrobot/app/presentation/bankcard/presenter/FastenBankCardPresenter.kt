@@ -42,7 +42,7 @@ class FastenBankCardPresenter(
         // Subscribed before the first load, so a progress update emitted from here on triggers a
         // reload.
         subscribeToUpdates()
-        viewState.showError(fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName)
+        viewState.setUpStub(fastenBankCardInteractor.isCardSelected(), fastenBankCardInteractor.cityName)
         loadBankCards()
     }
 
@@ -50,7 +50,7 @@ class FastenBankCardPresenter(
         viewState.onConfirmGeoposition()
         // Completion becomes a single true value, so the success block runs once, and errors still
         // reach handleError.
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.deleteCard(bankCard.token)
                 .ioToMain()
                 .toSingleDefault(true)
@@ -58,12 +58,12 @@ class FastenBankCardPresenter(
                 .filter { x -> x }
                 .doAfterTerminate {
                     // Runs after either callback, so it follows both success and error handling.
-                    viewState.hideRetry()
+                    viewState.showStub()
                 }
                 .subscribe({
                     // subscribeToUpdates answers a true value with loadBankCards.
                     fastenBankCardUpdatesInteractor.setProgress(true)
-                    viewState.removeItem(position)
+                    viewState.onDeleteSuccess(position)
                     deleteBankCardInteractor.emit()
                     viewState.showSuccess(R.string.bind_card_delete_success)
                 }, { throwable ->
@@ -74,17 +74,17 @@ class FastenBankCardPresenter(
 
     override fun onSelect(bankCard: BankCard, position: Int) {
         viewState.onConfirmGeoposition()
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.renameCard(bankCard.token, bankCard.expiryDate)
                 .ioToMain()
                 .subscribe({
                     // subscribeToUpdates ignores false, so selecting a card does not reload the
                     // list.
                     fastenBankCardUpdatesInteractor.setProgress(false)
-                    viewState.showMessage(bankCard.token, position)
-                    viewState.hideRetry()
+                    viewState.onDefaultPaymentChanged(bankCard.token, position)
+                    viewState.showStub()
                 }, {
-                    viewState.hideRetry()
+                    viewState.showStub()
                     handleError(it)
                 })
         )
@@ -92,7 +92,7 @@ class FastenBankCardPresenter(
 
     fun loadBankCards() {
         viewState.showProgress()
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.loadCardItems()
                 .ioToMain()
                 .subscribe({ list ->
@@ -104,7 +104,7 @@ class FastenBankCardPresenter(
                     } else {
                         isCardListEmpty = false
                         viewState.showBankCards(
-                            list, fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName, expanded
+                            list, fastenBankCardInteractor.isCardSelected(), fastenBankCardInteractor.cityName, expanded
                         )
                         // A collapsed list shows the empty state even when cards exist. Expand and
                         // collapse do not reload, so a change appears only on the next load.
@@ -119,18 +119,18 @@ class FastenBankCardPresenter(
                     // the default message rather than the no-internet one.
                     when (it) {
                         is ForbiddenAccessServerException -> {
-                            viewState.dismiss()
+                            viewState.showNeedAuthDialog()
                         }
-                        is SocketTimeoutException -> viewState.updateItem(R.string.default_error_message)
-                        is IOException -> viewState.updateItem(R.string.no_internet_error_message)
-                        else -> viewState.updateItem(R.string.default_error_message)
+                        is SocketTimeoutException -> viewState.showLoadContentError(R.string.default_error_message)
+                        is IOException -> viewState.showLoadContentError(R.string.no_internet_error_message)
+                        else -> viewState.showLoadContentError(R.string.default_error_message)
                     }
                 })
         )
     }
 
     private fun subscribeToUpdates() {
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardUpdatesInteractor.observeProgress()
                 .ioToMain()
                 .subscribe({ shouldProgress ->

@@ -57,8 +57,8 @@ public final class ProfilePresenterFactory implements a.a.d_2 {
   /**
    * Each call reads every field's d() again and returns a new presenter; nothing is cached.
    */
-  public BankCardListPresenter createPresenter() {
-    BankCardListPresenter instance = new BankCardListPresenter(
+  public BankCardListPresenter2 createPresenter() {
+    BankCardListPresenter2 instance = new BankCardListPresenter2(
         profileRepository.d(),
         profileStorage.d(),
         profileNetworkClient.d(),

@@ -110,10 +110,10 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
      */
     private fun showError(isInitial: Boolean, action: () -> Unit) {
         if (isInitial) {
-            stateDelegator.setCurrentState(LoadingState.ERROR)
-            requireView().findViewById<ErrorCallToActionView>(ViewIds.fragment_error).action = action
+            stateDelegator.currentState = LoadingState.ERROR
+            requireView().findViewById<ErrorCallToActionView>(ViewIds.fragment_error).setAction(action)
         } else {
-            stateDelegator.setCurrentState(LoadingState.CONTENT)
+            stateDelegator.currentState = LoadingState.CONTENT
         }
     }
 
@@ -122,9 +122,9 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
         orders: List<HistoryOrder>
     ) {
         if (isInitial && !hasItems(orders)) {
-            stateDelegator.setCurrentState(LoadingState.STUB)
+            stateDelegator.currentState = LoadingState.STUB
         } else {
-            stateDelegator.setCurrentState(LoadingState.CONTENT)
+            stateDelegator.currentState = LoadingState.CONTENT
         }
     }
 
@@ -136,11 +136,11 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
         // the shimmer even for a non-initial load.
         when {
             !hasItems(orders) ->
-                stateDelegator.setCurrentState(LoadingState.SHIMMER_LOADING)
+                stateDelegator.currentState = LoadingState.SHIMMER_LOADING
             isInitial && hasItems(orders) ->
-                stateDelegator.setCurrentState(LoadingState.CONTENT_LOADING)
+                stateDelegator.currentState = LoadingState.CONTENT_LOADING
             !isInitial && hasItems(orders) ->
-                stateDelegator.setCurrentState(LoadingState.CONTENT)
+                stateDelegator.currentState = LoadingState.CONTENT
         }
     }
 
@@ -205,12 +205,12 @@ abstract class PagingHistoryFragment<VIEW : PagedListView> : BaseFragment(), Pag
     }
 
     private fun showErrorAfter(action: () -> Unit) {
-        errorAfterItem.setAction(action)
+        errorAfterItem.retryListener = action
         adapter.b(errorAfterItem)
     }
 
     private fun showErrorBefore(action: () -> Unit) {
-        errorBeforeItem.setAction(action)
+        errorBeforeItem.retryListener = action
         adapter.a(0, errorBeforeItem)
     }
 

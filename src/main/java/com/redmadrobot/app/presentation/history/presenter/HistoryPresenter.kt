@@ -158,14 +158,14 @@ class HistoryPresenter(
             OrderStatus.STATUS_NO_NAME
         )
 
-    // Kept details or hourly orders pass unchanged; otherwise only the points are rebuilt.
+    // Kept details or hourly orders pass unchanged; otherwise the points are reversed for the return trip.
     private fun Order.stripOrderDetails(keepDetails: Boolean): Order {
         // An hourly order is never rebuilt, so disliking it still forwards it unchanged.
         return if (keepDetails || isHourlyOrder) {
             this
         } else {
             this.copy(
-                points = points.toList()
+                points = points.reversed()
             )
         }
     }

@@ -25,7 +25,7 @@ class OrderDetailPresenter(
 ) : BasePresenter<OrderDetailsView>() {
 
     /**
-     * Fixed once at construction and passed to every showOrder call, so the first render and later
+     * Fixed once at construction and passed to every showOrderDetails call, so the first render and later
      * reloads use the same mode.
      */
     val isFastenOrder: Boolean = daggerConfiguration.configurationType == "fasten"
@@ -42,7 +42,7 @@ class OrderDetailPresenter(
         // order.orderId.
         observeFavouriteUpdates()
         observeReviewOrder()
-        view.showOrder(order, isFastenOrder)
+        view.showOrderDetails(order, isFastenOrder)
     }
 
     fun onPointSelected(point: FullInfoPoint) {
@@ -60,7 +60,7 @@ class OrderDetailPresenter(
     }
 
     fun onPrimaryAction() {
-        view.showOrderActions(order)
+        view.showDeleteDialog(order)
     }
 
     fun openChat() {
@@ -79,7 +79,7 @@ class OrderDetailPresenter(
 
     fun cancelOrder() {
         view.onRepeatDialogRequested()
-        ioToMain(historyDetailInteractor.cancelOrder(order.orderId))
+        historyDetailInteractor.cancelOrder(order.orderId).ioToMain()
             .subscribe({
                 view.onDeleteDialogRequested()
                 // The id is published only on success; HistoryPresenter observes these ids to
@@ -99,7 +99,7 @@ class OrderDetailPresenter(
                 view.onDeleteDialogRequested()
                 // The stored order is replaced so that later actions work on the reloaded data.
                 order = it
-                view.showOrder(order, isFastenOrder)
+                view.showOrderDetails(order, isFastenOrder)
             }, {
                 view.onDeleteDialogRequested()
                 handleError(it)
@@ -121,14 +121,14 @@ class OrderDetailPresenter(
             .subscribe { loadOrder() }
     )
 
-    // Kept details or hourly orders pass unchanged; otherwise only the points are rebuilt.
+    // Kept details or hourly orders pass unchanged; otherwise the points are reversed for the return trip.
     private fun Order.stripOrderDetails(keepDetails: Boolean): Order {
         // An hourly order is never rebuilt, even when keepDetails is false.
         return if (keepDetails || isHourlyOrder) {
             this
         } else {
             this.copy(
-                points = points.toList()
+                points = points.reversed()
             )
         }
     }
