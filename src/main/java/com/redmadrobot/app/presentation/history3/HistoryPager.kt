@@ -69,6 +69,6 @@ class HistoryPager(
     }
 
     fun observeChanges(): Observable<LoadingState> {
-        return cache.subject
+        return cache.getSubject()
     }
 }

@@ -106,7 +106,7 @@ class NewsCardDialogFragment : BaseDialogFragment() {
             // is attached to an activity.
             btnLinkView.setOnClickListener {
                 (parentFragment as? CardActionListener)?.onCardActionClicked()
-                activity?.let { context -> context.openUrl(link) }
+                activity?.let { context -> openUrl(context, link) }
             }
         }
         if (imageUrl.isNotBlank() && imageUrl != "null") {

@@ -32,7 +32,7 @@ class ExternalPromoPresenter(
         viewState.showLoading()
         // Loading is hidden before choosing empty, content or error, so the dialog never outlives
         // the result.
-        interactor.loadPromoList().ioToMain().subscribe(
+        interactor.getPromos().ioToMain().subscribe(
             { externalPromos ->
                 viewState.hideLoading()
                 // An empty result shows the stub instead of an empty list.
@@ -45,7 +45,7 @@ class ExternalPromoPresenter(
             { e ->
                 viewState.hideLoading()
                 viewState.showError()
-                processError(e)
+                handleError(e)
             }
         ).addTo()
     }
@@ -56,23 +56,22 @@ class ExternalPromoPresenter(
 
     fun loadCurrentOrders() {
         viewState.showLoading()
-        interactor.getCurrentOrders()
+        interactor.getActiveOrders()
             .ioToMain()
             .doFinally { viewState.hideLoading() }
             .subscribe(
                 { orders -> routeByOrders(orders) },
-                { e -> processError(e) }
+                { e -> handleError(e) }
             )
             .addTo()
     }
 
     /**
-     * With no current orders it opens the city order screen without first-start navigation or
-     * geoposition confirmation. Otherwise it opens city details.
+     * With no current orders it opens the city order screen for a plain one-way ride. Otherwise it opens city details.
      */
     private fun routeByOrders(orders: List<Order>) {
         if (orders.isEmpty()) {
-            router.a(Screens.OrderScreens.OrderCityScreen(OrderOptions(firstStartNavigation = false, shouldConfirmGeoposition = false)))
+            router.a(Screens.OrderScreens.OrderCityScreen(OrderOptions(isRoundTrip = false, isExpress = false)))
         } else {
             router.a(Screens.CityScreens.CityDetailScreen())
         }

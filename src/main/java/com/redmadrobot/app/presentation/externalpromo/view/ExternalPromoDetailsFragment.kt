@@ -57,7 +57,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
      */
     private fun onConfirmGeoposition() {
         requireView().findViewById<AppCompatImageView>(ViewIds.back).setOnClickListener {
-            presenter.onBackPressed()
+            presenter.openPromoList()
         }
         // The cast is to a non-null type, so missing arguments throw; create the fragment through
         // newInstance.
@@ -69,7 +69,7 @@ class ExternalPromoDetailsFragment : BaseFragment(), FavoriteListScreen {
      * Consumes every back press and leaves navigation to the presenter.
      */
     override fun onBackPressedInternal(): Boolean {
-        presenter.onBackPressed()
+        presenter.openPromoList()
         return true
     }
 

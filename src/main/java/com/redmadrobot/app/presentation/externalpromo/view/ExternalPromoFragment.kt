@@ -90,7 +90,7 @@ class ExternalPromoFragment : BaseFragment(), FavoriteListView {
             presenter.loadCurrentOrders()
         }
         // Retrying from the error state repeats the full list load.
-        fragment_error.action = {
+        fragment_error.setAction {
             presenter.loadPromoList()
         }
         adapter = b_2()

@@ -17,9 +17,9 @@ interface FavoriteListView : MessageView {
     fun showError()
 
     /**
-     * Calls are expected in pairs with hideListLoading, around a list request.
+     * Calls are expected in pairs with hideLoading, around a list request.
      */
-    fun showListLoading()
+    fun showLoading()
 
-    fun hideListLoading()
+    fun hideLoading()
 }
