@@ -11,7 +11,7 @@ import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
-import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment2 as AddBankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment2 as BankCardListFragment
 import com.redmadrobot.app.presentation.bankcard.BindCardFragment
