@@ -126,7 +126,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Matches the indicator to the drawer's current open or closed state.
         drawerToggle?.syncState()
 
-        navDrawerFragment.setDrawerLayout(requireView().findViewById<DrawerLayout>(R.id.drawer_layout))
+        navDrawerFragment.attachDrawerLayout(requireView().findViewById<DrawerLayout>(R.id.drawer_layout))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

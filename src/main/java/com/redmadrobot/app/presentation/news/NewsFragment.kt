@@ -64,7 +64,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
         val toolbar = requireView().findViewById<Toolbar>(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(navFragment, toolbar, R.string.news_fragment_title)
         setupRecyclerView()
-        // Registers the presenter's content-card listener. Cards arrive later through showNews.
+        // Registers the presenter's content-card listener. Cards arrive later through onDataReady.
         presenter.getCompositeDisposable()
     }
 
@@ -113,7 +113,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
     }
 
     //Override methods from view
-    override fun showNews(cards: List<com.appboy.e.a.c_2>?) {
+    override fun onDataReady(cards: List<com.appboy.e.a.c_2>?) {
         // The presenter calls this from the content-card listener, and views may only be touched
         // on the main thread. If the fragment is detached, activity is null and the update is
         // dropped.
@@ -157,7 +157,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
      * The presenter calls this from checkAllRead once no card has k() false, which hides the
      * drawer's news indicator.
      */
-    override fun onConfirmGeoposition() {
+    override fun removeNewsDrawerIndicator() {
         val indicator = navFragment.requireView().findViewById<NavigationView>(ResourceIds.ViewIds.navigation_view)
             .menu.getItem(1)
             .actionView.findViewById<ImageView>(R.id.item_menu_news_indicator)

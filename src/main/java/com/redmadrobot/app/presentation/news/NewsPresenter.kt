@@ -37,7 +37,7 @@ class NewsPresenter(
         val card = cards?.firstOrNull { it.l() == cardId }?.apply { c(true) }
         cards?.remove(card)
         card?.l()?.let { newsInteractor.restoreNews(it) }
-        view.showNews(cards)
+        view.onDataReady(cards)
     }
 
     fun disposeAll() {
@@ -47,7 +47,7 @@ class NewsPresenter(
         // The ids are collected before clear() empties the list.
         cards?.let { it -> newsInteractor.restoreNewsList(it.map { it.l() }) }
         cards?.clear()
-        view.showNews(cards)
+        view.onDataReady(cards)
     }
 
     fun updateTitle(title: String) {
@@ -66,7 +66,7 @@ class NewsPresenter(
         // Also null when cards is null, so the indicator hides before any cards have loaded.
         val indicate = cards?.firstOrNull { !it.k() }
         if (indicate == null) {
-            view.onConfirmGeoposition()
+            view.removeNewsDrawerIndicator()
         }
     }
 
@@ -77,6 +77,6 @@ class NewsPresenter(
         cards = newsCardList.orEmpty().filter {
             it.l() !in deletedIds
         }.toMutableList()
-        view.showNews(cards)
+        view.onDataReady(cards)
     }
 }

@@ -3,10 +3,10 @@ package com.redmadrobot.app.presentation.news
 import com.redmadrobot.app.presentation.base.view.MessageView
 
 interface NewsView : MessageView {
-    fun showNews(newsCardList: List<com.appboy.e.a.c_2>?)
+    fun onDataReady(newsCardList: List<com.appboy.e.a.c_2>?)
 
     /**
      * Called once no card in the presenter's list has k() false.
      */
-    fun onConfirmGeoposition()
+    fun removeNewsDrawerIndicator()
 }

@@ -25,7 +25,7 @@ class OrderDetailPresenter(
 ) : BasePresenter<OrderDetailsView>() {
 
     /**
-     * Fixed once at construction and passed to every showOrderDetails call, so the first render and later
+     * Fixed once at construction and passed to every showContent call, so the first render and later
      * reloads use the same mode.
      */
     val isFastenOrder: Boolean = daggerConfiguration.configurationType == "fasten"
@@ -42,7 +42,7 @@ class OrderDetailPresenter(
         // order.orderId.
         observeFavouriteUpdates()
         observeReviewOrder()
-        view.showOrderDetails(order, isFastenOrder)
+        view.showContent(order, isFastenOrder)
     }
 
     fun onPointSelected(point: FullInfoPoint) {
@@ -60,7 +60,7 @@ class OrderDetailPresenter(
     }
 
     fun onPrimaryAction() {
-        view.showDeleteDialog(order)
+        view.showDeleteConfirmDialog(order)
     }
 
     fun openChat() {
@@ -78,30 +78,30 @@ class OrderDetailPresenter(
     }
 
     fun cancelOrder() {
-        view.onRepeatDialogRequested()
+        view.showProgress()
         historyDetailInteractor.cancelOrder(order.orderId).ioToMain()
             .subscribe({
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 // The id is published only on success; HistoryPresenter observes these ids to
                 // refresh its list.
                 historyDeleteInteractor.publishOrderId(order.orderId)
-                view.onReviewRequested()
+                view.onOrderDeleted()
             }, {
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 handleError(it)
             })
     }
 
     private fun loadOrder() {
-        view.onRepeatDialogRequested()
+        view.showProgress()
         ioToMain(historyDetailInteractor.loadOrder(order.orderId))
             .subscribe({
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 // The stored order is replaced so that later actions work on the reloaded data.
                 order = it
-                view.showOrderDetails(order, isFastenOrder)
+                view.showContent(order, isFastenOrder)
             }, {
-                view.onDeleteDialogRequested()
+                view.hideProgress()
                 handleError(it)
             })
     }
@@ -112,7 +112,7 @@ class OrderDetailPresenter(
                 // A new review reloads the order so the view shows the updated state alongside the
                 // message.
                 loadOrder()
-                view.showReviewSuccessMessage()
+                view.showMessageOnReviewSuccess()
             }
     )
 

@@ -77,7 +77,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         bindClickListeners()
     }
 
-    override fun showOrderDetails(order: Order, isReadOnly: Boolean) {
+    override fun showContent(order: Order, isReadOnly: Boolean) {
         requireView().findViewById<TextView>(Id.dialog_history_details_title).text =
             order.createdDate?.toReadableFormat() ?: ""
         requireView().findViewById<TextView>(Id.dialog_history_details_canceled).setVisible(order.isCanceled)
@@ -95,7 +95,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
             .bindOrder(order, currency)
     }
 
-    override fun showDeleteDialog(order: Order) {
+    override fun showDeleteConfirmDialog(order: Order) {
         // Shown in the child fragment manager so the sheet's parentFragment is this dialog. That
         // is how its listener cast reaches onDeleteConfirmed.
         DeleteOrderDialogFragment.create(order).showIn(childFragmentManager)
@@ -107,19 +107,19 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         RepeatOrderDialogFragment.create(order).showIn(childFragmentManager)
     }
 
-    override fun showReviewSuccessMessage() {
+    override fun showMessageOnReviewSuccess() {
         showSuccess(R.string.order_review_success_message)
     }
 
-    override fun onRepeatDialogRequested() {
+    override fun showProgress() {
         showLoadingDialog()
     }
 
-    override fun onDeleteDialogRequested() {
+    override fun hideProgress() {
         hideLoadingDialog()
     }
 
-    override fun onReviewRequested() {
+    override fun onOrderDeleted() {
         dismiss()
     }
 

@@ -8,17 +8,17 @@ import com.redmadrobot.b.e.order.Order
  * flag is also passed on to the route view.
  */
 interface OrderDetailsView : MessageView {
-    fun showOrderDetails(order: Order, isReadOnly: Boolean)
+    fun showContent(order: Order, isReadOnly: Boolean)
 
-    fun onReviewRequested()
+    fun onOrderDeleted()
 
-    fun showDeleteDialog(order: Order)
+    fun showDeleteConfirmDialog(order: Order)
 
     fun showRepeatDialog(order: Order)
 
-    fun showReviewSuccessMessage()
+    fun showMessageOnReviewSuccess()
 
-    fun onRepeatDialogRequested()
+    fun showProgress()
 
-    fun onDeleteDialogRequested()
+    fun hideProgress()
 }
