@@ -40,7 +40,7 @@ class BindCardFragment2 : BaseAddBankCardFragment<BankCardSelectionView>(), Bank
 
     override fun onBackPressedInternal(): Boolean {
         // Back is always consumed; the presenter decides what happens next.
-        presenter.onCloseClicked()
+        presenter.getCompositeDisposable()
         return true
     }
 }

@@ -24,7 +24,7 @@ abstract class BaseAddBankCardPresenter<VIEW : AddBankCardView> constructor(
     //endregion
 
     //region Back press
-    open fun onCloseClicked() {
+    open fun getCompositeDisposable() {
         interactor.notifyChanged()
     }
     //endregion

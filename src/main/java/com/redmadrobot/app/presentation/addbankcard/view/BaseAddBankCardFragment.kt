@@ -48,7 +48,7 @@ abstract class BaseAddBankCardFragment<VIEW : AddBankCardView> : BaseFragment(),
     override fun onBackPressedInternal(): Boolean {
         // Back press notifies the interactor through the presenter, and this method always returns
         // true.
-        presenter.onCloseClicked()
+        presenter.getCompositeDisposable()
         return true
     }
 

@@ -13,8 +13,8 @@ class AddBankCardPresenter(
     /**
      * Runs the base close handling, then closes through the card list router.
      */
-    override fun onCloseClicked() {
-        super.onCloseClicked()
+    override fun getCompositeDisposable() {
+        super.getCompositeDisposable()
         addBankCardInteractor.close()
     }
 
