@@ -156,7 +156,7 @@ public class CallViewState extends com.a.a.b.a_2<TitleView> implements TitleView
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
 
         CallViewState.ShowNeedAuthDialogCommand command = new CallViewState.ShowNeedAuthDialogCommand();
         a.a(command);
@@ -164,7 +164,7 @@ public class CallViewState extends com.a.a.b.a_2<TitleView> implements TitleView
         if (S_()) return;
 
         for (TitleView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -174,13 +174,13 @@ public class CallViewState extends com.a.a.b.a_2<TitleView> implements TitleView
     public class ShowNeedAuthDialogCommand extends b_2<TitleView> {
 
         ShowNeedAuthDialogCommand() {
-            // Carries no data and replays dismiss.
+            // Carries no data and replays showNeedAuthDialog.
             super("showNeedAuthDialog", d_2.class);
         }
 
         @Override
         public void a(TitleView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
     }

@@ -116,8 +116,8 @@ public class MessageViewProxy extends a_2<EmptyView> implements EmptyView {
     }
 
     @Override
-    public void dismiss() {
-        // This command's a() calls dismiss(). Its tag is showNeedAuthDialog and its class d_2, not
+    public void showNeedAuthDialog() {
+        // This command's a() calls showNeedAuthDialog(). Its tag is showNeedAuthDialog and its class d_2, not
         // e_2.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
@@ -127,7 +127,7 @@ public class MessageViewProxy extends a_2<EmptyView> implements EmptyView {
         }
 
         for (EmptyView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -140,7 +140,7 @@ public class MessageViewProxy extends a_2<EmptyView> implements EmptyView {
 
         @Override
         public void a(EmptyView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

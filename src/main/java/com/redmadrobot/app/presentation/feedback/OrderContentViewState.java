@@ -319,18 +319,18 @@ public class OrderContentViewState extends com.a.a.b.a_2<OrderTrackingView> impl
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         OrderContentViewState.ShowNeedAuthDialogCommand command = new OrderContentViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
         for (OrderTrackingView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
         a.b(command);
     }
 
     /**
-     * Carries no data, uses d_2.class and replays dismiss.
+     * Carries no data, uses d_2.class and replays showNeedAuthDialog.
      */
     public class ShowNeedAuthDialogCommand extends b_2<OrderTrackingView> {
 
@@ -340,7 +340,7 @@ public class OrderContentViewState extends com.a.a.b.a_2<OrderTrackingView> impl
 
         @Override
         public void a(OrderTrackingView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

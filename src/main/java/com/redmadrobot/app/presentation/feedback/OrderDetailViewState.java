@@ -128,12 +128,12 @@ public class OrderDetailViewState extends com.a.a.b.a_2<MessageView> implements 
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         OrderDetailViewState.ShowNeedAuthDialogCommand command = new OrderDetailViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
         for (MessageView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
         a.b(command);
     }
@@ -146,7 +146,7 @@ public class OrderDetailViewState extends com.a.a.b.a_2<MessageView> implements 
 
         @Override
         public void a(MessageView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

@@ -265,18 +265,18 @@ public class OrderFormViewState extends com.a.a.b.a_2<LoadingView> implements Lo
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         OrderFormViewState.ShowNeedAuthDialogCommand command = new OrderFormViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
         for (LoadingView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
         a.b(command);
     }
 
     /**
-     * Uses d_2.class, unlike the c_2.class and e_2.class commands above, and replays dismiss.
+     * Uses d_2.class, unlike the c_2.class and e_2.class commands above, and replays showNeedAuthDialog.
      */
     public class ShowNeedAuthDialogCommand extends b_2<LoadingView> {
         ShowNeedAuthDialogCommand() {
@@ -285,7 +285,7 @@ public class OrderFormViewState extends com.a.a.b.a_2<LoadingView> implements Lo
 
         @Override
         public void a(LoadingView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * The pattern is the same as in MessageViewProxy: each call becomes a command handed to a.a, goes
  * to every view in b unless S_() is true, then goes to a.b. The loading, list, order, retry and
- * visibility commands pass c_2, error and success pass e_2, and dismiss passes d_2.
+ * visibility commands pass c_2, error and success pass e_2, and showNeedAuthDialog passes d_2.
  */
 public class OrderViewProxy extends a_2<OrderHistoryView> implements OrderHistoryView {
 
@@ -306,8 +306,8 @@ public class OrderViewProxy extends a_2<OrderHistoryView> implements OrderHistor
     }
 
     @Override
-    public void dismiss() {
-        // The a() of this command calls dismiss(). Its tag is showNeedAuthDialog and its class
+    public void showNeedAuthDialog() {
+        // The a() of this command calls showNeedAuthDialog(). Its tag is showNeedAuthDialog and its class
         // d_2, the only d_2 in this proxy.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
@@ -317,7 +317,7 @@ public class OrderViewProxy extends a_2<OrderHistoryView> implements OrderHistor
         }
 
         for (OrderHistoryView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -330,7 +330,7 @@ public class OrderViewProxy extends a_2<OrderHistoryView> implements OrderHistor
 
         @Override
         public void a(OrderHistoryView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

@@ -223,19 +223,19 @@ public class SupportViewState extends com.a.a.b.a_2<OrderListView> implements Or
 
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         SupportViewState.ShowNeedAuthDialogCommand command = new SupportViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) return;
         for (OrderListView viewState : b) {
-            viewState.dismiss();
+            viewState.showNeedAuthDialog();
         }
         a.b(command);
     }
 
     public class ShowNeedAuthDialogCommand extends b_2<OrderListView> {
         /**
-         * Holds no arguments, uses d_2.class and replays dismiss.
+         * Holds no arguments, uses d_2.class and replays showNeedAuthDialog.
          */
         ShowNeedAuthDialogCommand() {
             super("showNeedAuthDialog", d_2.class);
@@ -243,7 +243,7 @@ public class SupportViewState extends com.a.a.b.a_2<OrderListView> implements Or
 
         @Override
         public void a(OrderListView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }

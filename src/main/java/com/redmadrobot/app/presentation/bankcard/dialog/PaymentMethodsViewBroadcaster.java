@@ -57,8 +57,8 @@ public class PaymentMethodsViewBroadcaster extends com.a.a.b.a_2<BankCardListVie
     }
 
     @Override
-    public void dismiss() {
-        // dismiss travels as ShowNeedAuthDialog, whose a method calls dismiss.
+    public void showNeedAuthDialog() {
+        // showNeedAuthDialog travels as ShowNeedAuthDialog, whose a method calls showNeedAuthDialog.
         ShowNeedAuthDialog showNeedAuthDialog = new ShowNeedAuthDialog();
         // This happens before the S_() check, so the command is passed on even when the direct
         // calls below are skipped.
@@ -68,7 +68,7 @@ public class PaymentMethodsViewBroadcaster extends com.a.a.b.a_2<BankCardListVie
             // rest and also skips this.a.b.
             Iterator it = this.b.iterator();
             while (it.hasNext()) {
-                ((BankCardListView) it.next()).dismiss();
+                ((BankCardListView) it.next()).showNeedAuthDialog();
             }
             // The same instance given to this.a.a is handed over here, after every element has
             // been called.
@@ -299,7 +299,7 @@ public class PaymentMethodsViewBroadcaster extends com.a.a.b.a_2<BankCardListVie
     }
 
     /**
-     * Replays dismiss. The class argument d_2 is shared only with OnDefaultPaymentChanged and
+     * Replays showNeedAuthDialog. The class argument d_2 is shared only with OnDefaultPaymentChanged and
      * OnDeleteSuccess. The show and error commands use e_2, and the rest use a_2.
      */
     public class ShowNeedAuthDialog extends com.a.a.b.b_2<BankCardListView> {
@@ -309,7 +309,7 @@ public class PaymentMethodsViewBroadcaster extends com.a.a.b.a_2<BankCardListVie
 
         @Override
         public void a(BankCardListView bankCardListView) {
-            bankCardListView.dismiss();
+            bankCardListView.showNeedAuthDialog();
         }
     }
 

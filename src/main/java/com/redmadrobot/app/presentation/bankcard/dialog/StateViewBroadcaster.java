@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 public class StateViewBroadcaster extends com.a.a.b.a_2<BankCardSelectionView> implements BankCardSelectionView {
     /**
-     * Replays dismiss, under the tag "showNeedAuthDialog" and the d_2 class argument. It is the
+     * Replays showNeedAuthDialog, under the tag "showNeedAuthDialog" and the d_2 class argument. It is the
      * only command here not using a_2 or e_2.
      */
     public class ShowNeedAuthDialog extends com.a.a.b.b_2<BankCardSelectionView> {
@@ -21,7 +21,7 @@ public class StateViewBroadcaster extends com.a.a.b.a_2<BankCardSelectionView> i
 
         @Override
         public void a(BankCardSelectionView bankCardSelectionView) {
-            bankCardSelectionView.dismiss();
+            bankCardSelectionView.showNeedAuthDialog();
         }
     }
 
@@ -146,7 +146,7 @@ public class StateViewBroadcaster extends com.a.a.b.a_2<BankCardSelectionView> i
     }
 
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialog showNeedAuthDialog = new ShowNeedAuthDialog();
         // The command is handed to this.a.a even when S_() is true and no element of this.b is
         // called.
@@ -154,7 +154,7 @@ public class StateViewBroadcaster extends com.a.a.b.a_2<BankCardSelectionView> i
         if (!S_()) {
             Iterator it = this.b.iterator();
             while (it.hasNext()) {
-                ((BankCardSelectionView) it.next()).dismiss();
+                ((BankCardSelectionView) it.next()).showNeedAuthDialog();
             }
             this.a.b(showNeedAuthDialog);
         }

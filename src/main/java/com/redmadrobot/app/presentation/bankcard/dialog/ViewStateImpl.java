@@ -225,7 +225,7 @@ public class ViewStateImpl extends a_2<BankCardManagementView>
     public final int position;
 
     ShowBankCardDeleteDialogCommand(BankCard card, int position) {
-      // Built with d_2, as are the change-dialog and dismiss commands. The plain state commands
+      // Built with d_2, as are the change-dialog and showNeedAuthDialog commands. The plain state commands
       // use com.a.a.b.a.a_2.
       super("showBankCardDeleteDialog", d_2.class);
       this.card = card;
@@ -460,7 +460,7 @@ public class ViewStateImpl extends a_2<BankCardManagementView>
   }
 
   /**
-   * Replays dismiss under the "showNeedAuthDialog" tag, with d_2.
+   * Replays showNeedAuthDialog under the "showNeedAuthDialog" tag, with d_2.
    */
   public class ShowNeedAuthDialogCommand extends b_2<BankCardManagementView> {
 
@@ -470,12 +470,12 @@ public class ViewStateImpl extends a_2<BankCardManagementView>
 
     @Override
     public void a(BankCardManagementView mvpView) {
-      mvpView.dismiss();
+      mvpView.showNeedAuthDialog();
     }
   }
 
   @Override
-  public void dismiss() {
+  public void showNeedAuthDialog() {
     ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
     a.a(command);
 
@@ -484,7 +484,7 @@ public class ViewStateImpl extends a_2<BankCardManagementView>
     }
 
     for (BankCardManagementView mBankCardManagementView : b) {
-      mBankCardManagementView.dismiss();
+      mBankCardManagementView.showNeedAuthDialog();
     }
 
     a.b(command);
