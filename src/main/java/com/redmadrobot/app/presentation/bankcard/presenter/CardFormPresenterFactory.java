@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.presenter;
 
-import com.redmadrobot.app.presentation.base.presenter.BasePresenterInjector;
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
@@ -9,7 +9,7 @@ import com.redmadrobot.domain.cards.contract.RetryFlow;
 
 /**
  * Builds CardFormPresenter: the RetryFlow value goes to the constructor, the other four through
- * BasePresenterInjector.
+ * ViewModelInjector.
  */
 public final class CardFormPresenterFactory implements a.a.d_2 {
   private final javax.a.a_2<RetryFlow> cardRepository;
@@ -49,10 +49,10 @@ public final class CardFormPresenterFactory implements a.a.d_2 {
     );
     // Injection runs after construction, so the presenter constructor must not rely on the
     // AuthService, AnalyticsTracker, MapController or ErrorReporter values.
-    BasePresenterInjector.injectInteractor(instance, cardValidator.d());
-    BasePresenterInjector.injectRepository(instance, cardInteractor.d());
-    BasePresenterInjector.injectService(instance, cardFormatter.d());
-    BasePresenterInjector.injectStorage(instance, cardLogger.d());
+    ViewModelInjector.setDomain(instance, cardValidator.d());
+    ViewModelInjector.setRepository(instance, cardInteractor.d());
+    ViewModelInjector.setUseCase(instance, cardFormatter.d());
+    ViewModelInjector.setService(instance, cardLogger.d());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.presenter;
 
-import com.redmadrobot.app.presentation.base.presenter.BasePresenterInjector;
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
@@ -10,7 +10,7 @@ import com.redmadrobot.domain.createorder.progress.ProgressSource;
 
 /**
  * Builds AddBankCardPresenter: ProgressSource and CardListRouter go to the constructor, the
- * remaining four through BasePresenterInjector.
+ * remaining four through ViewModelInjector.
  */
 public final class CardListPresenterFactory implements a.a.d_2 {
   private final javax.a.a_2<ProgressSource> cardListRepository;
@@ -56,10 +56,10 @@ public final class CardListPresenterFactory implements a.a.d_2 {
     );
     // Runs after construction, so the constructor sees none of the AuthService, AnalyticsTracker,
     // MapController or ErrorReporter values.
-    BasePresenterInjector.injectInteractor(instance, cardListValidator.d());
-    BasePresenterInjector.injectRepository(instance, cardListInteractor.d());
-    BasePresenterInjector.injectService(instance, cardListFormatter.d());
-    BasePresenterInjector.injectStorage(instance, cardListLogger.d());
+    ViewModelInjector.setDomain(instance, cardListValidator.d());
+    ViewModelInjector.setRepository(instance, cardListInteractor.d());
+    ViewModelInjector.setUseCase(instance, cardListFormatter.d());
+    ViewModelInjector.setService(instance, cardListLogger.d());
     return instance;
   }
 

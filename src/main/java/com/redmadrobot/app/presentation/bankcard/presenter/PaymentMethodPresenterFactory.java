@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.presenter;
 
-import com.redmadrobot.app.presentation.base.presenter.BasePresenterInjector;
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
@@ -10,7 +10,7 @@ import com.redmadrobot.domain.cards.contract.ProgressStateStore;
 
 /**
  * Builds BindCardPresenter from seven sources: three go to the constructor in declared order, four
- * through BasePresenterInjector.
+ * through ViewModelInjector.
  */
 public final class PaymentMethodPresenterFactory implements a.a.d_2 {
   private final javax.a.a_2<AddCardInteractor> paymentRepository;
@@ -63,10 +63,10 @@ public final class PaymentMethodPresenterFactory implements a.a.d_2 {
     );
     // Injection follows construction, so the constructor cannot use the AuthService,
     // AnalyticsTracker, MapController or ErrorReporter values.
-    BasePresenterInjector.injectInteractor(instance, paymentValidator.d());
-    BasePresenterInjector.injectRepository(instance, paymentInteractor.d());
-    BasePresenterInjector.injectService(instance, paymentFormatter.d());
-    BasePresenterInjector.injectStorage(instance, paymentLogger.d());
+    ViewModelInjector.setDomain(instance, paymentValidator.d());
+    ViewModelInjector.setRepository(instance, paymentInteractor.d());
+    ViewModelInjector.setUseCase(instance, paymentFormatter.d());
+    ViewModelInjector.setService(instance, paymentLogger.d());
     return instance;
   }
 

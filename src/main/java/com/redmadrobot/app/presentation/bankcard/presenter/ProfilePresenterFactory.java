@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.presenter;
 
-import com.redmadrobot.app.presentation.base.presenter.BasePresenterInjector;
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
@@ -11,7 +11,7 @@ import com.redmadrobot.domain.createorder.progress.ProgressSource;
 
 /**
  * Builds BankCardListPresenter: CardsPresenter, ProgressSource, ActionNotifier and f.a.a.f_2 go to
- * the constructor in that order, the other four through BasePresenterInjector.
+ * the constructor in that order, the other four through ViewModelInjector.
  */
 public final class ProfilePresenterFactory implements a.a.d_2 {
   private final javax.a.a_2<CardsPresenter> profileRepository;
@@ -66,10 +66,10 @@ public final class ProfilePresenterFactory implements a.a.d_2 {
     );
     // Injection follows construction, so the constructor cannot rely on the AuthService,
     // AnalyticsTracker, MapController or ErrorReporter values.
-    BasePresenterInjector.injectInteractor(instance, profileValidator.d());
-    BasePresenterInjector.injectRepository(instance, profileInteractor.d());
-    BasePresenterInjector.injectService(instance, profileFormatter.d());
-    BasePresenterInjector.injectStorage(instance, profileSettings.d());
+    ViewModelInjector.setDomain(instance, profileValidator.d());
+    ViewModelInjector.setRepository(instance, profileInteractor.d());
+    ViewModelInjector.setUseCase(instance, profileFormatter.d());
+    ViewModelInjector.setService(instance, profileSettings.d());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.presentation.bankcard.presenter;
 
-import com.redmadrobot.app.presentation.base.presenter.BasePresenterInjector;
+import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
@@ -11,7 +11,7 @@ import com.redmadrobot.domain.notifier.ActionNotifier;
 
 /**
  * Builds FastenBankCardPresenter: four values go to the constructor, the AuthService,
- * AnalyticsTracker, MapController and ErrorReporter values through BasePresenterInjector.
+ * AnalyticsTracker, MapController and ErrorReporter values through ViewModelInjector.
  */
 public final class WalletPresenterFactory implements a.a.d_2 {
   private final javax.a.a_2<BankCardInteractor> walletRepository;
@@ -68,10 +68,10 @@ public final class WalletPresenterFactory implements a.a.d_2 {
     );
     // Injection needs the built instance, so these four values are not yet supplied while the
     // constructor runs.
-    BasePresenterInjector.injectInteractor(instance, walletValidator.d());
-    BasePresenterInjector.injectRepository(instance, walletFormatter.d());
-    BasePresenterInjector.injectService(instance, walletLogger.d());
-    BasePresenterInjector.injectStorage(instance, walletStorage.d());
+    ViewModelInjector.setDomain(instance, walletValidator.d());
+    ViewModelInjector.setRepository(instance, walletFormatter.d());
+    ViewModelInjector.setUseCase(instance, walletLogger.d());
+    ViewModelInjector.setService(instance, walletStorage.d());
     return instance;
   }
 
