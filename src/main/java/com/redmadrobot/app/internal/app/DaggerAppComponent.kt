@@ -188,6 +188,7 @@ import com.redmadrobot.app.presentation.help2.TicketPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.ClientOrderPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.OrderScreenPresenterFactory
 import com.redmadrobot.app.presentation.history2.HistoryFragment
+import com.redmadrobot.app.presentation.history.paging.PagingBinder
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.listorder.view.AddressFragment
@@ -1299,6 +1300,7 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
     override fun inject(fragment: HistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1334,6 +1336,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     }
 
     override fun inject(fragment: HelpHistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             FavoritesScreenFactory(
                 unscoped { HelpOrderSourceImpl(city.helpOrderStore.get(), map.get(), tracker.get(), user.catalogRepository.get()) },
