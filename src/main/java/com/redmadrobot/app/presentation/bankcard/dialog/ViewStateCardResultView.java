@@ -10,10 +10,10 @@ import com.a.a.b.b_2;
 import java.util.Iterator;
 
 /**
- * Every MessageView call is wrapped in a command object. The command is handed to this.a.a first,
+ * Every BankCardDialogView call is wrapped in a command object. The command is handed to this.a.a first,
  * then played on each view in this.b, then handed to this.a.b.
  */
-public class ViewStateCardResultView extends a_2<MessageView> implements MessageView {
+public class ViewStateCardResultView extends a_2<BankCardDialogView> implements BankCardDialogView {
     @Override
     public void showError(String str, View view) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(str, view);
@@ -26,7 +26,7 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
         Iterator it = this.b.iterator();
         while (it.hasNext()) {
-            ((MessageView) it.next()).showError(str, view);
+            ((BankCardDialogView) it.next()).showError(str, view);
         }
         // Reached only after every view in this.b has been called. An exception thrown by a view
         // skips it.
@@ -42,7 +42,7 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
         Iterator it = this.b.iterator();
         while (it.hasNext()) {
-            ((MessageView) it.next()).showError(i, view);
+            ((BankCardDialogView) it.next()).showError(i, view);
         }
         this.a.b(showErrorCodeCommand);
     }
@@ -56,7 +56,7 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
         Iterator it = this.b.iterator();
         while (it.hasNext()) {
-            ((MessageView) it.next()).showSuccess(i, view);
+            ((BankCardDialogView) it.next()).showSuccess(i, view);
         }
         this.a.b(showSuccessCommand);
     }
@@ -70,12 +70,12 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
         Iterator it = this.b.iterator();
         while (it.hasNext()) {
-            ((MessageView) it.next()).showNeedAuthDialog();
+            ((BankCardDialogView) it.next()).showNeedAuthDialog();
         }
         this.a.b(showNeedAuthDialogCommand);
     }
 
-    public class ShowSuccessCommand extends b_2<MessageView> {
+    public class ShowSuccessCommand extends b_2<BankCardDialogView> {
         public final int code;
         public final View view;
 
@@ -86,23 +86,23 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
 
         @Override
-        public void a(MessageView messageView) {
+        public void a(BankCardDialogView messageView) {
             messageView.showSuccess(this.code, this.view);
         }
     }
 
-    public class ShowNeedAuthDialogCommand extends b_2<MessageView> {
+    public class ShowNeedAuthDialogCommand extends b_2<BankCardDialogView> {
         ShowNeedAuthDialogCommand() {
             super("showNeedAuthDialog", d_2.class);
         }
 
         @Override
-        public void a(MessageView messageView) {
+        public void a(BankCardDialogView messageView) {
             messageView.showNeedAuthDialog();
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<MessageView> {
+    public class ShowErrorMessageCommand extends b_2<BankCardDialogView> {
 
         public final String message;
 
@@ -117,12 +117,12 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
 
         @Override
-        public void a(MessageView messageView) {
+        public void a(BankCardDialogView messageView) {
             messageView.showError(this.message, this.view);
         }
     }
 
-    public class ShowErrorCodeCommand extends b_2<MessageView> {
+    public class ShowErrorCodeCommand extends b_2<BankCardDialogView> {
         public final int code;
 
         public final View view;
@@ -134,7 +134,7 @@ public class ViewStateCardResultView extends a_2<MessageView> implements Message
         }
 
         @Override
-        public void a(MessageView messageView) {
+        public void a(BankCardDialogView messageView) {
             messageView.showError(this.code, this.view);
         }
     }

@@ -139,15 +139,15 @@ public class ContentViewDispatcher extends com.a.a.b.a_2<FavoriteListView>
   }
 
   @Override
-  public void dismiss() {
-    // dismiss() is recorded as ShowNeedAuthDialogCommand, and replaying that command calls
-    // dismiss().
+  public void showNeedAuthDialog() {
+    // showNeedAuthDialog() is recorded as ShowNeedAuthDialogCommand, and replaying that command calls
+    // showNeedAuthDialog().
     ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
     a.a(command);
     if (S_()) return;
 
     for (FavoriteListView screen : b) {
-      screen.dismiss();
+      screen.showNeedAuthDialog();
     }
     a.b(command);
   }
@@ -305,7 +305,7 @@ public class ContentViewDispatcher extends com.a.a.b.a_2<FavoriteListView>
 
     @Override
     public void a(FavoriteListView viewContract) {
-      viewContract.dismiss();
+      viewContract.showNeedAuthDialog();
     }
   }
 }

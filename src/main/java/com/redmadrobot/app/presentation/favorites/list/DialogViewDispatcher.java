@@ -49,15 +49,15 @@ public class DialogViewDispatcher extends com.a.a.b.a_2<FavoriteListScreen> impl
   }
 
   @Override
-  public void dismiss() {
-    // dismiss() is recorded as ShowNeedAuthDialogCommand, and replaying that command calls
-    // dismiss().
+  public void showNeedAuthDialog() {
+    // showNeedAuthDialog() is recorded as ShowNeedAuthDialogCommand, and replaying that command calls
+    // showNeedAuthDialog().
     ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
     a.a(command);
     if (S_()) return;
 
     for (FavoriteListScreen screen : b) {
-      screen.dismiss();
+      screen.showNeedAuthDialog();
     }
     a.b(command);
   }
@@ -115,13 +115,13 @@ public class DialogViewDispatcher extends com.a.a.b.a_2<FavoriteListScreen> impl
   public class ShowNeedAuthDialogCommand extends b_2<FavoriteListScreen> {
 
     ShowNeedAuthDialogCommand() {
-      // The tag "showNeedAuthDialog" differs from dismiss(), which this command replays.
+      // The tag "showNeedAuthDialog" differs from showNeedAuthDialog(), which this command replays.
       super("showNeedAuthDialog", com.a.a.b.a.d_2.class);
     }
 
     @Override
     public void a(FavoriteListScreen viewContract) {
-      viewContract.dismiss();
+      viewContract.showNeedAuthDialog();
     }
   }
 }
