@@ -11,7 +11,7 @@ import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
-import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment2 as AddBankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment2 as BankCardListFragment
 import com.redmadrobot.app.presentation.bankcard.BindCardFragment
@@ -60,7 +60,7 @@ import com.redmadrobot.app.presentation.help.HelpHistoryFragment
 import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
 import com.redmadrobot.app.presentation.help.HelpResultFragment
 import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
-import com.redmadrobot.app.presentation.help.view.SupportCategoriesFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment as SupportCategoriesFragment
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment

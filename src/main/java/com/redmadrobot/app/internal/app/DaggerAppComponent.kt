@@ -174,6 +174,10 @@ import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
 import com.redmadrobot.app.presentation.help.SupportOrdersFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
+import com.redmadrobot.app.presentation.help2.CatalogScreenFactory
+import com.redmadrobot.app.presentation.help2.SettingsScreenFactory
 import com.redmadrobot.app.presentation.help2.FavoritesScreenFactory
 import com.redmadrobot.app.presentation.help2.HomeScreenFactory
 import com.redmadrobot.app.presentation.help2.LoginScreenFactory
@@ -185,6 +189,7 @@ import com.redmadrobot.app.presentation.help2.TicketPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.ClientOrderPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.OrderScreenPresenterFactory
 import com.redmadrobot.app.presentation.history2.HistoryFragment
+import com.redmadrobot.app.presentation.history.paging.PagingBinder
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.listorder.view.AddressFragment
@@ -321,6 +326,7 @@ import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.geo.AddressResolver
 import com.redmadrobot.domain.help.HelpOrderHistory
+import com.redmadrobot.domain.help.FeedbackSender
 import com.redmadrobot.domain.help.impl.CityNameProviderImpl
 import com.redmadrobot.domain.help.impl.HelpOrderSourceImpl
 import com.redmadrobot.domain.help.impl.HelpOrderStore
@@ -1275,8 +1281,9 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
 
     override fun inject(fragment: ErrorAddBankCardFragment) {
         fragment.presenterProvider = presenter {
-            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
-                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            com.redmadrobot.app.presentation.bankcard.presenter.CardFormPresenterFactory(
+                unscoped { com.redmadrobot.domain.cards.impl.RetryFlowImpl(app.navigationRouter.get(), map.get(), tracker.get()) },
+                auth, tracker, map, errors
             ).get()
         }
     }
@@ -1291,6 +1298,11 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
     }
 
     override fun inject(fragment: BankCardFragment2) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
+                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.bankcard.BindCardFragment) {
@@ -1330,6 +1342,7 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
     override fun inject(fragment: HistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1365,6 +1378,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     }
 
     override fun inject(fragment: HelpHistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             FavoritesScreenFactory(
                 unscoped { HelpOrderSourceImpl(city.helpOrderStore.get(), map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1410,6 +1424,22 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     override fun inject(fragment: SupportListFragment) {
         fragment.presenterProvider = presenter {
             OrderListPresenterFactory(helpOrderHistory, app.navigationRouter, auth, tracker, map, errors).get()
+        }
+    }
+
+    override fun inject(fragment: HelpAppProblemFragment) {
+        fragment.presenterProvider = presenter {
+            CatalogScreenFactory(
+                unscoped { city.feedbackSender.get() as FeedbackSender },
+                unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
+                app.router, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    override fun inject(fragment: SupportAboutFragment) {
+        fragment.presenterProvider = presenter {
+            SettingsScreenFactory(app.navigationRouter, auth, tracker, map, errors).get()
         }
     }
 }

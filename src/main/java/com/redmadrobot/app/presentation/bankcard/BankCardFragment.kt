@@ -22,7 +22,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.bankcard.list.BankCardLoadingItem
-import com.redmadrobot.app.presentation.bank_card.adapter.FastenBankCardItem
+import com.redmadrobot.app.presentation.bankcard.list.FastenBankCardItem
 import com.redmadrobot.app.presentation.bankcard.list.FastenBankCardListener
 import com.redmadrobot.app.presentation.bankcard.dialog.BankCardListView
 import com.redmadrobot.app.presentation.bankcard.presenter.FastenBankCardPresenter
@@ -72,7 +72,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateIntoDrawerLayout(inflater, container, R.layout.fragment_fasten_bank_card)
+        return inflater.inflateIntoDrawerLayout(container, R.layout.fragment_fasten_bank_card)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
     }
 
     private fun setupToolbar() {
-        val navDrawerFragment = NavigationDrawerFragment.newInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager.beginTransaction()
                 .replace(R.id.nav_fragment, navDrawerFragment)
                 .commit()
@@ -126,7 +126,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Matches the indicator to the drawer's current open or closed state.
         drawerToggle?.syncState()
 
-        navDrawerFragment.setDrawerLayout(requireView().findViewById<DrawerLayout>(R.id.drawer_layout))
+        navDrawerFragment.attachDrawerLayout(requireView().findViewById<DrawerLayout>(R.id.drawer_layout))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -134,10 +134,10 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // deleteItem is the first entry of bank_card_menu; every method that touches it throws
         // until this has run.
         deleteItem = menu.getItem(0)!!
-        // The delete action stays hidden while the list is expanded or the presenter is busy.
+        // The delete action stays hidden while the list is expanded or the list has no cards.
         when {
-            presenter.expanded -> hideEmptyState()
-            presenter.isBusy -> hideEmptyState()
+            presenter.isExpanded() -> hideEmptyState()
+            presenter.isCardListEmpty -> hideEmptyState()
             else -> showEmptyState()
         }
     }
@@ -160,7 +160,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Each position is cast to FastenBankCardItem, so the list must hold only card items when
         // this runs.
         for (i in 0 until adapter.itemCount) {
-            (adapter.a(i) as FastenBankCardItem).setDeleteMode(loading)
+            (adapter.a(i) as FastenBankCardItem).deleteMode = loading
         }
 
         // Items were changed in place, so the whole list is redrawn.
@@ -213,7 +213,7 @@ class BankCardFragment : BaseFragment(), BankCardListView {
 
         bankCard.forEach { item ->
             val fastenBankCardListener = this.presenter as FastenBankCardListener
-            adapter.b((FastenBankCardItem(item, fastenBankCardListener, isDeleteMode, item.isActive())))
+            adapter.b((FastenBankCardItem(item, fastenBankCardListener, isDeleteMode, item.active)))
         }
         requireView().findViewById<FourStateLoadingViewGroup>(R.id.fragment_bank_card_container).showContent()
     }
@@ -302,11 +302,11 @@ class BankCardFragment : BaseFragment(), BankCardListView {
         // Skips an empty list; the range is inclusive, so a count of 3 visits 0, 1 and 2.
         if (count - 1 >= 0) {
             for (i in 0 .. count - 1 ) {
-                (adapter.a(i) as? FastenBankCardItem)?.setChecked(false)
+                (adapter.a(i) as? FastenBankCardItem)?.checked = false
             }
         }
 
-        (adapter.a(position) as? FastenBankCardItem)?.setChecked(true)
+        (adapter.a(position) as? FastenBankCardItem)?.checked = true
 
         adapter.notifyDataSetChanged()
     }

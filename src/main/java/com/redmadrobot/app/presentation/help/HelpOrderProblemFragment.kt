@@ -62,7 +62,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
     }
 
     override fun showOrderDetailDialog(order: Order, currency: Currency) =
-            HelpHistoryDetailsDialog.FACTORY.newInstance(order, currency, R.string.help_order_change)
+            HelpHistoryDetailsDialog.newInstance(order, currency, R.string.help_order_change)
                     .show(this.childFragmentManager, "HelpOrderDetailDialog")
 
     override fun onActionSelected(id: String) {
@@ -70,7 +70,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
     }
 
     private fun bindOrder(order: HistoryOrder) {
-        val points = order.getPoints()
+        val points = order.points
         // first() throws on an empty list, so getPoints() must return either null or at least one
         // point.
         val firstPoint = points?.first()
@@ -81,7 +81,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         this.requireView().findViewById<OrderRouteView>(R.id.layout_help_history_content_route)
                 .setRoute(firstPoint, descriptionTitle, false)
         val timeView = this.requireView().findViewById<TextView>(R.id.layout_help_history_content_time)
-        val createdAtString = order.getCreatedDate()?.let { zone -> zone.toReadableFormat() }
+        val createdAtString = order.createdDate?.let { zone -> zone.toReadableFormat() }
         // With no created date the time row is hidden rather than left blank.
         if (createdAtString != null) {
             timeView.setText(createdAtString)

@@ -45,11 +45,11 @@ class HelpHistoryPresenter @Inject constructor(
     }
 
     /**
-     * Fetches details for order.orderId and passes them to the view with the current user session.
+     * Fetches details for order.id and passes them to the view with the current user session.
      */
     fun isBeforeLoaded(order : HistoryOrder) {
         val subscription = helpHistoryInteractor
-            .getHelpOrderDetails(order.orderId)
+            .getHelpOrderDetails(order.id)
             .ioToMain()
             .subscribe ({ orderInfo ->
                 view.showOrderDetailDialog(orderInfo, helpHistoryInteractor.getUserSession())

@@ -42,7 +42,7 @@ class FastenBankCardPresenter(
         // Subscribed before the first load, so a progress update emitted from here on triggers a
         // reload.
         subscribeToUpdates()
-        viewState.setUpStub(fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName)
+        viewState.setUpStub(fastenBankCardInteractor.isCardSelected(), fastenBankCardInteractor.cityName)
         loadBankCards()
     }
 
@@ -50,7 +50,7 @@ class FastenBankCardPresenter(
         viewState.onConfirmGeoposition()
         // Completion becomes a single true value, so the success block runs once, and errors still
         // reach handleError.
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.deleteCard(bankCard.token)
                 .ioToMain()
                 .toSingleDefault(true)
@@ -74,7 +74,7 @@ class FastenBankCardPresenter(
 
     override fun onSelect(bankCard: BankCard, position: Int) {
         viewState.onConfirmGeoposition()
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.renameCard(bankCard.token, bankCard.expiryDate)
                 .ioToMain()
                 .subscribe({
@@ -92,7 +92,7 @@ class FastenBankCardPresenter(
 
     fun loadBankCards() {
         viewState.showProgress()
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardInteractor.loadCardItems()
                 .ioToMain()
                 .subscribe({ list ->
@@ -104,7 +104,7 @@ class FastenBankCardPresenter(
                     } else {
                         isCardListEmpty = false
                         viewState.showBankCards(
-                            list, fastenBankCardInteractor.isCardSelected, fastenBankCardInteractor.cityName, expanded
+                            list, fastenBankCardInteractor.isCardSelected(), fastenBankCardInteractor.cityName, expanded
                         )
                         // A collapsed list shows the empty state even when cards exist. Expand and
                         // collapse do not reload, so a change appears only on the next load.
@@ -130,7 +130,7 @@ class FastenBankCardPresenter(
     }
 
     private fun subscribeToUpdates() {
-        unsubscribeOnDestroy(
+        addDisposable(
             fastenBankCardUpdatesInteractor.observeProgress()
                 .ioToMain()
                 .subscribe({ shouldProgress ->

@@ -10,7 +10,7 @@ import com.redmadrobot.domain.notifier.ActionNotifier;
 import com.redmadrobot.domain.createorder.progress.ProgressSource;
 
 /**
- * Builds BankCardListPresenter2: CardsPresenter, ProgressSource, ActionNotifier and f.a.a.f_2 go to
+ * Builds BankCardListPresenter: CardsPresenter, ProgressSource, ActionNotifier and f.a.a.f_2 go to
  * the constructor in that order, the other four through ViewModelInjector.
  */
 public final class ProfilePresenterFactory implements a.a.d_2 {

@@ -115,6 +115,7 @@ public class DialogViewDispatcher extends com.a.a.b.a_2<FavoriteListScreen> impl
   public class ShowNeedAuthDialogCommand extends b_2<FavoriteListScreen> {
 
     ShowNeedAuthDialogCommand() {
+      // The tag "showNeedAuthDialog" differs from showNeedAuthDialog(), which this command replays.
       super("showNeedAuthDialog", com.a.a.b.a.d_2.class);
     }
 

@@ -25,7 +25,7 @@ class OrderDetailPresenter(
 ) : BasePresenter<OrderDetailsView>() {
 
     /**
-     * Fixed once at construction and passed to every showOrder call, so the first render and later
+     * Fixed once at construction and passed to every showContent call, so the first render and later
      * reloads use the same mode.
      */
     val isFastenOrder: Boolean = daggerConfiguration.configurationType == "fasten"
@@ -79,7 +79,7 @@ class OrderDetailPresenter(
 
     fun cancelOrder() {
         view.showProgress()
-        ioToMain(historyDetailInteractor.cancelOrder(order.orderId))
+        historyDetailInteractor.cancelOrder(order.orderId).ioToMain()
             .subscribe({
                 view.hideProgress()
                 // The id is published only on success; HistoryPresenter observes these ids to
@@ -121,14 +121,14 @@ class OrderDetailPresenter(
             .subscribe { loadOrder() }
     )
 
-    // Kept details or hourly orders pass unchanged; otherwise only the points are rebuilt.
+    // Kept details or hourly orders pass unchanged; otherwise the points are reversed for the return trip.
     private fun Order.stripOrderDetails(keepDetails: Boolean): Order {
         // An hourly order is never rebuilt, even when keepDetails is false.
         return if (keepDetails || isHourlyOrder) {
             this
         } else {
             this.copy(
-                points = points.toList()
+                points = points.reversed()
             )
         }
     }
