@@ -69,14 +69,14 @@ import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.news.NewsFragment
 import com.redmadrobot.app.presentation.order_status.subscribe.OrderStatusFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentIndexFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentInfoFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentLevelFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentListFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentMethodsFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentSelectFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentStepFragment
-import com.redmadrobot.app.presentation.payment.method.PaymentTypeFragment
+import com.redmadrobot.app.presentation.create_order.explorer.PositionListFragment as PaymentIndexFragment
+import com.redmadrobot.app.presentation.create_order.explorer.FromListFragment as PaymentInfoFragment
+import com.redmadrobot.app.presentation.listorder.view.EditToListFragment as PaymentLevelFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2 as PaymentListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment as PaymentMethodsFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment as PaymentSelectFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment as PaymentStepFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment2 as PaymentTypeFragment
 import com.redmadrobot.app.presentation.confirmorder.view.ConfirmOrderOptionsFragment
 import com.redmadrobot.app.presentation.fullinfopoint.fragment.FullInfoPointFragment
 import com.redmadrobot.app.presentation.review.view.ReviewOrderFragment
@@ -573,7 +573,7 @@ object Screens {
         class PaymentStepScreen(private val step: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): PaymentStepFragment = PaymentStepFragment.newInstance(step)
+            fun createPage(): PaymentStepFragment = PaymentStepFragment.create(step)
         }
 
         class PaymentIndexScreen(private val index: Int = 0) : b_2() {
@@ -591,7 +591,7 @@ object Screens {
         class PaymentInfoScreen : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): PaymentInfoFragment = PaymentInfoFragment.newInstance()
+            fun createPage(): PaymentInfoFragment = PaymentInfoFragment.create()
         }
 
         class PaymentSelectScreen : b_2() {
@@ -599,6 +599,55 @@ object Screens {
 
             fun createPage(): PaymentSelectFragment = PaymentSelectFragment.newInstance()
         }
+    }
+
+    /**
+     * The card editor's steps (CardEditorNavigator): the payment screens under the editor's names;
+     * its start is the order confirmation it returns to, as the order flow's steps return to it.
+     */
+    object CardEditorScreens {
+        class PaymentStartScreen : b_2() {
+            override fun b(): Fragment = OrderScreens.OrderRouteScreen().b()
+        }
+
+        class PaymentIndexScreen(private val index: Int = 0) : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentIndexScreen(index).b()
+        }
+
+        class PaymentLevelScreen(private val level: Int = 0) : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentLevelScreen(level).b()
+        }
+
+        class PaymentInfoScreen : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentInfoScreen().b()
+        }
+
+        class PaymentSelectScreen : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentSelectScreen().b()
+        }
+
+        class PaymentDetailScreen : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentMethodsScreen().b()
+        }
+
+        class PaymentHomeScreen : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentListScreen().b()
+        }
+
+        class PaymentStepScreen(private val step: Int = 0) : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentStepScreen(step).b()
+        }
+
+        class PaymentTypeScreen(private val type: Int = 0) : b_2() {
+            override fun b(): Fragment = PaymentScreens.PaymentTypeScreen(type).b()
+        }
+    }
+
+    /**
+     * The main map of the city, which the card editor leaves to.
+     */
+    class ExitScreen : b_2() {
+        override fun b(): Fragment = OrderScreens.OrderCityScreen().b()
     }
 
     object ConfirmScreens {

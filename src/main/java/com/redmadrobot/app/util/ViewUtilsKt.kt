@@ -230,5 +230,8 @@ fun Activity?.getRealScreenSize(): Point {
 /** An alpha animator from transparent to opaque; duration and interpolator are left to the caller. */
 fun View.fadeIn(): android.animation.ObjectAnimator = android.animation.ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f)
 
+/** The same over the given duration in ms. */
+fun View.fadeIn(duration: Long): android.animation.ObjectAnimator = fadeIn().apply { this.duration = duration }
+
 /** An alpha animator from opaque to transparent. */
 fun View.fadeOut(): android.animation.ObjectAnimator = android.animation.ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f)

@@ -1,17 +1,25 @@
 package com.redmadrobot.domain.repository
 
 /**
- * Read-write preferences; every property is non-null, including token.
+ * Read-write preferences, as SettingsRepository and the presenters call them; token is null until set.
  */
 interface PreferencesStore {
 
-    var syncEnabled: Boolean
-    var token: String
-    var limit: Int
-    var offset: Int
-    var version: Int
+    fun setSyncEnabled(enabled: Boolean)
+    fun isSyncEnabled(): Boolean
+    fun setToken(token: String)
+    fun getToken(): String?
+    fun getLimit(): Int
+    fun setLimit(limit: Int)
+    fun getOffset(): Int
+    fun setOffset(offset: Int)
+    fun setVersion(version: Int)
+    fun getVersion(): Int
 
-    var darkMode: Boolean
-    var notificationsEnabled: Boolean
-    var analyticsEnabled: Boolean
+    fun isDarkMode(): Boolean
+    fun setDarkMode(enabled: Boolean)
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun isNotificationsEnabled(): Boolean
+    fun isAnalyticsEnabled(): Boolean
+    fun setAnalyticsEnabled(enabled: Boolean)
 }

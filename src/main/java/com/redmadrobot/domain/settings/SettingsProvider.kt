@@ -7,4 +7,7 @@ interface SettingsProvider {
     fun getSettings(): SettingsStore
 
     fun getFileStore(): FileStore
+
+    /** The plain local preferences that SettingsRepository reads and writes. */
+    val preferences: com.redmadrobot.domain.repository.PreferencesStore
 }

@@ -14,7 +14,7 @@ interface ConfirmationView {
 
     fun confirm()
 
-    fun showFavoriteDialog(isFavorite: Boolean, text: String, summaryIndex: Int, filter: OrderFilter)
+    fun showFavoriteDialog(isFavorite: Boolean, text: String?, summaryIndex: Int, filter: OrderFilter)
 
     fun showTripSummary(tripCount: Int?, userId: Long?, filter: OrderFilter)
 

@@ -5,6 +5,7 @@ import com.redmadrobot.data.entity.database.city.CityDao
 import com.redmadrobot.data.entity.database.corp_card.CorpCardDao
 import com.redmadrobot.domain.contract.Labeled
 import com.redmadrobot.domain.network.LazyGsonProvider
+import com.redmadrobot.domain.repository.PreferencesStore
 import com.redmadrobot.domain.settings.FileStore
 import com.redmadrobot.domain.settings.SettingsProvider
 import com.redmadrobot.domain.settings.SettingsStore
@@ -46,6 +47,9 @@ internal class StorageFactoryImpl(
         preferencesStorage = AppPreferencesStorage(corpCardDao, cityDao)
         userStorage = UserStorageImpl(keyManager)
     }
+
+    /** Built after AppPreferences.init above, on the same shared preferences. */
+    override val preferences: PreferencesStore = PreferencesStoreImpl()
 
     override fun getSettings() = preferencesStorage
 

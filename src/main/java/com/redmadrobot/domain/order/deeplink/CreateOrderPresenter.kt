@@ -47,7 +47,7 @@ class CreateOrderPresenter(
     override fun loadTitle(): Single<String> {
         // Both the creation state and the API key are read when loadTitle is called, not when the
         // Single is subscribed.
-        return createOrderRepository.requestToken(stateStore.state, firebaseRepository.getApiKey())
+        return createOrderRepository.requestToken(stateStore.state, firebaseRepository.apiKey)
     }
 
     override fun showProgress() {

@@ -186,7 +186,7 @@ class DeepLinkOrderInteractor(
         if (!userHolder.isAuthorized()) {
             analyticsEventSender.trackFromScreenSession(
                     cityId = cityHolder.getCurrentOrder().cityId,
-                    hasFavorites = favoritesRepository.getCachedEvents()?.isNotEmpty(),
+                    hasFavorites = favoritesRepository.cachedEvents?.isNotEmpty(),
                     defaultPaymentType = stateStore.state.paymentType
             )
             // The cache is reset only after the session event has read its state.

@@ -36,7 +36,7 @@ internal class RoutingInteractorImpl(
 
     override fun searchPointByQuery(query: String, pointSubType: PlaceKind): Single<LatLng> {
         return geoCodingRepository
-                .searchRadius
+                .getSearchRadius()
                 .flatMap {
                     // A region id of 0 is passed on as no region
                     val regionId: Int? = it.nullIfZero()

@@ -45,6 +45,6 @@ class OrderAnalyticsTracker(
      * The only call here that reaches the repository; the others send analytics only.
      */
     override fun changePoint(order: Order, destination: FullInfoPoint): Single<Order> {
-        return orderStatusRepository.addPoint(order, destination)
+        return orderStatusRepository.changeDestination(order, destination)
     }
 }

@@ -31,7 +31,7 @@ open class OrderInteractorBase(
     /**
      * The rating is sent as text together with userHolder's email.
      */
-    override fun sendRatingWithComment(id: String, rating: Int, comment: String): Completable {
+    override fun sendRatingWithComment(id: String, rating: Int, comment: String?): Completable {
         return reviewOrderRepository
             .reviewOrder(
                 id,
@@ -51,8 +51,8 @@ open class OrderInteractorBase(
     override fun trackRatingResult(
         success: Boolean,
         rating: Int?,
-        comment: String,
-        extra: String
+        comment: String?,
+        extra: String?
     ) {
         // Tagged with the current order's id, not the id passed to the send methods.
         analyticsEventSender.trackOrderReview(

@@ -33,7 +33,7 @@ class ReviewOrderInteractor(
      * Sends the review through the delegate instead of the base review repository, so no user
      * email is attached here.
      */
-    override fun sendRatingWithComment(id: String, rating: Int, comment: String): Completable {
+    override fun sendRatingWithComment(id: String, rating: Int, comment: String?): Completable {
         return reviewOrderDelegate.sendOrderReview(id, rating, comment)
     }
 }
