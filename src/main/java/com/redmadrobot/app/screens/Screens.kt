@@ -534,9 +534,9 @@ object Screens {
     object PaymentScreens {
 
         /**
-         * data defaults to null and is forwarded unchanged.
+         * The order to repeat, forwarded unchanged.
          */
-        class PaymentStartScreen(private val data: Order? = null) : b_2() {
+        class PaymentStartScreen(private val data: Order) : b_2() {
             @Inject
             lateinit var remoteConfigRepository: SettingsStore
 

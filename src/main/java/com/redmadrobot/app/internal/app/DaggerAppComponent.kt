@@ -189,6 +189,12 @@ import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.listorder.view.AddressFragment
 import com.redmadrobot.app.presentation.listorder.view.StopFragment
 import com.redmadrobot.app.presentation.location.SplashFragment
+import com.redmadrobot.app.presentation.location.LocationPresenterInjector
+import com.redmadrobot.app.presentation.order.StartPresenter
+import com.redmadrobot.data.di.tariffs.TariffsInteractorFactory
+import com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchImpl
+import com.redmadrobot.domain.fullblock.FullBlockUseCase
+import com.redmadrobot.domain.interactor.appversion.CheckAppVersionUseCase
 import com.redmadrobot.app.presentation.map.CarMarkerFactory
 import com.redmadrobot.app.presentation.map.ContextProviderFactory
 import com.redmadrobot.app.presentation.map.TracksPresenter
@@ -858,6 +864,25 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectSplashFragment(splashFragment: SplashFragment) {
+        LocationPresenterInjector.injectPresenter(splashFragment, startPresenter)
+    }
+
+    /** The start: version check, full block, sign-in and city state, then the first screen of the main container. */
+    private val startPresenter: Binding<StartPresenter> = unscoped {
+        com.redmadrobot.app.presentation.order.OrderPresenterFactory(
+            sessionManager, app.rxLocation, app.router,
+            unscoped { CheckAppVersionUseCase(TariffsInteractorFactory.create(app.riderApi).get()) },
+            unscoped { FullBlockUseCase(profileRepository.get()) },
+            orderStepResolver,
+            unscoped {
+                com.redmadrobot.domain.orders.impl.AddressResolver(
+                    user.catalogRepository.get(),
+                    AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get()),
+                    map.get(), createOrderInteractor.get()
+                )
+            },
+            app.networkStatus, auth, tracker, map, errors
+        ).createPresenter()
     }
 
     override fun injectOfferFragment(offerFragment: OfferFragment) {

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.order;
 
 import com.patloew.rxlocation.j;
 import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
-import com.redmadrobot.domain.appversion.CheckAppVersionUseCase;
+import com.redmadrobot.domain.interactor.appversion.CheckAppVersionUseCase;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStepResolver;

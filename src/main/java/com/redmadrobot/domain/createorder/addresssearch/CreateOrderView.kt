@@ -18,79 +18,74 @@ import org.joda.time.DateTime
 interface CreateOrderView {
   val options: List<Tariff>
 
-  fun getCorpCards(): List<CorpCard>
+  val corpCards: List<CorpCard>
 
-  fun getStep(): Int
+  val step: Int
 
-  fun getRoute(): Currency2
+  val route: Currency2
 
-  fun getOrderId(): Single<String>
+  val orderId: Single<String>
 
-  fun getPassengerCount(): Int
+  val passengerCount: Int
 
-  fun getSeatCount(): Int
+  val seatCount: Int
 
-  fun setOptions(options: OrderCreationOptions)
+  val isValid: Boolean
 
-  /**
-   * Fields are addressed by name string, and both setters accept null values.
-   */
-  fun setIntField(fieldName: String, value: Int?)
-
-  fun setDateField(fieldName: String, value: DateTime?)
+  fun applyOptions(orderCreationOptions: OrderCreationOptions)
 
   /**
-   * The null default for time is declared here. Kotlin forbids overrides from restating defaults,
-   * so every implementation inherits it.
+   * Fields are addressed by name string; the count may be null.
    */
-  fun onPreOrderSet(dateAndTime: DateTime?, time: PickupTime? = null)
+  fun setIntField(orderId: String, integer: Int?)
 
-  fun setDate(date: DateTime?)
+  fun setDateField(orderId: String, createOrderTime: DateTime)
 
-  fun clearField(fieldName: String)
+  /**
+   * The pre-order time and its kind; a null time clears the pre-order.
+   */
+  fun setDateAndTime(time: DateTime?, pickupTime: PickupTime?)
 
-  fun setComment(comment: String?)
+  fun setDate(dateTime: DateTime)
+
+  fun clearField(value: String)
+
+  fun setComment(comment: String)
 
   fun setUseBonus(useBonus: Boolean)
 
-  fun setSeatNumbers(seats: List<Int>, routeOptimization: RouteOptimization)
+  fun setSeatNumbers(optimalRoute: List<Int>, routeOptimizationType: RouteOptimization)
 
-  fun setSelectedIndex(selectedIndex: Int)
+  fun setSelectedIndex(index: Int)
 
   /**
    * Cards are addressed by list position in these methods, so positions shift after removeCardAt.
    */
-  fun selectCardAt(position: Int)
+  fun selectCardAt(index: Int)
 
   fun reset()
 
-  fun toTariffOption(tariff: Tariff): TariffOption
+  fun tariffOption(tariff: Tariff): TariffOption
 
   fun nextStep()
 
-  fun addBankCard(card: BankCard)
+  fun addBankCard(bankCard: BankCard)
 
-  fun addBankCardWithOptions(bankCard: BankCard, orderFilter: OrderFilter)
+  fun trackConfirm(bankCard: BankCard?, orderEventParams: OrderFilter)
 
-  fun removeCardAt(position: Int)
+  fun removeCardAt(index: Int)
 
-  fun unselectCardAt(position: Int)
+  fun unselectCardAt(index: Int)
 
-  /**
-   * Accepts a null payment method, so implementations must handle null.
-   */
-  fun isPaymentMethodAvailable(paymentMethod: PaymentMethod?): Boolean
+  fun isPaymentMethodAvailable(paymentType: PaymentMethod): Boolean
 
-  fun addCorpCard(card: CorpCard)
+  fun selectCorpCard(corpCard: CorpCard)
 
   fun clearPayment()
 
-  fun isOptionSelected(option: Tariff): Boolean
+  fun isTariffBlocked(tariff: Tariff): Boolean
 
-  /**
-   * Returns a MutableList, so callers may edit or reorder the result.
-   */
-  fun loadBankCards(): Single<MutableList<BankCard>>
+  fun loadBankCards(): Single<List<BankCard>>
 
   fun resetOrder()
 
@@ -98,15 +93,13 @@ interface CreateOrderView {
 
   fun finishOrder()
 
-  fun submitOrder(orderState: CreateOrderState, routeOptimization: RouteOptimization): Single<OrderCostAndRoute>
+  fun submitOrder(orderState: CreateOrderState, routeOptimizationType: RouteOptimization): Single<OrderCostAndRoute>
 
   fun cancelOrder()
-
-  fun isValid(): Boolean
 
   fun showDetails()
 
   fun hideDetails()
 
-  fun listCards(sortDefaultCardFirst: Boolean): MutableList<BankCard>
+  fun listCards(reload: Boolean): List<BankCard>
 }

@@ -217,9 +217,9 @@ class CreateOrderInteractor(
         }
     }
 
-    fun setCreateOrderError(order: Order?) {
+    fun setCreateOrderError(type: PickupTime?) {
         state = state.copy(
-            createOrderError = order
+            preOrderType = type
         )
     }
 

@@ -62,7 +62,7 @@ class OrderCreationPresenter(
     private val paymentInteractor: CardsStore
 ) : CreateOrderView {
 
-    override fun setDateAndTime(time: DateTime, pickupTime: PickupTime) {
+    override fun setDateAndTime(time: DateTime?, pickupTime: PickupTime?) {
         stateStore.setTime(time)
         stateStore.setCreateOrderError(pickupTime)
     }
@@ -71,11 +71,11 @@ class OrderCreationPresenter(
         get() = paymentInteractor.getSelections()
 
     override val step: Int
-        get() = settingsRepository.offset
+        get() = settingsRepository.getOffset()
 
 
     override val passengerCount: Int
-        get() = settingsRepository.limit
+        get() = settingsRepository.getLimit()
 
     /**
      * Every call routes a step, even when the flag has not changed: true routes StepDone and false
@@ -91,7 +91,7 @@ class OrderCreationPresenter(
      * is null, null is passed to addAddress.
      */
     override fun setComment(comment: String) {
-        stateStore.addAddress(stateStore.state.addressFrom?.copy(enter = comment))
+        stateStore.setPoint(stateStore.state.addressFrom?.copy(enter = comment))
     }
 
     override val route: Currency2
@@ -105,18 +105,18 @@ class OrderCreationPresenter(
      * The reload flag is ignored, and the list always comes from paymentInteractor.cards.
      */
     override fun listCards(reload: Boolean): List<BankCard> {
-        return paymentInteractor.cards
+        return paymentInteractor.getCards()
     }
 
     override val seatCount: Int
-        get() = stateStore.cityId
+        get() = stateStore.getCityId()
 
     override fun reset() {
         router.handleStep(StepReset)
     }
 
     override fun showDetails() {
-        analyticsEventSender.setUserCity(cityHolder.currentOrder.regionId)
+        analyticsEventSender.setUserCity(cityHolder.currentOrder)
     }
 
     /**
@@ -144,7 +144,7 @@ class OrderCreationPresenter(
         )
 
     override val isValid: Boolean
-        get() = userHolder.hasPushToken
+        get() = userHolder.hasPushToken()
 
     override fun loadBankCards(): Single<List<BankCard>> {
         return bankCardRepository.loadRecords()
@@ -191,11 +191,11 @@ class OrderCreationPresenter(
     }
 
     override fun addBankCard(bankCard: BankCard) {
-        paymentInteractor.selectBankCard(bankCard)
+        paymentInteractor.saveSelection(bankCard)
     }
 
     override fun removeCardAt(index: Int) {
-        settingsRepository.incrementOffset(index)
+        settingsRepository.setOffset(index)
     }
 
     override fun setDateField(orderId: String, createOrderTime: DateTime) {
@@ -219,7 +219,7 @@ class OrderCreationPresenter(
     }
 
     override fun selectCardAt(index: Int) {
-        settingsRepository.set(index)
+        settingsRepository.setLimit(index)
     }
 
     override fun isPaymentMethodAvailable(paymentType: PaymentMethod): Boolean {
@@ -231,7 +231,7 @@ class OrderCreationPresenter(
     }
 
     override fun finishOrder() {
-        historyRepository.replaceHistory()
+        historyRepository.clearCatalog()
     }
 
     /**
@@ -239,7 +239,7 @@ class OrderCreationPresenter(
      */
     override fun applyOptions(orderCreationOptions: OrderCreationOptions) {
         if (stateStore.applyOptions(orderCreationOptions)) {
-            analyticsEventSender.addOrderFlags(cityHolder.currentOrder.regionId, stateStore.state)
+            analyticsEventSender.trackCloseOptions(cityHolder.currentOrder.regionId, stateStore.state)
         }
     }
 
