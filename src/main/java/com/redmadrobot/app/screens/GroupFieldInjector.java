@@ -5,10 +5,10 @@ import com.redmadrobot.domain.repository.settings.SettingsStore;
 
 public final class GroupFieldInjector {
     /**
-     * Assigns straight to the field cityCheck and overwrites any earlier value.
+     * Assigns straight to the field remoteConfigRepository and overwrites any earlier value.
      */
     public static void setOrigin(Screens.OrderScreens.OrderRouteScreen orderRouteScreen, SettingsStore settingsStore) {
-        orderRouteScreen.cityCheck = settingsStore;
+        orderRouteScreen.remoteConfigRepository = settingsStore;
     }
 
     /**

@@ -5,10 +5,10 @@ import com.redmadrobot.domain.repository.settings.SettingsStore;
 
 public final class MessageFieldInjector {
     /**
-     * Assigns straight to the field cityCheck and overwrites any earlier value.
+     * Assigns straight to the field remoteConfigRepository and overwrites any earlier value.
      */
     public static void setOrigin(Screens.OrderScreens.OrderCityScreen orderCityScreen, SettingsStore settingsStore) {
-        orderCityScreen.cityCheck = settingsStore;
+        orderCityScreen.remoteConfigRepository = settingsStore;
     }
 
     /**

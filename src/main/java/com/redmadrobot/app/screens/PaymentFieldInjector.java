@@ -4,9 +4,9 @@ import com.redmadrobot.domain.repository.settings.SettingsStore;
 
 public final class PaymentFieldInjector {
     /**
-     * The store is written to the field cityHolder, with no null check.
+     * The store is written to the field remoteConfigRepository, with no null check.
      */
     public static void setOrigin(Screens.OrderScreens.OrderRouteScreens.OrderStartScreen orderStartScreen, SettingsStore settingsStore) {
-        orderStartScreen.cityHolder = settingsStore;
+        orderStartScreen.remoteConfigRepository = settingsStore;
     }
 }

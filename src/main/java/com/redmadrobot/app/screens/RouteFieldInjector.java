@@ -4,9 +4,9 @@ import com.redmadrobot.domain.repository.settings.SettingsStore;
 
 public final class RouteFieldInjector {
     /**
-     * Writes to remoteFlag, with no null check.
+     * Writes to remoteConfigRepository, with no null check.
      */
     public static void setOrigin(Screens.PaymentScreens.PaymentStartScreen paymentStartScreen, SettingsStore settingsStore) {
-        paymentStartScreen.remoteFlag = settingsStore;
+        paymentStartScreen.remoteConfigRepository = settingsStore;
     }
 }

@@ -852,7 +852,17 @@ object Screens {
          * Picks the explorer or the plain list by the current city, as FavoriteScreens.AddressScreen does.
          */
         class CityAwareScreen : b_2() {
-            override fun b(): Fragment = FavoriteScreens.AddressScreen().b()
+            @Inject
+            lateinit var cityHolder: MapController
+
+            init {
+                AppDependencies.getComponent().get().inject(this)
+            }
+
+            override fun b(): Fragment = when {
+                cityHolder.currentOrder.city.isExplorer() -> FavoriteExplorerFragment.newInstance()
+                else -> FavoriteVezetFragment.newInstance()
+            }
         }
 
         class FavoriteAddressItemScreen(private val favoriteAddress: FavoriteAddress) : b_2() {

@@ -40,4 +40,6 @@ interface AppComponent {
     fun inject(orderCityScreen: Screens.OrderScreens.OrderCityScreen)
 
     fun inject(orderRouteScreen: Screens.OrderScreens.OrderRouteScreen)
+
+    fun inject(cityAwareScreen: Screens.AddressScreens.CityAwareScreen)
 }

@@ -564,10 +564,11 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(addressScreen: Screens.FavoriteScreens.AddressScreen) {
+        addressScreen.cityHolder = mapController.get()
     }
 
     override fun inject(paymentStartScreen: Screens.PaymentScreens.PaymentStartScreen) {
-        paymentStartScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.RouteFieldInjector.setOrigin(paymentStartScreen, settingsStore.get())
     }
 
     override fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen) {
@@ -575,15 +576,21 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {
-        orderStartScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.PaymentFieldInjector.setOrigin(orderStartScreen, settingsStore.get())
     }
 
     override fun inject(orderCityScreen: Screens.OrderScreens.OrderCityScreen) {
-        orderCityScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.MessageFieldInjector.setOrigin(orderCityScreen, settingsStore.get())
+        com.redmadrobot.app.screens.MessageFieldInjector.setCityHolder(orderCityScreen, mapController.get())
     }
 
     override fun inject(orderRouteScreen: Screens.OrderScreens.OrderRouteScreen) {
-        orderRouteScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.GroupFieldInjector.setOrigin(orderRouteScreen, settingsStore.get())
+        com.redmadrobot.app.screens.GroupFieldInjector.setCityHolder(orderRouteScreen, mapController.get())
+    }
+
+    override fun inject(cityAwareScreen: Screens.AddressScreens.CityAwareScreen) {
+        com.redmadrobot.app.screens.TripFieldInjector.setRegion(cityAwareScreen, mapController.get())
     }
 
     /** The auth screens: phone, code and terms of use. */

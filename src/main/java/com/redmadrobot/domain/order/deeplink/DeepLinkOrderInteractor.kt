@@ -92,11 +92,11 @@ class DeepLinkOrderInteractor(
     }
 
     override fun setEmptyState(b: Boolean) {
-        settingsRepository.syncEnabled = b
+        settingsRepository.setSyncEnabled(b)
     }
 
     override fun isSearching(): Boolean {
-        return settingsRepository.syncEnabled
+        return settingsRepository.isSyncEnabled()
     }
 
     override fun hideKeyboard() {
@@ -148,11 +148,11 @@ class DeepLinkOrderInteractor(
     }
 
     override fun selectResult(i: Int) {
-        settingsRepository.offset = i
+        settingsRepository.setOffset(i)
     }
 
     override fun getResultCount(): Int {
-        return settingsRepository.version
+        return settingsRepository.getVersion()
     }
 
     override fun hasResults(): Boolean {

@@ -120,8 +120,8 @@ internal class SearchPresenter(
     }
 
     override fun trackSearchScreen() {
-        analyticsEventSender.trackOrderDetail(
-                cityHolder.currentOrder.id, stateStore.state.orderStatus
+        analyticsEventSender.trackToScreen(
+                cityHolder.currentOrder.id, stateStore.state.paymentType
         )
     }
 }

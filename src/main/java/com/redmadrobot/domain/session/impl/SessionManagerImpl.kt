@@ -66,8 +66,8 @@ class SessionManagerImpl(private val userHolder: AuthService,
         val installDate = DateTime.now()
         trackFirstLaunch(installDate)
         val token = configProvider.configToken()
-        return if (token != settingsRepository.token) {
-            settingsRepository.token = token
+        return if (token != settingsRepository.getToken()) {
+            settingsRepository.setToken(token)
             true
         } else {
             false
@@ -111,7 +111,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
      * reported as the install date.
      */
     private fun trackFirstLaunch(installDate: DateTime) {
-        if (settingsRepository.token.isNullOrBlank()) {
+        if (settingsRepository.getToken().isNullOrBlank()) {
             analyticsEventSender.trackInstallDates(installDate)
         }
     }
