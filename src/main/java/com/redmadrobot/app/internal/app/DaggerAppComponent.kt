@@ -874,6 +874,11 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
         LocationPresenterInjector.injectPresenter(splashFragment, startPresenter)
     }
 
+    /** Address search over the city's places, favourites, history and geocoder. */
+    val addressSearch: Binding<com.redmadrobot.domain.createorder.addresssearch.AddressSearch> = unscoped {
+        AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get())
+    }
+
     /** The start: version check, full block, sign-in and city state, then the first screen of the main container. */
     private val startPresenter: Binding<StartPresenter> = unscoped {
         com.redmadrobot.app.presentation.order.OrderPresenterFactory(
@@ -884,7 +889,7 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
             unscoped {
                 com.redmadrobot.domain.orders.impl.AddressResolver(
                     user.catalogRepository.get(),
-                    AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get()),
+                    addressSearch.get(),
                     map.get(), createOrderInteractor.get()
                 )
             },
@@ -940,6 +945,23 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
     }
+    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
+    private val orderEditor: Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
+        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
+            flowListener.get(), stateStore.get(), city.searchRepository.get(),
+            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
+                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
+            ).get(),
+            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, city.recordRepository.get(),
+            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
+            auth.get(), tracker.get(), city.trackRepository.get(), app.settingsStore.get(),
+            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
+                com.redmadrobot.domain.createorder.cardsource.BankCardSource(city.recordRepository.get(), stateStore.get(), corpCards, tracker.get())
+                    as com.redmadrobot.domain.cards.contract.CardsStore
+            }).get()
+        )
+    }
     private val confirmationView: Binding<ConfirmationView> = unscoped {
         TariffInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), city.routeRepository.get(), tracker.get(), app.settingsStore.get())
     }
@@ -953,7 +975,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 )
             },
             unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, unscoped { OrderStateSource(stateStore.get()) },
-            createOrderView(),
+            orderEditor,
             unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
             app.configuration, unscoped { BankCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
             city.progressStateStore, city.tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
@@ -985,7 +1007,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.ConfirmPresenterFactory(
-                confirmationView, createOrderView(), app.settingsStore, orderDependencies, auth, tracker, map, errors
+                confirmationView, orderEditor, app.settingsStore, orderDependencies, auth, tracker, map, errors
             ).get()
         }
     }
@@ -997,12 +1019,27 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: FavoriteAddressExplorerFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.DeliveryPresenterProvider(
+                eventSource, city.addressSearch, user.historyStore, app.navigationRouter, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: ExplorerOrderListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.PaymentPresenterProvider(
+                user.historyStore, flowListener, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: InsertedPointFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.ReviewPresenterProvider(
+                city.addressSearch, flowListener, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: CreateOrderFragment) {
@@ -1065,6 +1102,20 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.ConfirmPresenterProvider(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressPresenter(flowListener.get(), stateStore.get()) },
+                explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    /** What the explorer cities' list screens share: order state, address search, recent addresses, router. */
+    private val explorerDependencies = unscoped {
+        com.redmadrobot.app.presentation.create_order.di2.ExplorerOrderListDependenciesProvider(
+            eventSource.get(), city.addressSearch.get(), user.historyStore.get(), app.navigationRouter.get(), app.configuration.get(),
+            city.addressMapper.get(), app.networkStatus.get()
+        )
     }
 
     override fun inject(fragment: FromListFragment2) {
@@ -1124,6 +1175,12 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) {
+        explorerFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.SummaryPresenterProvider(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(flowListener.get(), stateStore.get()) },
+                explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectEditToList(editToListFragment: EditToListFragment) {
