@@ -4,6 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
+import androidx.fragment.app.Fragment
+import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
+import com.redmadrobot.app.presentation.web_page.WebPageFragment
+import com.redmadrobot.backend.BackendApi
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
 import com.redmadrobot.domain.deeplink.DeepLinkParser
@@ -37,6 +41,30 @@ class StartTest {
             assertEquals("1", order.cityId)
             assertEquals("Airport", order.fromPoint.point.name)
             assertEquals(22, order.toPoint.point.id)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anAppOlderThanTheServedMinimumOpensTheUpdateScreen() {
+        assertTrue(firstScreen { it.minimumVersion = "99.0.0" } is UpdateAppFragment)
+    }
+
+    @Test
+    fun aBlockedServiceOpensItsPageInsteadOfSignIn() {
+        assertTrue(firstScreen { it.fullBlockUrl = "http://127.0.0.1/blocked" } is WebPageFragment)
+    }
+
+    /** The fragment the start puts in the main container, with the back end set up by [configure]. */
+    private fun firstScreen(configure: (BackendApi) -> Unit): Fragment? {
+        val server = BackendServer.start()
+        System.setProperty(ApiEndpoints.SETTING, server.url)
+        configure(server.api)
+        try {
+            val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+            settle(5000)
+            return controller.get().supportFragmentManager.findFragmentById(R.id.activity_single_container)
         } finally {
             server.stop()
         }
