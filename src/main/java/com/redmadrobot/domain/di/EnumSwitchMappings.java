@@ -1,11 +1,10 @@
 package com.redmadrobot.domain.di;
 
-import com.redmadrobot.core.entity.auth.ConfirmationChannel;
-import com.redmadrobot.core.entity.map.MapType;
+import com.redmadrobot.taxi.contact.CommunicationType;
+import com.redmadrobot.geo.MapProvider;
 import com.redmadrobot.b.e.order.AddressType;
 import com.redmadrobot.b.e.order.OrderStatus;
-import com.redmadrobot.core.entity.order.PaymentType;
-import com.redmadrobot.core.entity.order.PlaceType;
+import com.redmadrobot.b.e.order.PaymentMethod;
 
 /* Ordinal lookup tables used by switches over enums. */
 public final class EnumSwitchMappings {
@@ -14,7 +13,7 @@ public final class EnumSwitchMappings {
      * out stay 0 and fall to that switch's default. Every table is sized from values().length, so
      * any constant's ordinal is in range.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[ConfirmationChannel.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[CommunicationType.values().length];
     /**
      * These are assigned in the static block below. $EnumSwitchMapping$0 is allocated in its own
      * declaration, which runs before that block writes into it.
@@ -36,12 +35,12 @@ public final class EnumSwitchMappings {
     public static final int[] $EnumSwitchMapping$15;
 
     static {
-        $EnumSwitchMapping$0[ConfirmationChannel.SMS.ordinal()] = 1;
-        $EnumSwitchMapping$0[ConfirmationChannel.PHONE_CALL.ordinal()] = 2;
-        $EnumSwitchMapping$1 = new int[MapType.values().length];
-        $EnumSwitchMapping$1[MapType.GOOGLE.ordinal()] = 1;
-        $EnumSwitchMapping$1[MapType.TWO_GIS.ordinal()] = 2;
-        $EnumSwitchMapping$1[MapType.OSM.ordinal()] = 3;
+        $EnumSwitchMapping$0[CommunicationType.SMS.ordinal()] = 1;
+        $EnumSwitchMapping$0[CommunicationType.PHONE_CALL.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[MapProvider.values().length];
+        $EnumSwitchMapping$1[MapProvider.GOOGLE.ordinal()] = 1;
+        $EnumSwitchMapping$1[MapProvider.TWO_GIS.ordinal()] = 2;
+        $EnumSwitchMapping$1[MapProvider.OSM.ordinal()] = 3;
         $EnumSwitchMapping$2 = new int[AnalyticsTracker.EventParams.PaymentAction.values().length];
         $EnumSwitchMapping$2[AnalyticsTracker.EventParams.PaymentAction.PAY.ordinal()] = 1;
         $EnumSwitchMapping$2[AnalyticsTracker.EventParams.PaymentAction.HOLD.ordinal()] = 2;
@@ -81,13 +80,13 @@ public final class EnumSwitchMappings {
         $EnumSwitchMapping$10 = new int[AnalyticsTracker.EventParams.PromocodeSource.values().length];
         $EnumSwitchMapping$10[AnalyticsTracker.EventParams.PromocodeSource.MENU.ordinal()] = 1;
         $EnumSwitchMapping$10[AnalyticsTracker.EventParams.PromocodeSource.PROMOCODE_LIST.ordinal()] = 2;
-        // PaymentType is numbered differently here and in table 13: CORP_CARD is 2 here and 3
+        // PaymentMethod is numbered differently here and in table 13: CORP_CARD is 2 here and 3
         // there. The two tables are not interchangeable.
-        $EnumSwitchMapping$11 = new int[PaymentType.values().length];
-        $EnumSwitchMapping$11[PaymentType.CASH.ordinal()] = 1;
-        $EnumSwitchMapping$11[PaymentType.CORP_CARD.ordinal()] = 2;
-        $EnumSwitchMapping$11[PaymentType.SBERBANK.ordinal()] = 3;
-        $EnumSwitchMapping$11[PaymentType.BANK_CARD.ordinal()] = 4;
+        $EnumSwitchMapping$11 = new int[PaymentMethod.values().length];
+        $EnumSwitchMapping$11[PaymentMethod.CASH.ordinal()] = 1;
+        $EnumSwitchMapping$11[PaymentMethod.CORP_CARD.ordinal()] = 2;
+        $EnumSwitchMapping$11[PaymentMethod.SBERBANK.ordinal()] = 3;
+        $EnumSwitchMapping$11[PaymentMethod.BANK_CARD.ordinal()] = 4;
         // Six statuses are listed. Any other OrderStatus constant reads 0 and takes the default
         // branch.
         $EnumSwitchMapping$12 = new int[OrderStatus.values().length];
@@ -97,11 +96,11 @@ public final class EnumSwitchMappings {
         $EnumSwitchMapping$12[OrderStatus.STATUS_CAR_WAIT.ordinal()] = 4;
         $EnumSwitchMapping$12[OrderStatus.STATUS_CLIENT_IN_CAR.ordinal()] = 5;
         $EnumSwitchMapping$12[OrderStatus.STATUS_ORDER_FINISHED.ordinal()] = 6;
-        $EnumSwitchMapping$13 = new int[PaymentType.values().length];
-        $EnumSwitchMapping$13[PaymentType.CASH.ordinal()] = 1;
-        $EnumSwitchMapping$13[PaymentType.SBERBANK.ordinal()] = 2;
-        $EnumSwitchMapping$13[PaymentType.CORP_CARD.ordinal()] = 3;
-        $EnumSwitchMapping$13[PaymentType.BANK_CARD.ordinal()] = 4;
+        $EnumSwitchMapping$13 = new int[PaymentMethod.values().length];
+        $EnumSwitchMapping$13[PaymentMethod.CASH.ordinal()] = 1;
+        $EnumSwitchMapping$13[PaymentMethod.SBERBANK.ordinal()] = 2;
+        $EnumSwitchMapping$13[PaymentMethod.CORP_CARD.ordinal()] = 3;
+        $EnumSwitchMapping$13[PaymentMethod.BANK_CARD.ordinal()] = 4;
         $EnumSwitchMapping$14 = new int[PlaceType.values().length];
         $EnumSwitchMapping$14[PlaceType.AIRPORT.ordinal()] = 1;
         $EnumSwitchMapping$14[PlaceType.TRAIN_STATION.ordinal()] = 2;

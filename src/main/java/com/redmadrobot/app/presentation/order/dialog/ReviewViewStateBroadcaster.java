@@ -6,7 +6,7 @@ import com.redmadrobot.geo.Currency;
 import com.redmadrobot.model.history.HistoryOrder;
 import com.redmadrobot.b.e.order.Order;
 import com.redmadrobot.domain.loading.LoadingState;
-import com.redmadrobot.domain.orders.review.model.Review.OrderReview;
+import com.redmadrobot.domain.review.impl.OrderReviewPresenter.OrderReview;
 
 import java.util.List;
 
