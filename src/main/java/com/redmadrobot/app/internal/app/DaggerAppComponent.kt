@@ -913,7 +913,7 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
         }
     }
 
-    private val publicPlaceConverter = unscoped {
+    val publicPlaceConverter = unscoped {
         CompositeFactory(bound { FirstObjectFactory().get() }, bound { SecondObjectFactory().get() }).get() as PublicPlaceConverter
     }
 }
@@ -1043,8 +1043,42 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: CreateOrderFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.OrderPresenterFactory(
+                app.rxLocation, pickupSearch, orderSearch, city.progressSource, city.actionNotifier, city.locationMapper, app.toggleable,
+                app.configuration, city.progressStateStore, city.tracksPresenter, flowListener,
+                unscoped { NavigationStoreImpl(stateStore.get(), user.placeRepository.get(), city.eventRepository.get()) },
+                eventSource, user.historyStore, city.addressSearch,
+                unscoped { PublicPlaceUseCase(map.get(), PublicPlaceRepositoryImpl(app.riderApi.get(), city.publicPlaceConverter.get())) },
+                unscoped { com.redmadrobot.domain.coach.DeliveryCoachInteractor(map.get(), preferenceStore.get()) },
+                unscoped { SettingsRepository(app.settingsProvider.get()) }, app.settingsStore, auth, tracker, map, errors
+            ).d()
+        }
         fragment.googleMapListeners = city.mapEventBridge.get()
         fragment.tileProvider = user.tileProvider.get()
+    }
+
+    private val preferenceStore = unscoped { com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()) }
+
+    /** The pickup search of the main map: deep links, recent cards and the places around the pin. */
+    private val pickupSearch: Binding<com.redmadrobot.domain.trip.SearchView> = unscoped {
+        com.redmadrobot.domain.order.deeplink.DeepLinkOrderInteractor(
+            flowListener.get(), map.get(), city.recordRepository.get(), SettingsRepository(app.settingsProvider.get()), stateStore.get(),
+            auth.get(), city.eventRepository.get(), tracker.get(),
+            com.redmadrobot.domain.review.impl.ReviewOrderDelegateImpl(
+                com.redmadrobot.data.di.sync.ComplaintRepository(app.riderApi.get(), app.settingsProvider.get(), app.configProvider.get()),
+                com.redmadrobot.app.internal.OrderStorage(preferenceStore.get(), app.gson.get()),
+                city.orderReviewRepository.get()
+            ),
+            city.trackRepository.get(), user.placeRepository.get(), user.twoGisGeocoder.get()
+        )
+    }
+
+    private val orderSearch: Binding<com.redmadrobot.domain.order2.OrderSearchInteractor> = unscoped {
+        com.redmadrobot.domain.order.impl.OrderSearchInteractorImpl(
+            stateStore.get(), flowListener.get(), map.get(), user.placeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+            tracker.get(), auth.get()
+        )
     }
 
     override fun inject(fragment: AddToListFragment) {
