@@ -14,7 +14,7 @@ interface CostReceivedView : MessageView {
      */
     fun setCostReceivedStatus(
         cost: Int?,
-        currency: Currency2,
+        currency: Currency2?,
         time: DateTime?,
         isCostVisible: Boolean = false,
         isTimeVisible: Boolean = false,
