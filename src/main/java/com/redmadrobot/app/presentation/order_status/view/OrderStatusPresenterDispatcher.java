@@ -11,7 +11,7 @@ import com.redmadrobot.b.e.order.Order;
  */
 public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsView> implements OrderDetailsView {
     @Override
-    public void callPhone(String phone) {
+    public void makeCall(String phone) {
         ViewCommand<OrderDetailsView> command = new MakeCallCall(phone);
         // Recording before the views check means a call made with no view attached can still reach
         // a view attached later.
@@ -20,117 +20,117 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
         if (hasNotView()) return;
         // Each attached view receives the call exactly once.
         for (OrderDetailsView v: mViews)
-            v.callPhone(phone);
+            v.makeCall(phone);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showOrder(Order order) {
+    public void showContent(Order order) {
         // The command keeps this same Order object rather than a copy, so a later replay passes
         // the object as it is at that time.
         ViewCommand<OrderDetailsView> command = new ShowContentCall(order);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showOrder(order);
+            v.showContent(order);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showChangeOperatorDialog(String phone) {
+    public void showChangeRouteDialog(String phone) {
         // The phone string is stored in the command field named operator.
         ViewCommand<OrderDetailsView> command = new ShowChangeRouteDialogCall(phone);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showChangeOperatorDialog(phone);
+            v.showChangeRouteDialog(phone);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void updateCarInfo() {
+    public void resetCallState() {
         ViewCommand<OrderDetailsView> command = new ResetCallStateCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.updateCarInfo();
+            v.resetCallState();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showOrderEditable(Order order, boolean editChange) {
+    public void showFastenContent(Order order, boolean editChange) {
         // editChange is stored as flag and passed back unchanged when the command is applied.
         ViewCommand<OrderDetailsView> command = new ShowFastenContentCall(order, editChange);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showOrderEditable(order, editChange);
+            v.showFastenContent(order, editChange);
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCancelDialog() {
+    public void showPriceChangeConfirmDialog() {
         // Like every method here, this is queued even with no view attached, so the dialog request
         // can reach a later view.
         ViewCommand<OrderDetailsView> command = new ShowPriceChangeConfirmCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showCancelDialog();
+            v.showPriceChangeConfirmDialog();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showPickupDialog() {
+    public void showLoading() {
         // showLoading and hideLoading are separate commands with separate tags, and each is
         // recorded on its own.
         ViewCommand<OrderDetailsView> command = new ShowLoadingCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showPickupDialog();
+            v.showLoading();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showDestinationDialog() {
+    public void hideLoading() {
         ViewCommand<OrderDetailsView> command = new HideLoadingCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showDestinationDialog();
+            v.hideLoading();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showChangeRouteDialog() {
+    public void showDestinationChangeError() {
         ViewCommand<OrderDetailsView> command = new ShowDestinationChangeErrorCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showChangeRouteDialog();
+            v.showDestinationChangeError();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showDestinationChanged() {
+    public void showDestinationChangedMessage() {
         ViewCommand<OrderDetailsView> command = new ShowDestinationChangedCall();
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.showDestinationChanged();
+            v.showDestinationChangedMessage();
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void shareOrder(String text) {
+    public void shareText(String text) {
         // The text is recorded like any other command, so a share requested while no view is
         // attached is kept for a later view.
         ViewCommand<OrderDetailsView> command = new ShareTextCall(text);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (OrderDetailsView v: mViews)
-            v.shareOrder(text);
+            v.shareText(text);
         mViewCommands.afterApply(command);
     }
 
@@ -250,7 +250,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.shareOrder(text);
+            mvpView.shareText(text);
         }
     }
 
@@ -261,7 +261,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showDestinationChanged();
+            mvpView.showDestinationChangedMessage();
         }
     }
 
@@ -272,7 +272,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showChangeRouteDialog();
+            mvpView.showDestinationChangeError();
         }
     }
 
@@ -283,7 +283,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showDestinationDialog();
+            mvpView.hideLoading();
         }
     }
 
@@ -294,7 +294,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showPickupDialog();
+            mvpView.showLoading();
         }
     }
 
@@ -305,7 +305,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showCancelDialog();
+            mvpView.showPriceChangeConfirmDialog();
         }
     }
 
@@ -323,7 +323,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showOrderEditable(order, flag);
+            mvpView.showFastenContent(order, flag);
         }
     }
 
@@ -334,7 +334,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.updateCarInfo();
+            mvpView.resetCallState();
         }
     }
 
@@ -351,7 +351,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showChangeOperatorDialog(operator);
+            mvpView.showChangeRouteDialog(operator);
         }
     }
 
@@ -366,7 +366,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.showOrder(order);
+            mvpView.showContent(order);
         }
     }
 
@@ -381,7 +381,7 @@ public class OrderStatusPresenterDispatcher extends com.a.a.b.a_2<OrderDetailsVi
 
         @Override
         public void apply(OrderDetailsView mvpView) {
-            mvpView.callPhone(phone);
+            mvpView.makeCall(phone);
         }
     }
 }
