@@ -8,7 +8,7 @@ import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
  */
 interface PointSelectionView : i {
 
-    fun showOptionsList(items: List<OptionItem>)
+    fun showOptionsList(items: List<@JvmSuppressWildcards OptionItem>)
 
     fun showPreOrderTimeSelection(position: Int)
 
