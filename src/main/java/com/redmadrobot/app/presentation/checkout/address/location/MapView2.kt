@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.checkout.address.location
 import com.redmadrobot.app.presentation.base_order.view.OrderEditView
 
 /**
- * Map screens of the favourite-address flow: the map screen plus the loading and permission calls
+ * Map screens of the favourite-address flow: the map screen plus the loading calls
  * their view states carry.
  */
 interface MapView2 : OrderEditView {
@@ -11,6 +11,4 @@ interface MapView2 : OrderEditView {
     fun showLoading()
 
     fun hideLoading()
-
-    fun checkLocationPermission()
 }
