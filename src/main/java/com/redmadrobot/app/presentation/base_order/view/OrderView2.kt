@@ -183,6 +183,8 @@ interface OrderView2 : MessageView {
      */
     fun showEta(zoom: Int)
 
+    fun showEta2(distance: Long?, isToPoint: Boolean, containsPoint: Boolean)
+
     fun showGoogleServicesZeroScreen()
 
     fun hideGoogleServicesZeroScreen()
