@@ -925,7 +925,7 @@ public class CreateOrderViewCommands
 	 * says.
 	 */
 	@Override
-	public void hideGoogleServicesZeroScreenState()
+	public void hideGoogleServicesZeroScreen()
 	{
 		ShowGoogleServicesZeroScreenStateCommand command = new ShowGoogleServicesZeroScreenStateCommand();
 		a.a(command);
@@ -935,7 +935,7 @@ public class CreateOrderViewCommands
 		}
 		for (ConfirmTimeView viewManipulator : b)
 		{
-			viewManipulator.hideGoogleServicesZeroScreenState();
+			viewManipulator.hideGoogleServicesZeroScreen();
 		}
 		a.b(command);
 	}
@@ -2343,7 +2343,7 @@ public class CreateOrderViewCommands
 		@Override
 		public void a(ConfirmTimeView viewManipulator)
 		{
-			viewManipulator.hideGoogleServicesZeroScreenState();
+			viewManipulator.hideGoogleServicesZeroScreen();
 		}
 	}
 

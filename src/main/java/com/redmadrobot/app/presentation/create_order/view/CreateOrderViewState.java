@@ -1167,7 +1167,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * name.
      */
     @Override
-    public void showBankCardOneTimeErrorDialog() {
+    public void showBankCardPaymentOneTimeErrorDialog() {
         ShowBankCardOneTimeErrorCommand command = new ShowBankCardOneTimeErrorCommand();
         a.a(command);
 
@@ -1176,7 +1176,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardOneTimeErrorDialog();
+            v.showBankCardPaymentOneTimeErrorDialog();
         }
 
         a.b(command);
@@ -1193,12 +1193,12 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardOneTimeErrorDialog();
+            confirmOrderView.showBankCardPaymentOneTimeErrorDialog();
         }
     }
 
     @Override
-    public void showBankCardLongErrorDialog(String errorMessage) {
+    public void showBankCardPaymentLongErrorDialog(String errorMessage) {
         ShowBankCardLongErrorCommand command = new ShowBankCardLongErrorCommand(errorMessage);
         a.a(command);
 
@@ -1207,7 +1207,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardLongErrorDialog(errorMessage);
+            v.showBankCardPaymentLongErrorDialog(errorMessage);
         }
 
         a.b(command);
@@ -1226,7 +1226,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardLongErrorDialog(message);
+            confirmOrderView.showBankCardPaymentLongErrorDialog(message);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * setPaymentTypeToCash is stored under the name showHint.
      */
     @Override
-    public void showBankCardHourlyErrorDialog(String errorMessage, boolean setPaymentTypeToCash) {
+    public void showBankCardPaymentHourlyErrorDialog(String errorMessage, boolean setPaymentTypeToCash) {
         ShowBankCardHourlyErrorCommand command = new ShowBankCardHourlyErrorCommand(errorMessage, setPaymentTypeToCash);
         a.a(command);
 
@@ -1243,7 +1243,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardHourlyErrorDialog(errorMessage, setPaymentTypeToCash);
+            v.showBankCardPaymentHourlyErrorDialog(errorMessage, setPaymentTypeToCash);
         }
 
         a.b(command);
@@ -1265,7 +1265,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardHourlyErrorDialog(message, showHint);
+            confirmOrderView.showBankCardPaymentHourlyErrorDialog(message, showHint);
         }
     }
 
@@ -1388,7 +1388,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     @Override
-    public void showBankCardAlwaysErrorDialog(String errorMessage) {
+    public void showBankCardPaymentAlwaysErrorDialog(String errorMessage) {
         ShowBankCardAlwaysErrorCommand command = new ShowBankCardAlwaysErrorCommand(errorMessage);
         a.a(command);
 
@@ -1397,7 +1397,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardAlwaysErrorDialog(errorMessage);
+            v.showBankCardPaymentAlwaysErrorDialog(errorMessage);
         }
 
         a.b(command);
@@ -1416,7 +1416,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardAlwaysErrorDialog(message);
+            confirmOrderView.showBankCardPaymentAlwaysErrorDialog(message);
         }
     }
 
@@ -1942,7 +1942,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * newTaxiId is a Long and may be null. It is stored and replayed without unboxing.
      */
     @Override
-    public void showEtaExtended(Long newTaxiId, boolean isLongSearchEnabled, boolean isRequestAvailable) {
+    public void showEta2(Long newTaxiId, boolean isLongSearchEnabled, boolean isRequestAvailable) {
         ShowEtaExtendedCommand command = new ShowEtaExtendedCommand(newTaxiId, isLongSearchEnabled, isRequestAvailable);
         a.a(command);
 
@@ -1951,7 +1951,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showEtaExtended(newTaxiId, isLongSearchEnabled, isRequestAvailable);
+            v.showEta2(newTaxiId, isLongSearchEnabled, isRequestAvailable);
         }
 
         a.b(command);
@@ -1976,7 +1976,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showEtaExtended(eta, enabled, highlighted);
+            confirmOrderView.showEta2(eta, enabled, highlighted);
         }
     }
 
@@ -2226,7 +2226,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * view.
      */
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
 
@@ -2235,7 +2235,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.dismiss();
+            v.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -2252,7 +2252,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.dismiss();
+            confirmOrderView.showNeedAuthDialog();
         }
     }
 }

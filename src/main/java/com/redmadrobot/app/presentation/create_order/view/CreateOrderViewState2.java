@@ -1936,12 +1936,12 @@ public class CreateOrderViewState2
 
         @Override
         public void a(SimpleConfirmOrderView view) {
-            view.showEtaWithFlags(time, isFast, isCompact);
+            view.showEta2(time, isFast, isCompact);
         }
     }
 
     @Override
-    public void showEtaWithFlags(final Long time, final boolean isFast, final boolean isCompact) {
+    public void showEta2(final Long time, final boolean isFast, final boolean isCompact) {
 
         ShowEtaWithFlagsCommand command = new ShowEtaWithFlagsCommand(time, isFast, isCompact);
 
@@ -1952,7 +1952,7 @@ public class CreateOrderViewState2
         }
 
         for (SimpleConfirmOrderView view : b) {
-            view.showEtaWithFlags(time, isFast, isCompact);
+            view.showEta2(time, isFast, isCompact);
         }
 
         a.b(command);
