@@ -3,7 +3,7 @@ package com.redmadrobot.app.presentation.paging;
 import com.redmadrobot.domain.loading.Anchor;
 
 // Ordinal lookup table for switches over Anchor.
-public final class AnchorSwitchMappings {
+public final class FilterTypeSwitchMappings {
     /**
      * ALL, BEFORE and AFTER get case numbers 1 to 3. Any other constant keeps 0 and matches no
      * case.
