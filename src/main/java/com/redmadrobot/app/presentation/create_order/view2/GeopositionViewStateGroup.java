@@ -3,8 +3,8 @@ package com.redmadrobot.app.presentation.create_order.view2;
 import android.view.View;
 
 import com.redmadrobot.app.util.ReplaceSameTagStrategy;
-import com.redmadrobot.domain.entity.address.Address;
-import com.redmadrobot.domain.entity.geo.GeopositionItem;
+import com.redmadrobot.model.point.FullInfoPoint;
+import com.redmadrobot.taxi.location.CameraPosition2;
 
 import java.util.List;
 
@@ -246,13 +246,13 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
     }
 
     public class ShowGeopositionCommand extends com.a.a.b.b_2<PickupView> {
-        public final List<GeopositionItem> items;
+        public final List<CameraPosition2> items;
 
         /**
          * Keeps the caller's list rather than a copy, so later changes to it are seen when a(...)
          * runs.
          */
-        ShowGeopositionCommand(List<GeopositionItem> items) {
+        ShowGeopositionCommand(List<CameraPosition2> items) {
             super("showGeoposition", com.a.a.b.a.a_2.class);
             this.items = items;
         }
@@ -264,7 +264,7 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
     }
 
     @Override
-    public void showRoutes(List<GeopositionItem> items) {
+    public void showRoutes(List<CameraPosition2> items) {
         ShowGeopositionCommand command = new ShowGeopositionCommand(items);
 
         a.a(command);
@@ -371,13 +371,13 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
     }
 
     public class SetAddressFoundStateCommand extends com.a.a.b.b_2<PickupView> {
-        public final Address item;
+        public final FullInfoPoint item;
 
         /**
-         * The Address is stored as passed to addPoint, including null, and handed unchanged to
+         * The FullInfoPoint is stored as passed to addPoint, including null, and handed unchanged to
          * each view's addPoint.
          */
-        SetAddressFoundStateCommand(Address item) {
+        SetAddressFoundStateCommand(FullInfoPoint item) {
             super("setAddressFoundState", ReplaceSameTagStrategy.class);
             this.item = item;
         }
@@ -389,7 +389,7 @@ public class GeopositionViewStateGroup extends com.a.a.b.a_2<PickupView> impleme
     }
 
     @Override
-    public void addPoint(Address point) {
+    public void addPoint(FullInfoPoint point) {
         SetAddressFoundStateCommand command = new SetAddressFoundStateCommand(point);
 
         a.a(command);

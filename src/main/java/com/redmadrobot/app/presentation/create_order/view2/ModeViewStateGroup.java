@@ -3,8 +3,8 @@ package com.redmadrobot.app.presentation.create_order.view2;
 import android.view.View;
 
 import com.redmadrobot.app.util.ReplaceSameTagStrategy;
-import com.redmadrobot.domain.entity.address.Address;
-import com.redmadrobot.domain.entity.history.HistoryItem;
+import com.redmadrobot.model.point.FullInfoPoint;
+import com.redmadrobot.app.model.NamedPoint;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     public class SetSearchCommand extends com.a.a.b.b_2<OrderCostView> {
-        public final List<Address> items;
+        public final List<FullInfoPoint> items;
         public final int position;
 
         /**
@@ -199,7 +199,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
          * returns are visible to any later a(...) call. position is stored without any check
          * against the size of items.
          */
-        SetSearchCommand(List<Address> items, int position) {
+        SetSearchCommand(List<FullInfoPoint> items, int position) {
             super("setSearch", com.a.a.b.a.a_2.class);
             this.items = items;
             this.position = position;
@@ -212,7 +212,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     @Override
-    public void setSearch(List<Address> items, int position) {
+    public void setSearch(List<FullInfoPoint> items, int position) {
         SetSearchCommand command = new SetSearchCommand(items, position);
 
         a.a(command);
@@ -258,9 +258,9 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     public class SetSelectedItemCommand extends com.a.a.b.b_2<OrderCostView> {
-        public final Address item;
+        public final FullInfoPoint item;
 
-        SetSelectedItemCommand(Address item) {
+        SetSelectedItemCommand(FullInfoPoint item) {
             super("setSelectedItem", com.a.a.b.a.a_2.class);
             this.item = item;
         }
@@ -272,7 +272,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     @Override
-    public void setSelectedItem(Address item) {
+    public void setSelectedItem(FullInfoPoint item) {
         SetSelectedItemCommand command = new SetSelectedItemCommand(item);
 
         a.a(command);
@@ -289,8 +289,8 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     public class SetHistoryFavouriteCommand extends com.a.a.b.b_2<OrderCostView> {
-        public final List<Address> favourites;
-        public final List<HistoryItem> history;
+        public final List<FullInfoPoint> favourites;
+        public final List<NamedPoint> history;
         public final boolean selected;
         public final int count;
         public final boolean loading;
@@ -299,7 +299,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
          * Both lists are held by reference as passed, and count is not compared with either list's
          * size; a(...) forwards all five values unchanged.
          */
-        SetHistoryFavouriteCommand(List<Address> favourites, List<HistoryItem> history, boolean selected, int count, boolean loading) {
+        SetHistoryFavouriteCommand(List<FullInfoPoint> favourites, List<NamedPoint> history, boolean selected, int count, boolean loading) {
             super("setHistoryFavourite", com.a.a.b.a.a_2.class);
             this.favourites = favourites;
             this.history = history;
@@ -315,7 +315,7 @@ public class ModeViewStateGroup extends com.a.a.b.a_2<OrderCostView> implements 
     }
 
     @Override
-    public void setHistoryFavourite(List<Address> favourites, List<HistoryItem> history, boolean selected, int count, boolean loading) {
+    public void setHistoryFavourite(List<FullInfoPoint> favourites, List<NamedPoint> history, boolean selected, int count, boolean loading) {
         // The argument order here must match the constructor's order, because the two booleans,
         // selected and loading, can be swapped without a compile error.
         SetHistoryFavouriteCommand command = new SetHistoryFavouriteCommand(favourites, history, selected, count, loading);
