@@ -240,26 +240,26 @@ class OrderPresenter(
 
         // At most one of these branches runs per call, checked in this order. Each branch writes a
         // stored setting only when a matching service exists.
-        if (!settingsRepository.notificationsEnabled) {
+        if (!settingsRepository.isNotificationsEnabled()) {
             val service =
                 flags.firstOrNull { it.isFood() }
 
             if (service != null) {
-                settingsRepository.notificationsEnabled = true
+                settingsRepository.setNotificationsEnabled(true)
                 view.showGroceryCoachMark()
             }
-        } else if (!settingsRepository.analyticsEnabled) {
+        } else if (!settingsRepository.isAnalyticsEnabled()) {
             val service =
                 flags.find { it.isFoodDelivery() }
             if (service != null) {
-                settingsRepository.analyticsEnabled = true
+                settingsRepository.setAnalyticsEnabled(true)
                 view.showFoodDeliveryCoachMark()
             }
-        } else if (!settingsRepository.darkMode) {
+        } else if (!settingsRepository.isDarkMode()) {
             val service =
                 flags.find { it.isCargo() }
                     ?: return
-            settingsRepository.darkMode = true
+            settingsRepository.setDarkMode(true)
             // A missing details object or priority is shown as 0 cents.
             val amount = CentsConverter.toUnits(service.details?.priority ?: 0)
             view.showCargoCoachMark(amount, pickupMapInteractor.cityDetails)

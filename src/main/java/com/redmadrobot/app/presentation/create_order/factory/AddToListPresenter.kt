@@ -48,7 +48,7 @@ class AddToListPresenter(
         if (addToListInteractor.isMapVisible) {
             addToListInteractor.showMap()
         } else {
-            view.clearCost()
+            view.showConfirmByTimeDialog()
         }
     }
 
@@ -63,7 +63,7 @@ class AddToListPresenter(
         }
 
         this.loading = loading
-        view.setLoading(loading)
+        view.setByTimeAvailable(loading)
     }
 
 }

@@ -31,12 +31,12 @@ class EditToListPresenter(
         if (editToListInteractor.isRouteVisible()) {
             editToListInteractor.showRoute()
         } else {
-            view.clearSelection()
+            view.showConfirmByTimeDialog()
         }
     }
 
     override fun onPointChosen(point: NavPoint, address: String?) {
-        view.clearSearch()
+        view.hideKeyboard()
         // The insert runs 300 ms after the view closes, on the looper of the thread that created
         // the Handler. selectedIndex is read when the delay ends, so changing it in between moves
         // the insert.

@@ -38,7 +38,7 @@ class FromListPresenter(
         // A null point is still shown in the list but skips onSelectedAddressChanged; the view
         // closes either way.
         point?.let(this::onSelectedAddressChanged)
-        view.clearCost()
+        view.setKeyBoardFocus()
     }
 
     fun getAddressInteractor() {
