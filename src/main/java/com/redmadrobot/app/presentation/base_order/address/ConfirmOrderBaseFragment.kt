@@ -36,12 +36,12 @@ import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.redmadrobot.app.support.Placement
-import com.redmadrobot.app.eta.isBelow
-import com.redmadrobot.app.eta.isBottom
-import com.redmadrobot.app.eta.isFront
-import com.redmadrobot.app.eta.isLeft
-import com.redmadrobot.app.eta.isRight
-import com.redmadrobot.app.eta.isTop
+import com.redmadrobot.app.support.isBelow
+import com.redmadrobot.app.support.isBottom
+import com.redmadrobot.app.support.isFront
+import com.redmadrobot.app.support.isLeft
+import com.redmadrobot.app.support.isRight
+import com.redmadrobot.app.support.isTop
 import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
@@ -127,13 +127,13 @@ import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
-import com.redmadrobot.core.entity.order.addressWithHouse
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.order.model.TariffOption
+import com.redmadrobot.domain.order.model.PickupTime
 import com.redmadrobot.domain.repository.settings.SettingsStore
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.fragment_confirm.*
@@ -166,7 +166,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     PaymentPreOrderWarningDialog.PaymentPreOrderWarningListener,
     PaymentTypeWarningListener,
     PreOrderInvalidTimeListener,
-    SameFromToDialog.SameFromToAction,
+    SameFromToDialog.OnConfirmListener,
     ConfirmOrderOptionsDialog2.OnPreOrderTimeListener,
     ConfirmChangeListener,
     TariffSelectionListener {
@@ -181,7 +181,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     protected lateinit var daggerConfiguration: ConfigurationType
 
-    override fun getScreenName() = "confirm"
+    override val screenName = "confirm"
 
     private val markers: MutableList<Marker> = ArrayList()
     /**
@@ -240,7 +240,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     protected open fun setupViews() {
-        setupBackButtonToolbar(this, toolbar)
+        setupBackButtonToolbar(toolbar)
 
         setupPointsList()
 
@@ -388,8 +388,6 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     // Route points without the starting point
     private fun routeGroupItems(): List<FullInfoPoint> =
         (pointsAdapter.getGroup(pointsAdapter.a(0)) as AbRouteGroup).items
-            .filterIsInstance<PointItem>()
-            .map { it.point }
             .filterIndexed { index, _ -> index > 0 }
 
     private fun addRouteStop(point: FullInfoPoint) {
@@ -403,7 +401,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun fillStops(addressTo: List<FullInfoPoint>, currentTariffIsMulti: Boolean, selectedTariff: Tariff?) {
         addressTo.forEachIndexed { index, point ->
-            if (index >= addressTo.lastIndex && (selectedTariff == null || !selectedTariff.isAddStopDisabled)) {
+            if (index >= addressTo.lastIndex && (selectedTariff == null || !selectedTariff.taximeter)) {
                 // Активность кнопки зависит от количества точек - 5
                 val isActive = addressTo.size < 5
                 val isExtraStops = hasExtraStops(addressTo, currentTariffIsMulti)
@@ -769,7 +767,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             view.findViewById<ImageView>(R.id.fragment_map_pin_icon)
                 .makeGone()
             view.findViewById<TextView>(R.id.fragment_map_pin).also { tv ->
-                if (remoteConfig.isTreePinEnabled()) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
+                if (remoteConfig.hasPendingChanges) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
                 tv.text = markerText?.let { buildEtaSpan(it) } ?: getCyrillicLetter(markerOrder)
             }.makeVisible()
         }
@@ -1070,11 +1068,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showLoading() {
-        showProgress()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideProgress()
+        hideLoadingDialog()
     }
 
     override fun showTariffSelection() {
@@ -1090,7 +1088,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
-    override fun onTariffChangeConfirmed(tariff: Tariff) {
+    override fun onChangeConfirmed(tariff: Tariff) {
         presenter.onTariffChangeConfirmed(tariff)
     }
 
@@ -1100,7 +1098,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         corpCard: CorpCard?,
         bankCard: BankCard?
     ) {
-        SelectPaymentDialog.newInstance(availablePaymentTypes, selectedPaymentType, corpCard, bankCard)
+        SelectPaymentDialog.create(availablePaymentTypes, selectedPaymentType, corpCard, bankCard)
             .show(childFragmentManager, "SelectPaymentDialog")
     }
 
@@ -1120,7 +1118,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onCorpCardSelected(corpCard)
     }
 
-    override fun onAddPaymentClicked() {
+    override fun onAddMoreSelected() {
         presenter.onAddPaymentClicked()
     }
 
@@ -1129,11 +1127,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "AddPaymentDialog")
     }
 
-    override fun onAddCorpCardClicked() {
+    override fun onCorpCardSelected() {
         presenter.onAddCorpCardClicked()
     }
 
-    override fun onAddBankCardClicked() {
+    override fun onBankCardSelected() {
         presenter.onAddBankCardClicked()
     }
 
@@ -1147,11 +1145,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ChangeBankCardWarningDialog")
     }
 
-    override fun onChangeCorpCardConfirmed() {
+    override fun onCorpCardChangeConfirmed() {
         presenter.onChangeCorpCardConfirmed()
     }
 
-    override fun onChangeBankCardConfirmed() {
+    override fun onBankCardChangeConfirmed() {
         presenter.onChangeBankCardConfirmed()
     }
 
@@ -1160,7 +1158,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentTypeWarningDialog")
     }
 
-    override fun onPaymentTypeWarningConfirmed() {
+    override fun onConfirmed() {
         presenter.onPaymentTypeWarningConfirmed()
     }
 
@@ -1169,7 +1167,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentPreOrderWarningDialogFragment")
     }
 
-    override fun onPaymentPreOrderWarningConfirmed(
+    override fun onPaymentChanged(
         paymentType: PaymentMethod,
         bankCard: BankCard?,
         corpCard: CorpCard?
@@ -1182,16 +1180,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "TariffPreOrderWarningDialogFragment")
     }
 
-    override fun onTariffPreOrderWarningConfirmed(tariff: Tariff) {
+    override fun onTariffChosen(tariff: Tariff) {
         presenter.onTariffPreOrderWarningConfirmed(tariff)
     }
 
     override fun showPreOrderTimeSelection(minMinutes: Int) {
-        SelectPreOrderTimeDialog.newInstance(minMinutes)
-            .show(childFragmentManager, "SelectPreOrderTimeDialog")
+        showSelectPreOrderTime(minMinutes)
     }
 
-    override fun onPreOrderTimeSelected(dateTime: DateTime) {
+    override fun onOrderTimeSelected(dateTime: DateTime) {
         presenter.onPreOrderTimeSelected(dateTime)
     }
 
@@ -1200,9 +1197,20 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     fun showSelectPreOrderTimeForTariff() {
         val orderState = presenter.getCurrentOrderState()
-        val minMinutes = orderState.selectedTariff?.getPreOrderDelay(orderState.preOrderParams) ?: 0
-        SelectPreOrderTimeDialog.newInstance(minMinutes)
-            .show(childFragmentManager, "SelectPreOrderTimeDialog")
+        val minMinutes = orderState.tariff?.getMaxTimeForPaymentType(orderState.paymentType) ?: 0
+        showSelectPreOrderTime(minMinutes)
+    }
+
+    /**
+     * The dialog opens on the order's own pickup choice, or on now when none is set yet.
+     */
+    private fun showSelectPreOrderTime(maxHours: Int) {
+        val orderState = presenter.getCurrentOrderState()
+        SelectPreOrderTimeDialog.newInstance(
+            maxHours,
+            orderState.preOrderType ?: PickupTime.CURRENT_TIME,
+            orderState.preOrderTime ?: DateTime.now()
+        ).show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
 
     /**
@@ -1210,7 +1218,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * one tag.
      */
     override fun showOptionsSelection(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
-        val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
+        val dialog: DialogFragment = if (daggerConfiguration.configurationType == "fasten") {
             ConfirmOrderOptionsDialog2.newInstance()
         } else {
             ConfirmOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
@@ -1218,15 +1226,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         dialog.show(childFragmentManager, "SelectOrderOptionsDialog")
     }
 
-    override fun onOrderOptionsSelected(orderCreationOptions: OrderCreationOptions) {
+    override fun onOptionsChanged(orderCreationOptions: OrderCreationOptions) {
         presenter.onOrderOptionsSelected(orderCreationOptions)
     }
 
-    override fun onPreOrderTimeConfirmed(dateTime: DateTime) {
+    override fun onPreOrderChanged(dateTime: DateTime) {
         presenter.onPreOrderTimeConfirmed(dateTime)
     }
 
-    override fun onPreOrderTimeChanged(dateTime: DateTime) {
+    override fun onPreOrderTimeSet(dateTime: DateTime) {
         presenter.onPreOrderTimeChanged(dateTime)
     }
 
@@ -1253,7 +1261,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     override fun showOrderConfirmPhoneErrorDialog(phone: String?) {
         val formattedPhone = if (phone != null) {
-            formatByMask(phone, context!!.getString(R.string.phone_input_mask), true)
+            phone.formatByMask(requireContext().getString(R.string.phone_input_mask), true)
         } else {
             null
         }
@@ -1333,7 +1341,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         showError(R.string.confirm_order_optimal_route_error)
     }
 
-    override fun onSameFromToConfirmed() {
+    override fun onConfirm() {
         presenter.onSameFromToConfirmed()
     }
 
@@ -1372,7 +1380,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * assertions throw.
      */
     private fun showNavPoint(point: NavPoint) {
-        val location = point.geoPoint?.latLng ?: return
+        val location = point.coordinates?.toLatLng() ?: return
 
         val gestureDetector = GestureDetector(
             requireContext(),
@@ -1385,10 +1393,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             }
         )
         // Replaces any earlier sniffer, so only the latest hint's detector listens.
-        getRootLayout()!!.setTouchSniffer { gestureDetector.onTouchEvent(it) }
+        getRootLayout()!!.setOnTouchListener { gestureDetector.onTouchEvent(it) }
 
-        val rawClickText = getString(R.string.suggested_order_hint, point.addressWithHouse)
-        val clickText = rawClickText.makeWordsBold(point.addressWithHouse)
+        val rawClickText = getString(R.string.suggested_order_hint, point.formattedAddress)
+        val clickText = rawClickText.makeWordsBold(point.formattedAddress)
 
         etaMarker = MapHintPopup(
             requireContext(),
@@ -1507,7 +1515,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_eta_pin, null)
-        if (remoteConfig.isTreePinEnabled()) {
+        if (remoteConfig.hasPendingChanges) {
             view.findViewById<TextView>(R.id.fragment_map_pin).apply {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
             }
@@ -1573,15 +1581,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     private fun getCostPlaceholder(): String = ""
 
-    override fun onOptionsDismissed() {}
+    override fun onChangeCancelled() {}
 
-    override fun onPaymentDialogDismissed() {}
+    override fun onPreviousPaymentSelected() {}
 
-    override fun onPaymentTypeWarningDismissed() {}
+    override fun onChangeTimeRequested() {}
 
-    override fun onPreOrderWarningDismissed() {}
+    override fun onPreviousTariffChosen() {}
 
-    override fun onPreOrderTimeDismissed() {}
+    override fun onOrderTimeDismissed() {}
 
     companion object {
         /**
