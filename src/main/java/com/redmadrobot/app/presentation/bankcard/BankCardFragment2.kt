@@ -33,7 +33,7 @@ import com.redmadrobot.app.util.setupNavDrawerToolbar
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.resources.ResourceIds
-import javax.a.a
+import javax.inject.Provider
 import ru.rutaxi.vezet.R
 
 /**
@@ -54,12 +54,12 @@ class BankCardFragment2:
         fun createInstance() = BankCardFragment2().apply { arguments = Bundle() }
     }
 
-    lateinit var presenterProvider: a<BankCardListPresenter2>
+    lateinit var presenterProvider: Provider<BankCardListPresenter2>
     lateinit var presenter: BankCardListPresenter2
 
     private lateinit var adapter: b<i>
 
-    fun createPresenter() = presenterProvider.d()
+    fun createPresenter() = presenterProvider.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit presenter fields are assigned
@@ -78,7 +78,7 @@ class BankCardFragment2:
 
         // The drawer fragment instance is created here because setupNavDrawerToolbar needs the
         // same instance that is placed into nav_fragment.
-        val navDrawerFragment = NavigationDrawerFragment.createInstance()
+        val navDrawerFragment = NavigationDrawerFragment.create()
         childFragmentManager
             .beginTransaction()
             .replace(R.id.nav_fragment, navDrawerFragment)
@@ -86,7 +86,7 @@ class BankCardFragment2:
         childFragmentManager.executePendingTransactions()
 
         val toolbar = requireView().findViewById<Toolbar>(ResourceIds.ViewIds.fragment_bank_card_toolbar)
-        setupNavDrawerToolbar(this, navDrawerFragment, toolbar, R.string.bank_card_title)
+        setupNavDrawerToolbar(navDrawerFragment, toolbar, R.string.bank_card_title)
 
         // adapter is assigned only in setupViews, so any show, hide or remove call that arrives
         // before this point would throw on the lateinit field.
@@ -157,12 +157,12 @@ class BankCardFragment2:
     override fun showDeleteConfirmation(bankCard: BankCard, position: Int) {
         // The dialog carries the card and its position. onBankCardDeleted gets the same pair and
         // passes it to the presenter.
-        val dialog = DeleteBankCardDialog.createInstance(bankCard, position)
+        val dialog = DeleteBankCardDialog.newInstance(bankCard, position)
         dialog.showIn(childFragmentManager)
     }
 
     override fun showChangeConfirmation(bankCard: BankCard, position: Int) {
-        val dialog = ChangeBankCardDialog.createInstance(bankCard, position)
+        val dialog = ChangeBankCardDialog.newInstance(bankCard, position)
         dialog.showIn(childFragmentManager)
     }
 
@@ -189,7 +189,7 @@ class BankCardFragment2:
     }
 
     override fun onBankCardChanged(bankCard: BankCard, position: Int) {
-        presenter.changeBankCard(bankCard, position)
+        presenter.onAddCard(bankCard, position)
     }
 
     override fun onBankCardDeleted(bankCard: BankCard, position: Int) {
@@ -197,12 +197,12 @@ class BankCardFragment2:
     }
 
     private fun setupViews() {
-        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).action = {
-            presenter.getCompositeDisposable()
+        requireView().findViewById<ErrorCallToActionView>(ResourceIds.ViewIds.fragment_error).setAction {
+            presenter.loadBankCards()
         }
 
         requireView().findViewById<AppCompatButton>(ResourceIds.ViewIds.bindCard).setOnClickListener {
-            presenter.disposeAll()
+            presenter.navigateToAddCard()
         }
 
         adapter = b()

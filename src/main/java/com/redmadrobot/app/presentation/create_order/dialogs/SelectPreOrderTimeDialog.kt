@@ -50,7 +50,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
     private val adapter = b_2<i>()
 
     companion object Factory {
-        fun newInstance(maxHours: Int, preOrderType: PickupTime, preOrderTime: DateTime): SelectPreOrderTimeDialog {
+        fun newInstance(maxHours: Int, preOrderType: PickupTime? = null, preOrderTime: DateTime? = null): SelectPreOrderTimeDialog {
             val fragment = SelectPreOrderTimeDialog()
 
             val args = Bundle()
@@ -106,7 +106,7 @@ class SelectPreOrderTimeDialog : BaseDialogFragment(), OrderListView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showDatePicker() {
         requireView().findViewById<SingleDateAndTimePicker>(R.id.ab_pre_order_time_picker).setVisible(true)
         requireView().findViewById<Button>(R.id.select_order_time_confirm_button).setVisible(true)
         // Replaces the minDate default with the time the dialog was created with.

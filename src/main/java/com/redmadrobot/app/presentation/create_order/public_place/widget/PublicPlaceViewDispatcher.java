@@ -4,7 +4,7 @@ import android.view.View;
 import com.a.a.b.a_2;
 import com.a.a.b.b_2;
 import com.redmadrobot.app.presentation.create_order.public_place.tabs.PublicPlacesPage;
-import com.redmadrobot.data.entity.place.PublicPlace;
+import com.redmadrobot.analytics.maps.address.Place2;
 import java.util.List;
 
 /**
@@ -52,7 +52,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     }
 
     @Override
-    public void onPublicPlaceClick(PublicPlace place) {
+    public void onPublicPlaceClick(Place2 place) {
         OnPublicPlaceClickCommand command = new OnPublicPlaceClickCommand(place);
         a.a(command);
 
@@ -69,9 +69,9 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
 
     public class OnPublicPlaceClickCommand extends b_2<AddressPagerView> {
 
-        public final PublicPlace place;
+        public final Place2 place;
 
-        OnPublicPlaceClickCommand(PublicPlace place) {
+        OnPublicPlaceClickCommand(Place2 place) {
             super("onPublicPlaceClick", com.a.a.b.a.d_2.class);
             this.place = place;
         }
@@ -190,8 +190,8 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     }
 
     @Override
-    public void dismiss() {
-        // dismiss() is wrapped in a ShowNeedAuthDialogCommand, whose a(view) calls dismiss()
+    public void showNeedAuthDialog() {
+        // showNeedAuthDialog() is wrapped in a ShowNeedAuthDialogCommand, whose a(view) calls showNeedAuthDialog()
         // again.
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
@@ -201,7 +201,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
         }
 
         for (AddressPagerView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
 
         a.b(command);
@@ -210,7 +210,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
     public class ShowNeedAuthDialogCommand extends b_2<AddressPagerView> {
 
         /**
-         * Has no fields, so every instance replays the same dismiss() call.
+         * Has no fields, so every instance replays the same showNeedAuthDialog() call.
          */
         ShowNeedAuthDialogCommand() {
             super("showNeedAuthDialog", com.a.a.b.a.d_2.class);
@@ -218,7 +218,7 @@ public class PublicPlaceViewDispatcher extends a_2<AddressPagerView> implements 
 
         @Override
         public void a(AddressPagerView viewDispatcher) {
-            viewDispatcher.dismiss();
+            viewDispatcher.showNeedAuthDialog();
         }
     }
 }
