@@ -22,6 +22,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.ViewHolder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -190,7 +192,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     protected val mapState = OrderSelection()
     private lateinit var routeGroup: AbRouteGroup
-    private lateinit var pointsAdapter: com.f.a.b_2<com.f.a.i>
+    private lateinit var pointsAdapter: GroupAdapter<ViewHolder>
 
     private val bottomPadding by lazy {
         resources.getDimension(R.dimen.ab_confirm_button_margin).toInt()
@@ -319,7 +321,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     private fun setupPointsList() {
         fragment_confirm_recycler_view.layoutManager = LinearLayoutManager(context)
-        pointsAdapter = com.f.a.b_2()
+        pointsAdapter = GroupAdapter()
 
         pointsAdapter.a(com.f.a.f_2 { item, _ ->
             dispatchPointClick(item)
@@ -327,11 +329,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
         fragment_confirm_recycler_view.adapter = pointsAdapter
         fragment_confirm_recycler_view.addItemDecoration(GradientDecoration(
-            context, pointsAdapter))
+            requireContext(), pointsAdapter))
 
         resetRouteGroup()
         val itemTouchHelper = ItemTouchHelper(SwipeDeleteCallback(
-            context,
+            requireContext(),
             pointsAdapter) {
             // After a swipe deletion, the presenter receives the remaining destinations as read
             // back from the list.
@@ -363,7 +365,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             PaymentMethod.SBERBANK -> R.drawable.ico_tariff_sberlogo
             PaymentMethod.CORP_CARD -> R.drawable.ico_corporate_card
             // A bank card payment without a card falls back to the cash icon.
-            PaymentMethod.BANK_CARD -> bankCard?.let { getCardTypeImageResource(it) } ?: R.drawable.ico_cash
+            PaymentMethod.BANK_CARD -> bankCard?.let { it.getCardTypeImageResource() } ?: R.drawable.ico_cash
         }
         fragment_confirm_payment_icon.setImageResource(paymentImage)
 
@@ -372,11 +374,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         if (selectedPaymentType == PaymentMethod.BANK_CARD && bankCard != null) {
             fragment_confirm_payment_description.text =
                     getString(R.string.payment_type_bank_card_with_number,
-                        getCardVisibleNumber(bankCard))
+                        bankCard.getCardVisibleNumber())
         }
         if (selectedPaymentType == PaymentMethod.CORP_CARD && corpCard != null) {
             fragment_confirm_payment_description.text =
-                    getString(R.string.payment_type_corp_card_with_number, corpCard.prefix)
+                    getString(R.string.payment_type_corp_card_with_number, corpCard.getPrefix())
         }
         // The corp card options row and its divider are shown together, only for a corp card
         // payment with a card.
@@ -1046,21 +1048,21 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showCardErrorDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = CardErrorDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun showCardExpiredDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardConfirmDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = CardExpiredDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun showNotEnoughMoneyDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardRetryDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = NotEnoughMoneyDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun onOptimizationSelected(corpCardComment: String, routeOptimizationType: RouteOptimization) {
@@ -1295,12 +1297,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showPhoneInBlackListErrorDialog(message: String?, phone: String?, canRetry: Boolean) {
-        PhoneInBlackListErrorDialogFragment.newInstance(message, phone, canRetry)
+        PhoneInBlackListErrorDialogFragment.newInstance(message.orEmpty(), phone.orEmpty(), canRetry)
             .show(childFragmentManager, "PhoneInBlackListErrorDialogFragment")
     }
 
     override fun showPreOrderUnavailableErrorDialog(message: String?, canRetry: Boolean) {
-        PreOrderUnavailableErrorDialogFragment.newInstance(message, canRetry)
+        PreOrderUnavailableErrorDialogFragment.newInstance(message.orEmpty(), canRetry)
             .show(childFragmentManager, "PreOrderUnavailableErrorDialogFragment")
     }
 
@@ -1334,7 +1336,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showRouteAlreadyOptimalMessage() {
-        showMessage(R.string.confirm_order_optimal_route_already)
+        showSuccess(R.string.confirm_order_optimal_route_already)
     }
 
     override fun showRouteOptimizationErrorMessage() {
@@ -1407,7 +1409,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             getRootLayout()!!.addView(this)
             // Lifts the popup 10 dp after it is attached. Camera moves keep it in place through
             // updatePosition.
-            setMargins(0, -10.dpToPx(), 0, 0)
+            setMargins(0, -dpToPx(10), 0, 0)
             show()
         }
     }
@@ -1510,7 +1512,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                     // Below the destination the card stays in front only when the gap exceeds 20
                     // dp. At 3x density that is 60 px, so origin y 900 against destination y 850
                     // (gap 50) gives BELOW.
-                    if (diffY > 20.dpToPx()) Placement.Depth.FRONT else Placement.Depth.BELOW
+                    if (diffY > dpToPx(20)) Placement.Depth.FRONT else Placement.Depth.BELOW
                 }
         }
 

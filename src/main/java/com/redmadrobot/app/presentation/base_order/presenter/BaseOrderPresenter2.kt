@@ -222,7 +222,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         val interactor = dependenciesProvider.createOrderConfirmInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.addCorpCard(corpCard)
+            corpCard != null -> interactor.selectCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -281,7 +281,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(
+        dependenciesProvider.createOrderConfirmInteractor.applyOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -302,7 +302,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(options)
+        dependenciesProvider.createOrderConfirmInteractor.applyOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
@@ -331,7 +331,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     private fun createOrder(state: CreateOrderState) {
         view.showLoading()
-        dependenciesProvider.createOrderConfirmInteractor.submitOrder(state, state.routeOptimizationType)
+        dependenciesProvider.createOrderConfirmInteractor.orderId
             .ioToMain()
             .subscribe({
                 view.hideLoading()
