@@ -4,6 +4,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
+import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
+import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
+import com.redmadrobot.domain.createorder.addresssearch.RouteSource
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
@@ -33,10 +36,17 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     protected val dependenciesProvider: OrderDependencies
 ) : BasePresenter<VIEW>() {
 
-    private var orderState: CreateOrderState? = null
+    private var currentState: CreateOrderState? = null
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
-    private var costDisposable: Disposable? = null
+    private var openParams: OpenParams = OpenParams.default
+    protected var costDisposable: Disposable? = null
+    protected var isCostLoading = false
+
+    protected open val orderEditInteractor: CreateOrderView
+        get() = dependenciesProvider.createOrderConfirmInteractor
+    protected val getCostInteractor: RouteSource
+        get() = dependenciesProvider.getCostInteractor
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
@@ -52,8 +62,12 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                orderState = state
+                val isFirstState = currentState == null
+                currentState = state
                 showOrderState(state)
+                if (isFirstState && openParams.isSuggested) {
+                    state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
+                }
                 loadRoute(state)
                 loadCost(state)
             }, { handleError(it) })
@@ -61,7 +75,22 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun getCurrentOrderState(): CreateOrderState =
-        orderState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+        currentState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+
+    protected fun orderState(): CreateOrderState = getCurrentOrderState()
+
+    /** Disposed with the presenter, like every other subscription here. */
+    fun unsubscribeOnDestroy(disposable: Disposable): Disposable = addDisposable(disposable)
+
+    /** How the screen was opened: from a suggestion, or back from a failed card payment. */
+    fun setOpenParams(params: OpenParams) {
+        openParams = params
+    }
+
+    /** A payment that failed with a code brings the user back here with the card error. */
+    fun onPaymentErrorCode(errorCode: String) {
+        view.showCardErrorDialog(getCurrentOrderState().bankCard)
+    }
 
     /** The trip duration of the last calculated route, in seconds. */
     fun getRouteEta(): Long? = routeEta
@@ -130,9 +159,12 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         costDisposable?.dispose()
         if (state.tariff == null || state.addressFrom == null) return
         view.setCostCalculatingStatus()
-        costDisposable = dependenciesProvider.getCostInteractor.watchRoutes(state)
+        isCostLoading = true
+        costDisposable = getCostInteractor.watchRoutes(state)
             .ioToMain()
+            .doOnTerminate { isCostLoading = false }
             .subscribe({ price ->
+                isCostLoading = false
                 view.setCostReceivedStatus(
                     price.amount,
                     cityHolder.getCurrentOrder().currency,
@@ -219,7 +251,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onPaymentPreOrderWarningConfirmed(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        val interactor = dependenciesProvider.createOrderConfirmInteractor
+        val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
             corpCard != null -> interactor.selectCorpCard(corpCard)
@@ -237,6 +269,21 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     fun onPaymentTypeWarningConfirmed() {
         onPaymentClicked()
+    }
+
+    /** The tariff row opens the tariff list. */
+    fun hideProgress() {
+        view.showTariffSelection()
+    }
+
+    /** The options row opens the order options for the current state. */
+    fun refreshTotal() {
+        val state = getCurrentOrderState()
+        view.showOptionsSelection(state, cityHolder.getCurrentOrder().currency, state.preOrderTime != null)
+    }
+
+    fun dismissOptionsCoach() {
+        view.hideOptionsCoachMark()
     }
 
     fun onCorpCardOptionsClicked() {
@@ -281,7 +328,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        dependenciesProvider.createOrderConfirmInteractor.applyOptions(
+        orderEditInteractor.applyOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -302,7 +349,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        dependenciesProvider.createOrderConfirmInteractor.applyOptions(options)
+        orderEditInteractor.applyOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
@@ -331,7 +378,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     private fun createOrder(state: CreateOrderState) {
         view.showLoading()
-        dependenciesProvider.createOrderConfirmInteractor.orderId
+        orderEditInteractor.orderId
             .ioToMain()
             .subscribe({
                 view.hideLoading()
