@@ -7,6 +7,7 @@ import com.redmadrobot.app.presentation.base_order.view.OrderView2
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
 import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.createorder.addresssearch.RouteSource
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
@@ -40,6 +41,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
     private var openParams: OpenParams = OpenParams.default
+    private var selectedId: Long? = null
     protected var costDisposable: Disposable? = null
     protected var isCostLoading = false
 
@@ -50,6 +52,26 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
+
+    /** The order's analytics parameters, sent with each order event. */
+    val costState = OrderFilter()
+
+    /** The trip time of the calculated route, in seconds, sent with the order events. */
+    val selectedOrderId: Long?
+        get() = selectedId
+
+    fun setSelectedOrderId(id: Long?) {
+        selectedId = id
+    }
+
+    /** Tracks an order created with the tariff of the given id. */
+    abstract fun showTripSummary(tariffId: Int?)
+
+    /** Tracks an order left without creating it. */
+    abstract fun showTripDialog(tariffId: Int?)
+
+    /** Tracks the result of an order creation request. */
+    abstract fun showFavoriteDialog(isOrderCreated: Boolean, status: String?, statusCode: Int, orderEventParams: OrderFilter)
 
     /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
     abstract fun applyTariff(tariff: Tariff)
@@ -136,6 +158,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                     .ioToMain()
                     .subscribe({ route ->
                         routeEta = route.eta
+                        setSelectedOrderId(route.eta)
                         view.showRoute(markers, route.points)
                         loadPickupEta(from)
                     }, { handleError(it) })
@@ -188,6 +211,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onBackPressed() {
+        showTripDialog(getCurrentOrderState().tariff?.id)
         dependenciesProvider.createOrderRouter.handleStep(StepCancel)
     }
 
@@ -382,9 +406,12 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
             .ioToMain()
             .subscribe({
                 view.hideLoading()
+                showFavoriteDialog(true, null, 0, costState)
+                showTripSummary(state.tariff?.id)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
+                showFavoriteDialog(false, it.message, 0, costState)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()

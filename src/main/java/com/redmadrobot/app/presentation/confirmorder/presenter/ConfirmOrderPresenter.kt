@@ -29,7 +29,7 @@ class ConfirmOrderPresenter(
         // cost state is updated last, with true.
         repeatOrderInteractor.showOrder(order)
         subscribeToOrderState()
-        costState.update(true)
+        costState.history = true
     }
 
     override fun showTripSummary(optionId: Int?) {
