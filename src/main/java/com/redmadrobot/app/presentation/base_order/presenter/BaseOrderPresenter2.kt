@@ -11,6 +11,8 @@ import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.data.rx.retryOnNetworkError
+import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -49,6 +51,8 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         get() = dependenciesProvider.createOrderConfirmInteractor
     protected val getCostInteractor: RouteSource
         get() = dependenciesProvider.getCostInteractor
+    protected val retryPolicy: NetworkStatus
+        get() = dependenciesProvider.networkStateManager
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
@@ -84,14 +88,16 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                val isFirstState = currentState == null
+                val previousState = currentState
+                val isFirstState = previousState == null
                 currentState = state
                 showOrderState(state)
                 if (isFirstState && openParams.isSuggested) {
                     state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
                 }
                 loadRoute(state)
-                loadCost(state)
+                costDisposable?.dispose()
+                costDisposable = getCostDisposableForState(state, previousState)
             }, { handleError(it) })
             .addTo()
     }
@@ -178,13 +184,14 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
      * arrives.
      */
-    private fun loadCost(state: CreateOrderState) {
-        costDisposable?.dispose()
-        if (state.tariff == null || state.addressFrom == null) return
+    protected open fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? {
+        val state = newState
+        if (state.tariff == null || state.addressFrom == null) return null
         view.setCostCalculatingStatus()
         isCostLoading = true
-        costDisposable = getCostInteractor.watchRoutes(state)
+        return getCostInteractor.watchRoutes(state)
             .ioToMain()
+            .retryOnNetworkError(retryPolicy)
             .doOnTerminate { isCostLoading = false }
             .subscribe({ price ->
                 isCostLoading = false
