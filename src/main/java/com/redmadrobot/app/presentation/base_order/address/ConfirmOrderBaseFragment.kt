@@ -548,7 +548,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * markers. A null distance leaves the marker unchanged in both cases. The distance is
      * converted from seconds to minutes.
      */
-    fun showEta(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
+    override fun showEta2(distance: Long?, isToPoint: Boolean, containsPoint: Boolean) {
         if (!containsPoint) {
             routePoints?.let {
                 distance?.run {

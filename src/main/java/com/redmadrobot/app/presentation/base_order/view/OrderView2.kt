@@ -183,6 +183,11 @@ interface OrderView2 : MessageView {
      */
     fun showEta(zoom: Int)
 
+    /**
+     * The trip time in seconds for the route's ETA card; null leaves the marker as it is.
+     */
+    fun showEta2(distance: Long?, isToPoint: Boolean, containsPoint: Boolean)
+
     fun showGoogleServicesZeroScreen()
 
     fun hideGoogleServicesZeroScreen()
