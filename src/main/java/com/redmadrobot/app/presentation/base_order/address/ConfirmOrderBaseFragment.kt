@@ -22,6 +22,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.ViewHolder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -36,12 +38,12 @@ import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.redmadrobot.app.support.Placement
-import com.redmadrobot.app.eta.isBelow
-import com.redmadrobot.app.eta.isBottom
-import com.redmadrobot.app.eta.isFront
-import com.redmadrobot.app.eta.isLeft
-import com.redmadrobot.app.eta.isRight
-import com.redmadrobot.app.eta.isTop
+import com.redmadrobot.app.support.isBelow
+import com.redmadrobot.app.support.isBottom
+import com.redmadrobot.app.support.isFront
+import com.redmadrobot.app.support.isLeft
+import com.redmadrobot.app.support.isRight
+import com.redmadrobot.app.support.isTop
 import com.redmadrobot.app.extensions.getCurrentSpan
 import com.redmadrobot.app.extensions.isSameDay
 import com.redmadrobot.app.internal.configuration.ConfigurationType
@@ -127,13 +129,13 @@ import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
-import com.redmadrobot.core.entity.order.addressWithHouse
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.core_ui.views.TouchSniffingFrameLayout
 import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.extensions.findAndMakeBold as makeWordsBold
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.order.model.TariffOption
+import com.redmadrobot.domain.order.model.PickupTime
 import com.redmadrobot.domain.repository.settings.SettingsStore
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.fragment_confirm.*
@@ -166,7 +168,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     PaymentPreOrderWarningDialog.PaymentPreOrderWarningListener,
     PaymentTypeWarningListener,
     PreOrderInvalidTimeListener,
-    SameFromToDialog.SameFromToAction,
+    SameFromToDialog.OnConfirmListener,
     ConfirmOrderOptionsDialog2.OnPreOrderTimeListener,
     ConfirmChangeListener,
     TariffSelectionListener {
@@ -181,7 +183,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     protected lateinit var daggerConfiguration: ConfigurationType
 
-    override fun getScreenName() = "confirm"
+    override val screenName = "confirm"
 
     private val markers: MutableList<Marker> = ArrayList()
     /**
@@ -190,7 +192,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     protected val mapState = OrderSelection()
     private lateinit var routeGroup: AbRouteGroup
-    private lateinit var pointsAdapter: com.f.a.b_2<com.f.a.i>
+    private lateinit var pointsAdapter: GroupAdapter<ViewHolder>
 
     private val bottomPadding by lazy {
         resources.getDimension(R.dimen.ab_confirm_button_margin).toInt()
@@ -240,7 +242,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     protected open fun setupViews() {
-        setupBackButtonToolbar(this, toolbar)
+        setupBackButtonToolbar(toolbar)
 
         setupPointsList()
 
@@ -319,7 +321,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     private fun setupPointsList() {
         fragment_confirm_recycler_view.layoutManager = LinearLayoutManager(context)
-        pointsAdapter = com.f.a.b_2()
+        pointsAdapter = GroupAdapter()
 
         pointsAdapter.a(com.f.a.f_2 { item, _ ->
             dispatchPointClick(item)
@@ -327,11 +329,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
         fragment_confirm_recycler_view.adapter = pointsAdapter
         fragment_confirm_recycler_view.addItemDecoration(GradientDecoration(
-            context, pointsAdapter))
+            requireContext(), pointsAdapter))
 
         resetRouteGroup()
         val itemTouchHelper = ItemTouchHelper(SwipeDeleteCallback(
-            context,
+            requireContext(),
             pointsAdapter) {
             // After a swipe deletion, the presenter receives the remaining destinations as read
             // back from the list.
@@ -363,7 +365,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             PaymentMethod.SBERBANK -> R.drawable.ico_tariff_sberlogo
             PaymentMethod.CORP_CARD -> R.drawable.ico_corporate_card
             // A bank card payment without a card falls back to the cash icon.
-            PaymentMethod.BANK_CARD -> bankCard?.let { getCardTypeImageResource(it) } ?: R.drawable.ico_cash
+            PaymentMethod.BANK_CARD -> bankCard?.let { it.getCardTypeImageResource() } ?: R.drawable.ico_cash
         }
         fragment_confirm_payment_icon.setImageResource(paymentImage)
 
@@ -372,11 +374,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         if (selectedPaymentType == PaymentMethod.BANK_CARD && bankCard != null) {
             fragment_confirm_payment_description.text =
                     getString(R.string.payment_type_bank_card_with_number,
-                        getCardVisibleNumber(bankCard))
+                        bankCard.getCardVisibleNumber())
         }
         if (selectedPaymentType == PaymentMethod.CORP_CARD && corpCard != null) {
             fragment_confirm_payment_description.text =
-                    getString(R.string.payment_type_corp_card_with_number, corpCard.prefix)
+                    getString(R.string.payment_type_corp_card_with_number, corpCard.getPrefix())
         }
         // The corp card options row and its divider are shown together, only for a corp card
         // payment with a card.
@@ -388,8 +390,6 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     // Route points without the starting point
     private fun routeGroupItems(): List<FullInfoPoint> =
         (pointsAdapter.getGroup(pointsAdapter.a(0)) as AbRouteGroup).items
-            .filterIsInstance<PointItem>()
-            .map { it.point }
             .filterIndexed { index, _ -> index > 0 }
 
     private fun addRouteStop(point: FullInfoPoint) {
@@ -403,7 +403,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     private fun fillStops(addressTo: List<FullInfoPoint>, currentTariffIsMulti: Boolean, selectedTariff: Tariff?) {
         addressTo.forEachIndexed { index, point ->
-            if (index >= addressTo.lastIndex && (selectedTariff == null || !selectedTariff.isAddStopDisabled)) {
+            if (index >= addressTo.lastIndex && (selectedTariff == null || !selectedTariff.taximeter)) {
                 // Активность кнопки зависит от количества точек - 5
                 val isActive = addressTo.size < 5
                 val isExtraStops = hasExtraStops(addressTo, currentTariffIsMulti)
@@ -769,7 +769,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             view.findViewById<ImageView>(R.id.fragment_map_pin_icon)
                 .makeGone()
             view.findViewById<TextView>(R.id.fragment_map_pin).also { tv ->
-                if (remoteConfig.isTreePinEnabled()) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
+                if (remoteConfig.hasPendingChanges) tv.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
                 tv.text = markerText?.let { buildEtaSpan(it) } ?: getCyrillicLetter(markerOrder)
             }.makeVisible()
         }
@@ -1048,21 +1048,21 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showCardErrorDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = CardErrorDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun showCardExpiredDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardConfirmDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = CardExpiredDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun showNotEnoughMoneyDialog(bankCard: BankCard?) {
-        val cardId = bankCard?.id ?: ""
-        val dialog = BankCardRetryDialog.newInstance(cardId)
-        dialog.show(childFragmentManager)
+        val cardId = bankCard?.cardMask ?: ""
+        val dialog = NotEnoughMoneyDialog.newInstance(cardId)
+        dialog.showIn(childFragmentManager)
     }
 
     override fun onOptimizationSelected(corpCardComment: String, routeOptimizationType: RouteOptimization) {
@@ -1070,11 +1070,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showLoading() {
-        showProgress()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideProgress()
+        hideLoadingDialog()
     }
 
     override fun showTariffSelection() {
@@ -1090,7 +1090,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
-    override fun onTariffChangeConfirmed(tariff: Tariff) {
+    override fun onChangeConfirmed(tariff: Tariff) {
         presenter.onTariffChangeConfirmed(tariff)
     }
 
@@ -1100,7 +1100,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         corpCard: CorpCard?,
         bankCard: BankCard?
     ) {
-        SelectPaymentDialog.newInstance(availablePaymentTypes, selectedPaymentType, corpCard, bankCard)
+        SelectPaymentDialog.create(availablePaymentTypes, selectedPaymentType, corpCard, bankCard)
             .show(childFragmentManager, "SelectPaymentDialog")
     }
 
@@ -1120,7 +1120,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onCorpCardSelected(corpCard)
     }
 
-    override fun onAddPaymentClicked() {
+    override fun onAddMoreSelected() {
         presenter.onAddPaymentClicked()
     }
 
@@ -1129,11 +1129,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "AddPaymentDialog")
     }
 
-    override fun onAddCorpCardClicked() {
+    override fun onCorpCardSelected() {
         presenter.onAddCorpCardClicked()
     }
 
-    override fun onAddBankCardClicked() {
+    override fun onBankCardSelected() {
         presenter.onAddBankCardClicked()
     }
 
@@ -1147,11 +1147,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ChangeBankCardWarningDialog")
     }
 
-    override fun onChangeCorpCardConfirmed() {
+    override fun onCorpCardChangeConfirmed() {
         presenter.onChangeCorpCardConfirmed()
     }
 
-    override fun onChangeBankCardConfirmed() {
+    override fun onBankCardChangeConfirmed() {
         presenter.onChangeBankCardConfirmed()
     }
 
@@ -1160,7 +1160,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentTypeWarningDialog")
     }
 
-    override fun onPaymentTypeWarningConfirmed() {
+    override fun onConfirmed() {
         presenter.onPaymentTypeWarningConfirmed()
     }
 
@@ -1169,7 +1169,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentPreOrderWarningDialogFragment")
     }
 
-    override fun onPaymentPreOrderWarningConfirmed(
+    override fun onPaymentChanged(
         paymentType: PaymentMethod,
         bankCard: BankCard?,
         corpCard: CorpCard?
@@ -1182,16 +1182,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "TariffPreOrderWarningDialogFragment")
     }
 
-    override fun onTariffPreOrderWarningConfirmed(tariff: Tariff) {
+    override fun onTariffChosen(tariff: Tariff) {
         presenter.onTariffPreOrderWarningConfirmed(tariff)
     }
 
     override fun showPreOrderTimeSelection(minMinutes: Int) {
-        SelectPreOrderTimeDialog.newInstance(minMinutes)
-            .show(childFragmentManager, "SelectPreOrderTimeDialog")
+        showSelectPreOrderTime(minMinutes)
     }
 
-    override fun onPreOrderTimeSelected(dateTime: DateTime) {
+    override fun onOrderTimeSelected(dateTime: DateTime) {
         presenter.onPreOrderTimeSelected(dateTime)
     }
 
@@ -1200,9 +1199,20 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     fun showSelectPreOrderTimeForTariff() {
         val orderState = presenter.getCurrentOrderState()
-        val minMinutes = orderState.selectedTariff?.getPreOrderDelay(orderState.preOrderParams) ?: 0
-        SelectPreOrderTimeDialog.newInstance(minMinutes)
-            .show(childFragmentManager, "SelectPreOrderTimeDialog")
+        val minMinutes = orderState.tariff?.getMaxTimeForPaymentType(orderState.paymentType) ?: 0
+        showSelectPreOrderTime(minMinutes)
+    }
+
+    /**
+     * The dialog opens on the order's own pickup choice, or on now when none is set yet.
+     */
+    private fun showSelectPreOrderTime(maxHours: Int) {
+        val orderState = presenter.getCurrentOrderState()
+        SelectPreOrderTimeDialog.newInstance(
+            maxHours,
+            orderState.preOrderType ?: PickupTime.CURRENT_TIME,
+            orderState.preOrderTime ?: DateTime.now()
+        ).show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
 
     /**
@@ -1210,7 +1220,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * one tag.
      */
     override fun showOptionsSelection(orderState: CreateOrderState, currency: Currency2, isPreOrder: Boolean) {
-        val dialog: DialogFragment = if (daggerConfiguration.flavor == "fasten") {
+        val dialog: DialogFragment = if (daggerConfiguration.configurationType == "fasten") {
             ConfirmOrderOptionsDialog2.newInstance()
         } else {
             ConfirmOrderOptionsDialog.newInstance(orderState, isPreOrder, currency)
@@ -1218,15 +1228,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         dialog.show(childFragmentManager, "SelectOrderOptionsDialog")
     }
 
-    override fun onOrderOptionsSelected(orderCreationOptions: OrderCreationOptions) {
+    override fun onOptionsChanged(orderCreationOptions: OrderCreationOptions) {
         presenter.onOrderOptionsSelected(orderCreationOptions)
     }
 
-    override fun onPreOrderTimeConfirmed(dateTime: DateTime) {
+    override fun onPreOrderChanged(dateTime: DateTime) {
         presenter.onPreOrderTimeConfirmed(dateTime)
     }
 
-    override fun onPreOrderTimeChanged(dateTime: DateTime) {
+    override fun onPreOrderTimeSet(dateTime: DateTime) {
         presenter.onPreOrderTimeChanged(dateTime)
     }
 
@@ -1253,7 +1263,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      */
     override fun showOrderConfirmPhoneErrorDialog(phone: String?) {
         val formattedPhone = if (phone != null) {
-            formatByMask(phone, context!!.getString(R.string.phone_input_mask), true)
+            phone.formatByMask(requireContext().getString(R.string.phone_input_mask), true)
         } else {
             null
         }
@@ -1287,12 +1297,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showPhoneInBlackListErrorDialog(message: String?, phone: String?, canRetry: Boolean) {
-        PhoneInBlackListErrorDialogFragment.newInstance(message, phone, canRetry)
+        PhoneInBlackListErrorDialogFragment.newInstance(message.orEmpty(), phone.orEmpty(), canRetry)
             .show(childFragmentManager, "PhoneInBlackListErrorDialogFragment")
     }
 
     override fun showPreOrderUnavailableErrorDialog(message: String?, canRetry: Boolean) {
-        PreOrderUnavailableErrorDialogFragment.newInstance(message, canRetry)
+        PreOrderUnavailableErrorDialogFragment.newInstance(message.orEmpty(), canRetry)
             .show(childFragmentManager, "PreOrderUnavailableErrorDialogFragment")
     }
 
@@ -1326,14 +1336,14 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     override fun showRouteAlreadyOptimalMessage() {
-        showMessage(R.string.confirm_order_optimal_route_already)
+        showSuccess(R.string.confirm_order_optimal_route_already)
     }
 
     override fun showRouteOptimizationErrorMessage() {
         showError(R.string.confirm_order_optimal_route_error)
     }
 
-    override fun onSameFromToConfirmed() {
+    override fun onConfirm() {
         presenter.onSameFromToConfirmed()
     }
 
@@ -1372,7 +1382,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
      * assertions throw.
      */
     private fun showNavPoint(point: NavPoint) {
-        val location = point.geoPoint?.latLng ?: return
+        val location = point.coordinates?.toLatLng() ?: return
 
         val gestureDetector = GestureDetector(
             requireContext(),
@@ -1385,10 +1395,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             }
         )
         // Replaces any earlier sniffer, so only the latest hint's detector listens.
-        getRootLayout()!!.setTouchSniffer { gestureDetector.onTouchEvent(it) }
+        getRootLayout()!!.setOnTouchListener { gestureDetector.onTouchEvent(it) }
 
-        val rawClickText = getString(R.string.suggested_order_hint, point.addressWithHouse)
-        val clickText = rawClickText.makeWordsBold(point.addressWithHouse)
+        val rawClickText = getString(R.string.suggested_order_hint, point.formattedAddress)
+        val clickText = rawClickText.makeWordsBold(point.formattedAddress)
 
         etaMarker = MapHintPopup(
             requireContext(),
@@ -1399,7 +1409,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             getRootLayout()!!.addView(this)
             // Lifts the popup 10 dp after it is attached. Camera moves keep it in place through
             // updatePosition.
-            setMargins(0, -10.dpToPx(), 0, 0)
+            setMargins(0, -dpToPx(10), 0, 0)
             show()
         }
     }
@@ -1502,12 +1512,12 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                     // Below the destination the card stays in front only when the gap exceeds 20
                     // dp. At 3x density that is 60 px, so origin y 900 against destination y 850
                     // (gap 50) gives BELOW.
-                    if (diffY > 20.dpToPx()) Placement.Depth.FRONT else Placement.Depth.BELOW
+                    if (diffY > dpToPx(20)) Placement.Depth.FRONT else Placement.Depth.BELOW
                 }
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_eta_pin, null)
-        if (remoteConfig.isTreePinEnabled()) {
+        if (remoteConfig.hasPendingChanges) {
             view.findViewById<TextView>(R.id.fragment_map_pin).apply {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tree)
             }
@@ -1573,15 +1583,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     private fun getCostPlaceholder(): String = ""
 
-    override fun onOptionsDismissed() {}
+    override fun onChangeCancelled() {}
 
-    override fun onPaymentDialogDismissed() {}
+    override fun onPreviousPaymentSelected() {}
 
-    override fun onPaymentTypeWarningDismissed() {}
+    override fun onChangeTimeRequested() {}
 
-    override fun onPreOrderWarningDismissed() {}
+    override fun onPreviousTariffChosen() {}
 
-    override fun onPreOrderTimeDismissed() {}
+    override fun onOrderTimeDismissed() {}
 
     companion object {
         /**

@@ -4,9 +4,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
+import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
+import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
+import com.redmadrobot.domain.createorder.addresssearch.RouteSource
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.data.rx.retryOnNetworkError
+import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -33,13 +39,43 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     protected val dependenciesProvider: OrderDependencies
 ) : BasePresenter<VIEW>() {
 
-    private var orderState: CreateOrderState? = null
+    private var currentState: CreateOrderState? = null
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
-    private var costDisposable: Disposable? = null
+    private var openParams: OpenParams = OpenParams.default
+    private var selectedId: Long? = null
+    protected var costDisposable: Disposable? = null
+    protected var isCostLoading = false
+
+    protected open val orderEditInteractor: CreateOrderView
+        get() = dependenciesProvider.createOrderConfirmInteractor
+    protected val getCostInteractor: RouteSource
+        get() = dependenciesProvider.getCostInteractor
+    protected val retryPolicy: NetworkStatus
+        get() = dependenciesProvider.networkStateManager
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
+
+    /** The order's analytics parameters, sent with each order event. */
+    val costState = OrderFilter()
+
+    /** The trip time of the calculated route, in seconds, sent with the order events. */
+    val selectedOrderId: Long?
+        get() = selectedId
+
+    fun setSelectedOrderId(id: Long?) {
+        selectedId = id
+    }
+
+    /** Tracks an order created with the tariff of the given id. */
+    abstract fun showTripSummary(tariffId: Int?)
+
+    /** Tracks an order left without creating it. */
+    abstract fun showTripDialog(tariffId: Int?)
+
+    /** Tracks the result of an order creation request. */
+    abstract fun showFavoriteDialog(isOrderCreated: Boolean, status: String?, statusCode: Int, orderEventParams: OrderFilter)
 
     /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
     abstract fun applyTariff(tariff: Tariff)
@@ -52,16 +88,37 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                orderState = state
+                val previousState = currentState
+                val isFirstState = previousState == null
+                currentState = state
                 showOrderState(state)
+                if (isFirstState && openParams.isSuggested) {
+                    state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
+                }
                 loadRoute(state)
-                loadCost(state)
+                costDisposable?.dispose()
+                costDisposable = getCostDisposableForState(state, previousState)
             }, { handleError(it) })
             .addTo()
     }
 
     fun getCurrentOrderState(): CreateOrderState =
-        orderState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+        currentState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+
+    protected fun orderState(): CreateOrderState = getCurrentOrderState()
+
+    /** Disposed with the presenter, like every other subscription here. */
+    fun unsubscribeOnDestroy(disposable: Disposable): Disposable = addDisposable(disposable)
+
+    /** How the screen was opened: from a suggestion, or back from a failed card payment. */
+    fun setOpenParams(params: OpenParams) {
+        openParams = params
+    }
+
+    /** A payment that failed with a code brings the user back here with the card error. */
+    fun onPaymentErrorCode(errorCode: String) {
+        view.showCardErrorDialog(getCurrentOrderState().bankCard)
+    }
 
     /** The trip duration of the last calculated route, in seconds. */
     fun getRouteEta(): Long? = routeEta
@@ -107,6 +164,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                     .ioToMain()
                     .subscribe({ route ->
                         routeEta = route.eta
+                        setSelectedOrderId(route.eta)
                         view.showRoute(markers, route.points)
                         loadPickupEta(from)
                     }, { handleError(it) })
@@ -126,13 +184,17 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
      * arrives.
      */
-    private fun loadCost(state: CreateOrderState) {
-        costDisposable?.dispose()
-        if (state.tariff == null || state.addressFrom == null) return
+    protected open fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? {
+        val state = newState
+        if (state.tariff == null || state.addressFrom == null) return null
         view.setCostCalculatingStatus()
-        costDisposable = dependenciesProvider.getCostInteractor.watchRoutes(state)
+        isCostLoading = true
+        return getCostInteractor.watchRoutes(state)
             .ioToMain()
+            .retryOnNetworkError(retryPolicy)
+            .doOnTerminate { isCostLoading = false }
             .subscribe({ price ->
+                isCostLoading = false
                 view.setCostReceivedStatus(
                     price.amount,
                     cityHolder.getCurrentOrder().currency,
@@ -156,6 +218,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onBackPressed() {
+        showTripDialog(getCurrentOrderState().tariff?.id)
         dependenciesProvider.createOrderRouter.handleStep(StepCancel)
     }
 
@@ -219,10 +282,10 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onPaymentPreOrderWarningConfirmed(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        val interactor = dependenciesProvider.createOrderConfirmInteractor
+        val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.addCorpCard(corpCard)
+            corpCard != null -> interactor.selectCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -237,6 +300,21 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     fun onPaymentTypeWarningConfirmed() {
         onPaymentClicked()
+    }
+
+    /** The tariff row opens the tariff list. */
+    fun hideProgress() {
+        view.showTariffSelection()
+    }
+
+    /** The options row opens the order options for the current state. */
+    fun refreshTotal() {
+        val state = getCurrentOrderState()
+        view.showOptionsSelection(state, cityHolder.getCurrentOrder().currency, state.preOrderTime != null)
+    }
+
+    fun dismissOptionsCoach() {
+        view.hideOptionsCoachMark()
     }
 
     fun onCorpCardOptionsClicked() {
@@ -281,7 +359,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(
+        orderEditInteractor.applyOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -302,7 +380,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(options)
+        orderEditInteractor.applyOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
@@ -331,13 +409,16 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     private fun createOrder(state: CreateOrderState) {
         view.showLoading()
-        dependenciesProvider.createOrderConfirmInteractor.submitOrder(state, state.routeOptimizationType)
+        orderEditInteractor.orderId
             .ioToMain()
             .subscribe({
                 view.hideLoading()
+                showFavoriteDialog(true, null, 0, costState)
+                showTripSummary(state.tariff?.id)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
+                showFavoriteDialog(false, it.message, 0, costState)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()
