@@ -4,9 +4,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
+import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -14,6 +16,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepLoading
 import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.model.point.FullInfoPoint
@@ -36,13 +39,69 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     private var orderState: CreateOrderState? = null
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
-    private var costDisposable: Disposable? = null
+    protected var costDisposable: Disposable? = null
+    private var openParams: OpenParams = OpenParams.default
+
+    /** Filter the confirmation interactor gets with each report about this order. */
+    protected val costState = OrderFilter()
+
+    /** Id of the order the reports are about, once the fast-order state gives one. */
+    protected var selectedOrderId: Long? = null
+
+    /** True while a cost request of this screen is running. */
+    protected var isCostLoading = false
+
+    /** The order editor this screen changes the order through; a screen may bring its own. */
+    protected open val orderEditInteractor: CreateOrderView
+        get() = dependenciesProvider.createOrderConfirmInteractor
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
 
     /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
     abstract fun applyTariff(tariff: Tariff)
+
+    /** Reports an attempt to create the order: whether it went through, its error and tariff. */
+    abstract fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter)
+
+    /** Reports the order as created. */
+    abstract fun showTripSummary(orderNumber: Int?)
+
+    /** Reports that creating the order failed. */
+    abstract fun showTripDialog(orderNumber: Int?)
+
+    /** How the screen was opened: a suggested order shows its pickup hint once the state is known. */
+    fun setOpenParams(params: OpenParams) {
+        openParams = params
+    }
+
+    /**
+     * Shows the dialog for a payment error the screen was opened with: an expired card, money that
+     * could not be held, or any other card failure.
+     */
+    fun onPaymentErrorCode(errorCode: String) {
+        val bankCard = getCurrentOrderState().bankCard
+        when (errorCode) {
+            "customer.card.expired" -> view.showCardExpiredDialog(bankCard)
+            "customer.can.not.hold.money" -> view.showNotEnoughMoneyDialog(bankCard)
+            else -> view.showCardErrorDialog(bankCard)
+        }
+    }
+
+    /** The tariff row opens the tariff choice. */
+    fun hideProgress() {
+        view.showTariffSelection()
+    }
+
+    /** The options row opens the options of the current order. */
+    fun refreshTotal() {
+        val state = getCurrentOrderState()
+        view.showOptionsSelection(state, cityHolder.getCurrentOrder().currency, state.preOrderTime != null)
+    }
+
+    fun dismissOptionsCoach() {
+        view.hideOptionsCoachMark()
+    }
 
     /**
      * Subscribes to the order state. Each new state is rendered and its route and cost are
@@ -52,10 +111,14 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
+                val oldState = orderState
                 orderState = state
                 showOrderState(state)
+                if (oldState == null && openParams.isSuggested) {
+                    state.addressFrom?.point?.let { view.showSuggestedOrderHint(it) }
+                }
                 loadRoute(state)
-                loadCost(state)
+                costDisposable = getCostDisposableForState(state, oldState)
             }, { handleError(it) })
             .addTo()
     }
@@ -126,11 +189,11 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
      * arrives.
      */
-    private fun loadCost(state: CreateOrderState) {
+    protected open fun getCostDisposableForState(state: CreateOrderState, oldState: CreateOrderState?): Disposable? {
         costDisposable?.dispose()
-        if (state.tariff == null || state.addressFrom == null) return
+        if (state.tariff == null || state.addressFrom == null) return null
         view.setCostCalculatingStatus()
-        costDisposable = dependenciesProvider.getCostInteractor.watchRoutes(state)
+        return dependenciesProvider.getCostInteractor.watchRoutes(state)
             .ioToMain()
             .subscribe({ price ->
                 view.setCostReceivedStatus(
@@ -219,7 +282,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onPaymentPreOrderWarningConfirmed(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        val interactor = dependenciesProvider.createOrderConfirmInteractor
+        val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
             corpCard != null -> interactor.addCorpCard(corpCard)
@@ -281,7 +344,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(
+        orderEditInteractor.setOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -302,7 +365,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        dependenciesProvider.createOrderConfirmInteractor.setOptions(options)
+        orderEditInteractor.setOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
@@ -331,13 +394,18 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     private fun createOrder(state: CreateOrderState) {
         view.showLoading()
-        dependenciesProvider.createOrderConfirmInteractor.submitOrder(state, state.routeOptimizationType)
+        val tariffId = state.tariff?.id ?: 0
+        orderEditInteractor.submitOrder(state, state.routeOptimizationType)
             .ioToMain()
             .subscribe({
                 view.hideLoading()
+                showFavoriteDialog(true, null, tariffId, costState)
+                showTripSummary(tariffId)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
+                showFavoriteDialog(false, it.message, tariffId, costState)
+                showTripDialog(tariffId)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()

@@ -5,7 +5,6 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.presentation.base_order.address.BaseEditToPointsFragment
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPointsPresenter
 import com.redmadrobot.app.presentation.create_order.factory.EditToPointsPresenter
 import com.redmadrobot.app.presentation.create_order.view2.PickupListView
 import javax.inject.Inject
@@ -25,11 +24,7 @@ class OrderStepFragment : BaseEditToPointsFragment<PickupListView>(),
     }
 
     @InjectPresenter
-    lateinit var presenter: EditToPointsPresenter
-
-    override fun getPresenter(): BaseOrderPointsPresenter<PickupListView> {
-        return presenter
-    }
+    override lateinit var presenter: EditToPointsPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate because collectPoints reads presenterProvider when Moxy

@@ -51,17 +51,17 @@ class ConfirmOrderPresenter(
         view.showLoading()
         isCostLoading = false
         costDisposable?.dispose()
-        // Registered with unsubscribeOnDestroy, so the request ends with the presenter.
-        return unsubscribeOnDestroy(getCostInteractor.fetchRoutes(newState)
+        // Registered with addDisposable, so the request ends with the presenter.
+        return addDisposable(dependenciesProvider.getCostInteractor.fetchRoutes(newState)
             .ioToMain()
             .doOnError { throwable ->
                 costState.tripCount = null
                 // This sits before retryOnNetworkError, so it runs on every failed attempt and the
                 // view shows the error state even while a retry is pending.
-                handleError(throwable, isPreOrderRequest = true)
-                view.setCostReceivedStatus(null, orderEditInteractor.route, newState.preOrderTime)
+                handleError(throwable)
+                view.setCostReceivedStatus(null, orderEditInteractor.route, newState.preOrderTime, false, false, null)
             }
-            .retryOnNetworkError(retryPolicy)
+            .retryOnNetworkError(dependenciesProvider.networkStateManager)
             .subscribe({ result ->
                 orderEditor.applyState(newState)
                 // Seats are read after applyState(newState), so they match the state these costs
@@ -79,7 +79,7 @@ class ConfirmOrderPresenter(
                 // Runs only when the fast-order state is present. Otherwise the previously
                 // selected id stays.
                 newState.fastenCreateOrderState?.let {
-                    setSelectedOrderId(it.routeEtaSeconds)
+                    selectedOrderId = it.routeEtaSeconds
                 }
             }, {
                 // The error was already handled in doOnError. This only logs the failure that is
@@ -97,7 +97,7 @@ class ConfirmOrderPresenter(
     fun showBankCardCoach() = paymentState().getPayment().point0()
     fun hideBankCardCoach() = orderEditInteractor.route
     fun showOptionsCoach() = orderEditInteractor.options
-    fun hideOptionsCoach() = orderState().tariff
+    fun hideOptionsCoach() = getCurrentOrderState().tariff
     fun updateOptionsCoach() = confirmInteractor.confirm()
 
     override fun onDestroy() {

@@ -36,10 +36,10 @@ class ConfirmOrderRemoteConfigPresenter(
     fun resetRouteOptimization() {
         // Order state is read on each call, so the limit follows the current tariff and payment
         // type.
-        val pickupTime = orderState().preOrderType
-        val time = orderState().preOrderTime
+        val pickupTime = getCurrentOrderState().preOrderType
+        val time = getCurrentOrderState().preOrderTime
         // 176 is used when the tariff gives no limit for the payment type
-        val timeLimit = orderState().tariff?.getMaxTimeForPaymentType(orderState().paymentType)
+        val timeLimit = getCurrentOrderState().tariff?.getMaxTimeForPaymentType(getCurrentOrderState().paymentType)
             ?: 176
         view.showPreOrderDialog(pickupTime, time, timeLimit)
     }
