@@ -26,10 +26,10 @@ class ConfirmOrderPresenter(
 
     fun repeatOrder(order: Order) {
         // The interactor receives the order before the presenter subscribes to order state. The
-        // cost state is updated last, with true.
+        // order filter is marked as coming from history last.
         repeatOrderInteractor.showOrder(order)
         subscribeToOrderState()
-        costState.update(true)
+        costState.history = true
     }
 
     override fun showTripSummary(optionId: Int?) {
