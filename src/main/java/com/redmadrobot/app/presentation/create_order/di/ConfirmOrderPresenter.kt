@@ -94,7 +94,7 @@ class ConfirmOrderPresenter(
     }
 
     fun resetRouteOptimization() = featureToggles.getRouteOptimizationEnabled()
-    fun showBankCardCoach() = paymentState().getPayment().point0()
+    fun showBankCardCoach() = cityHolder.getCurrentOrder().name
     fun hideBankCardCoach() = orderEditInteractor.route
     fun showOptionsCoach() = orderEditInteractor.options
     fun hideOptionsCoach() = getCurrentOrderState().tariff
