@@ -1090,12 +1090,9 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ConfirmTariffChangeDialog")
     }
 
-    override fun onChangeConfirmed(tariff: Tariff) {
+    override fun onTariffChangeConfirmed(tariff: Tariff) {
         presenter.onTariffChangeConfirmed(tariff)
     }
-
-    /** A declined change keeps the current tariff. */
-    override fun onChangeCancelled() {}
 
     override fun showPaymentSelection(
         availablePaymentTypes: List<PaymentMethod>,
@@ -1197,8 +1194,6 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     override fun onPreOrderTimeSelected(dateTime: DateTime) {
         presenter.onPreOrderTimeSelected(dateTime)
     }
-
-    override fun onChangeTimeRequested() = showSelectPreOrderTimeForTariff()
 
     /**
      * Without a selected tariff the minimum delay is 0 minutes.

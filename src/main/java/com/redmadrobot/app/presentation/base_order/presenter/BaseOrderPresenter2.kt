@@ -5,10 +5,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.OrderView2
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
+import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
+import com.redmadrobot.domain.createorder.addresssearch.RouteSource
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
-import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -16,7 +17,6 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepLoading
 import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
-import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.model.point.FullInfoPoint
@@ -36,72 +36,23 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     protected val dependenciesProvider: OrderDependencies
 ) : BasePresenter<VIEW>() {
 
-    private var orderState: CreateOrderState? = null
+    private var currentState: CreateOrderState? = null
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
-    protected var costDisposable: Disposable? = null
     private var openParams: OpenParams = OpenParams.default
-
-    /** Filter the confirmation interactor gets with each report about this order. */
-    protected val costState = OrderFilter()
-
-    /** Id of the order the reports are about, once the fast-order state gives one. */
-    protected var selectedOrderId: Long? = null
-
-    /** True while a cost request of this screen is running. */
+    protected var costDisposable: Disposable? = null
     protected var isCostLoading = false
 
-    /** The order editor this screen changes the order through; a screen may bring its own. */
     protected open val orderEditInteractor: CreateOrderView
         get() = dependenciesProvider.createOrderConfirmInteractor
+    protected val getCostInteractor: RouteSource
+        get() = dependenciesProvider.getCostInteractor
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
 
     /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
     abstract fun applyTariff(tariff: Tariff)
-
-    /** Reports an attempt to create the order: whether it went through, its error and tariff. */
-    abstract fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter)
-
-    /** Reports the order as created. */
-    abstract fun showTripSummary(orderNumber: Int?)
-
-    /** Reports that creating the order failed. */
-    abstract fun showTripDialog(orderNumber: Int?)
-
-    /** How the screen was opened: a suggested order shows its pickup hint once the state is known. */
-    fun setOpenParams(params: OpenParams) {
-        openParams = params
-    }
-
-    /**
-     * Shows the dialog for a payment error the screen was opened with: an expired card, money that
-     * could not be held, or any other card failure.
-     */
-    fun onPaymentErrorCode(errorCode: String) {
-        val bankCard = getCurrentOrderState().bankCard
-        when (errorCode) {
-            "customer.card.expired" -> view.showCardExpiredDialog(bankCard)
-            "customer.can.not.hold.money" -> view.showNotEnoughMoneyDialog(bankCard)
-            else -> view.showCardErrorDialog(bankCard)
-        }
-    }
-
-    /** The tariff row opens the tariff choice. */
-    fun hideProgress() {
-        view.showTariffSelection()
-    }
-
-    /** The options row opens the options of the current order. */
-    fun refreshTotal() {
-        val state = getCurrentOrderState()
-        view.showOptionsSelection(state, cityHolder.getCurrentOrder().currency, state.preOrderTime != null)
-    }
-
-    fun dismissOptionsCoach() {
-        view.hideOptionsCoachMark()
-    }
 
     /**
      * Subscribes to the order state. Each new state is rendered and its route and cost are
@@ -111,20 +62,35 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                val oldState = orderState
-                orderState = state
+                val isFirstState = currentState == null
+                currentState = state
                 showOrderState(state)
-                if (oldState == null && openParams.isSuggested) {
-                    state.addressFrom?.point?.let { view.showSuggestedOrderHint(it) }
+                if (isFirstState && openParams.isSuggested) {
+                    state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
                 }
                 loadRoute(state)
-                costDisposable = getCostDisposableForState(state, oldState)
+                loadCost(state)
             }, { handleError(it) })
             .addTo()
     }
 
     fun getCurrentOrderState(): CreateOrderState =
-        orderState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+        currentState ?: dependenciesProvider.orderStateChangeNotifier.distinctState.blockingFirst()
+
+    protected fun orderState(): CreateOrderState = getCurrentOrderState()
+
+    /** Disposed with the presenter, like every other subscription here. */
+    fun unsubscribeOnDestroy(disposable: Disposable): Disposable = addDisposable(disposable)
+
+    /** How the screen was opened: from a suggestion, or back from a failed card payment. */
+    fun setOpenParams(params: OpenParams) {
+        openParams = params
+    }
+
+    /** A payment that failed with a code brings the user back here with the card error. */
+    fun onPaymentErrorCode(errorCode: String) {
+        view.showCardErrorDialog(getCurrentOrderState().bankCard)
+    }
 
     /** The trip duration of the last calculated route, in seconds. */
     fun getRouteEta(): Long? = routeEta
@@ -189,13 +155,16 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
      * arrives.
      */
-    protected open fun getCostDisposableForState(state: CreateOrderState, oldState: CreateOrderState?): Disposable? {
+    private fun loadCost(state: CreateOrderState) {
         costDisposable?.dispose()
-        if (state.tariff == null || state.addressFrom == null) return null
+        if (state.tariff == null || state.addressFrom == null) return
         view.setCostCalculatingStatus()
-        return dependenciesProvider.getCostInteractor.watchRoutes(state)
+        isCostLoading = true
+        costDisposable = getCostInteractor.watchRoutes(state)
             .ioToMain()
+            .doOnTerminate { isCostLoading = false }
             .subscribe({ price ->
+                isCostLoading = false
                 view.setCostReceivedStatus(
                     price.amount,
                     cityHolder.getCurrentOrder().currency,
@@ -285,7 +254,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.addCorpCard(corpCard)
+            corpCard != null -> interactor.selectCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -300,6 +269,21 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     fun onPaymentTypeWarningConfirmed() {
         onPaymentClicked()
+    }
+
+    /** The tariff row opens the tariff list. */
+    fun hideProgress() {
+        view.showTariffSelection()
+    }
+
+    /** The options row opens the order options for the current state. */
+    fun refreshTotal() {
+        val state = getCurrentOrderState()
+        view.showOptionsSelection(state, cityHolder.getCurrentOrder().currency, state.preOrderTime != null)
+    }
+
+    fun dismissOptionsCoach() {
+        view.hideOptionsCoachMark()
     }
 
     fun onCorpCardOptionsClicked() {
@@ -344,7 +328,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        orderEditInteractor.setOptions(
+        orderEditInteractor.applyOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -365,7 +349,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        orderEditInteractor.setOptions(options)
+        orderEditInteractor.applyOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
@@ -394,20 +378,41 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     private fun createOrder(state: CreateOrderState) {
         view.showLoading()
-        val tariffId = state.tariff?.id ?: 0
-        orderEditInteractor.submitOrder(state, state.routeOptimizationType)
+        orderEditInteractor.orderId
             .ioToMain()
             .subscribe({
                 view.hideLoading()
-                showFavoriteDialog(true, null, tariffId, costState)
-                showTripSummary(tariffId)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
-                showFavoriteDialog(false, it.message, tariffId, costState)
-                showTripDialog(tariffId)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()
     }
+
+    /** Filter the confirmation interactor gets with each report about this order. */
+    protected val costState = com.redmadrobot.domain.filter.OrderFilter()
+
+    /** Id of the order the reports are about, once the fast-order state gives one. */
+    protected var selectedOrderId: Long? = null
+
+    /** Reports an attempt to create the order: whether it went through, its error and tariff. */
+    abstract fun showFavoriteDialog(
+        isFavorite: Boolean,
+        title: String?,
+        addressType: Int,
+        orderEventParams: com.redmadrobot.domain.filter.OrderFilter
+    )
+
+    /** Reports the order as created. */
+    abstract fun showTripSummary(orderNumber: Int?)
+
+    /** Reports that creating the order failed. */
+    abstract fun showTripDialog(orderNumber: Int?)
+
+    /**
+     * A screen that shows the costs of several tariffs requests them here for each new state and
+     * returns the request; the base screen asks only the chosen tariff's cost and returns null.
+     */
+    protected open fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? = null
 }
