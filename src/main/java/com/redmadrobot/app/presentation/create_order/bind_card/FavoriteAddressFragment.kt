@@ -82,11 +82,11 @@ class FavoriteAddressFragment :
         LocationPermissionHelper3.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
-    override fun onEditClicked() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun onRemoveClicked() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
