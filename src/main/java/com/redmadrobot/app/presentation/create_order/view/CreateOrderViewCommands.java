@@ -921,11 +921,11 @@ public class CreateOrderViewCommands
 
 	/**
 	 * The command built here is ShowGoogleServicesZeroScreenStateCommand. Its a() calls
-	 * hideGoogleServicesZeroScreenState, so the replayed call is the hide, whatever the class name
+	 * hideGoogleServicesZeroScreen, so the replayed call is the hide, whatever the class name
 	 * says.
 	 */
 	@Override
-	public void hideGoogleServicesZeroScreenState()
+	public void hideGoogleServicesZeroScreen()
 	{
 		ShowGoogleServicesZeroScreenStateCommand command = new ShowGoogleServicesZeroScreenStateCommand();
 		a.a(command);
@@ -935,14 +935,14 @@ public class CreateOrderViewCommands
 		}
 		for (ConfirmTimeView viewManipulator : b)
 		{
-			viewManipulator.hideGoogleServicesZeroScreenState();
+			viewManipulator.hideGoogleServicesZeroScreen();
 		}
 		a.b(command);
 	}
 
 	/**
 	 * This command's tag string is identical to the one used by the command built in
-	 * hideGoogleServicesZeroScreenState.
+	 * hideGoogleServicesZeroScreen.
 	 */
 	@Override
 	public void showGoogleServicesZeroScreen()
@@ -2325,7 +2325,7 @@ public class CreateOrderViewCommands
 
 
 	/**
-	 * Despite its name, a() calls hideGoogleServicesZeroScreenState.
+	 * Despite its name, a() calls hideGoogleServicesZeroScreen.
 	 */
 	public class ShowGoogleServicesZeroScreenStateCommand
 			extends
@@ -2343,7 +2343,7 @@ public class CreateOrderViewCommands
 		@Override
 		public void a(ConfirmTimeView viewManipulator)
 		{
-			viewManipulator.hideGoogleServicesZeroScreenState();
+			viewManipulator.hideGoogleServicesZeroScreen();
 		}
 	}
 

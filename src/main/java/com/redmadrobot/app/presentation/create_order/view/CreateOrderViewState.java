@@ -1163,11 +1163,10 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * The recorded string, "showBankCardPaymentOneTimeErrorDialog", differs from this method's
-     * name.
+     * Recorded under "showBankCardPaymentOneTimeErrorDialog", this method's name.
      */
     @Override
-    public void showBankCardOneTimeErrorDialog() {
+    public void showBankCardPaymentOneTimeErrorDialog() {
         ShowBankCardOneTimeErrorCommand command = new ShowBankCardOneTimeErrorCommand();
         a.a(command);
 
@@ -1176,7 +1175,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardOneTimeErrorDialog();
+            v.showBankCardPaymentOneTimeErrorDialog();
         }
 
         a.b(command);
@@ -1193,12 +1192,12 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardOneTimeErrorDialog();
+            confirmOrderView.showBankCardPaymentOneTimeErrorDialog();
         }
     }
 
     @Override
-    public void showBankCardLongErrorDialog(String errorMessage) {
+    public void showBankCardPaymentLongErrorDialog(String errorMessage) {
         ShowBankCardLongErrorCommand command = new ShowBankCardLongErrorCommand(errorMessage);
         a.a(command);
 
@@ -1207,14 +1206,14 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardLongErrorDialog(errorMessage);
+            v.showBankCardPaymentLongErrorDialog(errorMessage);
         }
 
         a.b(command);
     }
 
     /**
-     * The string is "showBankCardPaymentLongErrorDialog", not the interface method name.
+     * The string is "showBankCardPaymentLongErrorDialog", the view method's name.
      */
     public class ShowBankCardLongErrorCommand extends b_2<ConfirmOrderView> {
         public final String message;
@@ -1226,7 +1225,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardLongErrorDialog(message);
+            confirmOrderView.showBankCardPaymentLongErrorDialog(message);
         }
     }
 
@@ -1234,7 +1233,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * setPaymentTypeToCash is stored under the name showHint.
      */
     @Override
-    public void showBankCardHourlyErrorDialog(String errorMessage, boolean setPaymentTypeToCash) {
+    public void showBankCardPaymentHourlyErrorDialog(String errorMessage, boolean setPaymentTypeToCash) {
         ShowBankCardHourlyErrorCommand command = new ShowBankCardHourlyErrorCommand(errorMessage, setPaymentTypeToCash);
         a.a(command);
 
@@ -1243,7 +1242,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardHourlyErrorDialog(errorMessage, setPaymentTypeToCash);
+            v.showBankCardPaymentHourlyErrorDialog(errorMessage, setPaymentTypeToCash);
         }
 
         a.b(command);
@@ -1265,7 +1264,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardHourlyErrorDialog(message, showHint);
+            confirmOrderView.showBankCardPaymentHourlyErrorDialog(message, showHint);
         }
     }
 
@@ -1388,7 +1387,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     @Override
-    public void showBankCardAlwaysErrorDialog(String errorMessage) {
+    public void showBankCardPaymentAlwaysErrorDialog(String errorMessage) {
         ShowBankCardAlwaysErrorCommand command = new ShowBankCardAlwaysErrorCommand(errorMessage);
         a.a(command);
 
@@ -1397,14 +1396,14 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showBankCardAlwaysErrorDialog(errorMessage);
+            v.showBankCardPaymentAlwaysErrorDialog(errorMessage);
         }
 
         a.b(command);
     }
 
     /**
-     * The string is "showBankCardPaymentAlwaysErrorDialog", not the interface method name.
+     * The string is "showBankCardPaymentAlwaysErrorDialog", the view method's name.
      */
     public class ShowBankCardAlwaysErrorCommand extends b_2<ConfirmOrderView> {
         public final String message;
@@ -1416,7 +1415,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showBankCardAlwaysErrorDialog(message);
+            confirmOrderView.showBankCardPaymentAlwaysErrorDialog(message);
         }
     }
 
@@ -1942,7 +1941,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
      * newTaxiId is a Long and may be null. It is stored and replayed without unboxing.
      */
     @Override
-    public void showEtaExtended(Long newTaxiId, boolean isLongSearchEnabled, boolean isRequestAvailable) {
+    public void showEta2(Long newTaxiId, boolean isLongSearchEnabled, boolean isRequestAvailable) {
         ShowEtaExtendedCommand command = new ShowEtaExtendedCommand(newTaxiId, isLongSearchEnabled, isRequestAvailable);
         a.a(command);
 
@@ -1951,7 +1950,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.showEtaExtended(newTaxiId, isLongSearchEnabled, isRequestAvailable);
+            v.showEta2(newTaxiId, isLongSearchEnabled, isRequestAvailable);
         }
 
         a.b(command);
@@ -1976,7 +1975,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.showEtaExtended(eta, enabled, highlighted);
+            confirmOrderView.showEta2(eta, enabled, highlighted);
         }
     }
 
@@ -2222,11 +2221,11 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * dismiss() records a ShowNeedAuthDialogCommand, whose replay calls dismiss() again on the
+     * Records a ShowNeedAuthDialogCommand, whose replay calls showNeedAuthDialog() again on the
      * view.
      */
     @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         ShowNeedAuthDialogCommand command = new ShowNeedAuthDialogCommand();
         a.a(command);
 
@@ -2235,15 +2234,14 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
         }
 
         for (ConfirmOrderView v : b) {
-            v.dismiss();
+            v.showNeedAuthDialog();
         }
 
         a.b(command);
     }
 
     /**
-     * The string is "showNeedAuthDialog", yet a() calls dismiss(). Renaming either one changes
-     * which name this command is recorded under, but not what it replays.
+     * Recorded under "showNeedAuthDialog", the view method its a() calls.
      */
     public class ShowNeedAuthDialogCommand extends b_2<ConfirmOrderView> {
         ShowNeedAuthDialogCommand() {
@@ -2252,7 +2250,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
 
         @Override
         public void a(ConfirmOrderView confirmOrderView) {
-            confirmOrderView.dismiss();
+            confirmOrderView.showNeedAuthDialog();
         }
     }
 }

@@ -52,7 +52,7 @@ public class CreateOrderViewState2
                           boolean isFixed, boolean isDirect, Tariff tariff) {
 
             // The tag is the name of the view method this command calls. Tags in this file follow
-            // that rule except for the zero-screen pair and ShowEtaWithFlagsCommand. The class
+            // that rule except for the zero-screen pair. The class
             // argument varies: a_2 here, d_2 for the dialog, selection and navigation commands,
             // e_2 for the message commands.
             super("showPoints", com.a.a.b.a.a_2.class);
@@ -1936,12 +1936,12 @@ public class CreateOrderViewState2
 
         @Override
         public void a(SimpleConfirmOrderView view) {
-            view.showEtaWithFlags(time, isFast, isCompact);
+            view.showEta2(time, isFast, isCompact);
         }
     }
 
     @Override
-    public void showEtaWithFlags(final Long time, final boolean isFast, final boolean isCompact) {
+    public void showEta2(final Long time, final boolean isFast, final boolean isCompact) {
 
         ShowEtaWithFlagsCommand command = new ShowEtaWithFlagsCommand(time, isFast, isCompact);
 
@@ -1952,7 +1952,7 @@ public class CreateOrderViewState2
         }
 
         for (SimpleConfirmOrderView view : b) {
-            view.showEtaWithFlags(time, isFast, isCompact);
+            view.showEta2(time, isFast, isCompact);
         }
 
         a.b(command);
