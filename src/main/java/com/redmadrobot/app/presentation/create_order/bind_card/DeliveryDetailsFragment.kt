@@ -36,7 +36,7 @@ import ru.rutaxi.vezet.R
  * before the presenter is asked to go on.
  */
 class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWarningListener,
-    SameFromToDialog.OnConfirmListener {
+    SameFromToDialog.SameFromToAction {
 
     companion object {
         fun newInstance(): DeliveryDetailsFragment = DeliveryDetailsFragment().apply { arguments = Bundle() }
@@ -108,7 +108,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
      */
     override fun setCostReceivedStatus(
         cost: Int?,
-        currency: Currency2?,
+        currency: Currency2,
         time: DateTime?,
         isCostVisible: Boolean,
         isTimeVisible: Boolean,
@@ -116,14 +116,14 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
     ) {
         val price = discount ?: cost
         requireView().findViewById<TextView>(R.id.delivery_details_cost).text =
-            if (price == null || currency == null) "" else "$price ${currencySign(requireContext(), currency)}"
+            if (price == null) "" else "$price ${currencySign(requireContext(), currency)}"
     }
 
     override fun showSameFromToDialog() {
         SameFromToDialog.newInstance().show(childFragmentManager, "SameFromToDialog")
     }
 
-    override fun onConfirm() {
+    override fun onSameFromToConfirmed() {
         getStateStore.onConfirmClicked()
     }
 
@@ -132,7 +132,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
             .show(childFragmentManager, "PaymentTypeWarningDialog")
     }
 
-    override fun onConfirmed() {
+    override fun onPaymentTypeWarningConfirmed() {
         getStateStore.onNextClicked()
     }
 

@@ -921,7 +921,7 @@ public class CreateOrderViewCommands
 
 	/**
 	 * The command built here is ShowGoogleServicesZeroScreenStateCommand. Its a() calls
-	 * hideGoogleServicesZeroScreenState, so the replayed call is the hide, whatever the class name
+	 * hideGoogleServicesZeroScreen, so the replayed call is the hide, whatever the class name
 	 * says.
 	 */
 	@Override
@@ -942,7 +942,7 @@ public class CreateOrderViewCommands
 
 	/**
 	 * This command's tag string is identical to the one used by the command built in
-	 * hideGoogleServicesZeroScreenState.
+	 * hideGoogleServicesZeroScreen.
 	 */
 	@Override
 	public void showGoogleServicesZeroScreen()
@@ -2325,7 +2325,7 @@ public class CreateOrderViewCommands
 
 
 	/**
-	 * Despite its name, a() calls hideGoogleServicesZeroScreenState.
+	 * Despite its name, a() calls hideGoogleServicesZeroScreen.
 	 */
 	public class ShowGoogleServicesZeroScreenStateCommand
 			extends

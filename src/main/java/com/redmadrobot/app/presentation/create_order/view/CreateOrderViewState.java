@@ -1163,8 +1163,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * The recorded string, "showBankCardPaymentOneTimeErrorDialog", differs from this method's
-     * name.
+     * Recorded under "showBankCardPaymentOneTimeErrorDialog", this method's name.
      */
     @Override
     public void showBankCardPaymentOneTimeErrorDialog() {
@@ -1214,7 +1213,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * The string is "showBankCardPaymentLongErrorDialog", not the interface method name.
+     * The string is "showBankCardPaymentLongErrorDialog", the view method's name.
      */
     public class ShowBankCardLongErrorCommand extends b_2<ConfirmOrderView> {
         public final String message;
@@ -1404,7 +1403,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * The string is "showBankCardPaymentAlwaysErrorDialog", not the interface method name.
+     * The string is "showBankCardPaymentAlwaysErrorDialog", the view method's name.
      */
     public class ShowBankCardAlwaysErrorCommand extends b_2<ConfirmOrderView> {
         public final String message;
@@ -2222,7 +2221,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * dismiss() records a ShowNeedAuthDialogCommand, whose replay calls dismiss() again on the
+     * Records a ShowNeedAuthDialogCommand, whose replay calls showNeedAuthDialog() again on the
      * view.
      */
     @Override
@@ -2242,8 +2241,7 @@ public class CreateOrderViewState extends a_2<ConfirmOrderView> implements Confi
     }
 
     /**
-     * The string is "showNeedAuthDialog", yet a() calls dismiss(). Renaming either one changes
-     * which name this command is recorded under, but not what it replays.
+     * Recorded under "showNeedAuthDialog", the view method its a() calls.
      */
     public class ShowNeedAuthDialogCommand extends b_2<ConfirmOrderView> {
         ShowNeedAuthDialogCommand() {

@@ -52,7 +52,7 @@ public class CreateOrderViewState2
                           boolean isFixed, boolean isDirect, Tariff tariff) {
 
             // The tag is the name of the view method this command calls. Tags in this file follow
-            // that rule except for the zero-screen pair and ShowEtaWithFlagsCommand. The class
+            // that rule except for the zero-screen pair. The class
             // argument varies: a_2 here, d_2 for the dialog, selection and navigation commands,
             // e_2 for the message commands.
             super("showPoints", com.a.a.b.a.a_2.class);
