@@ -25,11 +25,7 @@ class OrderStepFragment : BaseEditToPointsFragment<PickupListView>(),
     }
 
     @InjectPresenter
-    lateinit var presenter: EditToPointsPresenter
-
-    override fun getPresenter(): BaseOrderPointsPresenter<PickupListView> {
-        return presenter
-    }
+    override lateinit var presenter: EditToPointsPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate because collectPoints reads presenterProvider when Moxy
