@@ -53,7 +53,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     fun providePresenter(): AddToListPresenter = presenterProvider.get().apply {
         // Read once, when Moxy creates the presenter. A retained presenter keeps the position it
         // was created with.
-        this.listPosition = arguments.getInt(KEY_POSITION)
+        setListPosition(arguments.getInt(KEY_POSITION))
     }
 
     override val basePresenter: AddToListPresenter
@@ -91,7 +91,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
 
     override fun onBackPressed(): Boolean {
         // Always consumes the press after notifying the presenter.
-        presenter.addStopSelect()
+        presenter.getDaggerConfiguration()
         return true
     }
 
@@ -104,7 +104,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     override fun onItemClick(item: d_2<*>, position: Int) {
         // Base handling runs first. Only an OrderByTimeItem additionally asks for confirmation.
         super.onItemClick(item, position)
-        if(item is OrderByTimeItem) presenter.showOrderByTimeConfirm()
+        if(item is OrderByTimeItem) presenter.getOrderStateNotifier()
     }
     // -----------------------------------------------------------------------------------------------------------------
     // endregion
@@ -114,7 +114,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     override fun onConfirmed() {
         // Reached when the by-time dialog is confirmed. This fragment implements
         // ByTimeConfirmListener.
-        presenter.orderPlaced()
+        presenter.getAddressInteractor()
     }
     // -----------------------------------------------------------------------------------------------------------------
     // endregion
@@ -123,7 +123,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     // -----------------------------------------------------------------------------------------------------------------
     override fun showDialog() {
         // Shown on childFragmentManager, so the dialog belongs to this fragment.
-        ByTimeConfirmDialog().show(childFragmentManager)
+        ByTimeConfirmDialog().showIn(childFragmentManager)
     }
     // -----------------------------------------------------------------------------------------------------------------
     // endregion

@@ -71,8 +71,8 @@ class EditFromListFragment: BaseAddressListFragment<ErrorScreenView>(), ErrorScr
     // region Back button
     // -----------------------------------------------------------------------------------------------------------------
     override fun onBackPressed(): Boolean {
-        // Always consumes the press after calling addStopSelect.
-        presenter.addStopSelect()
+        // Always consumes the press after calling getOrderStateNotifier.
+        presenter.getOrderStateNotifier()
         return true
     }
     // -----------------------------------------------------------------------------------------------------------------
