@@ -122,6 +122,7 @@ import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
@@ -173,6 +174,10 @@ import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
 import com.redmadrobot.app.presentation.help.SupportOrdersFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
+import com.redmadrobot.app.presentation.help2.CatalogScreenFactory
+import com.redmadrobot.app.presentation.help2.SettingsScreenFactory
 import com.redmadrobot.app.presentation.help2.FavoritesScreenFactory
 import com.redmadrobot.app.presentation.help2.HomeScreenFactory
 import com.redmadrobot.app.presentation.help2.LoginScreenFactory
@@ -184,11 +189,18 @@ import com.redmadrobot.app.presentation.help2.TicketPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.ClientOrderPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.OrderScreenPresenterFactory
 import com.redmadrobot.app.presentation.history2.HistoryFragment
+import com.redmadrobot.app.presentation.history.paging.PagingBinder
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.listorder.view.AddressFragment
 import com.redmadrobot.app.presentation.listorder.view.StopFragment
 import com.redmadrobot.app.presentation.location.SplashFragment
+import com.redmadrobot.app.presentation.location.LocationPresenterInjector
+import com.redmadrobot.app.presentation.order.StartPresenter
+import com.redmadrobot.data.di.tariffs.TariffsInteractorFactory
+import com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchImpl
+import com.redmadrobot.domain.fullblock.FullBlockUseCase
+import com.redmadrobot.domain.interactor.appversion.CheckAppVersionUseCase
 import com.redmadrobot.app.presentation.map.CarMarkerFactory
 import com.redmadrobot.app.presentation.map.ContextProviderFactory
 import com.redmadrobot.app.presentation.map.TracksPresenter
@@ -320,6 +332,7 @@ import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.geo.AddressResolver
 import com.redmadrobot.domain.help.HelpOrderHistory
+import com.redmadrobot.domain.help.FeedbackSender
 import com.redmadrobot.domain.help.impl.CityNameProviderImpl
 import com.redmadrobot.domain.help.impl.HelpOrderSourceImpl
 import com.redmadrobot.domain.help.impl.HelpOrderStore
@@ -558,10 +571,11 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(addressScreen: Screens.FavoriteScreens.AddressScreen) {
+        addressScreen.cityHolder = mapController.get()
     }
 
     override fun inject(paymentStartScreen: Screens.PaymentScreens.PaymentStartScreen) {
-        paymentStartScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.RouteFieldInjector.setOrigin(paymentStartScreen, settingsStore.get())
     }
 
     override fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen) {
@@ -569,15 +583,21 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {
-        orderStartScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.PaymentFieldInjector.setOrigin(orderStartScreen, settingsStore.get())
     }
 
     override fun inject(orderCityScreen: Screens.OrderScreens.OrderCityScreen) {
-        orderCityScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.MessageFieldInjector.setOrigin(orderCityScreen, settingsStore.get())
+        com.redmadrobot.app.screens.MessageFieldInjector.setCityHolder(orderCityScreen, mapController.get())
     }
 
     override fun inject(orderRouteScreen: Screens.OrderScreens.OrderRouteScreen) {
-        orderRouteScreen.remoteConfigRepository = settingsStore.get()
+        com.redmadrobot.app.screens.GroupFieldInjector.setOrigin(orderRouteScreen, settingsStore.get())
+        com.redmadrobot.app.screens.GroupFieldInjector.setCityHolder(orderRouteScreen, mapController.get())
+    }
+
+    override fun inject(cityAwareScreen: Screens.AddressScreens.CityAwareScreen) {
+        com.redmadrobot.app.screens.TripFieldInjector.setRegion(cityAwareScreen, mapController.get())
     }
 
     /** The auth screens: phone, code and terms of use. */
@@ -858,6 +878,30 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectSplashFragment(splashFragment: SplashFragment) {
+        LocationPresenterInjector.injectPresenter(splashFragment, startPresenter)
+    }
+
+    /** Address search over the city's places, favourites, history and geocoder. */
+    val addressSearch: Binding<com.redmadrobot.domain.createorder.addresssearch.AddressSearch> = unscoped {
+        AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get())
+    }
+
+    /** The start: version check, full block, sign-in and city state, then the first screen of the main container. */
+    private val startPresenter: Binding<StartPresenter> = unscoped {
+        com.redmadrobot.app.presentation.order.OrderPresenterFactory(
+            sessionManager, app.rxLocation, app.router,
+            unscoped { CheckAppVersionUseCase(TariffsInteractorFactory.create(app.riderApi).get()) },
+            unscoped { FullBlockUseCase(profileRepository.get()) },
+            orderStepResolver,
+            unscoped {
+                com.redmadrobot.domain.orders.impl.AddressResolver(
+                    user.catalogRepository.get(),
+                    addressSearch.get(),
+                    map.get(), createOrderInteractor.get()
+                )
+            },
+            app.networkStatus, auth, tracker, map, errors
+        ).createPresenter()
     }
 
     override fun injectOfferFragment(offerFragment: OfferFragment) {
@@ -876,7 +920,7 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
         }
     }
 
-    private val publicPlaceConverter = unscoped {
+    val publicPlaceConverter = unscoped {
         CompositeFactory(bound { FirstObjectFactory().get() }, bound { SecondObjectFactory().get() }).get() as PublicPlaceConverter
     }
 }
@@ -908,6 +952,23 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
     }
+    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
+    private val orderEditor: Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
+        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
+            flowListener.get(), stateStore.get(), city.searchRepository.get(),
+            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
+                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
+            ).get(),
+            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, city.recordRepository.get(),
+            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
+            auth.get(), tracker.get(), city.trackRepository.get(), app.settingsStore.get(),
+            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
+                com.redmadrobot.domain.createorder.cardsource.BankCardSource(city.recordRepository.get(), stateStore.get(), corpCards, tracker.get())
+                    as com.redmadrobot.domain.cards.contract.CardsStore
+            }).get()
+        )
+    }
     private val confirmationView: Binding<ConfirmationView> = unscoped {
         TariffInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), city.routeRepository.get(), tracker.get(), app.settingsStore.get())
     }
@@ -921,7 +982,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 )
             },
             unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, unscoped { OrderStateSource(stateStore.get()) },
-            createOrderView(),
+            orderEditor,
             unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
             app.configuration, unscoped { BankCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
             city.progressStateStore, city.tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
@@ -953,7 +1014,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.ConfirmPresenterFactory(
-                confirmationView, createOrderView(), app.settingsStore, orderDependencies, auth, tracker, map, errors
+                confirmationView, orderEditor, app.settingsStore, orderDependencies, auth, tracker, map, errors
             ).get()
         }
     }
@@ -961,21 +1022,105 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
     }
 
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment) {
+        fragment.persistDetails = stateStore.get()
+        fragment.isPhoneComplete = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ReviewPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.TripView> {
+                    com.redmadrobot.domain.order.deeplink.CreateOrderPresenter(
+                        flowListener.get(), stateStore.get(), map.get(), tracker.get(),
+                        com.redmadrobot.data.cardloader.OrderCreationRepository(user.orderApi.get(), map.get()),
+                        com.redmadrobot.data.firebase.FirebaseTokenProvider(), auth.get(), app.settingsStore.get(),
+                        user.catalogRepository.get(), city.routeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+                        city.recordRepository.get(), city.trackRepository.get()
+                    )
+                },
+                unscoped { OrderStateSource(stateStore.get()) }, routeSource,
+                unscoped<com.redmadrobot.domain.orderhistory.OrderHistoryCallback> {
+                    AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get()))
+                },
+                auth, tracker, map, errors
+            ).createPresenter()
+        }
+    }
+
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+    }
+
+    override fun inject(fragment: ConfirmOrderOptionsDialog2) {
+        fragment.stateStore = stateStore.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.OptionsPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.HistoryView> { com.redmadrobot.domain.order.deeplink.OrderOptionsProvider(map.get(), tracker.get(), app.settingsStore.get()) },
+                stateStore
+            ).get()
+        }
+    }
+
     override fun inject(fragment: PositionListFragment) {
     }
 
     override fun inject(fragment: FavoriteAddressExplorerFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.DeliveryPresenterProvider(
+                eventSource, city.addressSearch, user.historyStore, app.navigationRouter, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: ExplorerOrderListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.PaymentPresenterProvider(
+                user.historyStore, flowListener, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: InsertedPointFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.ReviewPresenterProvider(
+                city.addressSearch, flowListener, explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: CreateOrderFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.OrderPresenterFactory(
+                app.rxLocation, pickupSearch, orderSearch, city.progressSource, city.actionNotifier, city.locationMapper, app.toggleable,
+                app.configuration, city.progressStateStore, city.tracksPresenter, flowListener,
+                unscoped { NavigationStoreImpl(stateStore.get(), user.placeRepository.get(), city.eventRepository.get()) },
+                eventSource, user.historyStore, city.addressSearch,
+                unscoped { PublicPlaceUseCase(map.get(), PublicPlaceRepositoryImpl(app.riderApi.get(), city.publicPlaceConverter.get())) },
+                unscoped { com.redmadrobot.domain.coach.DeliveryCoachInteractor(map.get(), preferenceStore.get()) },
+                unscoped { SettingsRepository(app.settingsProvider.get()) }, app.settingsStore, auth, tracker, map, errors
+            ).d()
+        }
         fragment.googleMapListeners = city.mapEventBridge.get()
         fragment.tileProvider = user.tileProvider.get()
+    }
+
+    private val preferenceStore = unscoped { com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()) }
+
+    /** The pickup search of the main map: deep links, recent cards and the places around the pin. */
+    private val pickupSearch: Binding<com.redmadrobot.domain.trip.SearchView> = unscoped {
+        com.redmadrobot.domain.order.deeplink.DeepLinkOrderInteractor(
+            flowListener.get(), map.get(), city.recordRepository.get(), SettingsRepository(app.settingsProvider.get()), stateStore.get(),
+            auth.get(), city.eventRepository.get(), tracker.get(),
+            com.redmadrobot.domain.review.impl.ReviewOrderDelegateImpl(
+                com.redmadrobot.data.di.sync.ComplaintRepository(app.riderApi.get(), app.settingsProvider.get(), app.configProvider.get()),
+                com.redmadrobot.app.internal.OrderStorage(preferenceStore.get(), app.gson.get()),
+                city.orderReviewRepository.get()
+            ),
+            city.trackRepository.get(), user.placeRepository.get(), user.twoGisGeocoder.get()
+        )
+    }
+
+    private val orderSearch: Binding<com.redmadrobot.domain.order2.OrderSearchInteractor> = unscoped {
+        com.redmadrobot.domain.order.impl.OrderSearchInteractorImpl(
+            stateStore.get(), flowListener.get(), map.get(), user.placeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+            tracker.get(), auth.get()
+        )
     }
 
     override fun inject(fragment: AddToListFragment) {
@@ -1033,6 +1178,20 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.explorer.FromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.ConfirmPresenterProvider(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressPresenter(flowListener.get(), stateStore.get()) },
+                explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    /** What the explorer cities' list screens share: order state, address search, recent addresses, router. */
+    private val explorerDependencies = unscoped {
+        com.redmadrobot.app.presentation.create_order.di2.ExplorerOrderListDependenciesProvider(
+            eventSource.get(), city.addressSearch.get(), user.historyStore.get(), app.navigationRouter.get(), app.configuration.get(),
+            city.addressMapper.get(), app.networkStatus.get()
+        )
     }
 
     override fun inject(fragment: FromListFragment2) {
@@ -1098,6 +1257,12 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) {
+        explorerFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.SummaryPresenterProvider(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(flowListener.get(), stateStore.get()) },
+                explorerDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectEditToList(editToListFragment: EditToListFragment) {
@@ -1239,8 +1404,9 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
 
     override fun inject(fragment: ErrorAddBankCardFragment) {
         fragment.presenterProvider = presenter {
-            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
-                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            com.redmadrobot.app.presentation.bankcard.presenter.CardFormPresenterFactory(
+                unscoped { com.redmadrobot.domain.cards.impl.RetryFlowImpl(app.navigationRouter.get(), map.get(), tracker.get()) },
+                auth, tracker, map, errors
             ).get()
         }
     }
@@ -1255,6 +1421,11 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
     }
 
     override fun inject(fragment: BankCardFragment2) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
+                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.bankcard.BindCardFragment) {
@@ -1294,6 +1465,7 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
     override fun inject(fragment: HistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1329,6 +1501,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     }
 
     override fun inject(fragment: HelpHistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             FavoritesScreenFactory(
                 unscoped { HelpOrderSourceImpl(city.helpOrderStore.get(), map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1376,6 +1549,22 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
             OrderListPresenterFactory(helpOrderHistory, app.navigationRouter, auth, tracker, map, errors).get()
         }
     }
+
+    override fun inject(fragment: HelpAppProblemFragment) {
+        fragment.presenterProvider = presenter {
+            CatalogScreenFactory(
+                unscoped { city.feedbackSender.get() as FeedbackSender },
+                unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
+                app.router, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    override fun inject(fragment: SupportAboutFragment) {
+        fragment.presenterProvider = presenter {
+            SettingsScreenFactory(app.navigationRouter, auth, tracker, map, errors).get()
+        }
+    }
 }
 
 /** The order being driven: OrderStatusModule's tracking, rating and share bindings. */
@@ -1399,7 +1588,49 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
         ).get()
     }
 
+    /** The active orders as the status screen follows them, per configuration through OrderStatusModule. */
+    val orderTrackingController: Binding<com.redmadrobot.domain.orderhistory.OrderTrackingController> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.StatusMapperFactory.create(module, app.configuration, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.ActiveOrdersInteractor(
+                destroyer.get(), map.get(), city.routeRepository.get(), city.orderReviewRepository.get(), city.recordRepository.get(),
+                city.trackRepository.get(), OrderTimingRepository(user.etaApi.get()), tracker.get(), city.createOrderInteractor.get(),
+                user.twoGisGeocoder.get(), app.settingsStore.get(), com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()),
+                city.searchRepository.get(), user.catalogRepository.get(), auth.get()
+            ) as com.redmadrobot.domain.orderhistory.OrderTrackingController
+        }).get()
+    }
+    val orderHistoryUseCase: Binding<com.redmadrobot.domain.orderhistory.OrderHistoryUseCase> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.SettingsMapperFactory.create(module, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.OrdersPollingInteractor(city.routeRepository.get(), user.catalogRepository.get())
+                as com.redmadrobot.domain.orderhistory.OrderHistoryUseCase
+        }).get()
+    }
+    val findCarTracks: Binding<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.OrderStatusPresenterFactory.create(module, app.configuration, keyed(app) {
+            unscoped {
+                com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksPresenterFactory(
+                    city.tracksChecker.get(),
+                    TracksProviderImpl(FastenTracksRepository(app.riderApi.get(), app.socketClient.get()), map.get()),
+                    city.carMarkerFactory.get(), city.mapEventBridge.get(),
+                    com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractorFactory(
+                        com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence(startSignal.get()), app.networkStatus.get()
+                    )
+                ) as com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
+            } as javax.inject.Provider<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2>
+        }).get()
+    }
+
     override fun inject(fragment: OrderStatusFragment) {
+        fragment.googleMapListeners = city.mapEventBridge.get()
+        fragment.tileProvider = user.tileProvider.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenterFactory(
+                orderTrackingController, app.rxLocation, app.toggleable, city.orderStatusObserver, city.orderSource, city.locationMapper,
+                orderHistoryUseCase, orderLookupSource, app.configuration, app.router,
+                unscoped { com.redmadrobot.app.presentation.order_status.find_car.stages.MapStageSequence(startSignal.get()) },
+                findCarTracks, startSignal, shareOrderInteractor, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(dialog: WebGameDialogFragment) {

@@ -92,11 +92,11 @@ class DeepLinkOrderInteractor(
     }
 
     override fun setEmptyState(b: Boolean) {
-        settingsRepository.syncEnabled = b
+        settingsRepository.setSyncEnabled(b)
     }
 
     override fun isSearching(): Boolean {
-        return settingsRepository.syncEnabled
+        return settingsRepository.isSyncEnabled()
     }
 
     override fun hideKeyboard() {
@@ -148,11 +148,11 @@ class DeepLinkOrderInteractor(
     }
 
     override fun selectResult(i: Int) {
-        settingsRepository.offset = i
+        settingsRepository.setOffset(i)
     }
 
     override fun getResultCount(): Int {
-        return settingsRepository.version
+        return settingsRepository.getVersion()
     }
 
     override fun hasResults(): Boolean {
@@ -186,7 +186,7 @@ class DeepLinkOrderInteractor(
         if (!userHolder.isAuthorized()) {
             analyticsEventSender.trackFromScreenSession(
                     cityId = cityHolder.getCurrentOrder().cityId,
-                    hasFavorites = favoritesRepository.getCachedEvents()?.isNotEmpty(),
+                    hasFavorites = favoritesRepository.cachedEvents?.isNotEmpty(),
                     defaultPaymentType = stateStore.state.paymentType
             )
             // The cache is reset only after the session event has read its state.
@@ -211,7 +211,7 @@ class DeepLinkOrderInteractor(
         )
     }
 
-    override fun showPoint(point: FullInfoPoint) {
+    override fun showPoint(point: FullInfoPoint?) {
         favoritesRepository.currentUser = point
     }
 

@@ -2,7 +2,7 @@ package com.redmadrobot.app.presentation.base_order.presenter
 
 import com.redmadrobot.app.presentation.base.presenter.BasePresenter
 import com.redmadrobot.app.presentation.base_order.view.RoutePointsView
-import com.redmadrobot.app.presentation.base_order.view.drag.DragAndDropObservable
+import com.redmadrobot.app.presentation.base_order.view.drag.DragEvents as DragAndDropObservable
 import com.redmadrobot.domain.createorder.addresssearch.EventSource
 import com.redmadrobot.domain.createorder.addresssearch.PlacesView
 import com.redmadrobot.model.point.FullInfoPoint
@@ -25,7 +25,7 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
     }
 
     fun updatePointView(point: FullInfoPoint, index: Int) {
-        view.insertPointAt(point, index)
+        view.showConfirmDeleteDialog(point, index)
     }
 
     fun onPointRemoved(index: Int) {
@@ -45,50 +45,50 @@ abstract class BaseOrderPointsPresenter<VIEW : RoutePointsView>(
         orderStateChangeNotifier
             .observeEvents()
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { points.size != it.getAddressTo().size }
+            .filter { points.size != it.addressTo.size }
             .subscribe({ cost ->
-                points = cost.getAddressTo()
+                points = cost.addressTo
 
                 // When the tariff is null, the taximeter flag is false.
-                view.showPoints(points, cost.getTariff()?.getTaximeter() ?: false)
+                view.showToPoints(points, cost.tariff?.taximeter ?: false)
             }, { /* errors are ignored */ })
-            .addDisposable()
+            .addTo()
 
     }
 
     private fun observeDragAndDrop() {
         DragAndDropObservable.indexSubject
             .subscribe({ newIndex ->
-                val oldIndex = DragAndDropObservable.getSelectedIndex()
+                val oldIndex = DragAndDropObservable.selectedIndex
                 // movePoint always receives the smaller index first; for example, dragging from 3
                 // to 1 calls movePoint(1, 3). The selected index is then updated so the next event
                 // compares against the new position.
-                if (oldIndex != null && DragAndDropObservable.getSelectedIndex() != newIndex) {
+                if (oldIndex != null && DragAndDropObservable.selectedIndex != newIndex) {
                     if (oldIndex < newIndex) {
-                        view.movePoint(oldIndex, newIndex)
+                        view.swapToPoints(oldIndex, newIndex)
                     } else {
-                        view.movePoint(newIndex, oldIndex)
+                        view.swapToPoints(newIndex, oldIndex)
                     }
-                    DragAndDropObservable.setSelectedIndex(newIndex)
+                    DragAndDropObservable.selectedIndex = newIndex
                 }
             })
-            .addDisposable()
+            .addTo()
 
         DragAndDropObservable.pairSubject
             .subscribe({ (fullInfoPoints, indx) ->
 
-                view.removePointAt(indx)
+                view.setToPointVisible(indx)
                 // The point is removed from the view before the new list is passed to the
                 // interactor.
                 applyPointsEdit(fullInfoPoints)
 
             })
-            .addDisposable()
+            .addTo()
 
         DragAndDropObservable.selectedIndexSubject
             .subscribe({
-                view.scrollToPoint(it)
+                view.setToPointInvisible(it)
             })
-            .addDisposable()
+            .addTo()
     }
 }

@@ -66,11 +66,11 @@ class EditToListFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setByTimeAvailable(isLoading: Boolean) {
         setAddressSelectionEnabled(isLoading)
     }
 
-    override fun showByTimeDialog() {
+    override fun showConfirmByTimeDialog() {
         ByTimeConfirmDialog()
                 .show(childFragmentManager)
     }
@@ -98,7 +98,7 @@ class EditToListFragment :
 
     override fun setupViews() {
         super.setupViews()
-        setupBackButtonToolbar(this, fragment_edit_to_list_toolbar, R.string.to_list_title)
+        setupBackButtonToolbar(fragment_edit_to_list_toolbar, R.string.to_list_title)
 
         fragment_edit_to_list_fab_map.setOnClickListener { presenter.refreshView() }
     }

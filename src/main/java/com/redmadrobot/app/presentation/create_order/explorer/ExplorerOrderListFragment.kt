@@ -23,7 +23,7 @@ import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.showKeyboard
 import com.redmadrobot.app.widgets.ExplorerSearchView
 import com.redmadrobot.resources.ResourceIds
-import com.xwray.groupie.Item
+import com.f.a.d_2 as Item
 import ru.rutaxi.vezet.R
 import javax.inject.Inject
 import javax.inject.Provider
@@ -35,7 +35,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
                                   SearchFieldView {
 
     /**
-     * Only providePresenter uses this, to build the presenter.
+     * Only addressPage uses this, to build the presenter.
      */
     @Inject
     lateinit var presenterProvider: Provider<ExplorerOrderPresenter>
@@ -48,7 +48,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
      * Moxy calls this when it has to create the presenter and then keeps that instance.
      */
     @ProvidePresenter
-    fun providePresenter(): ExplorerOrderPresenter = presenterProvider.get()
+    fun addressPage(): ExplorerOrderPresenter = presenterProvider.get()
 
     override fun onConfirmGeoposition() = presenter
 
@@ -61,7 +61,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
 
     override fun onBackPressedInternal(): Boolean {
         hideKeyboardThen(requireActivity()) {
-            presenter.onBackPressed()
+            presenter.cancelSearch()
         }
         // Returns true so the back press is consumed here. The presenter handles it only after the
         // keyboard is hidden.
@@ -70,7 +70,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that presenterProvider is set whenever
-        // providePresenter is called.
+        // addressPage is called.
         AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get().inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -82,7 +82,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBackButtonToolbar(this, requireView().findViewById<Toolbar>(ResourceIds.id.fragment_explorer_list_toolbar), R.string.to_list_title)
+        setupBackButtonToolbar(requireView().findViewById<Toolbar>(ResourceIds.id.fragment_explorer_list_toolbar), R.string.to_list_title)
 
         val editText = requireView().findViewById<EditText>(ResourceIds.id.view_explorer_search_edit_text)
 
@@ -105,11 +105,11 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
     override fun onItemClicked(item: Item<*>, position: Int) {
         super.onItemClicked(item, position)
         if(item is OrderByTimeItem){
-            presenter.onOrderByTimeClick()
+            presenter.resetDestination()
         }
     }
 
-    override fun setSearchEnabled(enabled: Boolean){
+    override fun setByTimeAvailable(enabled: Boolean){
         updateFavoriteSelection(enabled)
     }
 
@@ -139,17 +139,17 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
                                 && start == 0
                                 && count == 1
                                 && !skipTextChange -> {
-                            presenter.clearSearch()
-                            presenter.onSearchTextChanged(sequence.toString())
+                            presenter.reloadOrder()
+                            presenter.searchDestinations(sequence.toString())
                             skipTextChange = true
                         }
 
                         before - count == 1 -> {
-                            presenter.onSearchTextChanged(sequence.toString())
-                            presenter.onTextDeleted()
+                            presenter.searchDestinations(sequence.toString())
+                            presenter.reloadDestinations()
                         }
 
-                        count - before == 1 -> presenter.onSearchTextChanged(sequence.toString())
+                        count - before == 1 -> presenter.searchDestinations(sequence.toString())
                     }
                 }
             })
@@ -161,7 +161,7 @@ class ExplorerOrderListFragment : BaseExplorerOrderListFragment<SearchFieldView>
         // Cleared so the next first character after a pick starts a fresh search again.
         skipTextChange = false
         // The presenter gets a 1-based position, so the top item is 1.
-        presenter.setPosition(position + 1)
+        presenter.onStepIndexChanged(position + 1)
         super.onPlaceSelected(item, position)
     }
 

@@ -143,7 +143,7 @@ class AddFavoriteFragment: BaseFragment(), AddFavoriteFragmentView {
     }
 
     /**
-     * Shows the loading dialog that submit later hides.
+     * Shows the loading dialog that hideLoading later hides.
      */
     override fun showLoading() {
         showLoadingDialog()
