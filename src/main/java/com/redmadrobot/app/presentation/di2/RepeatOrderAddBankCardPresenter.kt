@@ -15,8 +15,8 @@ class RepeatOrderAddBankCardPresenter(
     /**
      * Base setup runs first; the screen opens only after it, on every call.
      */
-    override fun compositeDisposable() {
-        super.compositeDisposable()
+    override fun getCompositeDisposable() {
+        super.getCompositeDisposable()
         repeatOrderAddBankCardInteractor.openScreen()
     }
 }

@@ -58,7 +58,7 @@ class FavoriteAddressPickFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun checkLocationPermission() {
+    override fun hideProgress() {
         SecondLocationPermissionHelper.requestLocationPermission(this)
     }
 

@@ -52,7 +52,7 @@ class FavoriteAddressTitleFragment : FavoriteAddressBaseFragment<LocationView>()
         super.onCreate(savedInstanceState)
     }
 
-    override fun checkLocationPermission() {
+    override fun hideProgress() {
         // The permission request goes through LocationPermissionHelper, which must also handle the
         // result.
         LocationPermissionHelper.requestLocationPermission(this)

@@ -33,7 +33,7 @@ class AddressFragment : BaseAddBankCardFragment<OrderErrorScreenView>(), OrderEr
      * Returning true consumes the back press, so default back navigation does not run here.
      */
     override fun onBackPressedInternal(): Boolean {
-        presenter.compositeDisposable()
+        presenter.getCompositeDisposable()
         return true
     }
 
