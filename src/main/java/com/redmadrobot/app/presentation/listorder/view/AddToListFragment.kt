@@ -121,7 +121,7 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
 
     // region OrderByTimeDialog
     // -----------------------------------------------------------------------------------------------------------------
-    override fun showDialog() {
+    override fun showConfirmByTimeDialog() {
         // Shown on childFragmentManager, so the dialog belongs to this fragment.
         ByTimeConfirmDialog().showIn(childFragmentManager)
     }

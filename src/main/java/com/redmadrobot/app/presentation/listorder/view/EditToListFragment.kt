@@ -80,7 +80,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
         return true
     }
 
-    override fun showPickerDialog() {
+    override fun showConfirmByTimeDialog() {
         // The dialog is shown through childFragmentManager, so it lives and is destroyed with this
         // fragment.
         val dialog = ByTimeConfirmDialog()
