@@ -1223,7 +1223,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressTitleFragment) {
         fragment.presenterProvider = presenter {
             LocationPresenterFactory(
-                favoriteSearchState, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
+                favoriteSearchState, app.navigationRouter, unscoped { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }, app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
                 auth, tracker, map, errors
             ).get()
         }
@@ -1232,7 +1232,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressPickFragment) {
         fragment.presenterProvider = presenter {
             LocationScreenFactory(
-                addressSaver, app.stringResolver, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper,
+                addressSaver, app.stringResolver, app.navigationRouter, unscoped { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }, app.rxLocation, app.toggleable, city.locationMapper,
                 app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -1338,23 +1338,63 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.AddToMapPresenter(
-                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
+                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), placesMap(),
                     app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
                 )
             )
         }
     }
 
+    /** The map interactor of the route map screens: place search around the pin over the city's places. */
+    private fun placesMap() = AddressSearchService(user.placeRepository.get(), map.get(), tracker.get())
+
+    /** What the route list screens share: order state, address search and the order flow's address mapper. */
+    private val searchDependencies = unscoped {
+        com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+            OrderStateSource(stateStore.get()), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
+        )
+    }
+
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment2) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToMapPresenter(
+                    MapInteractor(stateStore.get(), orderFlowListener.get()), placesMap(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.EditToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToListPresenter(
+                    com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.FromListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditFromMapPresenter(
+                    AddressMapPresenter(stateStore.get(), orderFlowListener.get()), placesMap(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.EditFromListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditFromListPresenter(
+                    com.redmadrobot.domain.order.deeplink.AddressPresenter(orderFlowListener.get(), stateStore.get()), searchDependencies.get()
+                )
+            )
+        }
     }
 
     override fun inject(presenter: DependencyInjectedPresenter) {
@@ -1373,6 +1413,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(AddressStateInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies.get()))
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {

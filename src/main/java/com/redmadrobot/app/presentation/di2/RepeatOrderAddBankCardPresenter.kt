@@ -10,7 +10,6 @@ class RepeatOrderAddBankCardPresenter(
     private val repeatOrderAddBankCardInteractor: OrderFlowNavigator
 ) : BaseAddBankCardPresenter<OrderErrorScreenView>(baseAddBankCardInteractor) {
 
-    companion object
 
     /**
      * Base setup runs first; the screen opens only after it, on every call.
