@@ -79,14 +79,14 @@ public class FeedbackViewState extends com.a.a.b.a_2<SplashView> implements Spla
     }
 
 @Override
-    public void dismiss() {
+    public void showNeedAuthDialog() {
         FeedbackViewState.ShowNeedAuthDialogCommand command = new FeedbackViewState.ShowNeedAuthDialogCommand();
         a.a(command);
         if (S_()) {
             return;
         }
         for (SplashView view : b) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
         a.b(command);
     }
@@ -164,7 +164,7 @@ public class FeedbackViewState extends com.a.a.b.a_2<SplashView> implements Spla
 
         @Override
         public void a(SplashView view) {
-            view.dismiss();
+            view.showNeedAuthDialog();
         }
     }
 }
