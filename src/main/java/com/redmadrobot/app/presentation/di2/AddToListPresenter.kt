@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.search2.ErrorDialogView
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
-import com.redmadrobot.domain.createorder.trip.AddToListInteractor
+import com.redmadrobot.domain.trip.MapView2 as AddToListInteractor
 import com.redmadrobot.domain.order.OrderData
 
 class AddToListPresenter(
@@ -38,12 +38,12 @@ class AddToListPresenter(
 
     private fun updateInList(inList: Boolean) {
         // Only a change of the flag reaches the view. Since it starts false, a first state with
-        // false never calls setLoading.
+        // false never calls setByTimeAvailable.
         if (this.inList == inList) return
 
         this.inList = inList
 
-        view.setLoading(inList)
+        view.setByTimeAvailable(inList)
     }
 
     /**
@@ -53,7 +53,7 @@ class AddToListPresenter(
         if (addToListInteractor.isMapVisible) {
             addToListInteractor.showMap()
         } else {
-            view.dismiss2()
+            view.showConfirmByTimeDialog()
         }
     }
 
