@@ -41,7 +41,7 @@ class OrderStatusPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Dismissed by showDestinationDialog in showOrderStatus once an order arrives.
-        viewState.showLoading()
+        viewState.showPickupDialog()
         // Delivered on the main thread because changeDestination reads order and drives the view.
         orderDestinationChangeRelay.observeDestinationChanges()
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,17 +55,17 @@ class OrderStatusPresenter(
         orderDetailInteractor.changePoint(order, destinationChange.point)
             .flatMap(orderDetailUpdateInteractor::refreshOrder)
             .ioToMain()
-            .doOnSubscribe { viewState.showLoading() }
-            .doOnDispose { viewState.hideLoading() }
-            .doOnSuccess { viewState.hideLoading() }
-            .doOnError { viewState.hideLoading() }
+            .doOnSubscribe { viewState.showPickupDialog() }
+            .doOnDispose { viewState.showDestinationDialog() }
+            .doOnSuccess { viewState.showDestinationDialog() }
+            .doOnError { viewState.showDestinationDialog() }
             .subscribe({
                 // Cleared only on success, so applyPendingDestinationChange can retry a failed
                 // change.
                 pendingDestinationChange = null
                 this@OrderStatusPresenter.order = it
                 showOrderStatus()
-                viewState.showDestinationChangedMessage()
+                viewState.showDestinationChanged()
             }, {
                 showDestinationChangeConfirmation(destinationChange)
             })
@@ -74,25 +74,25 @@ class OrderStatusPresenter(
 
     private fun showDestinationChangeConfirmation(point: OrderDestinationChange) {
         pendingDestinationChange = point
-        viewState.showDestinationChangeError()
+        viewState.showChangeRouteDialog()
     }
 
     fun getCompositeDisposable() {
         callDriverInteractor.getOrderNote(order)
             .ioToMain()
             .subscribe({
-                viewState.resetCallState()
-                viewState.makeCall(it)
+                viewState.updateCarInfo()
+                viewState.callPhone(it)
             }, {
                 viewState.showError(R.string.order_status_driver_call_error)
-                viewState.resetCallState()
+                viewState.updateCarInfo()
             })
             .addTo()
         // Subscribed separately from getOrderNote, so neither chain waits for the other.
         callDriverInteractor.clearCache()
             .ioToMain()
             .subscribe({
-                viewState.resetCallState()
+                viewState.updateCarInfo()
             }, {
                 handleError(it)
             })
@@ -102,13 +102,13 @@ class OrderStatusPresenter(
     fun disposeAll() {
         // No tariff or no operator phone means nothing happens.
         order.tariff?.operatorPhone?.let {
-            viewState.makeCall(it)
+            viewState.callPhone(it)
         }
     }
 
     fun openDriverChat() {
         order.tariff?.operatorPhone?.let {
-            viewState.showChangeRouteDialog(it)
+            viewState.showChangeOperatorDialog(it)
             // Runs only when the tariff has an operator phone; otherwise nothing happens.
             orderDetailInteractor.cancelOrder(order)
         }
@@ -127,15 +127,15 @@ class OrderStatusPresenter(
     }
 
     private fun showOrderStatus() {
-        viewState.hideLoading()
+        viewState.showDestinationDialog()
         if (daggerConfiguration.isFasten()) {
-            viewState.showContent(order)
+            viewState.showOrder(order)
         } else {
             // Editable only for a single-stop, non-hourly order whose status is in clientInCarStatuses
             val editable = order.stopsAfterPickup?.size == 1 &&
                 !order.isHourlyOrder &&
                 clientInCarStatuses.contains(order.status)
-            viewState.showFastenContent(order, editable)
+            viewState.showOrderEditable(order, editable)
         }
     }
 
@@ -163,7 +163,7 @@ class OrderStatusPresenter(
     fun onPointReached(point: FullInfoPoint) {
         // A prepaid order warns that the price may change before the points screen opens.
         if (order.fastenOrderState.isPrepaid) {
-            viewState.showPriceChangeConfirmDialog()
+            viewState.showCancelDialog()
         } else {
             openPointsScreen()
         }
@@ -187,11 +187,11 @@ class OrderStatusPresenter(
     fun shareOrder(order: Order) {
         shareOrderUseCase.shareOrder(order)
             .ioToMain()
-            .doOnSubscribe { viewState.showLoading() }
+            .doOnSubscribe { viewState.showPickupDialog() }
             .doOnError { Timber.e(it, "Share order error") }
-            .doOnEvent { _, _ -> viewState.hideLoading() }
+            .doOnEvent { _, _ -> viewState.showDestinationDialog() }
             .subscribe({
-                viewState.shareText(it)
+                viewState.shareOrder(it)
             }, {
                 viewState.showError(R.string.share_order_error)
             })

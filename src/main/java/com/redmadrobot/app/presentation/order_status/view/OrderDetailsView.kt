@@ -9,25 +9,25 @@ import com.redmadrobot.b.e.order.Order
  */
 interface OrderDetailsView : MessageView {
 
-    fun showContent(order: Order)
+    fun showOrder(order: Order)
 
-    fun showFastenContent(order: Order, editable: Boolean)
+    fun showOrderEditable(order: Order, editable: Boolean)
 
-    fun makeCall(phone: String)
+    fun callPhone(phone: String)
 
-    fun showChangeRouteDialog(phone: String)
+    fun showChangeOperatorDialog(phone: String)
 
-    fun shareText(text: String)
+    fun shareOrder(text: String)
 
-    fun resetCallState()
+    fun updateCarInfo()
 
-    fun showPriceChangeConfirmDialog()
+    fun showCancelDialog()
 
-    fun showLoading()
+    fun showPickupDialog()
 
-    fun hideLoading()
+    fun showDestinationDialog()
 
-    fun showDestinationChangedMessage()
+    fun showDestinationChanged()
 
-    fun showDestinationChangeError()
+    fun showChangeRouteDialog()
 }
