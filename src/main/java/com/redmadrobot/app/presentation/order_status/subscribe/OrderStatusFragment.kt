@@ -708,11 +708,11 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    }
 
    fun onRouteRefresh() {
-      presenter.resolveLocationSettings()
+      presenter.hideLocationControls()
    }
 
    fun onCarRefresh() {
-      presenter.resolveLocationSettings()
+      presenter.hideLocationControls()
    }
 
    private fun setupListeners() {
