@@ -759,10 +759,11 @@ class OrderStatusPresenter3(
     private fun drawOrderLocation(order: Order, location: Location?, retry: Boolean) {
         orderStatusInteractor.getCarLocations(order, location)
             ?.let { locations ->
+                // A moved driver is followed by the camera; otherwise the camera fits the points.
                 if (retry) {
-                    viewState.showRoutes(locations)
-                } else {
                     viewState.animateGeoPositionsByDriver(locations)
+                } else {
+                    viewState.showRoutes(locations)
                 }
             }
     }
