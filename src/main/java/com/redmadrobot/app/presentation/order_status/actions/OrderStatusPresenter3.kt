@@ -147,9 +147,9 @@ class OrderStatusPresenter3(
         loadCurrentOrders()
         checkFavouriteFirstTime()
         viewState.setLoading(permissionManager.isEnabled)
-        // Only the "fasten" configuration asks the view to resolve location settings.
+        // The "fasten" configuration offers no second order, so its "order more" button is hidden.
         if (daggerConfiguration.configurationType == "fasten") {
-            viewState.hideProgress()
+            viewState.hideOrderMore()
         }
     }
 
