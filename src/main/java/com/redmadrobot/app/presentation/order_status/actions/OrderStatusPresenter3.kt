@@ -177,7 +177,7 @@ class OrderStatusPresenter3(
             selectedOrder = order
             orderDetailUpdateInteractor.saveOrder(order)
             viewState.showOrderDetailDialog(orderStatusInteractor.getSettings())
-            orderStatusInteractor.removeOrder(order)
+            orderStatusInteractor.showOrderDetails(order)
         }
     }
 
