@@ -1298,16 +1298,50 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment2) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToMapPresenter(
+                    com.redmadrobot.domain.order.deeplink.MapInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.EditToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditToListPresenter(
+                    com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.FromListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditFromMapPresenter(
+                    com.redmadrobot.domain.order.deeplink.AddressMapPresenter(stateStore.get(), orderFlowListener.get()), mapView(),
+                    app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
+                )
+            )
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.EditFromListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(
+                com.redmadrobot.app.presentation.di2.EditFromListPresenter(
+                    com.redmadrobot.domain.order.deeplink.AddressPresenter(orderFlowListener.get(), stateStore.get()), searchDependencies()
+                )
+            )
+        }
     }
+
+    private fun searchDependencies() = com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+        OrderStateSource(stateStore.get()), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
+    )
 
     override fun inject(presenter: DependencyInjectedPresenter) {
     }
@@ -1320,7 +1354,8 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         }
     }
 
-    private val orderFlowListener: Binding<FlowListener> = unscoped {
+    /** One card editor per menu graph, so its steps share the editor's state. */
+    private val orderFlowListener: Binding<FlowListener> = single {
         JourneyFactory(app.router, destroyer).get()
     }
 
