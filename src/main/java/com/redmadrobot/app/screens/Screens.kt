@@ -11,7 +11,7 @@ import com.redmadrobot.app.internal.support.help.config.HelpConfig
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
-import com.redmadrobot.app.presentation.bankcard.view.AddBankCardFragment
+import com.redmadrobot.app.presentation.bankcard.BindCardFragment2 as AddBankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment
 import com.redmadrobot.app.presentation.bankcard.BankCardFragment2 as BankCardListFragment
 import com.redmadrobot.app.presentation.bankcard.BindCardFragment
@@ -31,7 +31,7 @@ import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
 import com.redmadrobot.app.presentation.create_order.bind_card.MapPickerFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment
-import com.redmadrobot.app.presentation.create_order.steps.OrderPaymentFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.BindCardFragment as OrderPaymentFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment
@@ -60,7 +60,7 @@ import com.redmadrobot.app.presentation.help.HelpHistoryFragment
 import com.redmadrobot.app.presentation.help.HelpOrderProblemFragment
 import com.redmadrobot.app.presentation.help.HelpResultFragment
 import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
-import com.redmadrobot.app.presentation.help.view.SupportCategoriesFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment as SupportCategoriesFragment
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
@@ -85,7 +85,7 @@ import com.redmadrobot.app.presentation.presenter2.UpdateAppFragment
 import com.redmadrobot.app.presentation.web_page.ToolbarWebPageFragment
 import com.redmadrobot.app.presentation.web_page.WebPageFragment
 import com.redmadrobot.geo.isExplorer
-import com.redmadrobot.domain.entity.favourite.FavoriteAddress
+import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.feedback.ProblemDetails as ExternalPromo

@@ -122,6 +122,7 @@ import com.redmadrobot.app.presentation.create_order.confirm.ConfirmFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.explorer.CreateOrderFragment
 import com.redmadrobot.app.presentation.create_order.explorer.ExplorerOrderListFragment
@@ -173,6 +174,10 @@ import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
 import com.redmadrobot.app.presentation.help.SupportOrdersFragment
+import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment
+import com.redmadrobot.app.presentation.help.view.SupportAboutFragment
+import com.redmadrobot.app.presentation.help2.CatalogScreenFactory
+import com.redmadrobot.app.presentation.help2.SettingsScreenFactory
 import com.redmadrobot.app.presentation.help2.FavoritesScreenFactory
 import com.redmadrobot.app.presentation.help2.HomeScreenFactory
 import com.redmadrobot.app.presentation.help2.LoginScreenFactory
@@ -184,6 +189,7 @@ import com.redmadrobot.app.presentation.help2.TicketPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.ClientOrderPresenterFactory
 import com.redmadrobot.app.presentation.history.presenter.OrderScreenPresenterFactory
 import com.redmadrobot.app.presentation.history2.HistoryFragment
+import com.redmadrobot.app.presentation.history.paging.PagingBinder
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.listorder.view.AddressFragment
@@ -326,6 +332,7 @@ import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.geo.AddressResolver
 import com.redmadrobot.domain.help.HelpOrderHistory
+import com.redmadrobot.domain.help.FeedbackSender
 import com.redmadrobot.domain.help.impl.CityNameProviderImpl
 import com.redmadrobot.domain.help.impl.HelpOrderSourceImpl
 import com.redmadrobot.domain.help.impl.HelpOrderStore
@@ -1015,6 +1022,41 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
     }
 
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment) {
+        fragment.persistDetails = stateStore.get()
+        fragment.isPhoneComplete = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ReviewPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.TripView> {
+                    com.redmadrobot.domain.order.deeplink.CreateOrderPresenter(
+                        flowListener.get(), stateStore.get(), map.get(), tracker.get(),
+                        com.redmadrobot.data.cardloader.OrderCreationRepository(user.orderApi.get(), map.get()),
+                        com.redmadrobot.data.firebase.FirebaseTokenProvider(), auth.get(), app.settingsStore.get(),
+                        user.catalogRepository.get(), city.routeRepository.get(), OrderTimingRepository(user.etaApi.get()),
+                        city.recordRepository.get(), city.trackRepository.get()
+                    )
+                },
+                unscoped { OrderStateSource(stateStore.get()) }, routeSource,
+                unscoped<com.redmadrobot.domain.orderhistory.OrderHistoryCallback> {
+                    AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get()))
+                },
+                auth, tracker, map, errors
+            ).createPresenter()
+        }
+    }
+
+    override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+    }
+
+    override fun inject(fragment: ConfirmOrderOptionsDialog2) {
+        fragment.stateStore = stateStore.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.OptionsPresenterFactory(
+                unscoped<com.redmadrobot.domain.trip.HistoryView> { com.redmadrobot.domain.order.deeplink.OrderOptionsProvider(map.get(), tracker.get(), app.settingsStore.get()) },
+                stateStore
+            ).get()
+        }
+    }
+
     override fun inject(fragment: PositionListFragment) {
     }
 
@@ -1167,9 +1209,15 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: FavoriteAddressListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.factory.order.OrderPresenterFactory(favoriteSearchState, explorerDependencies, auth, tracker, map, errors).get()
+        }
     }
 
     override fun inject(fragment: FavoriteStubFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.factory.order.OrderScreenFactory(addressSaver, app.stringResolver, explorerDependencies, auth, tracker, map, errors).get()
+        }
     }
 
     override fun inject(fragment: FavoriteAddressTitleFragment) {
@@ -1391,8 +1439,9 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
 
     override fun inject(fragment: ErrorAddBankCardFragment) {
         fragment.presenterProvider = presenter {
-            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
-                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            com.redmadrobot.app.presentation.bankcard.presenter.CardFormPresenterFactory(
+                unscoped { com.redmadrobot.domain.cards.impl.RetryFlowImpl(app.navigationRouter.get(), map.get(), tracker.get()) },
+                auth, tracker, map, errors
             ).get()
         }
     }
@@ -1407,6 +1456,11 @@ class CreateOrderInjectorImpl(city: CityComponentImpl) : FeatureComponent(city),
     }
 
     override fun inject(fragment: BankCardFragment2) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.bankcard.presenter.ProfilePresenterFactory(
+                cardsPresenter, city.progressSource, city.actionNotifier, app.router, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.bankcard.BindCardFragment) {
@@ -1446,6 +1500,7 @@ class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city),
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
     override fun inject(fragment: HistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             ClientOrderPresenterFactory(
                 unscoped { OrderEventTracker(map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1481,6 +1536,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     }
 
     override fun inject(fragment: HelpHistoryFragment) {
+        PagingBinder.setPagingParams(fragment, user.catalogRepository.get())
         fragment.presenterProvider = presenter {
             FavoritesScreenFactory(
                 unscoped { HelpOrderSourceImpl(city.helpOrderStore.get(), map.get(), tracker.get(), user.catalogRepository.get()) },
@@ -1528,6 +1584,22 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
             OrderListPresenterFactory(helpOrderHistory, app.navigationRouter, auth, tracker, map, errors).get()
         }
     }
+
+    override fun inject(fragment: HelpAppProblemFragment) {
+        fragment.presenterProvider = presenter {
+            CatalogScreenFactory(
+                unscoped { city.feedbackSender.get() as FeedbackSender },
+                unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
+                app.router, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    override fun inject(fragment: SupportAboutFragment) {
+        fragment.presenterProvider = presenter {
+            SettingsScreenFactory(app.navigationRouter, auth, tracker, map, errors).get()
+        }
+    }
 }
 
 /** The order being driven: OrderStatusModule's tracking, rating and share bindings. */
@@ -1551,7 +1623,49 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
         ).get()
     }
 
+    /** The active orders as the status screen follows them, per configuration through OrderStatusModule. */
+    val orderTrackingController: Binding<com.redmadrobot.domain.orderhistory.OrderTrackingController> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.StatusMapperFactory.create(module, app.configuration, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.ActiveOrdersInteractor(
+                destroyer.get(), map.get(), city.routeRepository.get(), city.orderReviewRepository.get(), city.recordRepository.get(),
+                city.trackRepository.get(), OrderTimingRepository(user.etaApi.get()), tracker.get(), city.createOrderInteractor.get(),
+                user.twoGisGeocoder.get(), app.settingsStore.get(), com.redmadrobot.data.di.storage.PreferenceStoreImpl(app.context.get()),
+                city.searchRepository.get(), user.catalogRepository.get(), auth.get()
+            ) as com.redmadrobot.domain.orderhistory.OrderTrackingController
+        }).get()
+    }
+    val orderHistoryUseCase: Binding<com.redmadrobot.domain.orderhistory.OrderHistoryUseCase> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.SettingsMapperFactory.create(module, keyed(app) {
+            com.redmadrobot.domain.order.interactor.impl.OrdersPollingInteractor(city.routeRepository.get(), user.catalogRepository.get())
+                as com.redmadrobot.domain.orderhistory.OrderHistoryUseCase
+        }).get()
+    }
+    val findCarTracks: Binding<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2> = unscoped {
+        com.redmadrobot.app.internal.app.di.mapper.OrderStatusPresenterFactory.create(module, app.configuration, keyed(app) {
+            unscoped {
+                com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksPresenterFactory(
+                    city.tracksChecker.get(),
+                    TracksProviderImpl(FastenTracksRepository(app.riderApi.get(), app.socketClient.get()), map.get()),
+                    city.carMarkerFactory.get(), city.mapEventBridge.get(),
+                    com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractorFactory(
+                        com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence(startSignal.get()), app.networkStatus.get()
+                    )
+                ) as com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
+            } as javax.inject.Provider<com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2>
+        }).get()
+    }
+
     override fun inject(fragment: OrderStatusFragment) {
+        fragment.googleMapListeners = city.mapEventBridge.get()
+        fragment.tileProvider = user.tileProvider.get()
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenterFactory(
+                orderTrackingController, app.rxLocation, app.toggleable, city.orderStatusObserver, city.orderSource, city.locationMapper,
+                orderHistoryUseCase, orderLookupSource, app.configuration, app.router,
+                unscoped { com.redmadrobot.app.presentation.order_status.find_car.stages.MapStageSequence(startSignal.get()) },
+                findCarTracks, startSignal, shareOrderInteractor, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(dialog: WebGameDialogFragment) {
@@ -1626,6 +1740,20 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     }
 
     override fun inject(fragment: CreateFavouriteListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.createfavourite.presenter.DetailPresenterFactory(
+                unscoped { com.redmadrobot.domain.favorites.impl.AddressPresenterImpl(router<com.redmadrobot.domain.favorites.routing.Router>().get()) },
+                unscoped {
+                    com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+                        OrderStateSource(city.createOrderInteractor.get()),
+                        com.redmadrobot.domain.createorder.addresssearch.impl.AddressSearchImpl(user.placeRepository.get(), city.eventRepository.get(),
+                            user.catalogRepository.get(), user.twoGisGeocoder.get() as com.redmadrobot.domain.places.PlaceDetailsSource, tracker.get()),
+                        app.configuration.get(), city.addressMapper.get()
+                    )
+                },
+                auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: CreateFavouriteMapFragment) {

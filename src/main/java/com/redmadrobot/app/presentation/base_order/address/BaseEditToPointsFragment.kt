@@ -28,7 +28,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
 
     override val layoutId: Int get() = R.layout.fragment_edit_to_points_bottom_dialog
 
-    abstract fun getPresenter(): BaseOrderPointsPresenter<VIEW>
+    abstract val presenter: BaseOrderPointsPresenter<VIEW>
 
     override fun initViews() {
         dragListener = createDragListener()
@@ -36,34 +36,34 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
     }
 
     @CallSuper
-    override fun showPoints(points: List<FullInfoPoint>, singleAllowed: Boolean) {
+    override fun showToPoints(points: List<FullInfoPoint>, singleAllowed: Boolean) {
         if (canShowPoints(points, singleAllowed)) {
             fragment_edit_to_points_bottom_dialog_container.removeAllViews()
             val multiplePoints = hasMultiplePoints(points)
             points.forEach { point ->
                 val view = EditToPointView(context,
                     point,
-                    { point, index -> getPresenter().updatePointView(point, index) },
+                    { point, index -> presenter.updatePointView(point, index) },
                     multiplePoints)
                 fragment_edit_to_points_bottom_dialog_container.addView(view)
                 view.setupDragAndDrop()
             }
         } else {
-            hideProgress()
+            dismiss()
         }
     }
 
     override fun onOrderPointDeleted(index: Int) {
-        getPresenter().onPointRemoved(index)
+        presenter.onPointRemoved(index)
     }
 
-    override fun insertPointAt(point: FullInfoPoint, index: Int) {
+    override fun showConfirmDeleteDialog(point: FullInfoPoint, index: Int) {
         // Only asks for confirmation. The removal itself arrives through onOrderPointDeleted.
         DeleteOrderPointDialog.newInstance(point, index)
             .showIn(childFragmentManager)
     }
 
-    override fun movePoint(fromIndex: Int, toIndex: Int) {
+    override fun swapToPoints(fromIndex: Int, toIndex: Int) {
 
         // Both views are read before any removal shifts the child indices.
         val currentView = fragment_edit_to_points_bottom_dialog_container.getChildAt(fromIndex)
@@ -81,7 +81,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
         getPointView(toIndex).setupDragAndDrop()
     }
 
-    override fun removePointAt(index: Int) {
+    override fun setToPointVisible(index: Int) {
         // API 24 (N) toggles an overlay instead of view visibility.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             getPointView(index).setInvisibleOverlay(true)
@@ -90,7 +90,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
         }
     }
 
-    override fun scrollToPoint(index: Int) {
+    override fun setToPointInvisible(index: Int) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             getPointView(index).setInvisibleOverlay(false)
         } else {
@@ -137,7 +137,7 @@ abstract class BaseEditToPointsFragment<VIEW : RoutePointsView> : BaseBottomShee
 
     private fun publishPoints() {
         // Nothing is emitted when no point is selected.
-        DragEvents.getSelectedIndex()?.let {
+        DragEvents.selectedIndex?.let {
             val points = collectPoints()
             DragEvents.emitPair(Pair(points, it))
         }

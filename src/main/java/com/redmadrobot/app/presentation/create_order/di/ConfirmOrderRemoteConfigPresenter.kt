@@ -1,10 +1,10 @@
 package com.redmadrobot.app.presentation.create_order.di
 
-import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.ConfirmTimeView
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.domain.analytics.params.OrderCallback
+import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.trip.ConfirmationView
 import com.redmadrobot.domain.order.model.PickupTime
@@ -19,7 +19,7 @@ class ConfirmOrderRemoteConfigPresenter(
     private val createOrderConfirmInteractor: CreateOrderView,
     remoteConfigRepository: SettingsStore,
     dependenciesProvider: OrderDependencies
-) : BaseOrderPresenter<ConfirmTimeView>(dependenciesProvider) {
+) : BaseOrderPresenter2<ConfirmTimeView>(dependenciesProvider) {
 
     /**
      * All order edits from this screen, including setOrderTime, go through
@@ -41,7 +41,7 @@ class ConfirmOrderRemoteConfigPresenter(
         // 176 is used when the tariff gives no limit for the payment type
         val timeLimit = orderState().tariff?.getMaxTimeForPaymentType(orderState().paymentType)
             ?: 176
-        view.showOrderDetails(pickupTime, time, timeLimit)
+        view.showPreOrderDialog(pickupTime, time, timeLimit)
     }
 
     fun setOrderTime(time: DateTime?, state: PickupTime?) {
@@ -55,7 +55,7 @@ class ConfirmOrderRemoteConfigPresenter(
         confirmInteractor.hideDialog()
     }
 
-    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderCallback) {
+    override fun showFavoriteDialog(isFavorite: Boolean, title: String?, addressType: Int, orderEventParams: OrderFilter) {
         confirmInteractor.showFavoriteDialog(isFavorite, title, addressType, orderEventParams)
     }
 
