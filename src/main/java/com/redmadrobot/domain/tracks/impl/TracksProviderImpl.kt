@@ -12,7 +12,7 @@ import io.reactivex.Single
 class TracksProviderImpl(private val tracksRepository: NearbyObserver,
                          private val cityHolder: MapController) : TracksProvider {
 
-    private companion object
+    private companion object {}
 
     override fun observeTracks(position: LatLng): Flowable<List<CarLocation>> {
         // fromCallable defers reading cityHolder until subscribe time, and a missing tariff
