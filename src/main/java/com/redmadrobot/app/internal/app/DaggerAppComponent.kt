@@ -1124,15 +1124,52 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: AddToListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory2(
+                mapView(), taxiSearchDependencies, auth, tracker, map, errors
+            ).createPresenter()
+        }
     }
 
     override fun inject(fragment: FavoriteAddressFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.TimePresenterFactory(
+                addressSaver, createOrderView(),
+                unscoped {
+                    com.redmadrobot.domain.order.impl.SearchPresenter(flowListener.get(), stateStore.get(), map.get(), auth.get(), tracker.get(), session.get())
+                },
+                app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: FromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.PaymentPresenterFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.deeplink.AddressSearchInteractor(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
+                },
+                taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: ToListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.deeplink.OrderFormInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), tracker.get(), session.get())
+                },
+                eventSource, flowListener, taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    /** What the taxi cities' address lists share: order state, address search, configuration, address mapper. */
+    private val taxiSearchDependencies = unscoped {
+        com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+            eventSource.get(), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
+        )
     }
 
     override fun inject(fragment: MapPickerFragment) {
@@ -1266,6 +1303,12 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun injectEditToList(editToListFragment: EditToListFragment) {
+        editToListFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ContactPresenterFactory(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(flowListener.get(), stateStore.get()) },
+                taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectRouteToList(routeToListFragment: RouteToListFragment) {
