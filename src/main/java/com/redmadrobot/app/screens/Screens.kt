@@ -69,14 +69,14 @@ import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
 import com.redmadrobot.app.presentation.news.NewsFragment
 import com.redmadrobot.app.presentation.order_status.subscribe.OrderStatusFragment
-import com.redmadrobot.app.presentation.create_order.explorer.PositionListFragment as PaymentIndexFragment
-import com.redmadrobot.app.presentation.create_order.explorer.FromListFragment as PaymentInfoFragment
+import com.redmadrobot.app.presentation.listorder.view.AddToListFragment as PaymentIndexFragment
+import com.redmadrobot.app.presentation.listorder.view.EditFromListFragment as PaymentInfoFragment
 import com.redmadrobot.app.presentation.listorder.view.EditToListFragment as PaymentLevelFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2 as PaymentListFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.OrderFragment as PaymentMethodsFragment
+import com.redmadrobot.app.presentation.listorder.view.FromListFragment as PaymentListFragment
+import com.redmadrobot.app.presentation.listorder.view.AddressFragment as PaymentMethodsFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.OrderSimpleFragment as PaymentSelectFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.RouteToListFragment as PaymentStepFragment
-import com.redmadrobot.app.presentation.create_order.bind_card.ToListFragment2 as PaymentTypeFragment
+import com.redmadrobot.app.presentation.listorder.view.ToListFragment2 as PaymentStepFragment
+import com.redmadrobot.app.presentation.listorder.view.ToListFragment as PaymentTypeFragment
 import com.redmadrobot.app.presentation.confirmorder.view.ConfirmOrderOptionsFragment
 import com.redmadrobot.app.presentation.fullinfopoint.fragment.FullInfoPointFragment
 import com.redmadrobot.app.presentation.review.view.ReviewOrderFragment
@@ -573,7 +573,7 @@ object Screens {
         class PaymentStepScreen(private val step: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): PaymentStepFragment = PaymentStepFragment.create(step)
+            fun createPage(): PaymentStepFragment = PaymentStepFragment.newInstance(step)
         }
 
         class PaymentIndexScreen(private val index: Int = 0) : b_2() {
@@ -602,8 +602,9 @@ object Screens {
     }
 
     /**
-     * The card editor's steps (CardEditorNavigator): the payment screens under the editor's names;
-     * its start is the order confirmation it returns to, as the order flow's steps return to it.
+     * The card editor's steps (CardEditorNavigator, the flow of the menu graph whose route screens
+     * these are): the payment screens under the editor's names; its start is the order
+     * confirmation it returns to.
      */
     object CardEditorScreens {
         class PaymentStartScreen : b_2() {

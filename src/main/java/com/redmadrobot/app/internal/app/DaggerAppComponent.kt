@@ -881,6 +881,41 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
         LocationPresenterInjector.injectPresenter(splashFragment, startPresenter)
     }
 
+    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
+    fun orderEditor(flowListener: Binding<FlowListener>): Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
+        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
+            flowListener.get(), createOrderInteractor.get(), searchRepository.get(),
+            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
+                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
+            ).get(),
+            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, recordRepository.get(),
+            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
+            auth.get(), tracker.get(), trackRepository.get(), app.settingsStore.get(),
+            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
+                com.redmadrobot.domain.createorder.cardsource.BankCardSource(recordRepository.get(), createOrderInteractor.get(), corpCards, tracker.get())
+                    as com.redmadrobot.domain.cards.contract.CardsStore
+            }).get()
+        )
+    }
+    /** What the order confirmations share, over the given flow and cost source. */
+    fun orderDependencies(flowListener: Binding<FlowListener>, routeSource: Binding<RouteSource>): Binding<com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies> = unscoped {
+        OrderViewModelFactory(
+            unscoped {
+                RoutingInteractorImpl(
+                    GeoCodingRepository(user.geoSearchApi.get(), map.get()),
+                    RoutingRepositoryImpl(user.routingApi.get(), user.twoGisGeocoder.get()),
+                    OrderTimingRepository(user.etaApi.get()), map.get(), tracker.get()
+                )
+            },
+            unscoped { OrderStateUpdater(createOrderInteractor.get()) }, app.rxLocation, progressSource, unscoped { OrderStateSource(createOrderInteractor.get()) },
+            orderEditor(flowListener),
+            unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
+            app.configuration, unscoped { BankCardInteractorImpl(trackRepository.get(), map.get(), tracker.get()) },
+            progressStateStore, tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
+        ).get() as com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
+    }
+
     /** Address search over the city's places, favourites, history and geocoder. */
     val addressSearch: Binding<com.redmadrobot.domain.createorder.addresssearch.AddressSearch> = unscoped {
         AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get())
@@ -952,42 +987,11 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
     }
-    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
-    private val orderEditor: Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
-        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
-        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
-            flowListener.get(), stateStore.get(), city.searchRepository.get(),
-            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
-                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
-            ).get(),
-            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, city.recordRepository.get(),
-            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
-            auth.get(), tracker.get(), city.trackRepository.get(), app.settingsStore.get(),
-            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
-                com.redmadrobot.domain.createorder.cardsource.BankCardSource(city.recordRepository.get(), stateStore.get(), corpCards, tracker.get())
-                    as com.redmadrobot.domain.cards.contract.CardsStore
-            }).get()
-        )
-    }
+    private val orderEditor = city.orderEditor(flowListener)
     private val confirmationView: Binding<ConfirmationView> = unscoped {
         TariffInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), city.routeRepository.get(), tracker.get(), app.settingsStore.get())
     }
-    private val orderDependencies = unscoped {
-        OrderViewModelFactory(
-            unscoped {
-                RoutingInteractorImpl(
-                    GeoCodingRepository(user.geoSearchApi.get(), map.get()),
-                    RoutingRepositoryImpl(user.routingApi.get(), user.twoGisGeocoder.get()),
-                    OrderTimingRepository(user.etaApi.get()), map.get(), tracker.get()
-                )
-            },
-            unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, unscoped { OrderStateSource(stateStore.get()) },
-            orderEditor,
-            unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
-            app.configuration, unscoped { BankCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
-            city.progressStateStore, city.tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
-        ).get()
-    }
+    private val orderDependencies = city.orderDependencies(flowListener, routeSource)
     private val user = city.user
     private val addressSaver: Binding<AddressSaver> = unscoped { FavoriteAddressInteractor(city.eventRepository.get()) }
     private val favoriteSearchState: Binding<FavoriteSearchState> =
@@ -1454,6 +1458,16 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.confirmorder.presenter.ComponentFactory(
+                unscoped {
+                    com.redmadrobot.domain.interactor.orderscreen.impl.OrderScreenPresenter(
+                        orderFlowListener.get(), stateStore.get(), map.get(), city.routeRepository.get(), auth.get(), tracker.get(), app.settingsStore.get()
+                    )
+                },
+                city.orderDependencies(orderFlowListener, routeSource), auth, tracker, map, errors
+            ).get()
+        }
     }
 }
 
