@@ -881,6 +881,41 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
         LocationPresenterInjector.injectPresenter(splashFragment, startPresenter)
     }
 
+    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
+    fun orderEditor(flowListener: Binding<FlowListener>): Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
+        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
+            flowListener.get(), createOrderInteractor.get(), searchRepository.get(),
+            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
+                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
+            ).get(),
+            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, recordRepository.get(),
+            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
+            auth.get(), tracker.get(), trackRepository.get(), app.settingsStore.get(),
+            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
+                com.redmadrobot.domain.createorder.cardsource.BankCardSource(recordRepository.get(), createOrderInteractor.get(), corpCards, tracker.get())
+                    as com.redmadrobot.domain.cards.contract.CardsStore
+            }).get()
+        )
+    }
+    /** What the order confirmations share, over the given flow and cost source. */
+    fun orderDependencies(flowListener: Binding<FlowListener>, routeSource: Binding<RouteSource>): Binding<com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies> = unscoped {
+        OrderViewModelFactory(
+            unscoped {
+                RoutingInteractorImpl(
+                    GeoCodingRepository(user.geoSearchApi.get(), map.get()),
+                    RoutingRepositoryImpl(user.routingApi.get(), user.twoGisGeocoder.get()),
+                    OrderTimingRepository(user.etaApi.get()), map.get(), tracker.get()
+                )
+            },
+            unscoped { OrderStateUpdater(createOrderInteractor.get()) }, app.rxLocation, progressSource, unscoped { OrderStateSource(createOrderInteractor.get()) },
+            orderEditor(flowListener),
+            unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
+            app.configuration, unscoped { BankCardInteractorImpl(trackRepository.get(), map.get(), tracker.get()) },
+            progressStateStore, tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
+        ).get() as com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
+    }
+
     /** Address search over the city's places, favourites, history and geocoder. */
     val addressSearch: Binding<com.redmadrobot.domain.createorder.addresssearch.AddressSearch> = unscoped {
         AddressSearchImpl(user.placeRepository.get(), eventRepository.get(), user.catalogRepository.get(), user.twoGisGeocoder.get(), tracker.get())
@@ -952,42 +987,11 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
     }
-    /** The confirmation's order editor (the address search's CreateOrderView) over the city's stores. */
-    private val orderEditor: Binding<com.redmadrobot.domain.createorder.addresssearch.CreateOrderView> = unscoped {
-        val corpCards = CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
-        com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter(
-            flowListener.get(), stateStore.get(), city.searchRepository.get(),
-            com.redmadrobot.app.internal.app.factory.TokenProviderFactory.create(
-                CityApiModule(), keyed(app) { com.redmadrobot.data.cardloader.CardLoaderFactory(user.orderApi, map).get() }
-            ).get(),
-            com.redmadrobot.data.firebase.FirebaseTokenProvider(), map.get(), corpCards, city.recordRepository.get(),
-            user.catalogRepository.get(), OrderTimingRepository(user.etaApi.get()), SettingsRepository(app.settingsProvider.get()),
-            auth.get(), tracker.get(), city.trackRepository.get(), app.settingsStore.get(),
-            com.redmadrobot.app.internal.app.factory.CardsStoreFactory.create(CityApiModule(), app.configuration, keyed(app) {
-                com.redmadrobot.domain.createorder.cardsource.BankCardSource(city.recordRepository.get(), stateStore.get(), corpCards, tracker.get())
-                    as com.redmadrobot.domain.cards.contract.CardsStore
-            }).get()
-        )
-    }
+    private val orderEditor = city.orderEditor(flowListener)
     private val confirmationView: Binding<ConfirmationView> = unscoped {
         TariffInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), city.routeRepository.get(), tracker.get(), app.settingsStore.get())
     }
-    private val orderDependencies = unscoped {
-        OrderViewModelFactory(
-            unscoped {
-                RoutingInteractorImpl(
-                    GeoCodingRepository(user.geoSearchApi.get(), map.get()),
-                    RoutingRepositoryImpl(user.routingApi.get(), user.twoGisGeocoder.get()),
-                    OrderTimingRepository(user.etaApi.get()), map.get(), tracker.get()
-                )
-            },
-            unscoped { OrderStateUpdater(stateStore.get()) }, app.rxLocation, city.progressSource, unscoped { OrderStateSource(stateStore.get()) },
-            orderEditor,
-            unscoped { AppRatingInteractorImpl(CounterRepository(app.settingsProvider.get())) }, app.settingsStore, routeSource,
-            app.configuration, unscoped { BankCardInteractorImpl(city.trackRepository.get(), map.get(), tracker.get()) },
-            city.progressStateStore, city.tracksPresenter, flowListener, unscoped { TimeSelectInteractor() }, app.networkStatus
-        ).get()
-    }
+    private val orderDependencies = city.orderDependencies(flowListener, routeSource)
     private val user = city.user
     private val addressSaver: Binding<AddressSaver> = unscoped { FavoriteAddressInteractor(city.eventRepository.get()) }
     private val favoriteSearchState: Binding<FavoriteSearchState> =
@@ -1124,15 +1128,52 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: AddToListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory2(
+                mapView(), taxiSearchDependencies, auth, tracker, map, errors
+            ).createPresenter()
+        }
     }
 
     override fun inject(fragment: FavoriteAddressFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.TimePresenterFactory(
+                addressSaver, createOrderView(),
+                unscoped {
+                    com.redmadrobot.domain.order.impl.SearchPresenter(flowListener.get(), stateStore.get(), map.get(), auth.get(), tracker.get(), session.get())
+                },
+                app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: FromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.PaymentPresenterFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.deeplink.AddressSearchInteractor(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
+                },
+                taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun inject(fragment: ToListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.deeplink.OrderFormInteractor(flowListener.get(), stateStore.get(), map.get(), auth.get(), tracker.get(), session.get())
+                },
+                eventSource, flowListener, taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
+    }
+
+    /** What the taxi cities' address lists share: order state, address search, configuration, address mapper. */
+    private val taxiSearchDependencies = unscoped {
+        com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+            eventSource.get(), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
+        )
     }
 
     override fun inject(fragment: MapPickerFragment) {
@@ -1223,7 +1264,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressTitleFragment) {
         fragment.presenterProvider = presenter {
             LocationPresenterFactory(
-                favoriteSearchState, app.navigationRouter, unscoped { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }, app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
+                favoriteSearchState, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper, app.settingsStore,
                 auth, tracker, map, errors
             ).get()
         }
@@ -1232,7 +1273,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressPickFragment) {
         fragment.presenterProvider = presenter {
             LocationScreenFactory(
-                addressSaver, app.stringResolver, app.navigationRouter, unscoped { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }, app.rxLocation, app.toggleable, city.locationMapper,
+                addressSaver, app.stringResolver, app.navigationRouter, mapView(), app.rxLocation, app.toggleable, city.locationMapper,
                 app.settingsStore, auth, tracker, map, errors
             ).get()
         }
@@ -1266,6 +1307,12 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun injectEditToList(editToListFragment: EditToListFragment) {
+        editToListFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ContactPresenterFactory(
+                unscoped { com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(flowListener.get(), stateStore.get()) },
+                taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
     }
 
     override fun injectRouteToList(routeToListFragment: RouteToListFragment) {
@@ -1338,28 +1385,18 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.AddToMapPresenter(
-                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), placesMap(),
+                    ChangeAddressInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
                     app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
                 )
             )
         }
     }
 
-    /** The map interactor of the route map screens: place search around the pin over the city's places. */
-    private fun placesMap() = AddressSearchService(user.placeRepository.get(), map.get(), tracker.get())
-
-    /** What the route list screens share: order state, address search and the order flow's address mapper. */
-    private val searchDependencies = unscoped {
-        com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
-            OrderStateSource(stateStore.get()), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
-        )
-    }
-
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.ToListFragment2) {
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.EditToMapPresenter(
-                    MapInteractor(stateStore.get(), orderFlowListener.get()), placesMap(),
+                    com.redmadrobot.domain.order.deeplink.MapInteractor(stateStore.get(), orderFlowListener.get()), mapView(),
                     app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
                 )
             )
@@ -1370,7 +1407,7 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.EditToListPresenter(
-                    com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies.get()
+                    com.redmadrobot.domain.order.deeplink.AddressIndexInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies()
                 )
             )
         }
@@ -1380,7 +1417,7 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.EditFromMapPresenter(
-                    AddressMapPresenter(stateStore.get(), orderFlowListener.get()), placesMap(),
+                    com.redmadrobot.domain.order.deeplink.AddressMapPresenter(stateStore.get(), orderFlowListener.get()), mapView(),
                     app.rxLocation.get(), app.toggleable.get(), city.locationMapper.get(), city.tracksPresenter.get(), app.settingsStore.get()
                 )
             )
@@ -1391,11 +1428,15 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         fragment.presenterProvider = unscoped {
             withBase(
                 com.redmadrobot.app.presentation.di2.EditFromListPresenter(
-                    com.redmadrobot.domain.order.deeplink.AddressPresenter(orderFlowListener.get(), stateStore.get()), searchDependencies.get()
+                    com.redmadrobot.domain.order.deeplink.AddressPresenter(orderFlowListener.get(), stateStore.get()), searchDependencies()
                 )
             )
         }
     }
+
+    private fun searchDependencies() = com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
+        OrderStateSource(stateStore.get()), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
+    )
 
     override fun inject(presenter: DependencyInjectedPresenter) {
     }
@@ -1408,17 +1449,25 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         }
     }
 
-    private val orderFlowListener: Binding<FlowListener> = unscoped {
+    /** One card editor per menu graph, so its steps share the editor's state. */
+    private val orderFlowListener: Binding<FlowListener> = single {
         JourneyFactory(app.router, destroyer).get()
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
-        fragment.presenterProvider = unscoped {
-            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(AddressStateInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies.get()))
-        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.confirmorder.presenter.ComponentFactory(
+                unscoped {
+                    com.redmadrobot.domain.interactor.orderscreen.impl.OrderScreenPresenter(
+                        orderFlowListener.get(), stateStore.get(), map.get(), city.routeRepository.get(), auth.get(), tracker.get(), app.settingsStore.get()
+                    )
+                },
+                city.orderDependencies(orderFlowListener, routeSource), auth, tracker, map, errors
+            ).get()
+        }
     }
 }
 
