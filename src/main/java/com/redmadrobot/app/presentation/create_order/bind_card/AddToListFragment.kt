@@ -50,11 +50,13 @@ class AddToListFragment :
                 .apply { setQuantity(arguments.getInt("position")) }
     }
 
-    override fun getListPresenter(): AddressSearchPresenter<OrderCostView> = presenter
+    override val basePresenter: AddressSearchPresenter<OrderCostView>
+        get() = presenter
 
-    override fun getLayoutResId() = arguments.getInt("position") + 1
+    override val layoutResId: Int
+        get() = arguments.getInt("position") + 1
 
-    override fun getScreenName() = "to_list"
+    override val screenName = "to_list"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_add_to_list, container, false)
@@ -80,7 +82,7 @@ class AddToListFragment :
         // Base handling runs first for every item. A by-time item also notifies the presenter.
         super.onItemClick(item, position)
         if (item is OrderByTimeItem) {
-            presenter.getOrderStateNotifier()
+            presenter.onAddressCleared()
         }
     }
 
@@ -89,7 +91,7 @@ class AddToListFragment :
      * confirmed.
      */
     override fun onConfirmed() {
-        presenter.getAddressInteractor()
+        presenter.onNoAddressSelected()
     }
 
     override fun setupViews() {
@@ -104,7 +106,7 @@ class AddToListFragment :
     override fun onBackPressedInternal(): Boolean {
         // Always returns true, so the back press counts as handled whatever the presenter call
         // gives.
-        return presenter.getDaggerConfiguration().let { true }
+        return presenter.onCancelClicked().let { true }
     }
 
     override fun onDestroyView() {

@@ -57,7 +57,7 @@ class EditFromListFragment : BaseAddressListFragment<DeliveryView2>(), DeliveryV
     }
 
     override fun onBackPressedInternal(): Boolean {
-        getBasePresenter.onCloseClicked()
+        getBasePresenter.clearSelectedPoint()
         return true
     }
 }

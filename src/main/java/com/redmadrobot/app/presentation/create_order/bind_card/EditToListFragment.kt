@@ -51,9 +51,11 @@ class EditToListFragment :
                 .apply { setSelectedIndex(arguments.getInt("position")) }
     }
 
-    override fun getListPresenter(): AddressSearchPresenter<PickupStepView> = presenter
+    override val basePresenter: AddressSearchPresenter<PickupStepView>
+        get() = presenter
 
-    override fun getLayoutResId() = arguments.getInt("position") + 1
+    override val layoutResId: Int
+        get() = arguments.getInt("position") + 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_edit_to_list, container, false)
@@ -86,14 +88,14 @@ class EditToListFragment :
         // The base class sees every click first. Only by-time items go on to the presenter.
         super.onItemClick(item, position)
         if (item is OrderByTimeItem) {
-            presenter.onByTimeItemClicked()
+            presenter.getAddressInteractor()
         }
     }
 
     override fun onConfirmed() {
         // Called through ByTimeConfirmListener when the by-time dialog, shown in
         // childFragmentManager, is confirmed.
-        presenter.onByTimeConfirmed()
+        presenter.getDaggerConfiguration()
     }
 
     override fun setupViews() {
@@ -108,7 +110,7 @@ class EditToListFragment :
     override fun onBackPressedInternal(): Boolean {
         // The presenter is told about the back press, but this always returns true, so the event
         // is never passed further.
-        return presenter.onBackPressed().let { true }
+        return presenter.getOrderStateNotifier().let { true }
     }
 
     override fun onDestroyView() {

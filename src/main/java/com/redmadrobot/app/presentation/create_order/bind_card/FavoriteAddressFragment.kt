@@ -63,12 +63,12 @@ class FavoriteAddressFragment :
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated, so the base view setup is finished before the presenter
         // gets the stub. Same cast rule as getTitleRes.
-        presenter.getBaseMapInteractor(arguments?.getSerializable("favorite_address_stub") as FavoriteAddressStub)
+        presenter.favoriteAddressStub = arguments?.getSerializable("favorite_address_stub") as FavoriteAddressStub
     }
 
     override fun onBackPressedInternal(): Boolean {
         // Always returns true, so the back press never propagates further.
-        return presenter.onBackPressed().let { true }
+        return presenter.showEmptyState().let { true }
     }
 
     override fun hideProgress() {
@@ -82,24 +82,24 @@ class FavoriteAddressFragment :
         LocationPermissionHelper3.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
-    override fun onEditClicked() {
+    override fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun onRemoveClicked() {
+    override fun hideLoading() {
         hideLoadingDialog()
     }
 
     fun onSearchClicked() {
-        presenter.refreshView()
+        presenter.retryLocationSettings()
     }
 
     fun onMapClicked() {
-        presenter.onMapClicked()
+        presenter.hideLocationControls()
     }
 
     fun onCurrentLocationClicked() {
-        presenter.onCurrentLocationClicked()
+        presenter.hideLocationControls()
     }
 
     override fun onDestroyView() {

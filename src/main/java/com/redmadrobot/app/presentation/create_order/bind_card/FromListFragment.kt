@@ -53,11 +53,11 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     @ProvidePresenter
     fun addressPage(): FromListPresenter = presenterProvider.get()
 
-    override fun presenter(): FromListPresenter {
-        return presenter
-    }
+    override val basePresenter: FromListPresenter
+        get() = presenter
 
-    override fun getPointIndex() = 0
+    override val layoutResId: Int
+        get() = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate. The presenter is built through addressPage(), which
@@ -80,12 +80,12 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The first character typed into an empty field restarts the search
                 if (before == 0 && start == 0 && count == 1 && !typing) {
-                    presenter.onSearchRetry()
+                    presenter.getAddressInteractor()
                     presenter.search(charSequence.toString())
                     typing = true
                 } else if (before - count == 1) {
                     presenter.search(charSequence.toString())
-                    presenter.onQueryChanged()
+                    presenter.getAddressInteractor()
                 } else if (count - before == 1) {
                     presenter.search(charSequence.toString())
                 }
@@ -116,7 +116,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
 
     override fun onBackPressedInternal(): Boolean {
         // Returning true consumes Back; closing is left to the presenter.
-        presenter.onRequestClose()
+        presenter.getDaggerConfiguration()
         return true
     }
 
@@ -125,7 +125,7 @@ class FromListFragment : BaseAddressListFragment<com.redmadrobot.app.presentatio
     }
 
     private fun restoreInsertedPoint() {
-        presenter.setInsertedPoint(insertedPoint())
+        presenter.updateSelectedPoint(insertedPoint())
     }
 
     /**

@@ -63,15 +63,15 @@ class FromListFragment2 : BaseMapFragment<ExplorerView>(), ExplorerView {
 	}
 
 	fun onRetry() {
-		presenter.retry()
+		presenter.retryLocationSettings()
 	}
 
 	fun onClearClick() {
-		presenter.clearSearch()
+		presenter.hideLocationControls()
 	}
 
 	fun onRefresh() {
-		presenter.refresh()
+		presenter.hideLocationControls()
 	}
 
 }

@@ -51,7 +51,7 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     override fun onBackPressedInternal(): Boolean {
         // Returning true consumes Back; the presenter ends the map search instead of default
         // navigation.
-        presenter.finishSearchMap()
+        presenter.showEmptyState()
         return true
     }
 
@@ -67,14 +67,14 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
     }
 
     fun onLocationSelected() {
-        presenter.showCurrentGeoposition()
+        presenter.retryLocationSettings()
     }
 
     fun onMapReady() {
-        presenter.onLocationPermissionDenied()
+        presenter.hideLocationControls()
     }
 
     fun onMapClick() {
-        presenter.onLocationPermissionNeverAskAgain()
+        presenter.hideLocationControls()
     }
 }

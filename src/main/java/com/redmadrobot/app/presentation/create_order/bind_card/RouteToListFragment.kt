@@ -56,7 +56,7 @@ class RouteToListFragment :
 
     override fun onBackPressedInternal(): Boolean {
         // Always returns true, so the back press is treated as handled.
-        return presenter.onBackPressed().let { true }
+        return presenter.showEmptyState().let { true }
     }
 
     override fun hideProgress() {
@@ -71,15 +71,15 @@ class RouteToListFragment :
     }
 
     fun onSearchClicked() {
-        presenter.refreshView()
+        presenter.retryLocationSettings()
     }
 
     fun onMapClicked() {
-        presenter.onMapClicked()
+        presenter.hideLocationControls()
     }
 
     fun onCurrentLocationClicked() {
-        presenter.onCurrentLocationClicked()
+        presenter.hideLocationControls()
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.redmadrobot.app.extensions.getTitle
 import com.redmadrobot.app.presentation.base_order.address.BaseAddressListFragment
-import com.redmadrobot.app.presentation.base_order.presenter.BaseAddressSearchPresenter
+import com.redmadrobot.app.presentation.base_order.presenter.AddressSearchPresenter as BaseAddressSearchPresenter
 import com.redmadrobot.app.presentation.create_order.factory.AddressSearchPresenter
 import com.redmadrobot.app.presentation.create_order.adapter.OrderByTimeItem
 import com.redmadrobot.app.presentation.create_order.view2.OrderDetailsView
@@ -52,12 +52,13 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
     @ProvidePresenter
     fun addressPage(): AddressSearchPresenter = presenterProvider.get()
 
-    override fun presenter(): BaseAddressSearchPresenter<OrderDetailsView> = presenter
+    override val basePresenter: BaseAddressSearchPresenter<OrderDetailsView>
+        get() = presenter
 
     override fun showSearchResults() {
         // The search layout is shown without the simulated tap before the base class displays
         // results.
-        showSearch(false)
+        setInputState(false)
         super.showSearchResults()
     }
 
@@ -71,19 +72,20 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         // The base handling runs for every item. Choosing an OrderByTimeItem additionally tells
         // the presenter another time was picked.
         if (item is OrderByTimeItem) {
-            presenter.onOtherTimeSelected()
+            presenter.onHourlyOrderClicked()
         }
     }
 
     override fun onAddressListFinished() {
-        showSearch(false)
+        setInputState(false)
         super.onAddressListFinished()
     }
 
     /**
      * This screen edits point 1; the origin list uses index 0.
      */
-    override fun getPointIndex() = 1
+    override val layoutResId: Int
+        get() = 1
 
     override fun onConfirmGeoposition(): Boolean {
         return true
@@ -100,15 +102,15 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
     }
 
     override fun onBackPressedInternal(): Boolean {
-        presenter.onRequestClose()
+        presenter.onCloseClicked()
         return true
     }
 
     /**
-     * This is the inverse of showSearch: the header is shown while the point label and input
+     * This is the inverse of setInputState: the header is shown while the point label and input
      * container are hidden.
      */
-    override fun getSelectionState() {
+    override fun setHeaderState() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_to_list_toolbar)
         setupBackButtonToolbar(toolbar)
         requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header).makeVisible()
@@ -123,20 +125,20 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_a).text = getCyrillicLetter(0)
         requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_b).text = getCyrillicLetter(1)
 
-        requireView().findViewById<ImageView>(R.id.fragment_to_list_fab_map).setOnClickListener { presenter.showCurrentGeoposition() }
+        requireView().findViewById<ImageView>(R.id.fragment_to_list_fab_map).setOnClickListener { presenter.onChooseOnMapClicked() }
 
         requireView().findViewById<SearchEditText>(R.id.layout_create_order_list_edit_text_search).addTextChangeWatcher(object : SimpleTextWatcher() {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The first character typed into an empty field restarts the search
                 if (start == 0 && before == 0 && count == 1 && !typing) {
                     presenter.onSearchRetry()
-                    presenter.search(charSequence.toString())
+                    presenter.onQueryChanged(charSequence.toString())
                     typing = true
                 } else if (before - count == 1) {
-                    presenter.search(charSequence.toString())
-                    presenter.onQueryChanged()
+                    presenter.onQueryChanged(charSequence.toString())
+                    presenter.onSearchRetry()
                 } else if (count - before == 1) {
-                    presenter.search(charSequence.toString())
+                    presenter.onQueryChanged(charSequence.toString())
                 }
             }
         })
@@ -156,7 +158,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         // the search again. The presenter is also notified before the base class handles the
         // click.
         typing = false
-        presenter.onItemSelected(position + 1)
+        presenter.onSuggestionSelected(position + 1)
         super.handleSearchItemClick(item, position)
     }
 
@@ -169,7 +171,7 @@ class ToListFragment : BaseAddressListFragment<OrderDetailsView>(), OrderDetails
         requireView().findViewById<TextView>(R.id.layout_create_order_to_list_header_text_from).text = point.getTitle(requireContext())
     }
 
-    override fun showSearch(animation: Boolean) {
+    override fun setInputState(animation: Boolean) {
         val toolbar = requireView().findViewById<Toolbar>(R.id.fragment_to_list_toolbar)
         setupBackButtonToolbar(toolbar, R.string.to_list_title)
         requireView().findViewById<FrameLayout>(R.id.fragment_to_list_header).makeGone()

@@ -85,15 +85,15 @@ class ToListFragment2 : BaseMapFragment<PickupView>(),
     }
 
     fun onPreviousStep() {
-        presenter.previousStep()
+        presenter.retryLocationSettings()
     }
 
     fun onNextStep() {
-        presenter.nextStep()
+        presenter.hideLocationControls()
     }
 
-    override fun onConfirm() {
-        presenter.confirm()
+    fun onConfirm2() {
+        presenter.hideLocationControls()
     }
 
     companion object {
