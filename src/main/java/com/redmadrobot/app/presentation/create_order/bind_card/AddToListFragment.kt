@@ -75,7 +75,7 @@ class AddToListFragment :
 
     override fun showConfirmByTimeDialog() {
         ByTimeConfirmDialog()
-                .show(childFragmentManager)
+                .showIn(childFragmentManager)
     }
 
     override fun onItemClick(item: d_2<*>, position: Int) {

@@ -74,7 +74,7 @@ class EditToListFragment :
 
     override fun showConfirmByTimeDialog() {
         ByTimeConfirmDialog()
-                .show(childFragmentManager)
+                .showIn(childFragmentManager)
     }
 
     /**
