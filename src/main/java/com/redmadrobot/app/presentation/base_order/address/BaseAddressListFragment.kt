@@ -133,6 +133,13 @@ abstract class BaseAddressListFragment<VIEW : OrderHistoryView> : BaseFragment()
     }
 
     override fun setHistoryFavourite(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
+        showAddressItems(result, titles, isError, error, isAll)
+    }
+
+    /**
+     * Fills the favourites and history section; a subclass may narrow what it shows.
+     */
+    protected open fun showAddressItems(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
         historyItems = when {
             isError -> listOf(HistoryFavouriteErrorItem({ basePresenter.forceReload() }, error))
             result.isEmpty() && titles.isEmpty() -> listOf(HistoryFavouriteStubItem())
