@@ -1179,7 +1179,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: MapPickerFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.OrderPresenterFactory2(
-                unscoped { OrderEventInteractor(stateStore.get(), map.get(), flowListener.get(), tracker.get()) }, eventSource, mapView(),
+                unscoped { OrderEventInteractor(stateStore.get(), map.get(), flowListener.get(), tracker.get()) }, unscoped { OrderStateSource(stateStore.get()) }, mapView(),
                 app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }

@@ -7,7 +7,7 @@ import com.redmadrobot.app.presentation.map.TracksPresenter;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.contract.Toggleable;
-import com.redmadrobot.domain.trip.MapView2;
+import com.redmadrobot.domain.createorder.addresssearch.MapView2;
 import com.redmadrobot.domain.createorder.location.LocationMapper;
 import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;

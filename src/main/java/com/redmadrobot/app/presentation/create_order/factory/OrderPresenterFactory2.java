@@ -3,8 +3,8 @@ package com.redmadrobot.app.presentation.create_order.factory;
 import di.internal.Factory;
 import com.patloew.rxlocation.j;
 import com.redmadrobot.app.presentation.base.presenter.ViewModelInjector;
-import com.redmadrobot.domain.createorder.addresssearch.EventSource;
-import com.redmadrobot.domain.trip.MapView2;
+import com.redmadrobot.domain.createorder.addresssearch.impl.OrderStateSource;
+import com.redmadrobot.domain.createorder.addresssearch.MapView2;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.createorder.location.LocationMapper;
@@ -30,7 +30,7 @@ public final class OrderPresenterFactory2 implements Factory {
 
     private final Provider<DetailsView> detailsView;
 
-    private final Provider<EventSource> addressSource;
+    private final Provider<OrderStateSource> addressSource;
 
     private final Provider<MapView2> deliverySource;
 
@@ -57,7 +57,7 @@ public final class OrderPresenterFactory2 implements Factory {
      * therefore fails when a presenter is created, not when the factory is built.
      */
     public OrderPresenterFactory2(Provider<DetailsView> detailsView,
-                                  Provider<EventSource> addressSource,
+                                  Provider<OrderStateSource> addressSource,
                                   Provider<MapView2> deliverySource,
                                   Provider<j> locationClient,
                                   Provider<Toggleable> cartSource,
@@ -109,7 +109,7 @@ public final class OrderPresenterFactory2 implements Factory {
     }
 
     public static OrderPresenterFactory2 create(Provider<DetailsView> detailsView,
-                                                Provider<EventSource> addressSource,
+                                                Provider<OrderStateSource> addressSource,
                                                 Provider<MapView2> deliverySource,
                                                 Provider<j> locationClient,
                                                 Provider<Toggleable> cartSource,

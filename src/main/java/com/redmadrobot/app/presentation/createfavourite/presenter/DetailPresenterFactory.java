@@ -62,10 +62,10 @@ public final class DetailPresenterFactory implements d_2 {
         );
     // These run after construction, so the presenter's constructor sees none of them. The order is
     // service, domain, use case, then repository.
-    ViewModelInjector.setService(instance, authServiceProvider.d());
-    ViewModelInjector.setDomain(instance, analyticsProvider.d());
+    ViewModelInjector.setDomain(instance, authServiceProvider.d());
+    ViewModelInjector.setRepository(instance, analyticsProvider.d());
     ViewModelInjector.setUseCase(instance, interactorProvider.d());
-    ViewModelInjector.setRepository(instance, errorReporterProvider.d());
+    ViewModelInjector.setService(instance, errorReporterProvider.d());
     return (instance);
   }
 

@@ -71,10 +71,10 @@ public final class MainPresenterFactory implements d_2 {
     // The next four values are set only after the constructor returns, so the constructor cannot
     // rely on them. Setters pair with types: AuthService, AnalyticsTracker, MapController,
     // ErrorReporter.
-    ViewModelInjector.setService(instance, schedulerProvider.d());
-    ViewModelInjector.setDomain(instance, analyticsProvider.d());
+    ViewModelInjector.setDomain(instance, schedulerProvider.d());
+    ViewModelInjector.setRepository(instance, analyticsProvider.d());
     ViewModelInjector.setUseCase(instance, interactorProvider.d());
-    ViewModelInjector.setRepository(instance, routerProvider.d());
+    ViewModelInjector.setService(instance, routerProvider.d());
     return (instance);
   }
 

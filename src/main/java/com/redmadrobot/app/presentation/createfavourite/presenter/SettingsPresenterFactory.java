@@ -91,10 +91,10 @@ public final class SettingsPresenterFactory implements d_2 {
         );
     // Set after the constructor returns, so the constructor cannot use these four. The order is
     // AuthService, AnalyticsTracker, MapController, ErrorReporter.
-    ViewModelInjector.setService(instance, authServiceProvider.d());
-    ViewModelInjector.setDomain(instance, analyticsProvider.d());
+    ViewModelInjector.setDomain(instance, authServiceProvider.d());
+    ViewModelInjector.setRepository(instance, analyticsProvider.d());
     ViewModelInjector.setUseCase(instance, mapControllerProvider.d());
-    ViewModelInjector.setRepository(instance, errorReporterProvider.d());
+    ViewModelInjector.setService(instance, errorReporterProvider.d());
     return (instance);
   }
 

@@ -41,7 +41,7 @@ class OrderStatusPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Dismissed by showDestinationDialog in showOrderStatus once an order arrives.
-        viewState.showPickupDialog()
+        viewState.showLoading()
         // Delivered on the main thread because changeDestination reads order and drives the view.
         orderDestinationChangeRelay.observeDestinationChanges()
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,17 +55,17 @@ class OrderStatusPresenter(
         orderDetailInteractor.changePoint(order, destinationChange.point)
             .flatMap(orderDetailUpdateInteractor::refreshOrder)
             .ioToMain()
-            .doOnSubscribe { viewState.showPickupDialog() }
-            .doOnDispose { viewState.showDestinationDialog() }
-            .doOnSuccess { viewState.showDestinationDialog() }
-            .doOnError { viewState.showDestinationDialog() }
+            .doOnSubscribe { viewState.showLoading() }
+            .doOnDispose { viewState.hideLoading() }
+            .doOnSuccess { viewState.hideLoading() }
+            .doOnError { viewState.hideLoading() }
             .subscribe({
                 // Cleared only on success, so applyPendingDestinationChange can retry a failed
                 // change.
                 pendingDestinationChange = null
                 this@OrderStatusPresenter.order = it
                 showOrderStatus()
-                viewState.showDestinationChanged()
+                viewState.showDestinationChangedMessage()
             }, {
                 showDestinationChangeConfirmation(destinationChange)
             })
@@ -74,25 +74,25 @@ class OrderStatusPresenter(
 
     private fun showDestinationChangeConfirmation(point: OrderDestinationChange) {
         pendingDestinationChange = point
-        viewState.showChangeRouteDialog()
+        viewState.showDestinationChangeError()
     }
 
     fun getCompositeDisposable() {
         callDriverInteractor.getOrderNote(order)
             .ioToMain()
             .subscribe({
-                viewState.updateCarInfo()
-                viewState.callPhone(it)
+                viewState.resetCallState()
+                viewState.makeCall(it)
             }, {
                 viewState.showError(R.string.order_status_driver_call_error)
-                viewState.updateCarInfo()
+                viewState.resetCallState()
             })
             .addTo()
         // Subscribed separately from getOrderNote, so neither chain waits for the other.
         callDriverInteractor.clearCache()
             .ioToMain()
             .subscribe({
-                viewState.updateCarInfo()
+                viewState.resetCallState()
             }, {
                 handleError(it)
             })
@@ -102,13 +102,13 @@ class OrderStatusPresenter(
     fun disposeAll() {
         // No tariff or no operator phone means nothing happens.
         order.tariff?.operatorPhone?.let {
-            viewState.callPhone(it)
+            viewState.makeCall(it)
         }
     }
 
     fun openDriverChat() {
         order.tariff?.operatorPhone?.let {
-            viewState.showChangeOperatorDialog(it)
+            viewState.showChangeRouteDialog(it)
             // Runs only when the tariff has an operator phone; otherwise nothing happens.
             orderDetailInteractor.cancelOrder(order)
         }
@@ -127,15 +127,15 @@ class OrderStatusPresenter(
     }
 
     private fun showOrderStatus() {
-        viewState.showDestinationDialog()
+        viewState.hideLoading()
         if (daggerConfiguration.isFasten()) {
-            viewState.showOrder(order)
+            viewState.showContent(order)
         } else {
             // Editable only for a single-stop, non-hourly order whose status is in clientInCarStatuses
             val editable = order.stopsAfterPickup?.size == 1 &&
                 !order.isHourlyOrder &&
                 clientInCarStatuses.contains(order.status)
-            viewState.showOrderEditable(order, editable)
+            viewState.showFastenContent(order, editable)
         }
     }
 
@@ -163,7 +163,7 @@ class OrderStatusPresenter(
     fun onPointReached(point: FullInfoPoint) {
         // A prepaid order warns that the price may change before the points screen opens.
         if (order.fastenOrderState.isPrepaid) {
-            viewState.showCancelDialog()
+            viewState.showPriceChangeConfirmDialog()
         } else {
             openPointsScreen()
         }
@@ -187,11 +187,11 @@ class OrderStatusPresenter(
     fun shareOrder(order: Order) {
         shareOrderUseCase.shareOrder(order)
             .ioToMain()
-            .doOnSubscribe { viewState.showPickupDialog() }
+            .doOnSubscribe { viewState.showLoading() }
             .doOnError { Timber.e(it, "Share order error") }
-            .doOnEvent { _, _ -> viewState.showDestinationDialog() }
+            .doOnEvent { _, _ -> viewState.hideLoading() }
             .subscribe({
-                viewState.shareOrder(it)
+                viewState.shareText(it)
             }, {
                 viewState.showError(R.string.share_order_error)
             })

@@ -120,11 +120,11 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     /**
      * On failure the error goes through the activity, and only if the activity is a MessageView.
      */
-    override fun callPhone(phone: String) = callPhone(requireContext(), phone) {
+    override fun makeCall(phone: String) = callPhone(requireContext(), phone) {
         showMessage(R.string.default_error_message)
     }
 
-    override fun showOrder(order: Order) {
+    override fun showContent(order: Order) {
         bindOrder(order)
         // view!! here and in every bind method means these callbacks must arrive only while the
         // view exists; otherwise they throw.
@@ -148,7 +148,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         bindCancel(order)
     }
 
-    override fun showOrderEditable(order: Order, editable: Boolean) {
+    override fun showFastenContent(order: Order, editable: Boolean) {
         bindOrder(order)
 
         view!!.findViewById<OrderRouteView>(R.id.dialog_order_details_route)
@@ -173,14 +173,14 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
             .setVisible(!listOf(OrderStatus.STATUS_PRE_ORDER).contains(order.status))
     }
 
-    override fun showChangeOperatorDialog(phone: String) {
+    override fun showChangeRouteDialog(phone: String) {
         ChangeRouteOperatorDialogFragment.newInstance(phone)
             .show(childFragmentManager, "ChangeRouteOperatorDialogFragment")
     }
 
     // ChangeRouteOperatorDialogFragment.ChangeRouteOperatorListener
     override fun onCallOperator(phone: String) {
-        callPhone(phone)
+        makeCall(phone)
         // Calling the operator from that dialog also cancels the order through the presenter.
         presenter.cancelOrder()
     }
@@ -189,7 +189,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         presenter.finishOrder()
     }
 
-    override fun updateCarInfo() {
+    override fun resetCallState() {
         view!!.findViewById<CarInfoDetailView>(R.id.dialog_order_details_car_info).resetCallButton()
     }
 
@@ -257,7 +257,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
             .setOnClickListener { presenter.shareOrder(order) }
     }
 
-    override fun shareOrder(text: String) {
+    override fun shareText(text: String) {
         requireContext().shareText(getString(R.string.share_order_dialog_title), text)
     }
 
@@ -308,7 +308,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
         (activity as? MessageView)?.showError(messageRes)
     }
 
-    override fun showCancelDialog() {
+    override fun showPriceChangeConfirmDialog() {
         PriceChangeDialog.createInstance().showIn(childFragmentManager)
     }
 
@@ -317,19 +317,19 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
      */
     override fun onContinue() = presenter.onPointsScreenRequested()
 
-    override fun showPickupDialog() {
+    override fun showLoading() {
         LoadingDialog.show(childFragmentManager)
     }
 
-    override fun showDestinationDialog() {
+    override fun hideLoading() {
         LoadingDialog.hide(childFragmentManager)
     }
 
-    override fun showDestinationChanged() {
+    override fun showDestinationChangedMessage() {
         Snackbar.make(view!!, R.string.destination_change_success, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showChangeRouteDialog() {
+    override fun showDestinationChangeError() {
         DestinationChangeDialog.createInstance().showIn(childFragmentManager)
     }
 

@@ -9,25 +9,25 @@ import com.redmadrobot.b.e.order.Order
  */
 interface OrderDetailsView : MessageView {
 
-    fun showOrder(order: Order)
+    fun showContent(order: Order)
 
-    fun showOrderEditable(order: Order, editable: Boolean)
+    fun showFastenContent(order: Order, editable: Boolean)
 
-    fun callPhone(phone: String)
+    fun makeCall(phone: String)
 
-    fun showChangeOperatorDialog(phone: String)
+    fun showChangeRouteDialog(phone: String)
 
-    fun shareOrder(text: String)
+    fun shareText(text: String)
 
-    fun updateCarInfo()
+    fun resetCallState()
 
-    fun showCancelDialog()
+    fun showPriceChangeConfirmDialog()
 
-    fun showPickupDialog()
+    fun showLoading()
 
-    fun showDestinationDialog()
+    fun hideLoading()
 
-    fun showDestinationChanged()
+    fun showDestinationChangedMessage()
 
-    fun showChangeRouteDialog()
+    fun showDestinationChangeError()
 }

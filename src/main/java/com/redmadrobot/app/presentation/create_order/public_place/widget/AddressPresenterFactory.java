@@ -54,10 +54,10 @@ public final class AddressPresenterFactory implements d_2 {
                 );
         // Each setter below receives the type its provider carries: AuthService, then
         // AnalyticsTracker, MapController and ErrorReporter.
-        ViewModelInjector.setService(addressPagerPresenter, locationUseCaseProvider.d());
+        ViewModelInjector.setDomain(addressPagerPresenter, locationUseCaseProvider.d());
         ViewModelInjector.setRepository(addressPagerPresenter, orderUseCaseProvider.d());
         ViewModelInjector.setUseCase(addressPagerPresenter, profileUseCaseProvider.d());
-        ViewModelInjector.setDomain(addressPagerPresenter, trackerProvider.d());
+        ViewModelInjector.setService(addressPagerPresenter, trackerProvider.d());
         return addressPagerPresenter;
     }
 
