@@ -207,11 +207,24 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
             .addTo()
     }
 
-    fun onMapReady(map: GoogleMap) {
-        getCurrentOrderState()
+    override fun attachView(view: VIEW) {
+        super.attachView(view)
+        dependenciesProvider.carTracksDisplayDelegate.start()
     }
 
-    fun onCameraIdle(target: LatLng, span: LatLngBounds2) {}
+    override fun detachView(view: VIEW) {
+        super.detachView(view)
+        dependenciesProvider.carTracksDisplayDelegate.stop()
+    }
+
+    /** Cars near the shown area are drawn on the confirmation map too. */
+    fun onMapReady(map: GoogleMap) {
+        dependenciesProvider.carTracksDisplayDelegate.setMap(map)
+    }
+
+    fun onCameraIdle(target: LatLng, span: LatLngBounds2) {
+        dependenciesProvider.carTracksDisplayDelegate.subscribe(target, span).addTo()
+    }
 
     fun onMapHidden() {
         dependenciesProvider.createOrderRouter.handleStep(StepBack)
