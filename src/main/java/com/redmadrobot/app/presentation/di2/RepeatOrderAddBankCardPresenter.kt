@@ -10,13 +10,12 @@ class RepeatOrderAddBankCardPresenter(
     private val repeatOrderAddBankCardInteractor: OrderFlowNavigator
 ) : BaseAddBankCardPresenter<OrderErrorScreenView>(baseAddBankCardInteractor) {
 
-    companion object
 
     /**
      * Base setup runs first; the screen opens only after it, on every call.
      */
-    override fun compositeDisposable() {
-        super.compositeDisposable()
+    override fun getCompositeDisposable() {
+        super.getCompositeDisposable()
         repeatOrderAddBankCardInteractor.openScreen()
     }
 }

@@ -7,12 +7,9 @@ import com.redmadrobot.app.presentation.base_order.view.OrderView2
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
 import com.redmadrobot.domain.createorder.addresssearch.CreateOrderView
 import com.redmadrobot.domain.createorder.addresssearch.RouteSource
-import com.redmadrobot.domain.filter.OrderFilter
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
-import com.redmadrobot.data.rx.retryOnNetworkError
-import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -43,7 +40,6 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     private var routeEta: Long? = null
     private var routeDisposable: Disposable? = null
     private var openParams: OpenParams = OpenParams.default
-    private var selectedId: Long? = null
     protected var costDisposable: Disposable? = null
     protected var isCostLoading = false
 
@@ -51,31 +47,9 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         get() = dependenciesProvider.createOrderConfirmInteractor
     protected val getCostInteractor: RouteSource
         get() = dependenciesProvider.getCostInteractor
-    protected val retryPolicy: NetworkStatus
-        get() = dependenciesProvider.networkStateManager
 
     /** Reloads the screen's own data; each confirmation screen does this its own way. */
     abstract fun reloadData()
-
-    /** The order's analytics parameters, sent with each order event. */
-    val costState = OrderFilter()
-
-    /** The trip time of the calculated route, in seconds, sent with the order events. */
-    val selectedOrderId: Long?
-        get() = selectedId
-
-    fun setSelectedOrderId(id: Long?) {
-        selectedId = id
-    }
-
-    /** Tracks an order created with the tariff of the given id. */
-    abstract fun showTripSummary(tariffId: Int?)
-
-    /** Tracks an order left without creating it. */
-    abstract fun showTripDialog(tariffId: Int?)
-
-    /** Tracks the result of an order creation request. */
-    abstract fun showFavoriteDialog(isOrderCreated: Boolean, status: String?, statusCode: Int, orderEventParams: OrderFilter)
 
     /** Applies a tariff the user picked; each screen keeps its tariffs its own way. */
     abstract fun applyTariff(tariff: Tariff)
@@ -88,16 +62,14 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                val previousState = currentState
-                val isFirstState = previousState == null
+                val isFirstState = currentState == null
                 currentState = state
                 showOrderState(state)
                 if (isFirstState && openParams.isSuggested) {
                     state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
                 }
                 loadRoute(state)
-                costDisposable?.dispose()
-                costDisposable = getCostDisposableForState(state, previousState)
+                loadCost(state)
             }, { handleError(it) })
             .addTo()
     }
@@ -164,7 +136,6 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                     .ioToMain()
                     .subscribe({ route ->
                         routeEta = route.eta
-                        setSelectedOrderId(route.eta)
                         view.showRoute(markers, route.points)
                         loadPickupEta(from)
                     }, { handleError(it) })
@@ -184,14 +155,13 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
      * arrives.
      */
-    protected open fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? {
-        val state = newState
-        if (state.tariff == null || state.addressFrom == null) return null
+    private fun loadCost(state: CreateOrderState) {
+        costDisposable?.dispose()
+        if (state.tariff == null || state.addressFrom == null) return
         view.setCostCalculatingStatus()
         isCostLoading = true
-        return getCostInteractor.watchRoutes(state)
+        costDisposable = getCostInteractor.watchRoutes(state)
             .ioToMain()
-            .retryOnNetworkError(retryPolicy)
             .doOnTerminate { isCostLoading = false }
             .subscribe({ price ->
                 isCostLoading = false
@@ -231,7 +201,6 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onBackPressed() {
-        showTripDialog(getCurrentOrderState().tariff?.id)
         dependenciesProvider.createOrderRouter.handleStep(StepCancel)
     }
 
@@ -426,14 +395,37 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
             .ioToMain()
             .subscribe({
                 view.hideLoading()
-                showFavoriteDialog(true, null, 0, costState)
-                showTripSummary(state.tariff?.id)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
-                showFavoriteDialog(false, it.message, 0, costState)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()
     }
+
+    /** Filter the confirmation interactor gets with each report about this order. */
+    protected val costState = com.redmadrobot.domain.filter.OrderFilter()
+
+    /** Id of the order the reports are about, once the fast-order state gives one. */
+    protected var selectedOrderId: Long? = null
+
+    /** Reports an attempt to create the order: whether it went through, its error and tariff. */
+    abstract fun showFavoriteDialog(
+        isFavorite: Boolean,
+        title: String?,
+        addressType: Int,
+        orderEventParams: com.redmadrobot.domain.filter.OrderFilter
+    )
+
+    /** Reports the order as created. */
+    abstract fun showTripSummary(orderNumber: Int?)
+
+    /** Reports that creating the order failed. */
+    abstract fun showTripDialog(orderNumber: Int?)
+
+    /**
+     * A screen that shows the costs of several tariffs requests them here for each new state and
+     * returns the request; the base screen asks only the chosen tariff's cost and returns null.
+     */
+    protected open fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? = null
 }

@@ -26,7 +26,7 @@ class ConfirmOrderPresenter(
 
     fun repeatOrder(order: Order) {
         // The interactor receives the order before the presenter subscribes to order state. The
-        // cost state is updated last, with true.
+        // order filter is marked as coming from history last.
         repeatOrderInteractor.showOrder(order)
         subscribeToOrderState()
         costState.history = true

@@ -147,9 +147,9 @@ class OrderStatusPresenter3(
         loadCurrentOrders()
         checkFavouriteFirstTime()
         viewState.setLoading(permissionManager.isEnabled)
-        // Only the "fasten" configuration asks the view to resolve location settings.
+        // The "fasten" configuration offers no second order, so its "order more" button is hidden.
         if (daggerConfiguration.configurationType == "fasten") {
-            viewState.hideProgress()
+            viewState.hideOrderMore()
         }
     }
 
@@ -177,7 +177,7 @@ class OrderStatusPresenter3(
             selectedOrder = order
             orderDetailUpdateInteractor.saveOrder(order)
             viewState.showOrderDetailDialog(orderStatusInteractor.getSettings())
-            orderStatusInteractor.removeOrder(order)
+            orderStatusInteractor.showOrderDetails(order)
         }
     }
 
@@ -759,10 +759,11 @@ class OrderStatusPresenter3(
     private fun drawOrderLocation(order: Order, location: Location?, retry: Boolean) {
         orderStatusInteractor.getCarLocations(order, location)
             ?.let { locations ->
+                // A moved driver is followed by the camera; otherwise the camera fits the points.
                 if (retry) {
-                    viewState.showRoutes(locations)
-                } else {
                     viewState.animateGeoPositionsByDriver(locations)
+                } else {
+                    viewState.showRoutes(locations)
                 }
             }
     }
