@@ -168,7 +168,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     PaymentPreOrderWarningDialog.PaymentPreOrderWarningListener,
     PaymentTypeWarningListener,
     PreOrderInvalidTimeListener,
-    SameFromToDialog.OnConfirmListener,
+    SameFromToDialog.SameFromToAction,
     ConfirmOrderOptionsDialog2.OnPreOrderTimeListener,
     ConfirmChangeListener,
     TariffSelectionListener {
@@ -1120,7 +1120,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         presenter.onCorpCardSelected(corpCard)
     }
 
-    override fun onAddMoreSelected() {
+    override fun onAddPaymentClicked() {
         presenter.onAddPaymentClicked()
     }
 
@@ -1129,11 +1129,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "AddPaymentDialog")
     }
 
-    override fun onCorpCardSelected() {
+    override fun onAddCorpCardClicked() {
         presenter.onAddCorpCardClicked()
     }
 
-    override fun onBankCardSelected() {
+    override fun onAddBankCardClicked() {
         presenter.onAddBankCardClicked()
     }
 
@@ -1147,11 +1147,11 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "ChangeBankCardWarningDialog")
     }
 
-    override fun onCorpCardChangeConfirmed() {
+    override fun onChangeCorpCardConfirmed() {
         presenter.onChangeCorpCardConfirmed()
     }
 
-    override fun onBankCardChangeConfirmed() {
+    override fun onChangeBankCardConfirmed() {
         presenter.onChangeBankCardConfirmed()
     }
 
@@ -1160,7 +1160,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentTypeWarningDialog")
     }
 
-    override fun onConfirmed() {
+    override fun onPaymentTypeWarningConfirmed() {
         presenter.onPaymentTypeWarningConfirmed()
     }
 
@@ -1169,7 +1169,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "PaymentPreOrderWarningDialogFragment")
     }
 
-    override fun onPaymentChanged(
+    override fun onPaymentPreOrderWarningConfirmed(
         paymentType: PaymentMethod,
         bankCard: BankCard?,
         corpCard: CorpCard?
@@ -1182,7 +1182,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
             .show(childFragmentManager, "TariffPreOrderWarningDialogFragment")
     }
 
-    override fun onTariffChosen(tariff: Tariff) {
+    override fun onTariffPreOrderWarningConfirmed(tariff: Tariff) {
         presenter.onTariffPreOrderWarningConfirmed(tariff)
     }
 
@@ -1190,7 +1190,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         showSelectPreOrderTime(minMinutes)
     }
 
-    override fun onOrderTimeSelected(dateTime: DateTime) {
+    override fun onPreOrderTimeSelected(dateTime: DateTime) {
         presenter.onPreOrderTimeSelected(dateTime)
     }
 
@@ -1228,15 +1228,15 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         dialog.show(childFragmentManager, "SelectOrderOptionsDialog")
     }
 
-    override fun onOptionsChanged(orderCreationOptions: OrderCreationOptions) {
+    override fun onOrderOptionsSelected(orderCreationOptions: OrderCreationOptions) {
         presenter.onOrderOptionsSelected(orderCreationOptions)
     }
 
-    override fun onPreOrderChanged(dateTime: DateTime) {
+    override fun onPreOrderTimeConfirmed(dateTime: DateTime) {
         presenter.onPreOrderTimeConfirmed(dateTime)
     }
 
-    override fun onPreOrderTimeSet(dateTime: DateTime) {
+    override fun onPreOrderTimeChanged(dateTime: DateTime) {
         presenter.onPreOrderTimeChanged(dateTime)
     }
 
@@ -1343,7 +1343,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
         showError(R.string.confirm_order_optimal_route_error)
     }
 
-    override fun onConfirm() {
+    override fun onSameFromToConfirmed() {
         presenter.onSameFromToConfirmed()
     }
 
@@ -1585,13 +1585,13 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     override fun onChangeCancelled() {}
 
-    override fun onPreviousPaymentSelected() {}
+    override fun onPaymentTypeWarningDismissed() {}
 
     override fun onChangeTimeRequested() {}
 
-    override fun onPreviousTariffChosen() {}
+    override fun onPreOrderWarningDismissed() {}
 
-    override fun onOrderTimeDismissed() {}
+    override fun onPreOrderTimeDismissed() {}
 
     companion object {
         /**
