@@ -177,11 +177,24 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
             .addTo()
     }
 
-    fun onMapReady(map: GoogleMap) {
-        getCurrentOrderState()
+    override fun attachView(view: VIEW) {
+        super.attachView(view)
+        dependenciesProvider.carTracksDisplayDelegate.start()
     }
 
-    fun onCameraIdle(target: LatLng, span: LatLngBounds2) {}
+    override fun detachView(view: VIEW) {
+        super.detachView(view)
+        dependenciesProvider.carTracksDisplayDelegate.stop()
+    }
+
+    /** Cars near the shown area are drawn on the confirmation map too. */
+    fun onMapReady(map: GoogleMap) {
+        dependenciesProvider.carTracksDisplayDelegate.setMap(map)
+    }
+
+    fun onCameraIdle(target: LatLng, span: LatLngBounds2) {
+        dependenciesProvider.carTracksDisplayDelegate.subscribe(target, span).addTo()
+    }
 
     fun onMapHidden() {
         dependenciesProvider.createOrderRouter.handleStep(StepBack)
@@ -254,7 +267,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.selectCorpCard(corpCard)
+            corpCard != null -> interactor.addCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -328,7 +341,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        orderEditInteractor.applyOptions(
+        orderEditInteractor.setOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -349,7 +362,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        orderEditInteractor.applyOptions(options)
+        orderEditInteractor.setOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
