@@ -92,7 +92,7 @@ class AddPaymentDialog : DialogFragment() {
         // The parent is notified before dismiss. Without an AddPaymentListener parent, the tap
         // only closes the dialog.
         corpCardContainer.setOnClickListener {
-            (parentFragment as? AddPaymentListener)?.onAddCorpCardClicked()
+            (parentFragment as? AddPaymentListener)?.onCorpCardSelected()
             dismiss()
         }
     }
@@ -103,7 +103,7 @@ class AddPaymentDialog : DialogFragment() {
         )
         corpCardContainer.setVisible(visible)
         corpCardContainer.setOnClickListener {
-            (parentFragment as? AddPaymentListener)?.onAddBankCardClicked()
+            (parentFragment as? AddPaymentListener)?.onBankCardSelected()
             dismiss()
         }
     }

@@ -5,8 +5,8 @@ package com.redmadrobot.app.presentation.create_order.dialogs
  */
 interface AddPaymentListener {
     /** Выбрана корпоративная карта. */
-    fun onAddCorpCardClicked()
+    fun onCorpCardSelected()
 
     /** Выбрана банковская карта. */
-    fun onAddBankCardClicked()
+    fun onBankCardSelected()
 }

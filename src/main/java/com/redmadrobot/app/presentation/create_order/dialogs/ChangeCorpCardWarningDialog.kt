@@ -37,7 +37,7 @@ class ChangeCorpCardWarningDialog : ActionBottomSheet() {
                 colorId = R.color.C4,
                 action = {
                     dismiss()
-                    (parentFragment as? ChangeCorpCardListener)?.onChangeCorpCardConfirmed()
+                    (parentFragment as? ChangeCorpCardListener)?.onCorpCardChangeConfirmed()
                 }
             ),
             DialogButtonConfig(

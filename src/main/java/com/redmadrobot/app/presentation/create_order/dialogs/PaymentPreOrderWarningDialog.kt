@@ -62,27 +62,27 @@ class PaymentPreOrderWarningDialog : ActionBottomSheet() {
                     val bankCard = arguments?.getSerializable("bank_card") as? BankCard
                     val corpCard = arguments?.getSerializable("corp_card") as? CorpCard
 
-                    it.onPaymentPreOrderWarningConfirmed(paymentType, bankCard, corpCard)
+                    it.onPaymentChanged(paymentType, bankCard, corpCard)
                 }
             },
             DialogButtonConfig(getString(R.string.pre_order_warning_previous_payment)) {
                 dismiss()
-                (parentFragment as? PaymentPreOrderWarningListener)?.onPaymentTypeWarningDismissed()
+                (parentFragment as? PaymentPreOrderWarningListener)?.onPreviousPaymentSelected()
             }
         )
 
     /**
-     * onPaymentPreOrderWarningConfirmed gets the same method and cards that were given to
-     * newInstance. onPaymentTypeWarningDismissed gets no arguments.
+     * onPaymentChanged gets the same method and cards that were given to newInstance.
+     * onPreviousPaymentSelected gets no arguments.
      */
     interface PaymentPreOrderWarningListener {
 
-        fun onPaymentPreOrderWarningConfirmed(
+        fun onPaymentChanged(
             paymentType: PaymentMethod,
             bankCard: BankCard?,
             corpCard: CorpCard?
         )
 
-        fun onPaymentTypeWarningDismissed()
+        fun onPreviousPaymentSelected()
     }
 }

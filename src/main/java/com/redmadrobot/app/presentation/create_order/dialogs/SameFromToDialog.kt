@@ -12,7 +12,7 @@ class SameFromToDialog : ActionBottomSheet() {
 
     /**
      * The confirm action closes the sheet and then calls the parent fragment only if it implements
-     * SameFromToAction. Under any other parent it just closes.
+     * OnConfirmListener. Under any other parent it just closes.
      */
     override val buttons: List<DialogButtonConfig> get() {
         return listOf(
@@ -20,7 +20,7 @@ class SameFromToDialog : ActionBottomSheet() {
                 label = getString(R.string.same_from_to_dialog_confirm_button),
                 action = {
                     dismiss()
-                    (parentFragment as? SameFromToAction)?.onSameFromToConfirmed()
+                    (parentFragment as? OnConfirmListener)?.onConfirm()
                 }
             ),
             DialogButtonConfig(
@@ -32,8 +32,8 @@ class SameFromToDialog : ActionBottomSheet() {
         )
     }
 
-    interface SameFromToAction {
-        fun onSameFromToConfirmed()
+    interface OnConfirmListener {
+        fun onConfirm()
     }
 
     override val dialogTag: String get() = "SameFromToDialog"

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * a selection.
  */
 interface SelectOrderTimeListener {
-    fun onPreOrderTimeDismissed()
+    fun onOrderTimeDismissed()
 
-    fun onPreOrderTimeSelected(date: DateTime)
+    fun onOrderTimeSelected(date: DateTime)
 }

@@ -181,7 +181,7 @@ class SelectPaymentDialog : BottomSheetDialogFragment() {
         addMoreLayout.setVisible(hasMoreCorpCard || hasMoreBankCard)
 
         addMoreLayout.setOnClickListener {
-            (parentFragment as? SelectPaymentListener)?.onAddPaymentClicked()
+            (parentFragment as? SelectPaymentListener)?.onAddMoreSelected()
             dismiss()
         }
     }

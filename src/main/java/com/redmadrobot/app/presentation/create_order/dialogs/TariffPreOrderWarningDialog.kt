@@ -48,12 +48,12 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
                 getString(R.string.bank_card_pre_order_warning_change_time), action = {
                     dismiss()
                     (parentFragment as? TariffPreOrderListener)
-                        ?.onTariffPreOrderWarningConfirmed(arguments.getSerializable("tariff") as Tariff)
+                        ?.onTariffChosen(arguments.getSerializable("tariff") as Tariff)
                 }),
 
             DialogButtonConfig(getString(R.string.pre_order_warning_previous_tariff), action = {
                 dismiss()
-                (parentFragment as? TariffPreOrderListener)?.onPreOrderWarningDismissed()
+                (parentFragment as? TariffPreOrderListener)?.onPreviousTariffChosen()
             })
         )
 
@@ -66,8 +66,8 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
 
     interface TariffPreOrderListener {
 
-        fun onPreOrderWarningDismissed()
+        fun onPreviousTariffChosen()
 
-        fun onTariffPreOrderWarningConfirmed(tariff: Tariff)
+        fun onTariffChosen(tariff: Tariff)
     }
 }
