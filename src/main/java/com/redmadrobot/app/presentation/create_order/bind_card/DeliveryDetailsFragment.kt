@@ -108,7 +108,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
      */
     override fun setCostReceivedStatus(
         cost: Int?,
-        currency: Currency2,
+        currency: Currency2?,
         time: DateTime?,
         isCostVisible: Boolean,
         isTimeVisible: Boolean,
@@ -116,7 +116,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
     ) {
         val price = discount ?: cost
         requireView().findViewById<TextView>(R.id.delivery_details_cost).text =
-            if (price == null) "" else "$price ${currencySign(requireContext(), currency)}"
+            if (price == null || currency == null) "" else "$price ${currencySign(requireContext(), currency)}"
     }
 
     override fun showSameFromToDialog() {
