@@ -254,7 +254,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.selectCorpCard(corpCard)
+            corpCard != null -> interactor.addCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -328,7 +328,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        orderEditInteractor.applyOptions(
+        orderEditInteractor.setOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -349,7 +349,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        orderEditInteractor.applyOptions(options)
+        orderEditInteractor.setOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {
