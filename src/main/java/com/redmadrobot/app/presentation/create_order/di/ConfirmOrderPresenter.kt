@@ -4,6 +4,8 @@ import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
+import com.redmadrobot.b.e.order.RouteOptimization
+import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.retryOnNetworkError
 import com.redmadrobot.domain.di.AnalyticsTracker.TariffScreen
@@ -63,11 +65,6 @@ class ConfirmOrderPresenter(
             }
             .retryOnNetworkError(dependenciesProvider.networkStateManager)
             .subscribe({ result ->
-                orderEditor.applyState(newState)
-                // Seats are read after applyState(newState), so they match the state these costs
-                // were fetched for.
-                val seatNumbers = orderEditInteractor.getSeatNumbers(true)
-                orderEditInteractor.setSeatNumbers(seatNumbers?.toList(), costState)
                 // A null fastenCreateOrderState counts as false here, so only an order by time or
                 // a taximeter order is flagged as a pre-order.
                 view.setTarrifOrderCostReceivedStatus(
@@ -90,10 +87,10 @@ class ConfirmOrderPresenter(
 
     override fun applyTariff(tariff: Tariff) {
         confirmInteractor.showTrip(tariff)
-        analyticsEventSender.trackTariffSelected(tariff, TariffScreen.CONFIRM, featureToggles.getBankCardPaymentEnabled())
+        analyticsEventSender.trackTariffSelected(tariff, TariffScreen.CONFIRM, orderEditInteractor.isPaymentMethodAvailable(PaymentMethod.BANK_CARD))
     }
 
-    fun resetRouteOptimization() = featureToggles.getRouteOptimizationEnabled()
+    fun resetRouteOptimization() = orderEditInteractor.setSeatNumbers(emptyList(), RouteOptimization.NO_OPTIMIZATION)
     fun showBankCardCoach() = cityHolder.getCurrentOrder().name
     fun hideBankCardCoach() = orderEditInteractor.route
     fun showOptionsCoach() = orderEditInteractor.options
