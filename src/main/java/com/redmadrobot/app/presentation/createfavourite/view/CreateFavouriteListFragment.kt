@@ -38,7 +38,7 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The layout is inflated here, which is why getLayoutResId returns 0.
+        // The layout is inflated here; the search field edits no route point, so layoutResId is 0.
         return inflater.inflate(R.layout.fragment_create_favorite, container, false)
     }
 
@@ -49,7 +49,7 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
         return true
     }
 
-    override fun getLayoutResId() = 0
+    override val layoutResId = 0
 
     override fun setupViews() {
         super.setupViews()
@@ -62,10 +62,10 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
         layout_create_order_list_edit_text_search.setIsPoint(false)
     }
 
-    // History entries are not offered when picking a favourite
+    // Saved favourites are not offered when picking a new favourite
     override fun showAddressItems(favoritesEntities: List<FullInfoPoint>, historyEntities: List<NamedPoint>, isSearchActive: Boolean, countSymbolsLeft: Int, pointListEnabled: Boolean) {
-        // Favourites, search state, symbol counter and list flag pass through unchanged. Only
-        // history is replaced with an empty list.
+        // History, error state, error text and refresh flag pass through unchanged. Only the
+        // favourites are replaced with an empty list.
         super.showAddressItems(favoritesEntities, listOf(), isSearchActive, countSymbolsLeft, pointListEnabled)
     }
 
@@ -76,7 +76,7 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
     /**
      * The base list fragment routes its selection handling to this presenter.
      */
-    override fun getSelectionState(): CreateFavouriteListPresenter {
+    override val basePresenter: CreateFavouriteListPresenter get() {
         return presenter
     }
 

@@ -86,10 +86,10 @@ class AddToListFragment: BaseAddressListFragment<ErrorDialogView>(),
     /**
      * Fixed to true for this screen.
      */
-    override val confirmGeoposition: Boolean
-        get() = true
+    override fun onConfirmGeoposition(): Boolean =
+        true
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         // Always consumes the press after notifying the presenter.
         presenter.getDaggerConfiguration()
         return true

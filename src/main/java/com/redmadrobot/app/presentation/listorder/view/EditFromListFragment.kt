@@ -70,7 +70,7 @@ class EditFromListFragment: BaseAddressListFragment<ErrorScreenView>(), ErrorScr
 
     // region Back button
     // -----------------------------------------------------------------------------------------------------------------
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         // Always consumes the press after calling getOrderStateNotifier.
         presenter.getOrderStateNotifier()
         return true

@@ -41,11 +41,11 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
         }
     }
 
-    override fun getBasePresenter(): AddressSearchPresenter {
+    override val basePresenter: AddressSearchPresenter<BaseErrorDialogView> get() {
         return requirePresenter()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return arguments.getInt("position") + 1
     }
 
@@ -67,7 +67,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
     /**
      * Returning true consumes the back press, so default back navigation does not run here.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedInternal(): Boolean {
         presenter.getDaggerConfiguration()
         return true
     }
@@ -76,7 +76,7 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
         setAddressSelectionEnabled(isEnabled)
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return true
     }
 
@@ -105,8 +105,8 @@ class EditToListFragment : BaseAddressListFragment<BaseErrorDialogView>(), ByTim
      * view!! throws if this runs before onCreateView has returned a view, so initViews must come
      * after view creation.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
         val toolbar = view!!.findViewById<Toolbar>(R.id.fragment_edit_to_list_toolbar)
         setupBackButtonToolbar(toolbar, R.string.to_list_title)
         view!!.findViewById<ImageView>(R.id.fragment_edit_to_list_fab_map).setOnClickListener { presenter.refreshView() }
