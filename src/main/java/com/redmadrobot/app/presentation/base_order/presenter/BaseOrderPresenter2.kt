@@ -267,7 +267,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
-            corpCard != null -> interactor.addCorpCard(corpCard)
+            corpCard != null -> interactor.selectCorpCard(corpCard)
             else -> interactor.clearPayment()
         }
     }
@@ -341,7 +341,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         orderComment: String? = state.orderComment,
         preOrderDate: DateTime? = state.preOrderTime
     ) {
-        orderEditInteractor.setOptions(
+        orderEditInteractor.applyOptions(
             OrderCreationOptions(
                 orderComment = orderComment,
                 additionalPhone = state.additionalPhone,
@@ -362,7 +362,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     }
 
     fun onOrderOptionsSelected(options: OrderCreationOptions) {
-        orderEditInteractor.setOptions(options)
+        orderEditInteractor.applyOptions(options)
     }
 
     fun onCommentEntered(comment: String?) {

@@ -36,7 +36,7 @@ import ru.rutaxi.vezet.R
  * before the presenter is asked to go on.
  */
 class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWarningListener,
-    SameFromToDialog.OnConfirmListener {
+    SameFromToDialog.SameFromToAction {
 
     companion object {
         fun newInstance(): DeliveryDetailsFragment = DeliveryDetailsFragment().apply { arguments = Bundle() }
@@ -123,7 +123,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
         SameFromToDialog.newInstance().show(childFragmentManager, "SameFromToDialog")
     }
 
-    override fun onConfirm() {
+    override fun onSameFromToConfirmed() {
         getStateStore.onConfirmClicked()
     }
 
@@ -132,7 +132,7 @@ class DeliveryDetailsFragment : BaseFragment(), CostReceivedView, PaymentTypeWar
             .show(childFragmentManager, "PaymentTypeWarningDialog")
     }
 
-    override fun onConfirmed() {
+    override fun onPaymentTypeWarningConfirmed() {
         getStateStore.onNextClicked()
     }
 

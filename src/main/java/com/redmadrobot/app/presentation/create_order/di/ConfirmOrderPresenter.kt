@@ -4,7 +4,6 @@ import com.redmadrobot.app.presentation.base_order.presenter.BaseOrderPresenter2
 import com.redmadrobot.app.presentation.base_order.presenter.OrderDependencies
 import com.redmadrobot.app.presentation.create_order.view.ConfirmOrderView
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.data.rx.retryOnNetworkError
@@ -90,7 +89,7 @@ class ConfirmOrderPresenter(
         analyticsEventSender.trackTariffSelected(tariff, TariffScreen.CONFIRM, orderEditInteractor.isPaymentMethodAvailable(PaymentMethod.BANK_CARD))
     }
 
-    fun resetRouteOptimization() = orderEditInteractor.setSeatNumbers(emptyList(), RouteOptimization.NO_OPTIMIZATION)
+    fun resetRouteOptimization() = !dependenciesProvider.remoteConfigRepository.isBeta
     fun showBankCardCoach() = cityHolder.getCurrentOrder().name
     fun hideBankCardCoach() = orderEditInteractor.route
     fun showOptionsCoach() = orderEditInteractor.options

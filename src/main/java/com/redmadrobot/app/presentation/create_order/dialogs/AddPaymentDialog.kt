@@ -92,7 +92,7 @@ class AddPaymentDialog : DialogFragment() {
         // The parent is notified before dismiss. Without an AddPaymentListener parent, the tap
         // only closes the dialog.
         corpCardContainer.setOnClickListener {
-            (parentFragment as? AddPaymentListener)?.onCorpCardSelected()
+            (parentFragment as? AddPaymentListener)?.onAddCorpCardClicked()
             dismiss()
         }
     }
@@ -103,7 +103,7 @@ class AddPaymentDialog : DialogFragment() {
         )
         corpCardContainer.setVisible(visible)
         corpCardContainer.setOnClickListener {
-            (parentFragment as? AddPaymentListener)?.onBankCardSelected()
+            (parentFragment as? AddPaymentListener)?.onAddBankCardClicked()
             dismiss()
         }
     }

@@ -5,8 +5,8 @@ package com.redmadrobot.app.presentation.create_order.dialogs
  */
 interface AddPaymentListener {
     /** Выбрана корпоративная карта. */
-    fun onCorpCardSelected()
+    fun onAddCorpCardClicked()
 
     /** Выбрана банковская карта. */
-    fun onBankCardSelected()
+    fun onAddBankCardClicked()
 }

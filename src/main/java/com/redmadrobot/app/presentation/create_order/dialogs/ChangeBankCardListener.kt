@@ -5,5 +5,5 @@ package com.redmadrobot.app.presentation.create_order.dialogs
  */
 interface ChangeBankCardListener {
     /** Подтверждено намерение пользователя изменить привязанную карту. */
-    fun onBankCardChangeConfirmed()
+    fun onChangeBankCardConfirmed()
 }

@@ -37,7 +37,7 @@ class ChangeBankCardWarningDialog : ActionBottomSheet() {
                 colorId = R.color.C4,
                 action = {
                     dismiss()
-                    (parentFragment as? ChangeBankCardListener)?.onBankCardChangeConfirmed()
+                    (parentFragment as? ChangeBankCardListener)?.onChangeBankCardConfirmed()
                 }
             ),
             DialogButtonConfig(

@@ -5,5 +5,5 @@ package com.redmadrobot.app.presentation.create_order.dialogs
  */
 interface ChangeCorpCardListener {
     /** Подтверждено намерение пользователя изменить корпоративную карту. */
-    fun onCorpCardChangeConfirmed()
+    fun onChangeCorpCardConfirmed()
 }

@@ -37,7 +37,7 @@ class ChangeCorpCardWarningDialog : ActionBottomSheet() {
                 colorId = R.color.C4,
                 action = {
                     dismiss()
-                    (parentFragment as? ChangeCorpCardListener)?.onCorpCardChangeConfirmed()
+                    (parentFragment as? ChangeCorpCardListener)?.onChangeCorpCardConfirmed()
                 }
             ),
             DialogButtonConfig(

@@ -31,8 +31,8 @@ import ru.rutaxi.vezet.R
 class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
     interface ConfirmOptionsListener {
-        fun onOptionsChanged(options: OrderCreationOptions)
-        fun onPreOrderChanged(date: DateTime)
+        fun onOrderOptionsSelected(options: OrderCreationOptions)
+        fun onPreOrderTimeChanged(date: DateTime)
     }
 
     private var phone: String? = null
@@ -93,7 +93,7 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
             // Only a parent fragment implementing the listener gets the options; otherwise they
             // are dropped and the dialog still closes.
             val callback = parentFragment as? ConfirmOptionsListener
-            callback?.onOptionsChanged(buildOptions())
+            callback?.onOrderOptionsSelected(buildOptions())
             dismiss()
         }
 
@@ -118,16 +118,16 @@ class ConfirmOrderOptionsDialog : DialogFragment(), SelectOrderTimeListener {
 
     // region SelectOrderTimeListener
 
-    override fun onOrderTimeSelected(dateTime: DateTime) {
+    override fun onPreOrderTimeSelected(dateTime: DateTime) {
         confirm_order_options_pre_order_switch.preOrderDate = dateTime
 
-        // Also reported straight away, separately from onOptionsChanged, so the chosen time
+        // Also reported straight away, separately from onOrderOptionsSelected, so the chosen time
         // reaches the parent even if the dialog is closed without confirming.
         val callback = parentFragment as? ConfirmOptionsListener
-        callback?.onPreOrderChanged(dateTime)
+        callback?.onPreOrderTimeChanged(dateTime)
     }
 
-    override fun onOrderTimeDismissed() {
+    override fun onPreOrderTimeDismissed() {
         // The safe call tolerates the time dialog reporting dismissal after this view is gone.
         confirm_order_options_pre_order_switch?.refreshChecked()
     }

@@ -114,7 +114,7 @@ class ConfirmOrderOptionsDialog2 :
         // closes even when the parent does not implement ConfirmOptionsListener.
         requireView().findViewById<Button>(R.id.confirm_options_dialog_button).setOnClickListener {
             val options = presenter.createOrder()
-            (parentFragment as? ConfirmOrderOptionsDialog.ConfirmOptionsListener)?.onOptionsChanged(options)
+            (parentFragment as? ConfirmOrderOptionsDialog.ConfirmOptionsListener)?.onOrderOptionsSelected(options)
             dismiss()
         }
     }
@@ -123,20 +123,20 @@ class ConfirmOrderOptionsDialog2 :
      * Updates in order: the switch, the stored time, pickup set to CUSTOM_TIME, the parent
      * listener if there is one, then the presenter.
      */
-    override fun onOrderTimeSelected(time: DateTime) {
+    override fun onPreOrderTimeSelected(time: DateTime) {
         val preOrderSwitchView: PreOrderOptionSwitchView =
             requireView().findViewById(R.id.confirm_order_options_pre_order_switch)
         preOrderSwitchView.preOrderDate = time
         stateStore.setTime(time)
         stateStore.setCreateOrderError(PickupTime.CUSTOM_TIME)
-        (parentFragment as? OnPreOrderTimeListener)?.onPreOrderTimeSet(time)
+        (parentFragment as? OnPreOrderTimeListener)?.onPreOrderTimeConfirmed(time)
         presenter.setPreOrderDate(time)
     }
 
     /**
      * Uses view?. rather than requireView, so nothing happens if the view is already gone.
      */
-    override fun onOrderTimeDismissed() {
+    override fun onPreOrderTimeDismissed() {
         view?.findViewById<PreOrderOptionSwitchView>(R.id.confirm_order_options_pre_order_switch)
             ?.refreshChecked()
     }
@@ -211,7 +211,7 @@ class ConfirmOrderOptionsDialog2 :
     }
 
     interface OnPreOrderTimeListener {
-        fun onPreOrderTimeSet(time: DateTime)
+        fun onPreOrderTimeConfirmed(time: DateTime)
     }
 
     companion object {

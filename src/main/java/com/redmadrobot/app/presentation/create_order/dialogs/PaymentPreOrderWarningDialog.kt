@@ -62,27 +62,27 @@ class PaymentPreOrderWarningDialog : ActionBottomSheet() {
                     val bankCard = arguments?.getSerializable("bank_card") as? BankCard
                     val corpCard = arguments?.getSerializable("corp_card") as? CorpCard
 
-                    it.onPaymentChanged(paymentType, bankCard, corpCard)
+                    it.onPaymentPreOrderWarningConfirmed(paymentType, bankCard, corpCard)
                 }
             },
             DialogButtonConfig(getString(R.string.pre_order_warning_previous_payment)) {
                 dismiss()
-                (parentFragment as? PaymentPreOrderWarningListener)?.onPreviousPaymentSelected()
+                (parentFragment as? PaymentPreOrderWarningListener)?.onPaymentTypeWarningDismissed()
             }
         )
 
     /**
-     * onPaymentChanged gets the same method and cards that were given to newInstance.
-     * onPreviousPaymentSelected gets no arguments.
+     * onPaymentPreOrderWarningConfirmed gets the same method and cards that were given to
+     * newInstance. onPaymentTypeWarningDismissed gets no arguments.
      */
     interface PaymentPreOrderWarningListener {
 
-        fun onPaymentChanged(
+        fun onPaymentPreOrderWarningConfirmed(
             paymentType: PaymentMethod,
             bankCard: BankCard?,
             corpCard: CorpCard?
         )
 
-        fun onPreviousPaymentSelected()
+        fun onPaymentTypeWarningDismissed()
     }
 }

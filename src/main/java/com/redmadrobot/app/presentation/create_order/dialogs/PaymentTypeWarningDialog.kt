@@ -59,7 +59,7 @@ class PaymentTypeWarningDialog : ActionBottomSheet() {
         listOf(
             DialogButtonConfig(getString(R.string.confirm_order_dialog_button)) {
                 dismiss()
-                (parentFragment as? PaymentTypeWarningListener)?.onConfirmed()
+                (parentFragment as? PaymentTypeWarningListener)?.onPaymentTypeWarningConfirmed()
             }
         )
 }

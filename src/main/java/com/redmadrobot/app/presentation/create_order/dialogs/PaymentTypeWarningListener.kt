@@ -5,5 +5,5 @@ interface PaymentTypeWarningListener {
     /**
      * Called after PaymentTypeWarningDialog is dismissed by its only button.
      */
-    fun onConfirmed()
+    fun onPaymentTypeWarningConfirmed()
 }

@@ -12,7 +12,7 @@ class SameFromToDialog : ActionBottomSheet() {
 
     /**
      * The confirm action closes the sheet and then calls the parent fragment only if it implements
-     * OnConfirmListener. Under any other parent it just closes.
+     * SameFromToAction. Under any other parent it just closes.
      */
     override val buttons: List<DialogButtonConfig> get() {
         return listOf(
@@ -20,7 +20,7 @@ class SameFromToDialog : ActionBottomSheet() {
                 label = getString(R.string.same_from_to_dialog_confirm_button),
                 action = {
                     dismiss()
-                    (parentFragment as? OnConfirmListener)?.onConfirm()
+                    (parentFragment as? SameFromToAction)?.onSameFromToConfirmed()
                 }
             ),
             DialogButtonConfig(
@@ -32,8 +32,8 @@ class SameFromToDialog : ActionBottomSheet() {
         )
     }
 
-    interface OnConfirmListener {
-        fun onConfirm()
+    interface SameFromToAction {
+        fun onSameFromToConfirmed()
     }
 
     override val dialogTag: String get() = "SameFromToDialog"

@@ -15,11 +15,11 @@ import java.util.Locale
 
 class SelectOrderTimeDialog : DialogFragment() {
     /**
-     * Runs on every dismissal, including after confirm. The parent then gets onOrderTimeSelected
-     * first and onOrderTimeDismissed second.
+     * Runs on every dismissal, including after confirm. The parent then gets onPreOrderTimeSelected
+     * first and onPreOrderTimeDismissed second.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        (parentFragment as? SelectOrderTimeListener)?.onOrderTimeDismissed()
+        (parentFragment as? SelectOrderTimeListener)?.onPreOrderTimeDismissed()
         super.onDismiss(dialog)
     }
 
@@ -72,7 +72,7 @@ class SelectOrderTimeDialog : DialogFragment() {
         this.select_order_time_confirm_button.setOnClickListener {
             val pickedDate = select_order_time_picker.date
 
-            (parentFragment as? SelectOrderTimeListener)?.onOrderTimeSelected(
+            (parentFragment as? SelectOrderTimeListener)?.onPreOrderTimeSelected(
                 clamp(
                     date = DateTime(pickedDate),
                     min = DateTime(minDate.time),

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * a selection.
  */
 interface SelectOrderTimeListener {
-    fun onOrderTimeDismissed()
+    fun onPreOrderTimeDismissed()
 
-    fun onOrderTimeSelected(date: DateTime)
+    fun onPreOrderTimeSelected(date: DateTime)
 }

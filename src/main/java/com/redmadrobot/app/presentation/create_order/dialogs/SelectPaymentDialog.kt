@@ -181,7 +181,7 @@ class SelectPaymentDialog : BottomSheetDialogFragment() {
         addMoreLayout.setVisible(hasMoreCorpCard || hasMoreBankCard)
 
         addMoreLayout.setOnClickListener {
-            (parentFragment as? SelectPaymentListener)?.onAddMoreSelected()
+            (parentFragment as? SelectPaymentListener)?.onAddPaymentClicked()
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import com.redmadrobot.taxi.payment.BankCard
 interface SelectPaymentListener {
     fun onSberbankSelected()
 
-    fun onAddMoreSelected()
+    fun onAddPaymentClicked()
 
     fun onCorpCardSelected(corpCard: CorpCard)
 

@@ -48,12 +48,12 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
                 getString(R.string.bank_card_pre_order_warning_change_time), action = {
                     dismiss()
                     (parentFragment as? TariffPreOrderListener)
-                        ?.onTariffChosen(arguments.getSerializable("tariff") as Tariff)
+                        ?.onTariffPreOrderWarningConfirmed(arguments.getSerializable("tariff") as Tariff)
                 }),
 
             DialogButtonConfig(getString(R.string.pre_order_warning_previous_tariff), action = {
                 dismiss()
-                (parentFragment as? TariffPreOrderListener)?.onPreviousTariffChosen()
+                (parentFragment as? TariffPreOrderListener)?.onPreOrderWarningDismissed()
             })
         )
 
@@ -66,8 +66,8 @@ class TariffPreOrderWarningDialog : ActionBottomSheet() {
 
     interface TariffPreOrderListener {
 
-        fun onPreviousTariffChosen()
+        fun onPreOrderWarningDismissed()
 
-        fun onTariffChosen(tariff: Tariff)
+        fun onTariffPreOrderWarningConfirmed(tariff: Tariff)
     }
 }

@@ -58,7 +58,7 @@ class OrderOptionsPresenter(
         // Updates both the displayed item and the interactor, so the screen and the state hold the
         // same pre-order date.
         val item = options.firstOrNull { it.createRequest().optionId == PRE_ORDER_OPTION_ID } as PreOrderItem
-        item.date = dateTime
+        item.setDate(dateTime)
         interactor.setHistoryDate(dateTime)
     }
 

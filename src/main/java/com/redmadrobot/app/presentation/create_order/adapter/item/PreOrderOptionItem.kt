@@ -12,7 +12,7 @@ import ru.rutaxi.vezet.R
 
 class PreOrderOptionItem(
     private val option: Service,
-    var date: DateTime?,
+    private var date: DateTime?,
     private var checked: Boolean,
     private val checkedChangeListener: (Boolean) -> Unit
 ) : OptionItem {
