@@ -39,10 +39,10 @@ public final class CardsPresenterFactory implements Factory<CargoPresenter> {
         // afterwards, so they are unset during construction.
         CargoPresenter presenter = new CargoPresenter(userAnalyticsTracker.get());
         // If any provider throws, the partly built presenter is dropped and nothing is returned.
-        ViewModelInjector.injectAuthService(presenter, authService.get());
-        ViewModelInjector.injectAnalyticsTracker(presenter, analyticsTracker.get());
-        ViewModelInjector.injectMapController(presenter, mapController.get());
-        ViewModelInjector.injectErrorReporter(presenter, errorReporter.get());
+        ViewModelInjector.setDomain(presenter, authService.get());
+        ViewModelInjector.setRepository(presenter, analyticsTracker.get());
+        ViewModelInjector.setUseCase(presenter, mapController.get());
+        ViewModelInjector.setService(presenter, errorReporter.get());
         return presenter;
     }
 

@@ -35,10 +35,10 @@ public final class FirstScreenFactory implements d_2 {
     public EditFavoriteAddressPresenter get() {
         EditFavoriteAddressPresenter instance = new EditFavoriteAddressPresenter(this.pageRepository.d(), this.profileRepository.d(), this.locationProvider.d());
         // Each provider is asked once per get() call.
-        ViewModelInjector.setService(instance, this.eventBus.d());
-        ViewModelInjector.setDomain(instance, this.settingsRepository.d());
+        ViewModelInjector.setDomain(instance, this.eventBus.d());
+        ViewModelInjector.setRepository(instance, this.settingsRepository.d());
         ViewModelInjector.setUseCase(instance, this.routeProvider.d());
-        ViewModelInjector.setRepository(instance, this.analyticsTracker.d());
+        ViewModelInjector.setService(instance, this.analyticsTracker.d());
         return instance;
     }
 

@@ -32,10 +32,10 @@ public final class SecondScreenFactory implements d_2 {
      */
     public FavoriteAddressListPresenter get() {
         FavoriteAddressListPresenter instance = new FavoriteAddressListPresenter(this.pageRepository.d(), this.locationProvider.d());
-        ViewModelInjector.setService(instance, this.eventBus.d());
-        ViewModelInjector.setDomain(instance, this.settingsRepository.d());
+        ViewModelInjector.setDomain(instance, this.eventBus.d());
+        ViewModelInjector.setRepository(instance, this.settingsRepository.d());
         ViewModelInjector.setUseCase(instance, this.routeProvider.d());
-        ViewModelInjector.setRepository(instance, this.analyticsTracker.d());
+        ViewModelInjector.setService(instance, this.analyticsTracker.d());
         return instance;
     }
 

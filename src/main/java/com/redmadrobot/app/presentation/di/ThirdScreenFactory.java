@@ -39,10 +39,10 @@ public final class ThirdScreenFactory implements d_2 {
     public FavoritePresenter get() {
         FavoritePresenter instance = new FavoritePresenter(this.profileRepository.d(), this.settingsRepository.d(), this.locationProvider.d(), this.eventBus.d());
         // Each provider is asked once per get() call.
-        ViewModelInjector.setService(instance, this.routeProvider.d());
-        ViewModelInjector.setDomain(instance, this.settingsStore.d());
+        ViewModelInjector.setDomain(instance, this.routeProvider.d());
+        ViewModelInjector.setRepository(instance, this.settingsStore.d());
         ViewModelInjector.setUseCase(instance, this.analyticsTracker.d());
-        ViewModelInjector.setRepository(instance, this.reportStore.d());
+        ViewModelInjector.setService(instance, this.reportStore.d());
         return instance;
     }
 

@@ -46,10 +46,10 @@ public final class ScreenPresenterFactory implements d_2 {
     FlowPresenter instance = new FlowPresenter(routerProvider.d());
     // Each provider is read exactly once per presenter, in the order domain, repository, use case,
     // service.
-    ViewModelInjector.setDomain(instance, useCaseProvider.d());
-    ViewModelInjector.setRepository(instance, sessionProvider.d());
-    ViewModelInjector.setUseCase(instance, schedulerProvider.d());
-    ViewModelInjector.setService(instance, navigatorProvider.d());
+    ViewModelInjector.setRepository(instance, useCaseProvider.d());
+    ViewModelInjector.setDomain(instance, sessionProvider.d());
+    ViewModelInjector.setService(instance, schedulerProvider.d());
+    ViewModelInjector.setUseCase(instance, navigatorProvider.d());
     return instance;
   }
   

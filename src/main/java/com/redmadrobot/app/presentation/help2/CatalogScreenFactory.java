@@ -49,10 +49,10 @@ public final class CatalogScreenFactory implements Factory<HelpAppProblemPresent
         // Constructor order is FeedbackSender, ProblemReportInteractor, f_2. The four setters
         // below apply only once the constructor has returned.
         HelpAppProblemPresenter instance = new HelpAppProblemPresenter(orderRepository.get(), accountRepository.get(), context.get());
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

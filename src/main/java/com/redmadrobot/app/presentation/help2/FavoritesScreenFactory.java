@@ -51,10 +51,10 @@ public final class FavoritesScreenFactory implements Factory<HelpHistoryPresente
         HelpHistoryPresenter instance = new HelpHistoryPresenter(cartRepository.get(), cacheStore.get(), userService.get());
         // Setter injection follows construction. A presenter returned before all four calls would
         // lack these values.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

@@ -55,10 +55,10 @@ public final class HomeScreenFactory implements Factory<HelpOrderProblemPresente
         HelpOrderProblemPresenter instance = new HelpOrderProblemPresenter(searchRepository.get(), accountRepository.get(), locationProvider.get(), context.get());
         // Runs after construction, in the same order used by every factory in this package. The
         // presenter is complete only after the fourth setter.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

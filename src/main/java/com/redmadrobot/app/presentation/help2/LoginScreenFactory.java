@@ -50,10 +50,10 @@ public final class LoginScreenFactory implements Factory<OrderHelpPresenter> {
         OrderHelpPresenter instance = new OrderHelpPresenter(favoritesRepository.get(), cacheStore.get(), context.get());
         // Post-construction injection. Skipping any of these four calls would leave the returned
         // presenter without that value.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

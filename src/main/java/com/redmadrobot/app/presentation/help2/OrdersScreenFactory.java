@@ -45,10 +45,10 @@ public final class OrdersScreenFactory implements Factory<HelpResultPresenter> {
         // are not available during construction.
         HelpResultPresenter instance = new HelpResultPresenter(ordersRepository.get(), context.get());
         // These four setters complete the presenter. It is returned only after all have run.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

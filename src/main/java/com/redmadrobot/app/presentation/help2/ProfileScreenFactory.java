@@ -51,10 +51,10 @@ public final class ProfileScreenFactory implements Factory<OrderSelectionPresent
         OrderSelectionPresenter instance = new OrderSelectionPresenter(profileRepository.get(), userService.get(), preferences.get());
         // The remaining four values are set after construction. The instance is incomplete until
         // all four setters have run, so it must not be returned earlier.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

@@ -47,10 +47,10 @@ public final class RegistrationScreenFactory implements Factory<HelpTextPresente
         HelpTextPresenter instance = new HelpTextPresenter(registrationRepository.get(), userService.get());
         // Setter injection runs after the constructor returns. The presenter is incomplete until
         // all four values are set.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

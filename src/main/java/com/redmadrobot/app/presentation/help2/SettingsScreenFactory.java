@@ -40,10 +40,10 @@ public final class SettingsScreenFactory implements Factory<HelpContactsPresente
         HelpContactsPresenter instance = new HelpContactsPresenter(userService.get());
         // These setters run after the constructor has returned, so the constructor cannot use
         // these values. The presenter is complete only once all four have run.
-        ViewModelInjector.setService(instance, networkClient.get());
-        ViewModelInjector.setDomain(instance, authManager.get());
+        ViewModelInjector.setDomain(instance, networkClient.get());
+        ViewModelInjector.setRepository(instance, authManager.get());
         ViewModelInjector.setUseCase(instance, analyticsTracker.get());
-        ViewModelInjector.setRepository(instance, notificationManager.get());
+        ViewModelInjector.setService(instance, notificationManager.get());
         return instance;
     }
 

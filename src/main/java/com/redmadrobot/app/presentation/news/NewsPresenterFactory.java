@@ -47,10 +47,10 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
     NewsPresenter presenter = new NewsPresenter(deletedNewsInteractor.get(), context.get());
     // Providers are queried in field order. If any of them throws, the partly built presenter is
     // dropped and nothing is returned.
-    ViewModelInjector.injectAuthService(presenter, authService.get());
-    ViewModelInjector.injectAnalyticsTracker(presenter, analyticsTracker.get());
-    ViewModelInjector.injectMapController(presenter, mapController.get());
-    ViewModelInjector.injectErrorReporter(presenter, errorReporter.get());
+    ViewModelInjector.setDomain(presenter, authService.get());
+    ViewModelInjector.setRepository(presenter, analyticsTracker.get());
+    ViewModelInjector.setUseCase(presenter, mapController.get());
+    ViewModelInjector.setService(presenter, errorReporter.get());
     return presenter;
   }
 

@@ -50,10 +50,10 @@ public final class LoginPresenterFactory implements d_2 {
     AuthPhonePresenter instance = new AuthPhonePresenter(loginRepositoryProvider.d(), routerProvider.d());
     // Each provider below is read once per presenter. A provider that hands out new objects
     // therefore gives each presenter its own.
-    ViewModelInjector.setDomain(instance, useCaseProvider.d());
-    ViewModelInjector.setRepository(instance, sessionProvider.d());
-    ViewModelInjector.setUseCase(instance, schedulerProvider.d());
-    ViewModelInjector.setService(instance, navigatorProvider.d());
+    ViewModelInjector.setRepository(instance, useCaseProvider.d());
+    ViewModelInjector.setDomain(instance, sessionProvider.d());
+    ViewModelInjector.setService(instance, schedulerProvider.d());
+    ViewModelInjector.setUseCase(instance, navigatorProvider.d());
     return instance;
   }
   

@@ -54,10 +54,10 @@ public final class OtherPresenterFactory implements a.a.d_2 {
     );
     // Every create() call queries each provider again, so each new presenter gets what the
     // providers return at that moment.
-    ViewModelInjector.injectAuthService(instance, authService.d());
-    ViewModelInjector.injectAnalyticsTracker(instance, analyticsTracker.d());
-    ViewModelInjector.injectMapController(instance, mapController.d());
-    ViewModelInjector.injectErrorReporter(instance, errorReporter.d());
+    ViewModelInjector.setDomain(instance, authService.d());
+    ViewModelInjector.setRepository(instance, analyticsTracker.d());
+    ViewModelInjector.setUseCase(instance, mapController.d());
+    ViewModelInjector.setService(instance, errorReporter.d());
     return instance;
   }
 

@@ -47,10 +47,10 @@ public final class PresenterFactory implements a.a.d_2 {
     ErrorActionPresenter instance = new ErrorActionPresenter(router.d());
     // Each create() call asks every provider again and builds a new presenter; nothing is cached
     // here.
-    ViewModelInjector.injectAuthService(instance, authService.d());
-    ViewModelInjector.injectAnalyticsTracker(instance, analyticsTracker.d());
-    ViewModelInjector.injectMapController(instance, mapController.d());
-    ViewModelInjector.injectErrorReporter(instance, errorReporter.d());
+    ViewModelInjector.setDomain(instance, authService.d());
+    ViewModelInjector.setRepository(instance, analyticsTracker.d());
+    ViewModelInjector.setUseCase(instance, mapController.d());
+    ViewModelInjector.setService(instance, errorReporter.d());
     return instance;
   }
 
