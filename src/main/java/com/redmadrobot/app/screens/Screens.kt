@@ -765,6 +765,8 @@ object Screens {
          * The help desk's start page, as the menu and the help pages open it.
          */
         class ProfileEditScreen : b_2() {
+            lateinit var remoteConfigRepository: com.redmadrobot.app.internal.configuration.ConfigurationType
+
             override fun b(): Fragment = InfoBasicScreen().b()
         }
 

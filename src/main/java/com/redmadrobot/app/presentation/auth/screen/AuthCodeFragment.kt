@@ -24,7 +24,7 @@ import com.redmadrobot.app.util.setupBackButtonToolbar
 import com.redmadrobot.app.util.simulateTap
 import com.redmadrobot.domain.order.AuthCodeData
 import com.redmadrobot.taxi.contact.CommunicationType
-import javax.a.Provider
+import javax.a.a_2 as Provider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_auth_code.*
 import ru.rutaxi.vezet.R

@@ -25,7 +25,7 @@ import com.redmadrobot.app.presentation.base.fragment.BaseFragment
 import com.redmadrobot.app.util.addMask
 import com.redmadrobot.app.util.getStringOrDefault
 import com.redmadrobot.taxi.contact.CommunicationType
-import javax.a.Provider
+import javax.a.a_2 as Provider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_auth_phone.*
 import ru.rutaxi.vezet.R

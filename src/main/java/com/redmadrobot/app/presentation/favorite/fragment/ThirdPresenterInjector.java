@@ -9,7 +9,7 @@ public final class ThirdPresenterInjector {
     /**
      * Stores the provider only; nothing is requested from it here.
      */
-    public static void injectPresenter(FavoriteMainFragment target, a_2<FavoritePresenter> presenterProvider) {
+    public static void injectPresenter(FavoriteVezetFragment target, a_2<FavoritePresenter> presenterProvider) {
         target.presenterProvider = presenterProvider;
     }
 }

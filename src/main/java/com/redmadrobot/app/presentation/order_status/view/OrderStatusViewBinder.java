@@ -34,7 +34,7 @@ public class OrderStatusViewBinder extends PresenterBinder<WebGameDialogFragment
         public MvpPresenter<?> providePresenter(WebGameDialogFragment target) {
             // The presenter instance comes from the fragment's own method rather than being built
             // here.
-            return ((WebGameDialogFragment)target).getPresenterFromProvider();
+            return ((WebGameDialogFragment)target).providePresenter();
         }
     }
 }

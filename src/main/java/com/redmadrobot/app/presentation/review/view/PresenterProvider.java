@@ -21,8 +21,8 @@ public class PresenterProvider extends j<com.redmadrobot.app.presentation.review
         }
 
         public g_2<?> getPresenter(ReviewOrderFragment instance) {
-            // Delegates to the fragment's initPresenter().
-            return instance.initPresenter();
+            // Delegates to the fragment's providePresenter().
+            return instance.providePresenter();
         }
 
         @Override
