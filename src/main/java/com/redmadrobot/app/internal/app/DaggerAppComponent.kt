@@ -994,6 +994,9 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private val orderDependencies = city.orderDependencies(flowListener, routeSource)
     private val user = city.user
     private val addressSaver: Binding<AddressSaver> = unscoped { FavoriteAddressInteractor(city.eventRepository.get()) }
+    private val searchView: Binding<com.redmadrobot.domain.order2.SearchView> = unscoped {
+        com.redmadrobot.domain.order.impl.SearchPresenter(flowListener.get(), stateStore.get(), map.get(), auth.get(), tracker.get(), session.get())
+    }
     private val favoriteSearchState: Binding<FavoriteSearchState> =
         unscoped { NavigationStoreImpl(stateStore.get(), user.placeRepository.get(), city.eventRepository.get()) }
 
@@ -1067,7 +1070,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: FavoriteAddressExplorerFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di2.DeliveryPresenterProvider(
-                eventSource, city.addressSearch, user.historyStore, app.navigationRouter, explorerDependencies, auth, tracker, map, errors
+                addressSaver, createOrderView(), searchView, app.navigationRouter, explorerDependencies, auth, tracker, map, errors
             ).get()
         }
     }
@@ -1075,7 +1078,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: ExplorerOrderListFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di2.PaymentPresenterProvider(
-                user.historyStore, flowListener, explorerDependencies, auth, tracker, map, errors
+                searchView, flowListener, explorerDependencies, auth, tracker, map, errors
             ).get()
         }
     }
@@ -1083,7 +1086,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: InsertedPointFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di2.ReviewPresenterProvider(
-                city.addressSearch, flowListener, explorerDependencies, auth, tracker, map, errors
+                createOrderView(), flowListener, explorerDependencies, auth, tracker, map, errors
             ).get()
         }
     }

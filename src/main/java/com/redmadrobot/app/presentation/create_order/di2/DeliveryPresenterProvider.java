@@ -5,9 +5,9 @@ import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.createorder.addresssearch.EventSource;
-import com.redmadrobot.domain.createorder.addresssearch.AddressSearch;
-import com.redmadrobot.domain.orders.history.HistoryStore;
+import com.redmadrobot.domain.trip.AddressSaver;
+import com.redmadrobot.domain.order2.CreateOrderView;
+import com.redmadrobot.domain.order2.SearchView;
 import com.redmadrobot.domain.navigation.NavigationRouter;
 import dagger.internal.Factory;
 
@@ -17,9 +17,9 @@ import dagger.internal.Factory;
  */
 public final class DeliveryPresenterProvider implements Factory
 {
-	private final javax.inject.Provider<EventSource> deliveryRepository;
-	private final javax.inject.Provider<AddressSearch> paymentRepository;
-	private final javax.inject.Provider<HistoryStore> summaryRepository;
+	private final javax.inject.Provider<AddressSaver> deliveryRepository;
+	private final javax.inject.Provider<CreateOrderView> paymentRepository;
+	private final javax.inject.Provider<SearchView> summaryRepository;
 	private final javax.inject.Provider<NavigationRouter> authStore;
 	private final javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter;
 	private final javax.inject.Provider<AuthService> productUseCase;
@@ -35,7 +35,7 @@ public final class DeliveryPresenterProvider implements Factory
 	}
 
 
-	public DeliveryPresenterProvider(javax.inject.Provider<EventSource> deliveryRepository, javax.inject.Provider<AddressSearch> paymentRepository, javax.inject.Provider<HistoryStore> summaryRepository, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public DeliveryPresenterProvider(javax.inject.Provider<AddressSaver> deliveryRepository, javax.inject.Provider<CreateOrderView> paymentRepository, javax.inject.Provider<SearchView> summaryRepository, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		this.deliveryRepository = deliveryRepository;
 		this.paymentRepository = paymentRepository;
@@ -50,8 +50,8 @@ public final class DeliveryPresenterProvider implements Factory
 
 
 	/**
-	 * The constructor arguments are taken in this exact order: EventSource, AddressSearch,
-	 * HistoryStore, NavigationRouter, then the ExplorerOrderListDependenciesProvider. Reordering
+	 * The constructor arguments are taken in this exact order: AddressSaver, CreateOrderView,
+	 * SearchView, NavigationRouter, then the ExplorerOrderListDependenciesProvider. Reordering
 	 * them breaks compilation unless the types line up.
 	 */
 	public SaveAddressPresenter createDeliveryPresenter()
@@ -71,7 +71,7 @@ public final class DeliveryPresenterProvider implements Factory
 	/**
 	 * Static factory mirroring the constructor's nine-parameter order, with no null checks.
 	 */
-	public static DeliveryPresenterProvider create(javax.inject.Provider<EventSource> deliveryRepository, javax.inject.Provider<AddressSearch> paymentRepository, javax.inject.Provider<HistoryStore> summaryRepository, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public static DeliveryPresenterProvider create(javax.inject.Provider<AddressSaver> deliveryRepository, javax.inject.Provider<CreateOrderView> paymentRepository, javax.inject.Provider<SearchView> summaryRepository, javax.inject.Provider<NavigationRouter> authStore, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		return new DeliveryPresenterProvider(deliveryRepository, paymentRepository, summaryRepository, authStore, cartPresenter, productUseCase, deliveryUseCase, paymentUseCase, summaryUseCase);
 	}

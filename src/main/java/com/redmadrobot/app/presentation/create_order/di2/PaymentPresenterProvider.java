@@ -5,7 +5,7 @@ import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.orders.history.HistoryStore;
+import com.redmadrobot.domain.order2.SearchView;
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener;
 import dagger.internal.Factory;
 
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  */
 public final class PaymentPresenterProvider implements Factory
 {
-	private final javax.inject.Provider<HistoryStore> summaryRepository;
+	private final javax.inject.Provider<SearchView> summaryRepository;
 	private final javax.inject.Provider<FlowListener> paymentGateway;
 	private final javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter;
 	private final javax.inject.Provider<AuthService> productUseCase;
@@ -31,7 +31,7 @@ public final class PaymentPresenterProvider implements Factory
 	}
 
 
-	public PaymentPresenterProvider(javax.inject.Provider<HistoryStore> summaryRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public PaymentPresenterProvider(javax.inject.Provider<SearchView> summaryRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		this.summaryRepository = summaryRepository;
 		this.paymentGateway = paymentGateway;
@@ -44,7 +44,7 @@ public final class PaymentPresenterProvider implements Factory
 
 
 	/**
-	 * The HistoryStore, FlowListener and ExplorerOrderListDependenciesProvider are passed to the
+	 * The SearchView, FlowListener and ExplorerOrderListDependenciesProvider are passed to the
 	 * constructor in that order. The remaining four dependencies are only set after construction,
 	 * so the constructor cannot depend on them.
 	 */
@@ -64,7 +64,7 @@ public final class PaymentPresenterProvider implements Factory
 	 * Mirrors the constructor's parameter order. Providers are stored as given and only called
 	 * when get() runs.
 	 */
-	public static PaymentPresenterProvider create(javax.inject.Provider<HistoryStore> summaryRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public static PaymentPresenterProvider create(javax.inject.Provider<SearchView> summaryRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		return new PaymentPresenterProvider(summaryRepository, paymentGateway, cartPresenter, productUseCase, deliveryUseCase, paymentUseCase, summaryUseCase);
 	}

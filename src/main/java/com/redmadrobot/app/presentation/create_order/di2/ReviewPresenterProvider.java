@@ -5,7 +5,7 @@ import com.redmadrobot.domain.di.AnalyticsTracker;
 import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.contract.AuthService;
 import com.redmadrobot.domain.contract.MapController;
-import com.redmadrobot.domain.createorder.addresssearch.AddressSearch;
+import com.redmadrobot.domain.order2.CreateOrderView;
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener;
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  */
 public final class ReviewPresenterProvider implements Factory
 {
-	private final javax.inject.Provider<AddressSearch> paymentRepository;
+	private final javax.inject.Provider<CreateOrderView> paymentRepository;
 	private final javax.inject.Provider<FlowListener> paymentGateway;
 	private final javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter;
 	private final javax.inject.Provider<AuthService> productUseCase;
@@ -30,7 +30,7 @@ public final class ReviewPresenterProvider implements Factory
 	}
 
 
-	public ReviewPresenterProvider(javax.inject.Provider<AddressSearch> paymentRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public ReviewPresenterProvider(javax.inject.Provider<CreateOrderView> paymentRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		this.paymentRepository = paymentRepository;
 		this.paymentGateway = paymentGateway;
@@ -43,7 +43,7 @@ public final class ReviewPresenterProvider implements Factory
 
 
 	/**
-	 * The AddressSearch, FlowListener and ExplorerOrderListDependenciesProvider are passed to the
+	 * The CreateOrderView, FlowListener and ExplorerOrderListDependenciesProvider are passed to the
 	 * constructor in that order. The ViewModelInjector setters follow, so those four members are
 	 * unset while the constructor runs.
 	 */
@@ -62,7 +62,7 @@ public final class ReviewPresenterProvider implements Factory
 	/**
 	 * Same parameter order as the constructor. Providers are not checked until get().
 	 */
-	public static ReviewPresenterProvider create(javax.inject.Provider<AddressSearch> paymentRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
+	public static ReviewPresenterProvider create(javax.inject.Provider<CreateOrderView> paymentRepository, javax.inject.Provider<FlowListener> paymentGateway, javax.inject.Provider<ExplorerOrderListDependenciesProvider> cartPresenter, javax.inject.Provider<AuthService> productUseCase, javax.inject.Provider<AnalyticsTracker> deliveryUseCase, javax.inject.Provider<MapController> paymentUseCase, javax.inject.Provider<ErrorReporter> summaryUseCase)
 	{
 		return new ReviewPresenterProvider(paymentRepository, paymentGateway, cartPresenter, productUseCase, deliveryUseCase, paymentUseCase, summaryUseCase);
 	}

@@ -9,7 +9,7 @@ import com.redmadrobot.domain.di.ErrorReporter;
 import com.redmadrobot.domain.cards.contract.AddCardInteractor;
 import com.redmadrobot.domain.cards.contract.CreateOrderFlow;
 import com.redmadrobot.domain.cards.contract.ProgressStateStore;
-import navigation.core.router.Router;
+import f.a.a.f_2;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class CartPresenterFactory implements Factory {
 
     private final Provider<ProgressStateStore> progressStateStore;
 
-    private final Provider<Router> router;
+    private final Provider<f_2> router;
 
     private final Provider<AuthService> authService;
 
@@ -42,7 +42,7 @@ public final class CartPresenterFactory implements Factory {
     public CartPresenterFactory(Provider<CreateOrderFlow> createOrderFlow,
                                 Provider<AddCardInteractor> addCardInteractor,
                                 Provider<ProgressStateStore> progressStateStore,
-                                Provider<Router> router,
+                                Provider<f_2> router,
                                 Provider<AuthService> authService,
                                 Provider<AnalyticsTracker> analyticsTracker,
                                 Provider<MapController> mapController,
@@ -80,7 +80,7 @@ public final class CartPresenterFactory implements Factory {
     public static CartPresenterFactory create(Provider<CreateOrderFlow> createOrderFlow,
                                               Provider<AddCardInteractor> addCardInteractor,
                                               Provider<ProgressStateStore> progressStateStore,
-                                              Provider<Router> router,
+                                              Provider<f_2> router,
                                               Provider<AuthService> authService,
                                               Provider<AnalyticsTracker> analyticsTracker,
                                               Provider<MapController> mapController,

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.factory
 
 import android.text.TextUtils
-import com.arellomobile.mvp.MvpPresenter
+import com.app.registry.g_2
 import com.redmadrobot.app.options.OrderOptions
 import com.redmadrobot.app.presentation.create_order.adapter.item.MeetOptionItem
 import com.redmadrobot.app.presentation.create_order.adapter.item.OptionItem
@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 class OrderOptionsPresenter(
     private val interactor: HistoryView,
     private val stateStore: CreateOrderStateStore
-) : MvpPresenter<PointSelectionView>() {
+) : g_2<PointSelectionView>() {
 
     /**
      * Assigned only in showOptions from onFirstViewAttach. Calling createOrder or setPreOrderDate

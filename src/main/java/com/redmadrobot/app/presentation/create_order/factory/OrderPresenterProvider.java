@@ -48,7 +48,7 @@ public final class OrderPresenterProvider implements Factory
 	 */
 	public CreateOrderPresenter createOrderPresenter()
 	{
-		CreateOrderPresenter instance = new CreateOrderPresenter(orderRepository.get(), orderViewModel.get());
+		CreateOrderPresenter instance = new CreateOrderPresenter();
 		ViewModelInjector.setDomain(instance, productUseCase.get());
 		ViewModelInjector.setRepository(instance, deliveryUseCase.get());
 		ViewModelInjector.setUseCase(instance, paymentUseCase.get());

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.redmadrobot.app.internal.commands.CommandStateUpdater;
 import com.redmadrobot.taxi.payment.BankCard;
 import com.redmadrobot.model.corpcard.CorpCard;
-import com.redmadrobot.core.entity.currency.Currency2;
+import com.redmadrobot.geo.Currency;
 import com.redmadrobot.b.e.order.NavPoint;
 import com.redmadrobot.b.e.order.PaymentMethod;
 import com.redmadrobot.b.e.order.RouteOptimization;
@@ -350,13 +350,13 @@ public class CreateOrderViewState2
          * this class unboxes them.
          */
         public final Integer cost;
-        public final Currency2 tariff;
+        public final Currency tariff;
         public final DateTime time;
         public final boolean isFixed;
         public final boolean isLocked;
         public final Integer estimate;
 
-        SetCostReceivedStatusCommand(Integer cost, Currency2 tariff, DateTime time,
+        SetCostReceivedStatusCommand(Integer cost, Currency tariff, DateTime time,
                                      boolean isFixed, boolean isLocked, Integer estimate) {
             super("setCostReceivedStatus", com.a.a.b.a.a_2.class);
             this.cost = cost;
@@ -374,7 +374,7 @@ public class CreateOrderViewState2
     }
 
     @Override
-    public void setCostReceivedStatus(Integer cost, Currency2 tariff, DateTime time,
+    public void setCostReceivedStatus(Integer cost, Currency tariff, DateTime time,
                                       boolean isFixed, boolean isLocked, Integer estimate) {
 
         SetCostReceivedStatusCommand command = new SetCostReceivedStatusCommand(cost, tariff, time, isFixed,
@@ -938,14 +938,14 @@ public class CreateOrderViewState2
     public class ShowOptionsSelectionCommand extends b_2<SimpleConfirmOrderView> {
 
         public final CreateOrderState options;
-        public final Currency2 item;
+        public final Currency item;
         public final boolean isFirstTime;
 
         /**
          * isFirstTime is stored per command instance, so each call carries the value it was made
          * with.
          */
-        ShowOptionsSelectionCommand(CreateOrderState options, Currency2 item, boolean isFirstTime) {
+        ShowOptionsSelectionCommand(CreateOrderState options, Currency item, boolean isFirstTime) {
             super("showOptionsSelection", com.a.a.b.a.d_2.class);
             this.options = options;
             this.item = item;
@@ -960,7 +960,7 @@ public class CreateOrderViewState2
 
     @Override
     public void showOptionsSelection(CreateOrderState options,
-                                     Currency2 item,
+                                     Currency item,
                                      boolean isFirstTime) {
 
         ShowOptionsSelectionCommand command = new ShowOptionsSelectionCommand(options, item, isFirstTime);
