@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppPreferences, which is built from a Context. Nothing is cached here.
+ * Dagger factory for PreferenceStoreImpl, which is built from a Context. Nothing is cached here.
  */
-public final class ContextStorageFactory implements Factory<AppPreferences> {
+public final class ContextStorageFactory implements Factory<PreferenceStoreImpl> {
   private final Provider<Context> context;
 
   @Override
-  public AppPreferences get() {
+  public PreferenceStoreImpl get() {
     return provideInstance();
   }
 
@@ -21,9 +21,9 @@ public final class ContextStorageFactory implements Factory<AppPreferences> {
     this.context = context;
   }
 
-  public AppPreferences provideInstance() {
+  public PreferenceStoreImpl provideInstance() {
     // The Context provider is asked again on each call.
-    return new AppPreferences(context.get());
+    return new PreferenceStoreImpl(context.get());
   }
 
   public static ContextStorageFactory create(Provider<Context> context) {

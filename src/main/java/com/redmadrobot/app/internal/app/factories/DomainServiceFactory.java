@@ -2,10 +2,10 @@ package com.redmadrobot.app.internal.app.factories;
 
 import a.a.d_2;
 import a.a.i;
-import com.redmadrobot.domain.presentation.callback.Action2;
+import com.redmadrobot.domain.presentation.callback.Action;
 
 /**
- * Supplies the Action2 from ServiceModule. The factory keeps no result, so each get repeats the
+ * Supplies the Action from ServiceModule. The factory keeps no result, so each get repeats the
  * module call.
  */
 public final class DomainServiceFactory implements d_2 {
@@ -20,7 +20,7 @@ public final class DomainServiceFactory implements d_2 {
     return get();
   }
 
-  public Action2 get() {
+  public Action get() {
     return provideAction(module);
   }
 
@@ -31,7 +31,7 @@ public final class DomainServiceFactory implements d_2 {
   /**
    * Needs no factory instance; get delegates here.
    */
-  public static Action2 provideAction(ServiceModule module) {
+  public static Action provideAction(ServiceModule module) {
     return i.a(module.provideAction(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
