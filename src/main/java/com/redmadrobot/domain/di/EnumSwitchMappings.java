@@ -5,6 +5,10 @@ import com.redmadrobot.geo.MapProvider;
 import com.redmadrobot.b.e.order.AddressType;
 import com.redmadrobot.b.e.order.OrderStatus;
 import com.redmadrobot.b.e.order.PaymentMethod;
+import com.redmadrobot.domain.di.AnalyticsTracker.EventSources.BankCardErrorSource;
+import com.redmadrobot.domain.di.AnalyticsTracker.EventSources.BankCardInputSource;
+import com.redmadrobot.domain.di.AnalyticsTracker.EventSources.PromoSource;
+import com.redmadrobot.domain.di.AnalyticsTracker.EventSources.ScreenOrigin;
 
 /* Ordinal lookup tables used by switches over enums. */
 public final class EnumSwitchMappings {
@@ -41,9 +45,9 @@ public final class EnumSwitchMappings {
         $EnumSwitchMapping$1[MapProvider.GOOGLE.ordinal()] = 1;
         $EnumSwitchMapping$1[MapProvider.TWO_GIS.ordinal()] = 2;
         $EnumSwitchMapping$1[MapProvider.OSM.ordinal()] = 3;
-        $EnumSwitchMapping$2 = new int[AnalyticsTracker.EventSources.BankCardErrorSource.values().length];
-        $EnumSwitchMapping$2[AnalyticsTracker.EventSources.BankCardErrorSource.PAY.ordinal()] = 1;
-        $EnumSwitchMapping$2[AnalyticsTracker.EventSources.BankCardErrorSource.HOLD.ordinal()] = 2;
+        $EnumSwitchMapping$2 = new int[BankCardErrorSource.values().length];
+        $EnumSwitchMapping$2[BankCardErrorSource.PAY.ordinal()] = 1;
+        $EnumSwitchMapping$2[BankCardErrorSource.HOLD.ordinal()] = 2;
         // Case numbers are local to each table. STATUS_CAR_RIDE is 1 here but 2 in the next table,
         // so a number must change together with the switch that reads it.
         $EnumSwitchMapping$3 = new int[OrderStatus.values().length];
@@ -68,18 +72,18 @@ public final class EnumSwitchMappings {
         $EnumSwitchMapping$7[OrderStatus.STATUS_FIND_CAR.ordinal()] = 1;
         $EnumSwitchMapping$7[OrderStatus.STATUS_CAR_RIDE.ordinal()] = 2;
         $EnumSwitchMapping$7[OrderStatus.STATUS_CLIENT_IN_CAR.ordinal()] = 3;
-        $EnumSwitchMapping$8 = new int[AnalyticsTracker.EventSources.BankCardInputSource.values().length];
-        $EnumSwitchMapping$8[AnalyticsTracker.EventSources.BankCardInputSource.MENU.ordinal()] = 1;
-        $EnumSwitchMapping$8[AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN.ordinal()] = 2;
-        $EnumSwitchMapping$8[AnalyticsTracker.EventSources.BankCardInputSource.ANOTHER_CARD.ordinal()] = 3;
-        $EnumSwitchMapping$8[AnalyticsTracker.EventSources.BankCardInputSource.RETRY.ordinal()] = 4;
-        $EnumSwitchMapping$9 = new int[AnalyticsTracker.EventSources.ScreenOrigin.values().length];
-        $EnumSwitchMapping$9[AnalyticsTracker.EventSources.ScreenOrigin.CONFIRM_SCREEN.ordinal()] = 1;
-        $EnumSwitchMapping$9[AnalyticsTracker.EventSources.ScreenOrigin.BANK_CARD_SCREEN.ordinal()] = 2;
-        $EnumSwitchMapping$9[AnalyticsTracker.EventSources.ScreenOrigin.OTHER_SCREEN.ordinal()] = 3;
-        $EnumSwitchMapping$10 = new int[AnalyticsTracker.EventSources.PromoSource.values().length];
-        $EnumSwitchMapping$10[AnalyticsTracker.EventSources.PromoSource.MENU.ordinal()] = 1;
-        $EnumSwitchMapping$10[AnalyticsTracker.EventSources.PromoSource.PROMOCODE_LIST.ordinal()] = 2;
+        $EnumSwitchMapping$8 = new int[BankCardInputSource.values().length];
+        $EnumSwitchMapping$8[BankCardInputSource.MENU.ordinal()] = 1;
+        $EnumSwitchMapping$8[BankCardInputSource.CONFIRM_SCREEN.ordinal()] = 2;
+        $EnumSwitchMapping$8[BankCardInputSource.ANOTHER_CARD.ordinal()] = 3;
+        $EnumSwitchMapping$8[BankCardInputSource.RETRY.ordinal()] = 4;
+        $EnumSwitchMapping$9 = new int[ScreenOrigin.values().length];
+        $EnumSwitchMapping$9[ScreenOrigin.CONFIRM_SCREEN.ordinal()] = 1;
+        $EnumSwitchMapping$9[ScreenOrigin.BANK_CARD_SCREEN.ordinal()] = 2;
+        $EnumSwitchMapping$9[ScreenOrigin.OTHER_SCREEN.ordinal()] = 3;
+        $EnumSwitchMapping$10 = new int[PromoSource.values().length];
+        $EnumSwitchMapping$10[PromoSource.MENU.ordinal()] = 1;
+        $EnumSwitchMapping$10[PromoSource.PROMOCODE_LIST.ordinal()] = 2;
         // PaymentMethod is numbered differently here and in table 13: CORP_CARD is 2 here and 3
         // there. The two tables are not interchangeable.
         $EnumSwitchMapping$11 = new int[PaymentMethod.values().length];
