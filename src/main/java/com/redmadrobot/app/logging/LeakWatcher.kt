@@ -10,8 +10,9 @@ import com.squareup.leakcanary.RefWatcher
 object LeakWatcher {
     private lateinit var refWatcher: RefWatcher
 
+    /** LeakCanary installs once per process; a second Application in the same process (a test host) keeps the first watcher. */
     fun install(application: Application) {
-        refWatcher = LeakCanary.install(application)
+        if (!::refWatcher.isInitialized) refWatcher = LeakCanary.install(application)
     }
 
     /**
