@@ -392,6 +392,7 @@ public final class a_2 {
         factories.put(com.redmadrobot.app.presentation.di2.EditToPointsPresenter.class, new EditToPointsModule());
         factories.put(com.redmadrobot.app.presentation.di2.RepeatOrderAddBankCardPresenter.class, new RepeatOrderModule());
         factories.put(ReviewOrderPresenter.class, new PresenterComponentProvider());
+        factories.put(com.redmadrobot.app.presentation.fullinfopoint.presenter.FullInfoPointPresenter.class, new com.redmadrobot.app.presentation.fullinfopoint.presenter.ViewStateFactory());
         factories.put(StartPresenter.class, new com.redmadrobot.app.presentation.order.OrderPresenterProvider());
         factories.put(TariffPresenter.class, new com.redmadrobot.app.presentation.presenters.DialogPresenterProvider());
         factories.put(ExitPresenter.class, new SelectTariffFactory());
@@ -408,6 +409,7 @@ public final class a_2 {
         // see, and add or remove throws UnsupportedOperationException. Each entry here holds
         // exactly one element, but the value type allows several objects per key. As with
         // factories, keys match by exact class, and a repeated key would replace the earlier list.
+        listFactories.put(com.redmadrobot.app.presentation.fullinfopoint.fragment.FullInfoPointFragment.class, Arrays.asList(new com.redmadrobot.app.presentation.fullinfopoint.fragment.PresenterBindingProvider()));
         listFactories.put(AboutFragment.class, Arrays.asList(new ScreenPresenterModule()));
         listFactories.put(OnboardingFragment.class, Arrays.asList(new OnboardingPresenterBinder()));
         listFactories.put(AuthCodeFragment.class, Arrays.asList(new AuthViewProvider()));

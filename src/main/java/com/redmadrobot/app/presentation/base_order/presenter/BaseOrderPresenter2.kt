@@ -395,9 +395,13 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
             .ioToMain()
             .subscribe({
                 view.hideLoading()
+                showFavoriteDialog(true, null, state.tariff?.id ?: 0, costState)
+                showTripSummary(state.tariff?.id)
                 view.prepareForNavigateToNewScreen()
             }, {
                 view.hideLoading()
+                showFavoriteDialog(false, it.message, state.tariff?.id ?: 0, costState)
+                showTripDialog(state.tariff?.id)
                 view.showOrderConfirmErrorDialog(it.message, true)
             })
             .addTo()

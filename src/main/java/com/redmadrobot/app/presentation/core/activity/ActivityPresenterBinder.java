@@ -42,10 +42,10 @@ public class ActivityPresenterBinder extends j<SingleActivity> {
     }
 
     /**
-     * Reads through getPresenter(), while setPresenter writes the field directly.
+     * Builds the presenter through the activity's @ProvidePresenter method.
      */
     public g_2<?> getPresenter(SingleActivity bindObject) {
-      return bindObject.getPresenter();
+      return bindObject.providePresenter();
     }
   }
 }
