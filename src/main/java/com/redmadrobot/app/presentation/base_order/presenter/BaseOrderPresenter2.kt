@@ -136,6 +136,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                     .ioToMain()
                     .subscribe({ route ->
                         routeEta = route.eta
+                        selectedOrderId = route.eta
                         view.showRoute(markers, route.points)
                         loadPickupEta(from)
                     }, { handleError(it) })
