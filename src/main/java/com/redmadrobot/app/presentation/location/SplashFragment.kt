@@ -93,6 +93,9 @@ class SplashFragment : BaseFragment(), StateView {
         return inflater.inflate(R.layout.fragment_red_start, container, false)
     }
 
+    /** Runs the delayed entry animations; cleared with the view so they never touch a destroyed one. */
+    private val entryHandler = Handler()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -101,7 +104,7 @@ class SplashFragment : BaseFragment(), StateView {
         }
 
         // Both entry animations start together 500 ms after the view is created.
-        Handler().postDelayed({
+        entryHandler.postDelayed({
             animateSaleBanner()
             animateLogo()
         }, 500)
@@ -119,6 +122,7 @@ class SplashFragment : BaseFragment(), StateView {
      * destroyed.
      */
     override fun onDestroyView() {
+        entryHandler.removeCallbacksAndMessages(null)
         logoAnimator?.cancel()
         logoAnimator = null
 

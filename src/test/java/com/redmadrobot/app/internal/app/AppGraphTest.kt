@@ -35,7 +35,7 @@ class AppGraphTest {
         val fragment = PhoneFragment()
         AppDependencies.getComponent().screenComponentHolder.get().inject(fragment)
         assertNotNull(fragment.presenterProvider.get())
-        (AppDependencies.getComponent().appComponent as AppComponent).inject(fragment)
+        AppDependencies.getComponent().get().inject(fragment)
         assertNotNull(fragment.firebaseAnalytics)
     }
 }
