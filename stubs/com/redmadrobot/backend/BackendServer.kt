@@ -138,10 +138,24 @@ class BackendServer private constructor(private val serverSocket: ServerSocket) 
     }
 
     companion object {
-        /** Starts the server on a free port of this machine (or on [port]). */
+        @Volatile private var lastPort = 0
+
+        private fun bound(port: Int) = ServerSocket().apply {
+            reuseAddress = true
+            bind(java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50)
+        }
+
+        /**
+         * Starts the server on a free port of this machine (or on [port]). Started again in the same
+         * JVM (one test after another), it takes the port it had, so an app graph that a process
+         * builds once still reaches the server of the running test.
+         */
         @JvmStatic
         @JvmOverloads
-        fun start(port: Int = 0): BackendServer =
-            BackendServer(ServerSocket(port, 50, InetAddress.getLoopbackAddress())).also { it.serve() }
+        fun start(port: Int = 0): BackendServer {
+            val socket = if (port != 0) bound(port) else try { bound(lastPort) } catch (e: java.io.IOException) { bound(0) }
+            lastPort = socket.localPort
+            return BackendServer(socket).also { it.serve() }
+        }
     }
 }
