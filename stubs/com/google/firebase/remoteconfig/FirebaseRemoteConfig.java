@@ -63,8 +63,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Drops the settings; the shipped defaults stay, as they are all this stand-in ever answers. */
     public synchronized Task<Void> reset() {
-        defaults.clear();
         settings = new FirebaseRemoteConfigSettings.Builder().build();
         return Tasks.forResult(null);
     }
