@@ -32,7 +32,7 @@ interface CreateOrderView {
 
   val isValid: Boolean
 
-  fun applyOptions(orderCreationOptions: OrderCreationOptions)
+  fun setOptions(options: OrderCreationOptions)
 
   /**
    * Fields are addressed by name string; the count may be null.
@@ -79,7 +79,7 @@ interface CreateOrderView {
 
   fun isPaymentMethodAvailable(paymentType: PaymentMethod): Boolean
 
-  fun selectCorpCard(corpCard: CorpCard)
+  fun addCorpCard(card: CorpCard)
 
   fun clearPayment()
 

@@ -150,7 +150,7 @@ class OrderCreationPresenter(
         return bankCardRepository.loadRecords()
     }
 
-    override fun selectCorpCard(corpCard: CorpCard) {
+    override fun addCorpCard(corpCard: CorpCard) {
         paymentInteractor.saveSelection(corpCard)
     }
 
@@ -235,9 +235,9 @@ class OrderCreationPresenter(
     }
 
     /**
-     * The analytics event is sent only when applyOptions reports true.
+     * The analytics event is sent only when the state store's applyOptions reports true.
      */
-    override fun applyOptions(orderCreationOptions: OrderCreationOptions) {
+    override fun setOptions(orderCreationOptions: OrderCreationOptions) {
         if (stateStore.applyOptions(orderCreationOptions)) {
             analyticsEventSender.trackCloseOptions(cityHolder.currentOrder.regionId, stateStore.state)
         }
