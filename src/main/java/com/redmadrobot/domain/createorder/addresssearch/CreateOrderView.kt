@@ -32,7 +32,7 @@ interface CreateOrderView {
 
   val isValid: Boolean
 
-  fun setOptions(options: OrderCreationOptions)
+  fun applyOptions(orderCreationOptions: OrderCreationOptions)
 
   /**
    * Fields are addressed by name string; the count may be null.
@@ -79,7 +79,7 @@ interface CreateOrderView {
 
   fun isPaymentMethodAvailable(paymentType: PaymentMethod): Boolean
 
-  fun addCorpCard(card: CorpCard)
+  fun selectCorpCard(corpCard: CorpCard)
 
   fun clearPayment()
 

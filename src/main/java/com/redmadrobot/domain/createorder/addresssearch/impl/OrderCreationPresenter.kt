@@ -150,7 +150,7 @@ class OrderCreationPresenter(
         return bankCardRepository.loadRecords()
     }
 
-    override fun addCorpCard(corpCard: CorpCard) {
+    override fun selectCorpCard(corpCard: CorpCard) {
         paymentInteractor.saveSelection(corpCard)
     }
 
@@ -235,9 +235,9 @@ class OrderCreationPresenter(
     }
 
     /**
-     * The analytics event is sent only when the state store's applyOptions reports true.
+     * The analytics event is sent only when applyOptions reports true.
      */
-    override fun setOptions(orderCreationOptions: OrderCreationOptions) {
+    override fun applyOptions(orderCreationOptions: OrderCreationOptions) {
         if (stateStore.applyOptions(orderCreationOptions)) {
             analyticsEventSender.trackCloseOptions(cityHolder.currentOrder.regionId, stateStore.state)
         }
