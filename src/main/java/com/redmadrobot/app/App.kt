@@ -24,7 +24,7 @@ import com.squareup.leakcanary.LeakCanary
 import io.reactivex.plugins.RxJavaPlugins
 import ru.rutaxi.vezet.R
 
-class App : Application() {
+open class App : Application() {
 
     companion object {
 

@@ -613,6 +613,7 @@ class DaggerAppComponent private constructor(
         }
 
         override fun inject(phoneFragment: PhoneFragment) {
+            this@DaggerAppComponent.inject(phoneFragment as BaseFragment)
             phoneFragment.presenterProvider = unscoped {
                 LoginPresenterFactory(detailPresenter, router, analyticsTracker, authService, errorReporter, mapController).get()
                     as com.redmadrobot.app.presentation.auth.presenter.AuthPhonePresenter
@@ -620,6 +621,7 @@ class DaggerAppComponent private constructor(
         }
 
         override fun inject(authCodeFragment: AuthCodeFragment) {
+            this@DaggerAppComponent.inject(authCodeFragment as BaseFragment)
             authCodeFragment.presenterProvider = unscoped {
                 SignUpPresenterFactory(detailView, router, analyticsTracker, authService, errorReporter, mapController).get()
                     as com.redmadrobot.app.presentation.auth.presenter.AuthCodePresenter
@@ -627,6 +629,7 @@ class DaggerAppComponent private constructor(
         }
 
         override fun inject(termsOfUseFragment: TermsOfUseFragment) {
+            this@DaggerAppComponent.inject(termsOfUseFragment as BaseFragment)
             termsOfUseFragment.presenterProvider = unscoped {
                 SelectTariffPresenterFactory(navigationRouter, authService, analyticsTracker, mapController, errorReporter).get()
                     as com.redmadrobot.app.presentation.factories.ExitPresenter
