@@ -42,10 +42,11 @@ public class ActivityPresenterBinder extends j<SingleActivity> {
     }
 
     /**
-     * Reads through getPresenter(), while setPresenter writes the field directly.
+     * Builds the presenter through the activity's @ProvidePresenter method; setPresenter writes the
+     * field directly.
      */
     public g_2<?> getPresenter(SingleActivity bindObject) {
-      return bindObject.getPresenter();
+      return bindObject.providePresenter();
     }
   }
 }
