@@ -100,8 +100,9 @@ class SplashFragment : BaseFragment(), StateView {
             fragment_red_start_sale.setText(R.string.start_fragment_new_year_sale_message)
         }
 
-        // Both entry animations start together 500 ms after the view is created.
-        Handler().postDelayed({
+        // Both entry animations start together 500 ms after the view is created, on the view's
+        // queue, so they do not run once the splash has been removed.
+        view.postDelayed({
             animateSaleBanner()
             animateLogo()
         }, 500)
