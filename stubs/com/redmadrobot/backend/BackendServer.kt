@@ -50,10 +50,14 @@ class BackendServer private constructor(private val serverSocket: ServerSocket) 
 
     val clients = CopyOnWriteArrayList<Client>()
 
+    /** Open client connections (kept alive between requests); stop() closes them with the server. */
+    private val connections = CopyOnWriteArrayList<Socket>()
+
     private fun serve() = thread(isDaemon = true, name = "backend-accept") {
         while (!serverSocket.isClosed) {
             val socket = runCatching { serverSocket.accept() }.getOrNull() ?: break
-            thread(isDaemon = true, name = "backend-conn") { runCatching { handle(socket) }; runCatching { socket.close() } }
+            connections += socket
+            thread(isDaemon = true, name = "backend-conn") { runCatching { handle(socket) }; runCatching { socket.close() }; connections -= socket }
         }
     }
 
@@ -135,6 +139,7 @@ class BackendServer private constructor(private val serverSocket: ServerSocket) 
     fun stop() {
         api.stop()
         serverSocket.close()
+        connections.forEach { runCatching { it.close() } }
     }
 
     companion object {

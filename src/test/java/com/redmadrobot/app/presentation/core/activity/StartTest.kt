@@ -48,12 +48,12 @@ class StartTest {
 
     @Test
     fun anAppOlderThanTheServedMinimumOpensTheUpdateScreen() {
-        assertTrue(firstScreen { it.minimumVersion = "99.0.0" } is UpdateAppFragment)
+        firstScreen { it.minimumVersion = "99.0.0" }.let { assertTrue("shown: $it", it is UpdateAppFragment) }
     }
 
     @Test
     fun aBlockedServiceOpensItsPageInsteadOfSignIn() {
-        assertTrue(firstScreen { it.fullBlockUrl = "http://127.0.0.1/blocked" } is WebPageFragment)
+        firstScreen { it.fullBlockUrl = "http://127.0.0.1/blocked" }.let { assertTrue("shown: $it", it is WebPageFragment) }
     }
 
     /** The fragment the start puts in the main container, with the back end set up by [configure]. */
