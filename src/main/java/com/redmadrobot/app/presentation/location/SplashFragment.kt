@@ -63,6 +63,11 @@ class SplashFragment : BaseFragment(), StateView {
     @InjectPresenter
     internal lateinit var startPresenter: StartPresenter
 
+    private val startAnimations = Runnable {
+        animateSaleBanner()
+        animateLogo()
+    }
+
     private var logoAnimator: Animator? = null
     private var saleAnimator: Animator? = null
 
@@ -100,12 +105,9 @@ class SplashFragment : BaseFragment(), StateView {
             fragment_red_start_sale.setText(R.string.start_fragment_new_year_sale_message)
         }
 
-        // Both entry animations start together 500 ms after the view is created, on the view's
-        // queue, so they do not run once the splash has been removed.
-        view.postDelayed({
-            animateSaleBanner()
-            animateLogo()
-        }, 500)
+        // Both entry animations start together 500 ms after the view is created; onDestroyView
+        // drops them when the splash goes first.
+        view.postDelayed(startAnimations, 500)
 
         // Retry hides the error view before restarting the presenter, so a repeated failure can
         // reveal it again.
@@ -120,6 +122,7 @@ class SplashFragment : BaseFragment(), StateView {
      * destroyed.
      */
     override fun onDestroyView() {
+        view?.removeCallbacks(startAnimations)
         logoAnimator?.cancel()
         logoAnimator = null
 
