@@ -63,11 +63,6 @@ class SplashFragment : BaseFragment(), StateView {
     @InjectPresenter
     internal lateinit var startPresenter: StartPresenter
 
-    private val startAnimations = Runnable {
-        animateSaleBanner()
-        animateLogo()
-    }
-
     private var logoAnimator: Animator? = null
     private var saleAnimator: Animator? = null
 
@@ -98,6 +93,9 @@ class SplashFragment : BaseFragment(), StateView {
         return inflater.inflate(R.layout.fragment_red_start, container, false)
     }
 
+    /** Runs the delayed entry animations; cleared with the view so they never touch a destroyed one. */
+    private val entryHandler = Handler()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -105,9 +103,11 @@ class SplashFragment : BaseFragment(), StateView {
             fragment_red_start_sale.setText(R.string.start_fragment_new_year_sale_message)
         }
 
-        // Both entry animations start together 500 ms after the view is created; onDestroyView
-        // drops them when the splash goes first.
-        view.postDelayed(startAnimations, 500)
+        // Both entry animations start together 500 ms after the view is created.
+        entryHandler.postDelayed({
+            animateSaleBanner()
+            animateLogo()
+        }, 500)
 
         // Retry hides the error view before restarting the presenter, so a repeated failure can
         // reveal it again.
@@ -122,7 +122,7 @@ class SplashFragment : BaseFragment(), StateView {
      * destroyed.
      */
     override fun onDestroyView() {
-        view?.removeCallbacks(startAnimations)
+        entryHandler.removeCallbacksAndMessages(null)
         logoAnimator?.cancel()
         logoAnimator = null
 
