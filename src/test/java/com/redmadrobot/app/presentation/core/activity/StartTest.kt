@@ -13,7 +13,9 @@ import com.redmadrobot.data.api.ApiEndpoints
 import com.redmadrobot.domain.deeplink.DeepLinkParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,9 @@ import ru.rutaxi.vezet.R
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// The blocked-service case runs first: it ends before the version check, whose 3 s timeout the
+// first, cold start of the HTTP stack in a JVM can outlast.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class StartTest {
 
     @Test
