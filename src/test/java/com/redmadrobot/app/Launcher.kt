@@ -61,11 +61,16 @@ class Launcher {
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
+                // Types the code the server sent to that phone, as the rider reads it from the SMS.
+                "code" -> arg.split(" ", limit = 2).let { (target, phone) ->
+                    val field = find(activity.window.decorView, target) as? EditText
+                    server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
+                }
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, back, wait, location, deeplink")
+                else -> println("commands: tap, type, code, back, wait, location, deeplink")
             }
             settle(700)
             show(controller.get(), step++)
