@@ -1,6 +1,7 @@
 package com.redmadrobot.app.presentation.bankcard
 
 import android.widget.EditText
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.bankcard.dialog.BindCardView
 import com.redmadrobot.app.presentation.bankcard.presenter.BindCardPresenter
 import com.redmadrobot.app.presentation.recordingView
@@ -12,13 +13,9 @@ import f.a.a.f_2
 import f.a.a.g_2
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,17 +28,8 @@ import ru.rutaxi.vezet.R
 @Config(application = android.app.Application::class)
 class BindCardTest {
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun aValidCardEnablesBindingIsSentWithoutTheDateSlashAndARefusedCardOpensItsErrorPage() {

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.city2
 
 import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.cities.CitySetupDialogView
 import com.redmadrobot.app.presentation.recordingView
 import com.redmadrobot.domain.contract.Toggleable
@@ -21,14 +22,10 @@ import com.redmadrobot.taxi.tariff.Tariff
 import f.a.a.g_2
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import navigation.core.router.Router
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,17 +63,8 @@ class CityChoiceTest {
         }).apply { attachView(recordingView(CitySetupDialogView::class.java, calls, ::names)) }
     }
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun theListLoadsAndFiltersAndAChosenBlockedCityIsStoredAndOpensItsNotice() {

@@ -1,6 +1,7 @@
 package com.redmadrobot.app.presentation.externalpromo
 
 import android.view.View
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.externalpromo.presenter.ExternalPromoPresenter
 import com.redmadrobot.app.presentation.favorites.list.FavoriteListView
 import com.redmadrobot.app.presentation.recordingView
@@ -11,13 +12,9 @@ import com.redmadrobot.taxi.feedback.ProblemDetails
 import f.a.a.f_2
 import f.a.a.g_2
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +26,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class PromoCodesTest {
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun theListShowsThePromosOrTheStubACodeIsCopiedAndItsDetailsOpen() {

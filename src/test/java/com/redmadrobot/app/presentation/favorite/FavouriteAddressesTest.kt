@@ -4,6 +4,7 @@ import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.model.Address2
 import com.redmadrobot.app.model.NamedPoint
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.checkout.AddFavoriteFragmentView
 import com.redmadrobot.app.presentation.checkout.ContentView
 import com.redmadrobot.app.presentation.checkout.FavoriteListView
@@ -29,14 +30,10 @@ import f.a.a.f_2
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,17 +47,8 @@ class FavouriteAddressesTest {
 
     private val calls = mutableListOf<String>()
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun theListShowsTheFavouritesReloadsOnChangeAndDeletesOne() {

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.help
 
 import android.os.Build
 import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.feedback.OrderHistoryView
 import com.redmadrobot.app.presentation.feedback.RetryableErrorView
 import com.redmadrobot.app.presentation.help2.HelpAppProblemPresenter
@@ -28,14 +29,10 @@ import f.a.a.g_2
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,17 +48,8 @@ class HelpDeskTest {
     private val opened = mutableListOf<g_2>()
     private val reports = mutableListOf<String>()
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     private val problems = object : ProblemReportInteractor {
         var name = "ann@example.com"

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.history
 
 import com.redmadrobot.app.flow.BlockingRedirect
 import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.history.presenter.HistoryPresenter
 import com.redmadrobot.app.presentation.order.dialog.OrderActionsView
 import com.redmadrobot.app.presentation.recordingView
@@ -25,15 +26,11 @@ import com.redmadrobot.taxi.location.Route
 import f.a.a.f_2
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,17 +42,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RideHistoryTest {
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun aRideOpensItsDetailsItsRepeatDialogAndANewReviewIsShown() {

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.listorder
 
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies
 import com.redmadrobot.app.presentation.di2.EditToListPresenter
 import com.redmadrobot.app.presentation.recordingView
@@ -20,15 +21,11 @@ import com.redmadrobot.taxi.tariff.Tariff
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,17 +40,8 @@ class RouteStopsTest {
     private val route = mutableListOf<String>()
     private var routeVisible = false
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     @Test
     fun theSecondStopIsShownAndReplacedByThePickedPointAndBackHidesTheRoute() {

@@ -1,6 +1,7 @@
 package com.redmadrobot.app.presentation.order_status
 
 import com.arellomobile.mvp.MvpPresenter
+import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.feedback2.SplashView
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter2
 import com.redmadrobot.app.presentation.order_status.actions.OrdersPresenter
@@ -18,22 +19,18 @@ import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.orderhistory.OrderCacheStorage
 import com.redmadrobot.domain.orderhistory.OrderRatingService
 import com.redmadrobot.domain.orderhistory.OrderSource
-import com.redmadrobot.domain.review.impl.OrderReviewPresenter.OrderReview
 import com.redmadrobot.domain.review.OrderReviewAnalytics
 import com.redmadrobot.domain.review.ReviewOrderUseCase
+import com.redmadrobot.domain.review.impl.OrderReviewPresenter.OrderReview
 import com.redmadrobot.taxi.feedback.ProblemDetails
 import com.redmadrobot.taxi.location.Route
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,17 +45,8 @@ class RideFinishTest {
     private val calls = mutableListOf<String>()
     private val sent = mutableListOf<String>()
 
-    @Before
-    fun schedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rx = RxTrampoline()
 
     /** The view state the reflector registers for the presenter's class, as Moxy hands it over. */
     private fun <P : MvpPresenter<*>> P.withState(state: Any): P = apply {
