@@ -27,7 +27,8 @@ class BackendApi(private val server: BackendServer) {
         val address get() = "$name, $house"
     }
 
-    class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean)
+    /** A city; [newPlatform] ones are listed by the resolver (the app then takes them for the new back end), the rest by the legacy API. */
+    class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean, val newPlatform: Boolean = false)
 
     /** A tariff: price = base + perKm * km, at least [minimum]. */
     class Tariff(val id: Int, val name: String, val base: Int, val perKm: Int, val minimum: Int)
@@ -155,8 +156,8 @@ class BackendApi(private val server: BackendServer) {
         }
 
         // -- cities, tariffs, blocked cities
-        route("GET", "/api/cities/") { _, _ -> legacy(mapOf("cities" to cities.map(::legacyCity))) }
-        route("GET", "/backend-resolver/api/public/v1/cities") { _, _ -> json(mapOf("cities" to cities.map(::riderCity))) }
+        route("GET", "/api/cities/") { _, _ -> legacy(mapOf("cities" to cities.filterNot { it.newPlatform }.map(::legacyCity))) }
+        route("GET", "/backend-resolver/api/public/v1/cities") { _, _ -> json(mapOf("cities" to cities.filter { it.newPlatform }.map(::riderCity))) }
         route("GET", "/backend-resolver/api/public/v1/blocked-cities/{id}") { _, p ->
             val city = cities.firstOrNull { it.id == p[0] } ?: return@route fail(404, "city.not.found")
             json(mapOf("rutaxi_id" to city.id, "blocking_url" to if (city.blocked) server.url + "pages/blocked/${city.id}" else null))

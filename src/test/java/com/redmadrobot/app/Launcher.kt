@@ -42,6 +42,12 @@ class Launcher {
         val server = BackendServer.start()
         System.setProperty(ApiEndpoints.SETTING, server.url)
         println("back end on ${server.url}")
+        // Errors the app logs (its presenters' handleError and the Rx error handler) are printed with their causes.
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (t != null || priority >= android.util.Log.WARN) { println("[log] ${tag ?: ""} $message"); t?.printStackTrace(System.out) }
+            }
+        })
         setLocation(55.7539, 37.6208)
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         val commands = System.getProperty("launcher.commands")?.let { File(it).bufferedReader() }
