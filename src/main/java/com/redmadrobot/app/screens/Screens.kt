@@ -8,6 +8,7 @@ import com.redmadrobot.app.support.SupportItem.SupportIssue
 import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.internal.support.help.config.HelpConfig
+import com.redmadrobot.app.internal.configuration.isFasten
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
@@ -64,6 +65,7 @@ import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment as Supp
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
+import com.redmadrobot.app.presentation.help.SupportOrdersFragment
 import com.redmadrobot.app.presentation.history2.HistoryFragment
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
@@ -762,12 +764,18 @@ object Screens {
         }
 
         /**
-         * The help desk's start page, as the menu and the help pages open it.
+         * The help desk's start page, as the menu and the help pages open it: the support topics
+         * for a city of the new platform ("fasten"), the help page with the app-problem form for the others.
          */
         class ProfileEditScreen : b_2() {
             lateinit var remoteConfigRepository: com.redmadrobot.app.internal.configuration.ConfigurationType
 
-            override fun b(): Fragment = InfoBasicScreen().b()
+            init {
+                AppDependencies.getComponent().get().inject(this)
+            }
+
+            override fun b(): Fragment =
+                if (remoteConfigRepository.isFasten()) SupportOrdersFragment.newInstance() else HelpFragment.newInstance()
         }
 
         class InfoHelpScreen : b_2() {

@@ -35,6 +35,8 @@ interface AppComponent {
 
     fun inject(infoBasicScreen: Screens.InfoScreens.InfoBasicScreen)
 
+    fun inject(profileEditScreen: Screens.InfoScreens.ProfileEditScreen)
+
     fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen)
 
     fun inject(orderCityScreen: Screens.OrderScreens.OrderCityScreen)

@@ -582,6 +582,10 @@ class DaggerAppComponent private constructor(
         infoBasicScreen.helpConfig = helpConfig.get()
     }
 
+    override fun inject(profileEditScreen: Screens.InfoScreens.ProfileEditScreen) {
+        com.redmadrobot.app.screens.ReceiptFieldInjector.setVehicle(profileEditScreen, configuration.get())
+    }
+
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {
         com.redmadrobot.app.screens.PaymentFieldInjector.setOrigin(orderStartScreen, settingsStore.get())
     }
@@ -768,6 +772,11 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     val addressMapper = unscoped { AddressMapper() }
     val helpOrderStore = single { HelpOrderStore() }
     val feedbackSender = single { SupportRepository(app.riderApi.get(), map.get(), app.settingsProvider.get()) }
+    /** The app-problem form's sender: the versioned feedback API, with the city and the rider's locale. */
+    val appFeedbackSender: Binding<FeedbackSender> = unscoped {
+        com.redmadrobot.domain.help.impl.FeedbackSenderImpl(com.redmadrobot.data.feedback.FeedbackRepository(
+            com.redmadrobot.app.internal.app.factory.DataSourceFactory.provideDataSource(cityApiModule, app.unauthZoneAuxApiFactory.get())), map.get(), auth.get())
+    }
     val orderSource: Binding<OrderSource> = single { OrderCostStateHolder(searchRepository.get()) }
     val addressResolver = unscoped { ProfileInteractorFactory(app.riderApi).get() as com.redmadrobot.domain.geo.AddressResolver }
     val orderStepResolver = unscoped { OrderStepResolver(stateStorage.get()) }
@@ -1651,7 +1660,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     override fun inject(fragment: HelpAppProblemFragment) {
         fragment.presenterProvider = presenter {
             CatalogScreenFactory(
-                unscoped { city.feedbackSender.get() as FeedbackSender },
+                city.appFeedbackSender,
                 unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
                 app.router, auth, tracker, map, errors
             ).get()

@@ -27,7 +27,7 @@ class OrderHelpPresenter(
     }
 
     fun openBasicInfo() {
-        val screen = Screens.InfoScreens.InfoBasicScreen()
+        val screen = Screens.InfoScreens.InfoAliasScreen()
         router.e(screen)
     }
 

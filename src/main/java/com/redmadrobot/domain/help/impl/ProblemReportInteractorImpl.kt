@@ -14,9 +14,9 @@ class ProblemReportInteractorImpl(
 ) : ProblemReportInteractor {
 
     /**
-     * The stored email serves as the user name.
+     * The stored email serves as the user name; none is stored until a form has been sent.
      */
-    override fun getUserName(): String = userHolder.email
+    override fun getUserName(): String = userHolder.email.orEmpty()
 
     /**
      * The name is stored through saveToken.
