@@ -63,7 +63,8 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
+                "tap" -> find(activity.window.decorView, arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -105,7 +106,8 @@ class Launcher {
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true))) return view
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
+                view.contentDescription?.toString().equals(key, ignoreCase = true)) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
