@@ -1,6 +1,7 @@
 // Stand-in for paging-rxjava2's RxPagedListBuilder (androidx.paging, not served): emits a PagedList
 // from the factory's data source, and a new one each time that source is invalidated, built on the
-// served paging-common PagedList.Builder.
+// served paging-common PagedList.Builder; built on the IO executor and delivered on the main thread,
+// as the real builder's default schedulers do.
 package androidx.paging;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -34,6 +35,6 @@ public final class RxPagedListBuilder<Key, Value> {
             };
             emitter.setCancellable(() -> current[0].removeInvalidatedCallback(onInvalidated[0]));
             emit.run();
-        }).subscribeOn(Schedulers.io());
+        }).observeOn(Schedulers.from(ArchTaskExecutor.getMainThreadExecutor())).subscribeOn(Schedulers.io());
     }
 }

@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
@@ -29,7 +31,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,20 +66,22 @@ class Launcher {
             val activity = controller.get()
             when (parts[0]) {
                 // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
-                "tap" -> find(activity.window.decorView, arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
+                "tap" -> find(windows(activity), arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
-                    (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
+                    (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
                 // Types the code the server sent to that phone, as the rider reads it from the SMS.
                 "code" -> arg.split(" ", limit = 2).let { (target, phone) ->
-                    val field = find(activity.window.decorView, target) as? EditText
+                    val field = find(windows(activity), target) as? EditText
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, code, back, wait, location, deeplink")
+                // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
+                "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, order")
             }
             settle(700)
             show(controller.get(), step++)
@@ -103,6 +107,15 @@ class Launcher {
         })
     }
 
+    /** Each dialog that a fragment shows (details cards, sheets), topmost first, then the activity's window. */
+    private fun windows(activity: SingleActivity): List<View> = dialogs(activity.supportFragmentManager).reversed() + activity.window.decorView
+
+    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
+    }
+
+    private fun find(views: List<View>, key: String) = views.firstNotNullOfOrNull { find(it, key) }
+
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
@@ -124,7 +137,7 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it) }
+        val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
