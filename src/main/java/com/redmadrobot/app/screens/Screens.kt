@@ -22,10 +22,10 @@ import com.redmadrobot.app.presentation.citychange.CitySetupFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
-import com.redmadrobot.app.presentation.listorder.view.AddToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
-import com.redmadrobot.app.presentation.listorder.view.EditFromListFragment
-import com.redmadrobot.app.presentation.listorder.view.EditToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
@@ -458,7 +458,7 @@ object Screens {
         class OrderCountScreen(private val count: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): EditToListFragment = EditToListFragment.newInstance(count)
+            fun createPage(): EditToListFragment = EditToListFragment.create(count)
         }
 
         class OrderRecordScreen(private val record: Int = 0) : b_2() {
@@ -470,7 +470,7 @@ object Screens {
         class OrderTypeScreen(private val type: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): AddToListFragment = AddToListFragment.newInstance(type)
+            fun createPage(): AddToListFragment = AddToListFragment.create(type)
         }
 
         class OrderIdScreen(private val id: Int = 0) : b_2() {
