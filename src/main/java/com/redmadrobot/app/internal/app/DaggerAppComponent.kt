@@ -1019,6 +1019,10 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.PaymentPresenterFactory(confirmationView, orderDependencies, auth, tracker, map, errors).get()
         }
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setOrderState(fragment, app.configuration.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setRemoteConfig(fragment, app.settingsStore.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMarker(fragment, city.user.tileProvider.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMapHelper(fragment, city.mapEventBridge.get())
     }
 
     override fun inject(fragment: ConfirmFragment) {
@@ -1055,6 +1059,14 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.EditFromListPresenter(
+                com.redmadrobot.domain.order.deeplink.AddressPresenter(flowListener.get(), stateStore.get()), taxiSearchDependencies.get()
+            ).also {
+                ViewModelInjector.setDomain(it, auth.get()); ViewModelInjector.setRepository(it, tracker.get())
+                ViewModelInjector.setUseCase(it, map.get()); ViewModelInjector.setService(it, errors.get())
+            }
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog2) {
@@ -1461,6 +1473,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(mapView(), searchDependencies()))
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {
