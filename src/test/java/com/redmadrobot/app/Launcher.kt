@@ -8,6 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -28,8 +31,8 @@ import org.robolectric.annotation.LooperMode
  * The host's part of the start: starts the back-end stand-in, boots App and SingleActivity under
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
- *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri>
+ *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
+ *   location <lat> <lon> · deeplink <uri> · swipe <view id name or visible text>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +66,7 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                "tap" -> (dialogRoot()?.let { find(it, arg) } ?: find(activity.window.decorView, arg))?.let { v -> (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v).performClick() } ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -76,7 +79,9 @@ class Launcher {
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, code, back, wait, location, deeplink")
+                // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
+                "swipe" -> find(activity.window.decorView, arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, swipe")
             }
             settle(700)
             show(controller.get(), step++)
@@ -102,10 +107,23 @@ class Launcher {
         })
     }
 
+    private fun swipe(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, root.width * (0.9f - 0.08f * i), at[1] + view.height / 2f, 0))
+            settle(16)
+        }
+    }
+
+    /** The shown dialog's window (bottom sheets, alerts), searched before the activity's. */
+    private fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true))) return view
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) || view.contentDescription?.toString() == key) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
@@ -122,7 +140,7 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it) }
+        val seen = mutableListOf<String>().also { texts(root, it); dialogRoot()?.let { dialog -> texts(dialog, it) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
