@@ -8,6 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -30,8 +33,8 @@ import org.robolectric.annotation.LooperMode
  * The host's part of the start: starts the back-end stand-in, boots App and SingleActivity under
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
- *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids>
+ *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +84,9 @@ class Launcher {
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
                 "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
-                else -> println("commands: tap, type, code, back, wait, location, deeplink, order")
+                // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
+                "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, order, swipe")
             }
             settle(700)
             show(controller.get(), step++)
@@ -107,8 +112,20 @@ class Launcher {
         })
     }
 
-    /** Each dialog that a fragment shows (details cards, sheets), topmost first, then the activity's window. */
-    private fun windows(activity: SingleActivity): List<View> = dialogs(activity.supportFragmentManager).reversed() + activity.window.decorView
+    private fun swipe(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, root.width * (0.9f - 0.08f * i), at[1] + view.height / 2f, 0))
+            settle(16)
+        }
+    }
+
+    /** Each dialog shown (the latest one, then those fragments show: details cards, sheets), topmost first, then the activity's window. */
+    private fun windows(activity: SingleActivity): List<View> =
+        (listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+            dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
 
     private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
         listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
