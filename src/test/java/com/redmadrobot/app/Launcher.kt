@@ -63,7 +63,7 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                "tap" -> find(activity.window.decorView, arg)?.let { clickable(it).performClick() } ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -110,6 +110,9 @@ class Launcher {
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
     }
+
+    /** A tapped text inside a list row clicks the row, as a finger on it would. */
+    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
 
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return

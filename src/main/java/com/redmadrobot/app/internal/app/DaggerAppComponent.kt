@@ -1301,6 +1301,10 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: TariffPresenter) {
+        fragment.appSettings = auth.get()
+        fragment.analyticsEventSender = tracker.get()
+        fragment.cityHolder = map.get()
+        fragment.backendErrorDelegate = errors.get()
     }
 
     override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) {

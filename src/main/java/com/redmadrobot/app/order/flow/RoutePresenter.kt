@@ -33,6 +33,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepPause
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepSkip
+import com.redmadrobot.domain.createorder.addresssearch.step.StepError
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
 import com.redmadrobot.domain.createorder.addresssearch.step.StepWithEvent
 import com.redmadrobot.domain.di.AnalyticsTracker
@@ -112,7 +113,7 @@ class RoutePresenter(
                             AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN
                         )
                     }
-                    is StepSkip -> {
+                    is StepError -> {
                         // The mode records which screen led to CONFIRM: FROM_MAP here, FROM_LIST
                         // or BY_MAP in the branches below.
                         mode = OrderSource.FROM_MAP
@@ -155,7 +156,7 @@ class RoutePresenter(
                         // over.
                         router.replaceScreen(OrderCityScreen())
                     }
-                    is StepSkip -> {
+                    is StepError -> {
                         mode = OrderSource.FROM_LIST
                         state = FlowScreen.CONFIRM
                         router.navigateTo(OrderRouteScreen())
@@ -168,7 +169,7 @@ class RoutePresenter(
                         state = FlowScreen.TO_LIST
                         router.exit()
                     }
-                    is StepSkip -> {
+                    is StepError -> {
                         mode = OrderSource.BY_MAP
                         state = FlowScreen.CONFIRM
                         router.navigateTo(OrderRouteScreen())
@@ -291,7 +292,7 @@ class RoutePresenter(
             }
             FlowScreen.EDIT_TO_LIST -> {
                 when (step) {
-                    is StepSkip -> {
+                    is StepError -> {
                         state = FlowScreen.CONFIRM
                         router.replaceScreen(OrderRouteScreen())
                     }
@@ -307,7 +308,7 @@ class RoutePresenter(
             }
             FlowScreen.EDIT_TO_MAP -> {
                 when (step) {
-                    is StepSkip -> {
+                    is StepError -> {
                         state = FlowScreen.CONFIRM
                         router.replaceScreen(OrderRouteScreen())
                     }
@@ -319,7 +320,7 @@ class RoutePresenter(
             }
             FlowScreen.ADD_TO_LIST -> {
                 when (step) {
-                    is StepSkip -> {
+                    is StepError -> {
                         state = FlowScreen.CONFIRM
                         router.replaceScreen(OrderRouteScreen())
                     }
@@ -337,7 +338,7 @@ class RoutePresenter(
             }
             FlowScreen.ADD_TO_MAP -> {
                 when (step) {
-                    is StepSkip -> {
+                    is StepError -> {
                         state = FlowScreen.CONFIRM
                         router.replaceScreen(OrderRouteScreen())
                     }
