@@ -34,6 +34,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepPause
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepSkip
+import com.redmadrobot.domain.createorder.addresssearch.step.StepError
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
 import com.redmadrobot.domain.createorder.addresssearch.step.StepWithEvent
 import com.redmadrobot.domain.di.AnalyticsTracker
@@ -113,7 +114,7 @@ class RoutePresenter(
                             AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN
                         )
                     }
-                    is StepSkip -> {
+                    is StepError -> {
                         // The mode records which screen led to CONFIRM: FROM_MAP here, FROM_LIST
                         // or BY_MAP in the branches below.
                         mode = OrderSource.FROM_MAP
