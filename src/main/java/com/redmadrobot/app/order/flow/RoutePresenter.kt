@@ -34,7 +34,6 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepPause
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepSkip
-import com.redmadrobot.domain.createorder.addresssearch.step.StepError
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
 import com.redmadrobot.domain.createorder.addresssearch.step.StepWithEvent
 import com.redmadrobot.domain.di.AnalyticsTracker
