@@ -40,6 +40,8 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A phone-sized screen, tall enough that the side menu shows all of its rows.
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 class Launcher {
 
     @Test
