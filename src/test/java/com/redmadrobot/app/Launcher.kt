@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri>
+ *   location <lat> <lon> · deeplink <uri> · link <view> · permission <allow|deny>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,8 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
+                "tap" -> (dialogRoot()?.let { find(it, arg) } ?: find(activity.window.decorView, arg))?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -73,10 +74,18 @@ class Launcher {
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
+                // Follows the first link (clickable span) in a text: link <view id name or visible text>.
+                "link" -> (find(activity.window.decorView, arg) as? TextView)?.let { tv -> (tv.text as? android.text.Spanned)
+                    ?.getSpans(0, tv.text.length, android.text.style.ClickableSpan::class.java)?.firstOrNull()?.onClick(tv) } ?: println("no link: $arg")
+                // Answers the last system permission prompt as the rider would: `permission allow` or `permission deny`.
+                "permission" -> shadowOf(activity).lastRequestedPermission?.let { r ->
+                    if (arg == "allow") shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { if (arg == "allow") 0 else -1 })
+                } ?: println("no permission request")
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, code, back, wait, location, deeplink")
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink")
             }
             settle(700)
             show(controller.get(), step++)
@@ -102,10 +111,14 @@ class Launcher {
         })
     }
 
+    /** The shown dialog's window (bottom sheets, alerts), searched before the activity's. */
+    private fun dialogRoot(): View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true))) return view
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
+                view.contentDescription?.toString().equals(key, ignoreCase = true)) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
@@ -122,7 +135,7 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it) }
+        val seen = mutableListOf<String>().also { texts(root, it); dialogRoot()?.let { dialog -> texts(dialog, it) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

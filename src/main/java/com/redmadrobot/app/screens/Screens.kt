@@ -842,8 +842,11 @@ object Screens {
     }
 
     object AboutScreens {
+        /**
+         * The offer, as the terms row of the about screen opens it.
+         */
         class AboutMainScreen : b_2() {
-            override fun b(): Fragment = AboutScreen().b()
+            override fun b(): Fragment = OfferScreens.OfferScreen().b()
         }
     }
 
@@ -943,9 +946,9 @@ object Screens {
     }
 
     /**
-     * Sign-in by phone, as the menu header and the offer page open it.
+     * The about screen, as the menu's about button and the offer page's back open it.
      */
     class SettingsScreen : b_2() {
-        override fun b(): Fragment = AuthScreens.LoginScreen().b()
+        override fun b(): Fragment = AboutScreen().b()
     }
 }

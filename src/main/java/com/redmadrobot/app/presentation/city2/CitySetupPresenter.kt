@@ -47,7 +47,7 @@ class CitySetupPresenter(private val citySetupInteractor: CitySelectView,
 
         if (primaryCity == null) {
             firstLaunch = true
-            refreshCities()
+            filterCities()
             return
         }
 

@@ -4,10 +4,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.cities.CitySetupDialogView
+import com.redmadrobot.app.presentation.cities.CitySetupPickerView
 import com.redmadrobot.app.presentation.recordingView
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.city.CityDataSaver
 import com.redmadrobot.domain.createorder.city.CityDestroyView
+import com.redmadrobot.domain.createorder.city.CitySelectView
+import com.redmadrobot.domain.createorder.city.CityView
+import com.redmadrobot.domain.di.CitySource
 import com.redmadrobot.domain.di.OrderSearchMode
 import com.redmadrobot.geo.AccountData
 import com.redmadrobot.geo.CityConfig
@@ -21,6 +25,7 @@ import com.redmadrobot.model.order.type.ServiceType
 import com.redmadrobot.taxi.tariff.Tariff
 import f.a.a.g_2
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import navigation.core.router.Router
 import org.junit.Assert.assertEquals
@@ -31,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** City choice: the list loads and filters; a chosen city is stored, and a blocked one opens its notice page. */
+/** City choice: the list loads (once, on the first launch) and filters; a chosen city is stored, and a blocked one opens its notice page. */
 @RunWith(RobolectricTestRunner::class)
 class CityChoiceTest {
 
@@ -79,6 +84,32 @@ class CityChoiceTest {
         presenter.onCitySelected(kazan)
         assertEquals(listOf("2"), saved)
         assertEquals("WebPageAltScreen", opened.single().javaClass.simpleName)
+    }
+
+    @Test
+    fun onTheFirstLaunchTheSetupScreenShowsTheLoadedListOnce() {
+        var loads = 0
+        val setup = object : CitySelectView, CityView by interactor {
+            override fun loadCityData() = Single.just(CityGroup(null, moscow, listOf(moscow, kazan))).also { loads++ }
+            override fun searchCities(query: String?) {}
+            override fun showCities(flag: Boolean, citiesListSource: CitySource) {}
+            override fun setSearchEnabled(flag: Boolean) {}
+            override fun observeCities() = Observable.never<CityConfig>()
+            override fun loadPersistentCity() = loadCityData()
+            override fun openCityList() {}
+            override fun closeCityList() {}
+            override fun sendCitySelectedAnalyticsEvent(isPresetCity: Boolean, selectType: OrderSearchMode, selectedCity: CityConfig, isPersistent: Boolean, locationEnabled: Boolean) {}
+        }
+        val presenter = CitySetupPresenter(setup, RxLocation(RuntimeEnvironment.getApplication()), object : Toggleable {
+            override val isEnabled = true
+        }, com.redmadrobot.navigation.core.api.Router())
+        presenter.attachView(recordingView(CitySetupPickerView::class.java, calls, ::names))
+
+        presenter.start(locationEnabled = false, route = null)
+
+        assertEquals(1, loads)
+        assertEquals(1, calls.count { it.startsWith("showCities[[Moscow, Kazan], Moscow, null]") })
+        assertTrue(presenter.firstLaunch)
     }
 
     private fun names(arg: Any?): Any? = if (arg is List<*>) arg.map(::names) else (arg as? CityConfig)?.displayName ?: arg
