@@ -35,6 +35,7 @@ import org.robolectric.annotation.LooperMode
  * from standard input:
  *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
  *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
+ *   link <view> · permission <allow|deny>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,14 @@ class Launcher {
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
+                // Follows the first link (clickable span) in a text: link <view id name or visible text>.
+                "link" -> (find(windows(activity), arg) as? TextView)?.let { tv -> (tv.text as? android.text.Spanned)
+                    ?.getSpans(0, tv.text.length, android.text.style.ClickableSpan::class.java)?.firstOrNull()?.onClick(tv) } ?: println("no link: $arg")
+                // Answers the last system permission prompt as the rider would: `permission allow` or `permission deny`.
+                "permission" -> shadowOf(activity).lastRequestedPermission?.let { r ->
+                    if (arg == "allow") shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { if (arg == "allow") 0 else -1 })
+                } ?: println("no permission request")
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
@@ -86,7 +95,7 @@ class Launcher {
                 "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
                 "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
-                else -> println("commands: tap, type, code, back, wait, location, deeplink, order, swipe")
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe")
             }
             settle(700)
             show(controller.get(), step++)
