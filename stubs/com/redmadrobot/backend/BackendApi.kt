@@ -202,7 +202,7 @@ class BackendApi(private val server: BackendServer) {
         }
         route("POST", "/api/cost/") { r, _ ->
             val (tariff, points) = orderRequest(body(r)) ?: return@route legacy(status = 690)
-            legacy(mapOf("cost" to costOf(tariff, points), "optimal_route" to null))
+            legacy(mapOf("cost" to costOf(tariff, points) + optionsCost(body(r).getAsJsonObject("order")?.getAsJsonObject("options")), "optimal_route" to null))
         }
         route("POST", "/backend-resolver/api/public/v1/costs") { r, _ ->
             val b = body(r)
@@ -501,7 +501,12 @@ class BackendApi(private val server: BackendServer) {
         "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
-        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false))
+        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false),
+        "extra_charges" to OPTION_COSTS.mapValues { it.value.toString() } + ("luggage" to LUGGAGE_COSTS.mapValues { it.value.toString() }))
+
+    /** What the order's options add to its cost, at the tariffs' extra charges. */
+    private fun optionsCost(options: JsonObject?): Int = if (options == null) 0 else
+        OPTION_COSTS.entries.sumOf { (name, cost) -> if (options.str(name) == "true") cost else 0 } + (LUGGAGE_COSTS[options.str("luggage")] ?: 0)
 
     private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
         "address" to p.address, "lat" to p.lat, "lon" to p.lon)
@@ -541,6 +546,11 @@ class BackendApi(private val server: BackendServer) {
             val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
             return 6371 * 2 * atan2(sqrt(a), sqrt(1 - a))
         }
+
+        /** Extra charges of the order options, the same in every tariff; luggage by its type. */
+        val OPTION_COSTS = mapOf("child_seat" to 100, "animal" to 150, "use_table" to 200, "no_smoke" to 50, "receipt" to 0,
+            "need_money_change" to 0, "yellow_number_car" to 100, "foreigner" to 100)
+        val LUGGAGE_COSTS = mapOf("0" to 0, "1" to 50, "2" to 100, "5" to 150, "6" to 200)
 
         /** Cost of a ride along the points: base + perKm * road km, at least the tariff's minimum. */
         fun costOf(tariff: Tariff, points: List<Place>): Int {

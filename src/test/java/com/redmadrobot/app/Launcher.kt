@@ -111,8 +111,11 @@ class Launcher {
         return null
     }
 
-    /** A tapped text inside a list row clicks the row, as a finger on it would. */
-    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+    /** A finger on a view clicks what takes the click there: its own switch or button inside it, else the row or panel around it. */
+    private fun clickable(view: View): View = pressable(view) ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+
+    private fun pressable(view: View): View? = if (view.isClickable) view else (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { pressable(group.getChildAt(it)) } }
 
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return

@@ -1013,12 +1013,14 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.OrderPresenterFactory(confirmationView, orderDependencies, auth, tracker, map, errors).get()
         }
+        confirmMembers(fragment)
     }
 
     override fun inject(fragment: ConfirmPaymentFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.PaymentPresenterFactory(confirmationView, orderDependencies, auth, tracker, map, errors).get()
         }
+        confirmMembers(fragment)
     }
 
     override fun inject(fragment: ConfirmFragment) {
@@ -1027,6 +1029,15 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 confirmationView, orderEditor, app.settingsStore, orderDependencies, auth, tracker, map, errors
             ).get()
         }
+        confirmMembers(fragment)
+    }
+
+    /** The confirm screens' map, tiles, remote config and configuration. */
+    private fun <V : com.redmadrobot.app.presentation.base_order.view.OrderView2> confirmMembers(fragment: com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment<V>) {
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setOrderState(fragment, app.configuration.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setRemoteConfig(fragment, app.settingsStore.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMarker(fragment, user.tileProvider.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMapHelper(fragment, city.mapEventBridge.get())
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog) {

@@ -1,0 +1,110 @@
+package com.redmadrobot.app.presentation.create_order.confirm
+
+import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.internal.city.CityManager
+import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.b.e.order.PaymentMethod
+import com.redmadrobot.domain.contract.AuthService
+import com.redmadrobot.domain.contract.Toggleable
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.di.AnalyticsTracker
+import com.redmadrobot.domain.order.deeplink.TariffInteractor
+import com.redmadrobot.domain.order.model.CreateOrderInteractor
+import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.repository.playlists.PlaylistRepository
+import com.redmadrobot.domain.repository.records.RecordRepository
+import com.redmadrobot.domain.repository.records.TrackRepository
+import com.redmadrobot.domain.repository.sessions.SessionRepository
+import com.redmadrobot.domain.route.RouteRepository
+import com.redmadrobot.domain.settings.ImageCacheRepository
+import com.redmadrobot.domain.settings.SettingsProvider
+import com.redmadrobot.domain.settings.SettingsStore
+import com.redmadrobot.geo.CityConfig
+import com.redmadrobot.taxi.order.OrderCreationOptions
+import com.redmadrobot.taxi.tariff.Tariff
+import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** The tariff and the payment method chosen on the confirm screen: what the order keeps and what the next start restores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TariffAndPaymentChoiceTest {
+
+    private fun tariff(id: Int, childSeat: Boolean, bankCard: Boolean) = Tariff(
+        id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
+        preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
+        orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
+        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
+        luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
+        foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
+        handBankCardPaymentAvailable = bankCard, autoBankCardPaymentAvailable = bankCard,
+        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
+        taximeter = false
+    )
+
+    private val economy = tariff(1, childSeat = true, bankCard = false)
+    private val comfort = tariff(2, childSeat = false, bankCard = true)
+
+    // The saved tariff of each region and the saved payment type, as the app's storage keeps them
+    private val savedTariffs = mutableMapOf<String, Int>()
+    private val savedPayments = mutableListOf<PaymentMethod>()
+    private val sessions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository::class.java)) { _, method, args ->
+        when (method.name) {
+            "updateSessionStatus" -> savedTariffs[args[0] as String] = args[1] as Int
+            "findSessionId" -> return@newProxyInstance savedTariffs[args[0] as String]
+            "saveSession" -> savedPayments += args[1] as PaymentMethod
+        }
+        null
+    } as SessionRepository
+    private val settings = repository(SettingsProvider::class.java) { if (it == "getSettings") repository(SettingsStore::class.java) else null }
+
+    private fun city() = CityManager(sessions, settings, RxLocation(RuntimeEnvironment.getApplication()), repository(Toggleable::class.java),
+        repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java)).apply {
+        showOrder(CityConfig.getDefault(), listOf(economy, comfort), null, emptyList())
+    }
+
+    private fun store(city: CityManager) = CreateOrderInteractor(
+        settings, repository(PlaylistRepository::class.java) { if (it == "getPlaylists") emptyList<Any>() else null }, sessions, city,
+        repository(RecordRepository::class.java), repository(TrackRepository::class.java) { if (it == "getCachedTracks") emptyList<Any>() else null },
+        repository(ImageCacheRepository::class.java)
+    )
+
+    @Test
+    fun theChosenTariffDropsTheOptionsItLacksAndIsTheOneTheNextStartSelects() {
+        val city = city()
+        val store = store(city).apply { setTariff(economy) }
+        store.applyOptions(OrderCreationOptions(null, null, true, null, LuggageType.NO_LUGGAGE, false, false, false, false, false, false, false,
+            needMoneyChangeAmount = null, preOrderDate = null))
+        assertTrue(store.state.isChildSeat)
+        TariffInteractor(repository(FlowListener::class.java), store, city, repository(AuthService::class.java),
+            repository(RouteRepository::class.java), repository(AnalyticsTracker::class.java),
+            repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java)).showTrip(comfort)
+
+        assertEquals(comfort, store.state.tariff)
+        assertFalse(store.state.isChildSeat)
+        assertEquals(comfort, city.selectedAddress)
+        assertEquals(comfort, city().selectedAddress)
+    }
+
+    @Test
+    fun aPaymentMethodTheTariffTakesIsKeptAndOneItRefusesChangesNothing() {
+        val store = store(city()).apply { setTariff(economy) }
+        store.setPaymentType(PaymentMethod.BANK_CARD)
+        assertEquals(PaymentMethod.CASH, store.state.paymentType)
+
+        store.setTariff(comfort)
+        store.setPaymentType(PaymentMethod.BANK_CARD)
+        assertEquals(PaymentMethod.BANK_CARD, store.state.paymentType)
+        assertEquals(listOf(PaymentMethod.BANK_CARD), savedPayments)
+        store.setPaymentType(PaymentMethod.CASH)
+        assertEquals(PaymentMethod.CASH, store.state.paymentType)
+    }
+}
