@@ -1066,6 +1066,14 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.EditFromListPresenter(
+                com.redmadrobot.domain.order.deeplink.AddressPresenter(flowListener.get(), stateStore.get()), taxiSearchDependencies.get()
+            ).also {
+                ViewModelInjector.setDomain(it, auth.get()); ViewModelInjector.setRepository(it, tracker.get())
+                ViewModelInjector.setUseCase(it, map.get()); ViewModelInjector.setService(it, errors.get())
+            }
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog2) {
@@ -1476,6 +1484,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(mapView(), searchDependencies()))
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {

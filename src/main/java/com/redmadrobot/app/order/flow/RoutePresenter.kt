@@ -24,6 +24,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.FlowStep
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepDone
+import com.redmadrobot.domain.createorder.addresssearch.step.StepError
 import com.redmadrobot.domain.createorder.addresssearch.step.StepFlagged
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
 import com.redmadrobot.domain.createorder.addresssearch.step.StepLoading
@@ -33,7 +34,6 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepPause
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepSkip
-import com.redmadrobot.domain.createorder.addresssearch.step.StepError
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
 import com.redmadrobot.domain.createorder.addresssearch.step.StepWithEvent
 import com.redmadrobot.domain.di.AnalyticsTracker
