@@ -7,7 +7,9 @@ import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.di.AnalyticsTags
 import com.redmadrobot.domain.di.AnalyticsTracker
+import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender
 import com.redmadrobot.domain.order.deeplink.TariffInteractor
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.repository
@@ -25,7 +27,9 @@ import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.joda.time.DateTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** The tariff and the payment method chosen on the confirm screen: what the order keeps and what the next start restores. */
+/** The tariff, payment method and pre-order time chosen on the confirm screen: what the order takes and keeps, and what the next start restores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TariffAndPaymentChoiceTest {
@@ -85,7 +89,7 @@ class TariffAndPaymentChoiceTest {
             needMoneyChangeAmount = null, preOrderDate = null))
         assertTrue(store.state.isChildSeat)
         TariffInteractor(repository(FlowListener::class.java), store, city, repository(AuthService::class.java),
-            repository(RouteRepository::class.java), repository(AnalyticsTracker::class.java),
+            repository(RouteRepository::class.java), RuntimeEnvironment.getApplication().let { AnalyticsTracker(it, BrazeAnalyticsSender(it), AnalyticsTags(emptyMap()), city) },
             repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java)).showTrip(comfort)
 
         assertEquals(comfort, store.state.tariff)
@@ -106,5 +110,20 @@ class TariffAndPaymentChoiceTest {
         assertEquals(listOf(PaymentMethod.BANK_CARD), savedPayments)
         store.setPaymentType(PaymentMethod.CASH)
         assertEquals(PaymentMethod.CASH, store.state.paymentType)
+    }
+
+    @Test
+    fun aPreOrderTimeIsTakenOnlyWithinTheTariffsWindowWhichIsShorterForACardPaidAutomatically() {
+        val store = store(city()).apply { setTariff(comfort) }
+        val inTwoDays = DateTime.now().plusHours(48)
+        store.setTime(DateTime.now().plusHours(100))
+        assertNull(store.state.preOrderTime)
+        store.setTime(inTwoDays)
+        assertEquals(inTwoDays, store.state.preOrderTime)
+
+        store.setPaymentType(PaymentMethod.BANK_CARD)
+        store.setTime(null)
+        store.setTime(inTwoDays)
+        assertNull(store.state.preOrderTime)
     }
 }
