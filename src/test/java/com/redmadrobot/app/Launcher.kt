@@ -70,7 +70,7 @@ class Launcher {
             val activity = controller.get()
             when (parts[0]) {
                 // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
-                "tap" -> find(windows(activity), arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
+                "tap" -> find(windows(activity), arg)?.let { v -> switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -151,6 +151,10 @@ class Launcher {
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
     }
+
+    /** The switch inside an option row: a finger on the row flips it. */
+    private fun switchIn(view: View): View? = view as? android.widget.CompoundButton
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { switchIn(group.getChildAt(it)) } }
 
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return
