@@ -63,6 +63,13 @@ public class Appboy {
         inAppMessageSubscribers.remove(subscriber);
     }
 
+    /** A content card that a campaign sends to this user (the launcher's `card` command). */
+    public void addContentCard(com.appboy.e.a.c_2 card) {
+        synchronized (contentCards) {
+            contentCards.add(card);
+        }
+    }
+
     public void requestContentCardsRefresh(boolean fromOfflineStorage) {
         b_2 event;
         synchronized (contentCards) {

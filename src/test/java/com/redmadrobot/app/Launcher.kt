@@ -10,14 +10,20 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.appboy.Appboy
+import com.appboy.e.a.e_2
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +37,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · page <web view id> <form fields> · card <id> <title>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +87,15 @@ class Launcher {
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
                 "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
-                else -> println("commands: tap, type, code, back, wait, location, deeplink, order")
+                // Submits the form of the page a web view shows, as the rider would, and shows the answer: page <id> pan=...&expiry=...
+                "page" -> arg.split(" ", limit = 2).let { (target, form) ->
+                    (find(windows(activity), target) as? WebView)?.let { web -> val url = shadowOf(web).lastLoadedUrl
+                        val answer = (URL(url).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.use { it.write(form.toByteArray()) }; inputStream.bufferedReader().readText() }
+                        web.loadDataWithBaseURL(url, answer, "text/html", "utf-8", null); println("page $url -> $answer") } ?: println("no web view: $target")
+                }
+                // Hands the app a news content card, as a messaging campaign would: card <id> <title>
+                "card" -> arg.split(" ", limit = 2).let { (id, title) -> Appboy.getInstance(activity).addContentCard(e_2(JSONObject(mapOf("id" to id, "title" to title, "description" to "About $title")))) }
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, order, page, card")
             }
             settle(700)
             show(controller.get(), step++)
