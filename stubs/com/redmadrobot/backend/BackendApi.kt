@@ -184,15 +184,15 @@ class BackendApi(private val server: BackendServer) {
                 ?: nearest(r.query["latitude"]!!.toDouble(), r.query["longitude"]!!.toDouble(), null, 5)
             json(mapOf("items" to found.map(::explorerItem)))
         }
-        route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
+        route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("meta" to mapOf("code" to 200), "result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
         route("GET", "/2gis/2.0/geo/search") { r, _ ->
             val found = r.query["point"]?.split(",")?.let { nearest(it[1].toDouble(), it[0].toDouble(), null, 1) } ?: search(null, r.query["q"]).take(r.query["page_size"]?.toInt() ?: 1)
-            json(mapOf("result" to mapOf("items" to found.map(::geoItem), "total" to found.size)))
+            json(mapOf("meta" to mapOf("code" to if (found.isEmpty()) 404 else 200), "result" to mapOf("items" to found.map(::geoItem), "total" to found.size)))
         }
         route("GET", "/2gis/2.0/region/search") { r, _ ->
             val (lon, lat) = (r.query["q"] ?: "0,0").split(",").map { it.toDouble() }
             val city = cities.minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }!!
-            json(mapOf("result" to mapOf("items" to listOf(mapOf("id" to city.id, "name" to city.name)))))
+            json(mapOf("meta" to mapOf("code" to 200), "result" to mapOf("items" to listOf(mapOf("id" to city.id, "name" to city.name)))))
         }
         route("POST", "/2gis/carrouting/4.0.0/{city}") { r, _ ->
             val points = body(r).getAsJsonArray("points")?.map { it.asJsonObject }?.map { doubleArrayOf(it.get("y").asDouble, it.get("x").asDouble) } ?: emptyList()

@@ -74,7 +74,8 @@ class Launcher {
                 }
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
-                "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
+                // The device is there, and the rider allows the app its location.
+                "location" -> arg.split(" ").let { shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> println("commands: tap, type, code, back, wait, location, deeplink")
             }

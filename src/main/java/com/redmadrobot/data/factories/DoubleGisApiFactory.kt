@@ -1,5 +1,6 @@
 package com.redmadrobot.data.factories
 
+import com.redmadrobot.data.api.ApiEndpoints
 import com.redmadrobot.data.api.PlainHttpClient
 import com.redmadrobot.domain.network.LazyGsonProvider
 
@@ -9,8 +10,6 @@ class DoubleGisApiFactory(
 ) : BaseApiFactory(gsonFactory) {
 
     fun <T> getApi(clazz: Class<T>): T {
-        // The host is fixed here rather than taken from ApiEndpoints, and Retrofit requires its
-        // trailing slash.
-        return createApi(clazz, doubleGisClientFactory.createHttpClient(), "https://catalog.api.2gis.ru/")
+        return createApi(clazz, doubleGisClientFactory.createHttpClient(), ApiEndpoints.doubleGisUrl)
     }
 }

@@ -1,5 +1,6 @@
 package com.redmadrobot.data.factories
 
+import com.redmadrobot.data.api.ApiEndpoints
 import com.redmadrobot.data.api.PlainHttpClient
 import com.redmadrobot.domain.network.LazyGsonProvider
 
@@ -10,6 +11,6 @@ class DoubleGisLegacyApiFactory(
 
     fun <T> getApi(clazz: Class<T>): T {
         // The 2.0/ segment is kept for relative endpoints, so "x/" resolves to .../2.0/x/.
-        return createApi(clazz, doubleGisClientFactory.createHttpClient(), "http://catalog.api.2gis.ru/2.0/")
+        return createApi(clazz, doubleGisClientFactory.createHttpClient(), ApiEndpoints.doubleGisLegacyUrl)
     }
 }
