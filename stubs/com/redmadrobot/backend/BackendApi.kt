@@ -168,19 +168,21 @@ class BackendApi(private val server: BackendServer) {
         }
         route("GET", "/pages/blocked/{id}") { _, p -> Response(200, "<html><body><h1>Service is not available in this city</h1><p>${p[0]}</p></body></html>", "text/html") }
         route("GET", "/backend-resolver/api/public/v1/{region}/integrations") { _, p ->
-            json(cities.filter { it.region == p[0] || it.id == p[0] }.map { mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)) })
+            json(cities.filter { it.region == p[0] || it.id == p[0] }.flatMap { listOf(mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)),
+                mapOf("region_id" to it.region, "name" to "FOOD", "attributes" to mapOf("city" to it.name, "food_ext_city_id" to it.id))) })
         }
         route("GET", "/api/rates/") { _, _ -> legacy(mapOf("rates" to tariffs.map(::rate))) }
         route("GET", "/eta-rider/eta/") { r, _ ->
             val lat = r.query["lat"]?.toDouble() ?: 0.0; val lon = r.query["long"]?.toDouble() ?: 0.0
-            legacy(mapOf("eta" to (120 + (distanceKm(lat, lon, lat + 0.01, lon + 0.01) * 120).roundToInt())))
+            // Minutes for the nearest car to drive there at 30 km/h, at least one.
+            legacy(mapOf("eta" to cars(lat, lon).minOf { (distanceKm(lat, lon, it.second[0], it.second[1]) * ROAD_FACTOR * 2).roundToInt() }.coerceAtLeast(1)))
         }
 
         // -- address search, reverse geocoding, routes and costs
         route("GET", "/geo-proxy/api/public/v1/search") { r, _ -> json(mapOf("data" to mapOf("objects" to search(r.query["city"], "${r.query["query"]} ${r.query["house"].orEmpty()}").map(::point)))) }
         route("POST", "/api/near/") { r, _ ->
             val b = body(r)
-            val near = nearest(b.get("lat")?.asDouble ?: 0.0, b.get("lon")?.asDouble ?: 0.0, b.str("city"), 5)
+            val near = nearest(b.get("latitude")?.asDouble ?: 0.0, b.get("longitude")?.asDouble ?: 0.0, b.str("city"), 5)
             legacy(mapOf("objects" to near.map { mapOf("id" to it.id, "name" to it.name, "house" to it.house, "metatype" to it.metatype) }))
         }
         route("GET", "/explorer/api/v2/search") { r, _ ->
@@ -306,7 +308,11 @@ class BackendApi(private val server: BackendServer) {
         }
         route("GET", "/favorite-address/api/public/v3/mobile/public-places/{region}") { _, p ->
             val city = cities.firstOrNull { it.region == p[0] || it.id == p[0] }?.id
-            json(places.filter { it.metatype > 1 && (city == null || it.city == city) }.map { mapOf("id" to it.id.toString(), "name" to it.name, "type" to it.type, "point" to mapOf("lat" to it.lat, "lon" to it.lon)) })
+            // Airports and railway stations, one entry for each terminal or entrance.
+            val kinds = mapOf("airport" to "AIRPORT", "train_station" to "RAILWAY_STATION")
+            json(places.filter { it.type in kinds && (city == null || it.city == city) }.map { mapOf("id" to it.id.toString(), "public_place" to it.name,
+                "street" to it.name, "house" to it.house, "city" to cities.firstOrNull { c -> c.id == it.city }?.name, "source_type" to "EXPLORER",
+                "point" to mapOf("lat" to it.lat, "lon" to it.lon), "public_place_desc" to mapOf("type" to kinds[it.type])) })
         }
 
         // -- bank cards: list, binding through the payment page, removal
