@@ -97,7 +97,8 @@ class Launcher {
                     activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { if (arg == "allow") 0 else -1 })
                 } ?: println("no permission request")
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
-                "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
+                // The device is there, and the rider allows the app its location.
+                "location" -> arg.split(" ").let { shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
                 "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
