@@ -21,8 +21,9 @@ val Fragment.ab_fragment_confirm_container_hold_hint: View
 val Fragment.fragment_confirm_bank_card_coach: OnBoardingBankCoachView
     get() = requireView().findViewById<OnBoardingBankCoachView>(R.id.fragment_confirm_bank_card_coach)!!
 
-val Fragment.fragment_confirm_button_confirm: TextView
-    get() = requireView().findViewById<TextView>(R.id.fragment_confirm_button_confirm)!!
+// As the plugin's, null once the view is gone (the list's posted rebuild reads it with a safe call).
+val Fragment.fragment_confirm_button_confirm
+    get() = java.util.Optional.ofNullable(view).map { it.findViewById<TextView>(R.id.fragment_confirm_button_confirm) }.orElse(null)
 
 val Fragment.fragment_confirm_content_layout: View
     get() = requireView().findViewById<View>(R.id.fragment_confirm_content_layout)!!

@@ -10,6 +10,7 @@ import com.redmadrobot.domain.createorder.addresssearch.RouteSource
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.createorder.addresssearch.step.StepIndexed
@@ -181,6 +182,8 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     override fun attachView(view: VIEW) {
         super.attachView(view)
         dependenciesProvider.carTracksDisplayDelegate.start()
+        // As the map and the address lists do, the shown confirmation reports its screen to the flow.
+        dependenciesProvider.createOrderRouter.handleScreen(FlowScreen.CONFIRM)
     }
 
     override fun detachView(view: VIEW) {
