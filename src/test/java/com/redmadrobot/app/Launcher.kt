@@ -1,5 +1,7 @@
 package com.redmadrobot.app
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.redmadrobot.app.notification.PushNotificationFirebaseMessagingService
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
@@ -29,7 +32,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri>
+ *   location <lat> <lon> · deeplink <uri> · server <field> <value> · recreate · push <key=value&...>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,14 @@ class Launcher {
             }
         })
         setLocation(55.7539, 37.6208)
+        // The device has a browser, so the app's web and store links open (the step prints them).
+        val browser = android.content.ComponentName("browser", "browser.Browser")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+            })
+        }
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         val commands = System.getProperty("launcher.commands")?.let { File(it).bufferedReader() }
             ?: System.`in`.bufferedReader()
@@ -63,20 +74,37 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                "tap" -> windows(activity).firstNotNullOfOrNull { find(it, arg) }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
-                    (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
+                    (windows(activity).firstNotNullOfOrNull { find(it, target) } as? EditText)?.setText(text) ?: println("no field: $target")
                 }
                 // Types the code the server sent to that phone, as the rider reads it from the SMS.
                 "code" -> arg.split(" ", limit = 2).let { (target, phone) ->
-                    val field = find(activity.window.decorView, target) as? EditText
+                    val field = windows(activity).firstNotNullOfOrNull { find(it, target) } as? EditText
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, code, back, wait, location, deeplink")
+                // Sets a field of the back-end stand-in, e.g. `server minimumVersion 99.0.0`.
+                "server" -> arg.split(" ", limit = 2).let { (field, value) ->
+                    server.api.javaClass.getMethod("set" + field.replaceFirstChar(Char::uppercaseChar), String::class.java).invoke(server.api, value)
+                }
+                // The activity is destroyed and made again from its saved state, as after a process restart.
+                "recreate" -> controller.recreate()
+                // With the app in the background, a push `key=value&...` reaches the messaging service; its notification is then tapped.
+                "push" -> {
+                    controller.pause().stop()
+                    val data = Uri.parse("?$arg").let { uri -> uri.queryParameterNames.associateWith { uri.getQueryParameter(it) } }
+                    val push = Intent("com.google.firebase.MESSAGING_EVENT").apply { data.forEach { (k, v) -> putExtra(k, v) } }
+                    Robolectric.buildService(PushNotificationFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+                    val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+                    shown.forEach { println("  notification: ${it.extras.get(Notification.EXTRA_TITLE)}: ${it.extras.get(Notification.EXTRA_TEXT)}") }
+                    shown.lastOrNull()?.let { controller.newIntent(shadowOf(it.contentIntent).savedIntent) }
+                    controller.start().resume()
+                }
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, server, recreate, push")
             }
             settle(700)
             show(controller.get(), step++)
@@ -102,6 +130,11 @@ class Launcher {
         })
     }
 
+    /** The activity's window and the dialogs shown over it, topmost first. */
+    private fun windows(activity: SingleActivity): List<View> =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            activity.window.decorView
+
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
@@ -113,6 +146,10 @@ class Launcher {
 
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return
+        if (view is android.webkit.WebView) out += "web page ${view.url}"
+        if (view is com.google.android.gms.maps.MapView) runCatching {
+            (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).cameraPosition
+        }.getOrNull()?.let { out += "map camera $it" }
         if (view is TextView && view.text.isNotBlank()) {
             val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
             out += view.text.toString() + hint
@@ -122,8 +159,9 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it) }
+        val seen = mutableListOf<String>().also { windows(activity).reversed().forEach { window -> texts(window, it) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
+        shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}") }
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

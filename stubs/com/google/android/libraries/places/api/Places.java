@@ -1,5 +1,5 @@
 // Stand-in for the Google Places SDK's Places entry point. There is no Places service here: the
-// client answers from a small in-memory address list (PlacesClient.ADDRESSES).
+// client answers from the back-end stand-in's address list (PlacesClient.ADDRESSES).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

@@ -985,7 +985,8 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    private fun <T> mapView(): Binding<T> = bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }
+    /** The place search the address presenters take (addresssearch's MapView2). */
+    private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
     private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
@@ -1136,7 +1137,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: AddToListFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory2(
-                mapView(), taxiSearchDependencies, auth, tracker, map, errors
+                bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }, taxiSearchDependencies, auth, tracker, map, errors
             ).createPresenter()
         }
     }
@@ -1373,9 +1374,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         ViewModelInjector.setService(it, errors.get())
     }
 
-    /** The map interactor, typed by the presenter's parameter (the tree spells MapView2 in several packages). */
+    /** The place search the map presenters take (addresssearch's MapView2). */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> mapView(): T = AddressStateInteractor(orderFlowListener.get(), stateStore.get()) as T
+    private fun <T> mapView(): T = AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) as T
 
     override fun inject(fragment: StopFragment) {
         fragment.presenterProvider = unscoped {
@@ -1445,6 +1446,12 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     )
 
     override fun inject(presenter: DependencyInjectedPresenter) {
+        withBase(presenter)
+        com.redmadrobot.app.presentation.base_order.presenter.OrderMembersInjector.setModel(presenter,
+            com.redmadrobot.domain.createorder.addresssearch.impl.CorpCardPresenter(
+                orderFlowListener.get(), stateStore.get(), CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+            )
+        )
     }
 
     override fun inject(fragment: AddressFragment) {

@@ -1,5 +1,5 @@
-// Stand-in for Google Places' PlacesClient: answers autocomplete and place lookups from a small
-// in-memory list of addresses, nearest to the request's location bias first.
+// Stand-in for Google Places' PlacesClient: answers autocomplete and place lookups from the
+// back-end stand-in's address list, nearest to the request's location bias first.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -7,6 +7,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -14,12 +19,25 @@ import java.util.List;
 import java.util.Locale;
 
 public final class PlacesClient {
-    static final List<Place> ADDRESSES = Arrays.asList(
-            new Place("moscow-tverskaya-7", "Тверская улица", "7", "Москва", new LatLng(55.7590, 37.6119)),
-            new Place("moscow-arbat-10", "улица Арбат", "10", "Москва", new LatLng(55.7516, 37.5970)),
-            new Place("moscow-leninsky-30", "Ленинский проспект", "30", "Москва", new LatLng(55.7076, 37.5859)),
-            new Place("spb-nevsky-28", "Невский проспект", "28", "Санкт-Петербург", new LatLng(59.9357, 30.3259)),
-            new Place("kazan-baumana-51", "улица Баумана", "51", "Казань", new LatLng(55.7887, 49.1221)));
+    /** The back-end stand-in's cities by id, as it names them. */
+    private static final List<String> CITIES = Arrays.asList("", "Moscow", "Kazan", "Sochi");
+
+    /** The back-end stand-in's addresses (its places.tsv: id, city id, name, house, metatype, type, latitude, longitude). */
+    static final List<Place> ADDRESSES = new ArrayList<>();
+
+    static {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                PlacesClient.class.getResourceAsStream("/com/redmadrobot/backend/places.tsv"), StandardCharsets.UTF_8))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                if (line.isBlank() || line.startsWith("#")) continue;
+                String[] f = line.split("\t");
+                ADDRESSES.add(new Place(f[0], f[2], f[3], CITIES.get(Integer.parseInt(f[1])),
+                        new LatLng(Double.parseDouble(f[6]), Double.parseDouble(f[7]))));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
         String[] words = request.query.toLowerCase(Locale.ROOT).trim().split("\\s+");

@@ -53,7 +53,16 @@ class StartTest {
 
     @Test
     fun anAppOlderThanTheServedMinimumOpensTheUpdateScreen() {
-        firstScreen { it.minimumVersion = "99.0.0" }.let { assertTrue("shown: $it", it is UpdateAppFragment) }
+        val update = firstScreen { it.minimumVersion = "99.0.0" }
+        assertTrue("shown: $update", update is UpdateAppFragment)
+        // Its button opens the store page, with a browser on the device to take it.
+        val browser = android.content.ComponentName("browser", "browser.Browser")
+        shadowOf(update!!.requireContext().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        update.requireView().findViewById<android.view.View>(R.id.fragment_update_button).performClick()
+        assertEquals("play.google.com", shadowOf(update.requireActivity()).nextStartedActivity.data?.host)
     }
 
     @Test
