@@ -1,5 +1,7 @@
 package com.redmadrobot.app
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.appboy.Appboy
 import com.appboy.e.a.e_2
+import com.redmadrobot.app.notification.PushNotificationFirebaseMessagingService
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
@@ -42,6 +45,7 @@ import org.robolectric.annotation.LooperMode
  *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
  *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
  *   link <view> · permission <allow|deny> · page <web view id> <form fields> · card <id> <title>
+ *   server <field> <value> · recreate · push <key=value&...>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,14 @@ class Launcher {
             }
         })
         setLocation(55.7539, 37.6208)
+        // The device has a browser, so the app's web and store links open (the step prints them).
+        val browser = android.content.ComponentName("browser", "browser.Browser")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+            })
+        }
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         val commands = System.getProperty("launcher.commands")?.let { File(it).bufferedReader() }
             ?: System.`in`.bufferedReader()
@@ -110,9 +122,26 @@ class Launcher {
                 }
                 // Hands the app a news content card, as a messaging campaign would: card <id> <title>
                 "card" -> arg.split(" ", limit = 2).let { (id, title) -> Appboy.getInstance(activity).addContentCard(e_2(JSONObject(mapOf("id" to id, "title" to title, "description" to "About $title")))) }
+                // Sets a field of the back-end stand-in, e.g. `server minimumVersion 99.0.0`.
+                "server" -> arg.split(" ", limit = 2).let { (field, value) ->
+                    server.api.javaClass.getMethod("set" + field.replaceFirstChar(Char::uppercaseChar), String::class.java).invoke(server.api, value)
+                }
+                // The activity is destroyed and made again from its saved state, as after a process restart.
+                "recreate" -> controller.recreate()
+                // With the app in the background, a push `key=value&...` reaches the messaging service; its notification is then tapped.
+                "push" -> {
+                    controller.pause().stop()
+                    val data = Uri.parse("?$arg").let { uri -> uri.queryParameterNames.associateWith { uri.getQueryParameter(it) } }
+                    val push = Intent("com.google.firebase.MESSAGING_EVENT").apply { data.forEach { (k, v) -> putExtra(k, v) } }
+                    Robolectric.buildService(PushNotificationFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+                    val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+                    shown.forEach { println("  notification: ${it.extras.get(Notification.EXTRA_TITLE)}: ${it.extras.get(Notification.EXTRA_TEXT)}") }
+                    shown.lastOrNull()?.let { controller.newIntent(shadowOf(it.contentIntent).savedIntent) }
+                    controller.start().resume()
+                }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
                 "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
-                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, page, card")
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, page, card, server, recreate, push")
             }
             settle(700)
             show(controller.get(), step++)
@@ -150,7 +179,7 @@ class Launcher {
 
     /** Each dialog shown (the latest one, then those fragments show: details cards, sheets), topmost first, then the activity's window. */
     private fun windows(activity: SingleActivity): List<View> =
-        (listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
             dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
 
     private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
@@ -175,6 +204,10 @@ class Launcher {
 
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return
+        if (view is WebView) out += "web page ${view.url}"
+        if (view is com.google.android.gms.maps.MapView) runCatching {
+            (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).cameraPosition
+        }.getOrNull()?.let { out += "map camera $it" }
         if (view is TextView && view.text.isNotBlank()) {
             val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
             out += view.text.toString() + hint
@@ -186,6 +219,7 @@ class Launcher {
         val root = activity.window.decorView.rootView
         val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
+        shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}") }
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
