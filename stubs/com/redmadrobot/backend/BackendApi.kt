@@ -118,6 +118,10 @@ class BackendApi(private val server: BackendServer) {
 
     fun userOfSocketToken(token: String?) = token?.let { shortTokens[it] ?: accessTokens[it] }
 
+    /** Places an order for [user] as the order screen would (the launcher's `order` command); returns its id. */
+    fun placeOrder(user: String, pointIds: List<Int>, tariff: Int = 1) = Order(ids.incrementAndGet(), user, "1", tariffs.first { it.id == tariff },
+        pointIds.map { id -> places.first { it.id == id } }, null, System.currentTimeMillis()).also { orders[it.id] = it }.id
+
     init {
         // -- start: full block, version check, consents
         route("GET", "/switcher/") { _, _ -> json(mapOf("disabled" to (fullBlockUrl != null), "url" to fullBlockUrl)) }

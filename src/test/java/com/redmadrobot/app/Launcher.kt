@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,9 @@ class Launcher {
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                else -> println("commands: tap, type, code, back, wait, location, deeplink")
+                // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
+                "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, order")
             }
             settle(700)
             show(controller.get(), step++)
