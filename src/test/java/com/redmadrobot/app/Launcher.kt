@@ -8,10 +8,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -28,8 +33,8 @@ import org.robolectric.annotation.LooperMode
  * The host's part of the start: starts the back-end stand-in, boots App and SingleActivity under
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
- *   tap <view id name or visible text> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids>
+ *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +68,14 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> find(activity.window.decorView, arg)?.performClick() ?: println("no view: $arg")
+                // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
+                "tap" -> find(windows(activity), arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
-                    (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
+                    (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
                 // Types the code the server sent to that phone, as the rider reads it from the SMS.
                 "code" -> arg.split(" ", limit = 2).let { (target, phone) ->
-                    val field = find(activity.window.decorView, target) as? EditText
+                    val field = find(windows(activity), target) as? EditText
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
@@ -78,7 +84,9 @@ class Launcher {
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
                 "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
-                else -> println("commands: tap, type, code, back, wait, location, deeplink, order")
+                // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
+                "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
+                else -> println("commands: tap, type, code, back, wait, location, deeplink, order, swipe")
             }
             settle(700)
             show(controller.get(), step++)
@@ -104,10 +112,32 @@ class Launcher {
         })
     }
 
+    private fun swipe(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, root.width * (0.9f - 0.08f * i), at[1] + view.height / 2f, 0))
+            settle(16)
+        }
+    }
+
+    /** Each dialog shown (the latest one, then those fragments show: details cards, sheets), topmost first, then the activity's window. */
+    private fun windows(activity: SingleActivity): List<View> =
+        (listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+            dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
+
+    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
+    }
+
+    private fun find(views: List<View>, key: String) = views.firstNotNullOfOrNull { find(it, key) }
+
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true))) return view
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
+                view.contentDescription?.toString().equals(key, ignoreCase = true)) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
@@ -124,7 +154,7 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it) }
+        val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
