@@ -177,7 +177,7 @@ class Launcher {
         }
     }
 
-    /** Each dialog shown (the latest one, then those fragments show: details cards, sheets), topmost first, then the activity's window. */
+    /** The dialogs shown (alerts, details cards, sheets), topmost first, then the activity's window. */
     private fun windows(activity: SingleActivity): List<View> =
         (ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
             dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
