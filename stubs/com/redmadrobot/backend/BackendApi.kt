@@ -168,19 +168,21 @@ class BackendApi(private val server: BackendServer) {
         }
         route("GET", "/pages/blocked/{id}") { _, p -> Response(200, "<html><body><h1>Service is not available in this city</h1><p>${p[0]}</p></body></html>", "text/html") }
         route("GET", "/backend-resolver/api/public/v1/{region}/integrations") { _, p ->
-            json(cities.filter { it.region == p[0] || it.id == p[0] }.map { mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)) })
+            json(cities.filter { it.region == p[0] || it.id == p[0] }.flatMap { listOf(mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)),
+                mapOf("region_id" to it.region, "name" to "FOOD", "attributes" to mapOf("city" to it.name, "food_ext_city_id" to it.id))) })
         }
         route("GET", "/api/rates/") { _, _ -> legacy(mapOf("rates" to tariffs.map(::rate))) }
         route("GET", "/eta-rider/eta/") { r, _ ->
             val lat = r.query["lat"]?.toDouble() ?: 0.0; val lon = r.query["long"]?.toDouble() ?: 0.0
-            legacy(mapOf("eta" to (120 + (distanceKm(lat, lon, lat + 0.01, lon + 0.01) * 120).roundToInt())))
+            // Minutes for the nearest car to drive there at 30 km/h, at least one.
+            legacy(mapOf("eta" to cars(lat, lon).minOf { (distanceKm(lat, lon, it.second[0], it.second[1]) * ROAD_FACTOR * 2).roundToInt() }.coerceAtLeast(1)))
         }
 
         // -- address search, reverse geocoding, routes and costs
         route("GET", "/geo-proxy/api/public/v1/search") { r, _ -> json(mapOf("data" to mapOf("objects" to search(r.query["city"], "${r.query["query"]} ${r.query["house"].orEmpty()}").map(::point)))) }
         route("POST", "/api/near/") { r, _ ->
             val b = body(r)
-            val near = nearest(b.get("lat")?.asDouble ?: 0.0, b.get("lon")?.asDouble ?: 0.0, b.str("city"), 5)
+            val near = nearest(b.get("latitude")?.asDouble ?: 0.0, b.get("longitude")?.asDouble ?: 0.0, b.str("city"), 5)
             legacy(mapOf("objects" to near.map { mapOf("id" to it.id, "name" to it.name, "house" to it.house, "metatype" to it.metatype) }))
         }
         route("GET", "/explorer/api/v2/search") { r, _ ->
@@ -188,15 +190,15 @@ class BackendApi(private val server: BackendServer) {
                 ?: nearest(r.query["latitude"]!!.toDouble(), r.query["longitude"]!!.toDouble(), null, 5)
             json(mapOf("items" to found.map(::explorerItem)))
         }
-        route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
+        route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("meta" to mapOf("code" to 200), "result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
         route("GET", "/2gis/2.0/geo/search") { r, _ ->
             val found = r.query["point"]?.split(",")?.let { nearest(it[1].toDouble(), it[0].toDouble(), null, 1) } ?: search(null, r.query["q"]).take(r.query["page_size"]?.toInt() ?: 1)
-            json(mapOf("result" to mapOf("items" to found.map(::geoItem), "total" to found.size)))
+            json(mapOf("meta" to mapOf("code" to if (found.isEmpty()) 404 else 200), "result" to mapOf("items" to found.map(::geoItem), "total" to found.size)))
         }
         route("GET", "/2gis/2.0/region/search") { r, _ ->
             val (lon, lat) = (r.query["q"] ?: "0,0").split(",").map { it.toDouble() }
             val city = cities.minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }!!
-            json(mapOf("result" to mapOf("items" to listOf(mapOf("id" to city.id, "name" to city.name)))))
+            json(mapOf("meta" to mapOf("code" to 200), "result" to mapOf("items" to listOf(mapOf("id" to city.id, "name" to city.name)))))
         }
         route("POST", "/2gis/carrouting/4.0.0/{city}") { r, _ ->
             val points = body(r).getAsJsonArray("points")?.map { it.asJsonObject }?.map { doubleArrayOf(it.get("y").asDouble, it.get("x").asDouble) } ?: emptyList()
@@ -206,7 +208,7 @@ class BackendApi(private val server: BackendServer) {
         }
         route("POST", "/api/cost/") { r, _ ->
             val (tariff, points) = orderRequest(body(r)) ?: return@route legacy(status = 690)
-            legacy(mapOf("cost" to costOf(tariff, points), "optimal_route" to null))
+            legacy(mapOf("cost" to costOf(tariff, points) + optionsCost(body(r).getAsJsonObject("order")?.getAsJsonObject("options")), "optimal_route" to null))
         }
         route("POST", "/backend-resolver/api/public/v1/costs") { r, _ ->
             val b = body(r)
@@ -306,7 +308,11 @@ class BackendApi(private val server: BackendServer) {
         }
         route("GET", "/favorite-address/api/public/v3/mobile/public-places/{region}") { _, p ->
             val city = cities.firstOrNull { it.region == p[0] || it.id == p[0] }?.id
-            json(places.filter { it.metatype > 1 && (city == null || it.city == city) }.map { mapOf("id" to it.id.toString(), "name" to it.name, "type" to it.type, "point" to mapOf("lat" to it.lat, "lon" to it.lon)) })
+            // Airports and railway stations, one entry for each terminal or entrance.
+            val kinds = mapOf("airport" to "AIRPORT", "train_station" to "RAILWAY_STATION")
+            json(places.filter { it.type in kinds && (city == null || it.city == city) }.map { mapOf("id" to it.id.toString(), "public_place" to it.name,
+                "street" to it.name, "house" to it.house, "city" to cities.firstOrNull { c -> c.id == it.city }?.name, "source_type" to "EXPLORER",
+                "point" to mapOf("lat" to it.lat, "lon" to it.lon), "public_place_desc" to mapOf("type" to kinds[it.type])) })
         }
 
         // -- bank cards: list, binding through the payment page, removal
@@ -505,7 +511,12 @@ class BackendApi(private val server: BackendServer) {
         "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
-        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false))
+        "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false),
+        "extra_charges" to OPTION_COSTS.mapValues { it.value.toString() } + ("luggage" to LUGGAGE_COSTS.mapValues { it.value.toString() }))
+
+    /** What the order's options add to its cost, at the tariffs' extra charges. */
+    private fun optionsCost(options: JsonObject?): Int = if (options == null) 0 else
+        OPTION_COSTS.entries.sumOf { (name, cost) -> if (options.str(name) == "true") cost else 0 } + (LUGGAGE_COSTS[options.str("luggage")] ?: 0)
 
     private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
         "address" to p.address, "lat" to p.lat, "lon" to p.lon)
@@ -545,6 +556,11 @@ class BackendApi(private val server: BackendServer) {
             val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2) * sin(dLon / 2)
             return 6371 * 2 * atan2(sqrt(a), sqrt(1 - a))
         }
+
+        /** Extra charges of the order options, the same in every tariff; luggage by its type. */
+        val OPTION_COSTS = mapOf("child_seat" to 100, "animal" to 150, "use_table" to 200, "no_smoke" to 50, "receipt" to 0,
+            "need_money_change" to 0, "yellow_number_car" to 100, "foreigner" to 100)
+        val LUGGAGE_COSTS = mapOf("0" to 0, "1" to 50, "2" to 100, "5" to 150, "6" to 200)
 
         /** Cost of a ride along the points: base + perKm * road km, at least the tariff's minimum. */
         fun costOf(tariff: Tariff, points: List<Place>): Int {
