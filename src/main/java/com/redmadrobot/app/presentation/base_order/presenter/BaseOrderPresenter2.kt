@@ -272,7 +272,9 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
             corpCard != null -> interactor.selectCorpCard(corpCard)
-            else -> interactor.clearPayment()
+            // the card sources' own clears: one sets Sberbank, the other cash
+            paymentType == PaymentMethod.SBERBANK -> interactor.nextStep()
+            else -> interactor.resetOrder()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.redmadrobot.app.presentation.create_order.confirm
 
+import com.facebook.FacebookSdk
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.internal.city.CityManager
 import com.redmadrobot.b.e.order.LuggageType
@@ -83,6 +84,8 @@ class TariffAndPaymentChoiceTest {
 
     @Test
     fun theChosenTariffDropsTheOptionsItLacksAndIsTheOneTheNextStartSelects() {
+        FacebookSdk.setApplicationId("test")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val city = city()
         val store = store(city).apply { setTariff(economy) }
         store.applyOptions(OrderCreationOptions(null, null, true, null, LuggageType.NO_LUGGAGE, false, false, false, false, false, false, false,
