@@ -1558,7 +1558,7 @@ class ProfileInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Pro
 
 /** The order history and its order details. */
 class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), ProfileSubcomponent {
-    private val orderFlow: Binding<OrderFlow> = unscoped { OrderFlowImpl(map.get(), tracker.get()) }
+    private val orderFlow: Binding<OrderFlow> = single { OrderFlowImpl(map.get(), tracker.get()) }
     private val reviewAnalytics: Binding<OrderReviewAnalytics> = unscoped { OrderReviewPresenter(app.router.get(), map.get(), tracker.get()) }
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
