@@ -8,6 +8,7 @@ import com.redmadrobot.app.support.SupportItem.SupportIssue
 import com.redmadrobot.app.internal.app.AppComponent
 import com.redmadrobot.app.internal.AppDependencies
 import com.redmadrobot.app.internal.support.help.config.HelpConfig
+import com.redmadrobot.app.internal.configuration.isFasten
 import com.redmadrobot.app.presentation.about.AboutFragment
 import com.redmadrobot.app.presentation.auth.screen.AuthCodeFragment
 import com.redmadrobot.app.presentation.auth.screen.PhoneFragment
@@ -22,10 +23,10 @@ import com.redmadrobot.app.presentation.citychange.CitySetupFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmOrderFragment
 import com.redmadrobot.app.presentation.create_order.confirm.ConfirmPaymentFragment
 import com.redmadrobot.app.presentation.create_order.confirm.OpenParams
-import com.redmadrobot.app.presentation.listorder.view.AddToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.AddToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.DeliveryDetailsFragment
-import com.redmadrobot.app.presentation.listorder.view.EditFromListFragment
-import com.redmadrobot.app.presentation.listorder.view.EditToListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment
+import com.redmadrobot.app.presentation.create_order.bind_card.EditToListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FavoriteAddressFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment
 import com.redmadrobot.app.presentation.create_order.bind_card.FromListFragment2
@@ -64,6 +65,7 @@ import com.redmadrobot.app.presentation.help.view.HelpAppProblemFragment as Supp
 import com.redmadrobot.app.presentation.help.SupportErrorFragment
 import com.redmadrobot.app.presentation.help.SupportFormFragment
 import com.redmadrobot.app.presentation.help.SupportListFragment
+import com.redmadrobot.app.presentation.help.SupportOrdersFragment
 import com.redmadrobot.app.presentation.history2.HistoryFragment
 import com.redmadrobot.app.presentation.injectors.OfferFragment
 import com.redmadrobot.app.presentation.injectors.TermsOfUseFragment
@@ -458,7 +460,7 @@ object Screens {
         class OrderCountScreen(private val count: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): EditToListFragment = EditToListFragment.newInstance(count)
+            fun createPage(): EditToListFragment = EditToListFragment.create(count)
         }
 
         class OrderRecordScreen(private val record: Int = 0) : b_2() {
@@ -470,7 +472,7 @@ object Screens {
         class OrderTypeScreen(private val type: Int = 0) : b_2() {
             override fun b(): Fragment = createPage()
 
-            fun createPage(): AddToListFragment = AddToListFragment.newInstance(type)
+            fun createPage(): AddToListFragment = AddToListFragment.create(type)
         }
 
         class OrderIdScreen(private val id: Int = 0) : b_2() {
@@ -762,12 +764,18 @@ object Screens {
         }
 
         /**
-         * The help desk's start page, as the menu and the help pages open it.
+         * The help desk's start page, as the menu and the help pages open it: the support topics
+         * for a city of the new platform ("fasten"), the help page with the app-problem form for the others.
          */
         class ProfileEditScreen : b_2() {
             lateinit var remoteConfigRepository: com.redmadrobot.app.internal.configuration.ConfigurationType
 
-            override fun b(): Fragment = InfoBasicScreen().b()
+            init {
+                AppDependencies.getComponent().get().inject(this)
+            }
+
+            override fun b(): Fragment =
+                if (remoteConfigRepository.isFasten()) SupportOrdersFragment.newInstance() else HelpFragment.newInstance()
         }
 
         class InfoHelpScreen : b_2() {
@@ -842,8 +850,11 @@ object Screens {
     }
 
     object AboutScreens {
+        /**
+         * The offer, as the terms row of the about screen opens it.
+         */
         class AboutMainScreen : b_2() {
-            override fun b(): Fragment = AboutScreen().b()
+            override fun b(): Fragment = OfferScreens.OfferScreen().b()
         }
     }
 
@@ -943,9 +954,9 @@ object Screens {
     }
 
     /**
-     * Sign-in by phone, as the menu header and the offer page open it.
+     * The about screen, as the menu's about button and the offer page's back open it.
      */
     class SettingsScreen : b_2() {
-        override fun b(): Fragment = AuthScreens.LoginScreen().b()
+        override fun b(): Fragment = AboutScreen().b()
     }
 }

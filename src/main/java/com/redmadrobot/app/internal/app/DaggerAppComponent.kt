@@ -582,6 +582,10 @@ class DaggerAppComponent private constructor(
         infoBasicScreen.helpConfig = helpConfig.get()
     }
 
+    override fun inject(profileEditScreen: Screens.InfoScreens.ProfileEditScreen) {
+        com.redmadrobot.app.screens.ReceiptFieldInjector.setVehicle(profileEditScreen, configuration.get())
+    }
+
     override fun inject(orderStartScreen: Screens.OrderScreens.OrderRouteScreens.OrderStartScreen) {
         com.redmadrobot.app.screens.PaymentFieldInjector.setOrigin(orderStartScreen, settingsStore.get())
     }
@@ -768,6 +772,11 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     val addressMapper = unscoped { AddressMapper() }
     val helpOrderStore = single { HelpOrderStore() }
     val feedbackSender = single { SupportRepository(app.riderApi.get(), map.get(), app.settingsProvider.get()) }
+    /** The app-problem form's sender: the versioned feedback API, with the city and the rider's locale. */
+    val appFeedbackSender: Binding<FeedbackSender> = unscoped {
+        com.redmadrobot.domain.help.impl.FeedbackSenderImpl(com.redmadrobot.data.feedback.FeedbackRepository(
+            com.redmadrobot.app.internal.app.factory.DataSourceFactory.provideDataSource(cityApiModule, app.unauthZoneAuxApiFactory.get())), map.get(), auth.get())
+    }
     val orderSource: Binding<OrderSource> = single { OrderCostStateHolder(searchRepository.get()) }
     val addressResolver = unscoped { ProfileInteractorFactory(app.riderApi).get() as com.redmadrobot.domain.geo.AddressResolver }
     val orderStepResolver = unscoped { OrderStepResolver(stateStorage.get()) }
@@ -985,7 +994,8 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    private fun <T> mapView(): Binding<T> = bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }
+    /** The place search the address presenters take (addresssearch's MapView2). */
+    private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
     private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
@@ -1013,12 +1023,14 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.OrderPresenterFactory(confirmationView, orderDependencies, auth, tracker, map, errors).get()
         }
+        confirmMembers(fragment)
     }
 
     override fun inject(fragment: ConfirmPaymentFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.di.PaymentPresenterFactory(confirmationView, orderDependencies, auth, tracker, map, errors).get()
         }
+        confirmMembers(fragment)
     }
 
     override fun inject(fragment: ConfirmFragment) {
@@ -1027,6 +1039,15 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 confirmationView, orderEditor, app.settingsStore, orderDependencies, auth, tracker, map, errors
             ).get()
         }
+        confirmMembers(fragment)
+    }
+
+    /** The confirm screens' map, tiles, remote config and configuration. */
+    private fun <V : com.redmadrobot.app.presentation.base_order.view.OrderView2> confirmMembers(fragment: com.redmadrobot.app.presentation.base_order.address.ConfirmOrderBaseFragment<V>) {
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setOrderState(fragment, app.configuration.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setRemoteConfig(fragment, app.settingsStore.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMarker(fragment, user.tileProvider.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMapHelper(fragment, city.mapEventBridge.get())
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog) {
@@ -1055,6 +1076,14 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.create_order.bind_card.EditFromListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.EditFromListPresenter(
+                com.redmadrobot.domain.order.deeplink.AddressPresenter(flowListener.get(), stateStore.get()), taxiSearchDependencies.get()
+            ).also {
+                ViewModelInjector.setDomain(it, auth.get()); ViewModelInjector.setRepository(it, tracker.get())
+                ViewModelInjector.setUseCase(it, map.get()); ViewModelInjector.setService(it, errors.get())
+            }
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsDialog2) {
@@ -1136,7 +1165,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: AddToListFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory2(
-                mapView(), taxiSearchDependencies, auth, tracker, map, errors
+                bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }, taxiSearchDependencies, auth, tracker, map, errors
             ).createPresenter()
         }
     }
@@ -1301,6 +1330,10 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: TariffPresenter) {
+        fragment.appSettings = auth.get()
+        fragment.analyticsEventSender = tracker.get()
+        fragment.cityHolder = map.get()
+        fragment.backendErrorDelegate = errors.get()
     }
 
     override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) {
@@ -1373,9 +1406,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         ViewModelInjector.setService(it, errors.get())
     }
 
-    /** The map interactor, typed by the presenter's parameter (the tree spells MapView2 in several packages). */
+    /** The place search the map presenters take (addresssearch's MapView2). */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> mapView(): T = AddressStateInteractor(orderFlowListener.get(), stateStore.get()) as T
+    private fun <T> mapView(): T = AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) as T
 
     override fun inject(fragment: StopFragment) {
         fragment.presenterProvider = unscoped {
@@ -1445,6 +1478,12 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     )
 
     override fun inject(presenter: DependencyInjectedPresenter) {
+        withBase(presenter)
+        com.redmadrobot.app.presentation.base_order.presenter.OrderMembersInjector.setModel(presenter,
+            com.redmadrobot.domain.createorder.addresssearch.impl.CorpCardPresenter(
+                orderFlowListener.get(), stateStore.get(), CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+            )
+        )
     }
 
     override fun inject(fragment: AddressFragment) {
@@ -1461,6 +1500,9 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
     }
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
+        fragment.presenterProvider = unscoped {
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(mapView(), searchDependencies()))
+        }
     }
 
     override fun inject(fragment: ConfirmOrderOptionsFragment) {
@@ -1651,7 +1693,7 @@ class SettingsInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Se
     override fun inject(fragment: HelpAppProblemFragment) {
         fragment.presenterProvider = presenter {
             CatalogScreenFactory(
-                unscoped { city.feedbackSender.get() as FeedbackSender },
+                city.appFeedbackSender,
                 unscoped { ProblemReportInteractorImpl(auth.get(), map.get(), tracker.get(), city.helpOrderStore.get()) },
                 app.router, auth, tracker, map, errors
             ).get()
