@@ -916,12 +916,14 @@ object Screens {
         }
     }
 
+    /** The payment page that binds a card, as the card list of BankCardFragment2 opens it (its list follows the page's ProgressSource). */
     class CatalogGridScreen : b_2() {
-        override fun b(): Fragment = BankCardScreens.BindCardScreen().b()
+        override fun b(): Fragment = BankCardScreens.AddBankCardScreen().b()
     }
 
+    /** The card form, as BankCardFragment's list opens it (its list follows the form's ProgressStateStore). */
     class CatalogDetailScreen : b_2() {
-        override fun b(): Fragment = BindCardFragment2.newInstance()
+        override fun b(): Fragment = BankCardScreens.BindCardScreen().b()
     }
 
     /**

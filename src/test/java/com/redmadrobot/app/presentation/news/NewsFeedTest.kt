@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.news
 
 import com.appboy.Appboy
 import com.appboy.e.a.e_2
+import com.facebook.FacebookSdk
 import com.google.android.gms.maps.model.LatLng
 import com.redmadrobot.app.internal.app.DatabaseModule
 import com.redmadrobot.app.presentation.recordingView
@@ -34,6 +35,8 @@ class NewsFeedTest {
     @Test
     fun aDeletedCardStaysOutOfTheFeed() {
         val context = RuntimeEnvironment.getApplication()
+        FacebookSdk.setApplicationId("test")
+        FacebookSdk.sdkInitialize(context)
         listOf("feed-1" to "Winter tariffs", "feed-2" to "New cars").forEach { (id, title) ->
             Appboy.getInstance(context).addContentCard(e_2(JSONObject(mapOf("id" to id, "title" to title))))
         }
