@@ -1,5 +1,6 @@
 package com.redmadrobot.app.presentation.history
 
+import com.facebook.FacebookSdk
 import com.redmadrobot.app.flow.BlockingRedirect
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.presentation.RxTrampoline
@@ -58,6 +59,8 @@ class RideHistoryTest {
         val loaded = mutableListOf<Any?>()
         val rides = repository(CatalogRepository::class.java) { name -> if (name == "getCatalogItem") Single.just(order).doOnSuccess { loaded += it.id } else null }
         val context = RuntimeEnvironment.getApplication()
+        FacebookSdk.setApplicationId("test")
+        FacebookSdk.sdkInitialize(context)
         val map = repository(MapController::class.java)
         var back = 0
         val reviews = PublishSubject.create<OrderReviewPresenter.OrderReview>()
