@@ -81,7 +81,7 @@ class MainMapTest {
             repository(com.redmadrobot.domain.contract.Toggleable::class.java) { if (it == "isEnabled") true else null },
             ConfigurationType("vezet"), repository(com.redmadrobot.domain.cards.contract.ProgressStateStore::class.java), tracks,
             repository(com.redmadrobot.domain.createorder.addresssearch.step.FlowListener::class.java),
-            NavigationStoreImpl(repository(com.redmadrobot.domain.order.model.CreateOrderInteractor::class.java), repository(com.redmadrobot.domain.places.PlaceRepository::class.java), repository(com.redmadrobot.domain.repository.events.EventRepository::class.java)),
+            NavigationStoreImpl(orderState(cityHolder), repository(com.redmadrobot.domain.places.PlaceRepository::class.java), repository(com.redmadrobot.domain.repository.events.EventRepository::class.java)),
             repository(com.redmadrobot.domain.createorder.addresssearch.EventSource::class.java) { if (it == "observeEvents") Observable.never<Any>() else null },
             repository(com.redmadrobot.domain.orders.history.HistoryStore::class.java) { if (it == "observeHistory") Flowable.just(listOf(tverskaya)) else null },
             repository(com.redmadrobot.domain.createorder.addresssearch.AddressSearch::class.java),
@@ -93,6 +93,17 @@ class MainMapTest {
             when (it) { is CameraPosition2 -> "${it.position.latitude},${it.position.longitude}"; is NavPoint -> it.formattedAddress; is List<*> -> it.size; else -> it }
         })
         return presenter
+    }
+
+    private fun orderState(cityHolder: MapController): com.redmadrobot.domain.order.model.CreateOrderInteractor {
+        val settings = repository(com.redmadrobot.domain.settings.SettingsStore::class.java) { if (it == "getPaymentType") com.redmadrobot.b.e.order.PaymentMethod.CASH else null }
+        return com.redmadrobot.domain.order.model.CreateOrderInteractor(
+            repository(com.redmadrobot.domain.settings.SettingsProvider::class.java) { if (it == "getSettings") settings else null },
+            repository(com.redmadrobot.domain.repository.playlists.PlaylistRepository::class.java) { if (it == "getPlaylists") emptyList<Any>() else null },
+            repository(com.redmadrobot.domain.repository.sessions.SessionRepository::class.java), cityHolder,
+            repository(com.redmadrobot.domain.repository.records.RecordRepository::class.java),
+            repository(com.redmadrobot.domain.repository.records.TrackRepository::class.java) { if (it == "getCachedTracks") emptyList<Any>() else null },
+            repository(com.redmadrobot.domain.settings.ImageCacheRepository::class.java))
     }
 
     @Test
