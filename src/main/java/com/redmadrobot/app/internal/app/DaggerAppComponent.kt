@@ -985,7 +985,8 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    private fun <T> mapView(): Binding<T> = bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }
+    /** The map screens' place search and camera (address search's MapView2). */
+    private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
     private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
@@ -1148,7 +1149,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     override fun inject(fragment: AddToListFragment) {
         fragment.presenterProvider = presenter {
             com.redmadrobot.app.presentation.create_order.factory.SummaryPresenterFactory2(
-                mapView(), taxiSearchDependencies, auth, tracker, map, errors
+                bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }, taxiSearchDependencies, auth, tracker, map, errors
             ).createPresenter()
         }
     }
@@ -1385,9 +1386,8 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
         ViewModelInjector.setService(it, errors.get())
     }
 
-    /** The map interactor, typed by the presenter's parameter (the tree spells MapView2 in several packages). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> mapView(): T = AddressStateInteractor(orderFlowListener.get(), stateStore.get()) as T
+    /** The map screens' place search and camera (address search's MapView2). */
+    private fun mapView() = AddressSearchService(user.placeRepository.get(), map.get(), tracker.get())
 
     override fun inject(fragment: StopFragment) {
         fragment.presenterProvider = unscoped {
@@ -1474,7 +1474,7 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
         fragment.presenterProvider = unscoped {
-            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(mapView(), searchDependencies()))
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(AddressStateInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies()))
         }
     }
 
