@@ -987,6 +987,11 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private val stateStore = city.createOrderInteractor
     /** The map screens' place search and camera (address search's MapView2). */
     private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
+    /** The map screens' tiles and map events, as the main map gets them. */
+    private fun mapMembers(fragment: com.redmadrobot.app.presentation.base.fragment.BaseMapFragment<*>) {
+        fragment.tileProvider = user.tileProvider.get()
+        fragment.googleMapListeners = city.mapEventBridge.get()
+    }
     private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
@@ -1202,6 +1207,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     override fun inject(fragment: ToListFragment2) {
@@ -1211,6 +1217,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     override fun inject(fragment: OrderStepFragment) {
@@ -1261,6 +1268,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     private val locationView: Binding<LocationView> = unscoped { AddressMapPresenter(stateStore.get(), flowListener.get()) }
@@ -1341,6 +1349,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(routeToListFragment)
     }
 }
 
