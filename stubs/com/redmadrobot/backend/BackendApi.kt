@@ -247,7 +247,8 @@ class BackendApi(private val server: BackendServer) {
         route("GET", "/api/history/") { r, _ ->
             withLegacyUser(r) { user ->
                 val mine = orders.values.filter { it.user == user && it.inHistory }.sortedByDescending { it.id }
-                if (r.query["currents"] == "1") legacy(mapOf("orders" to mine.filter { it.status in ACTIVE }.map(::orderJson)))
+                // Current: active orders and finished ones the rider has not rated yet.
+                if (r.query["currents"] == "1") legacy(mapOf("orders" to mine.filter { it.status in ACTIVE || (it.status == FINISHED && it.review == null) }.map(::orderJson)))
                 else {
                     val perPage = r.query["per-page"]?.toInt() ?: 20; val page = r.query["page"]?.toInt() ?: 1
                     legacy(mapOf("orders" to mine.filter { it.status !in ACTIVE }.drop((page - 1) * perPage).take(perPage).map(::orderJson)))
