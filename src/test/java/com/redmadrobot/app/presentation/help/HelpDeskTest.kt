@@ -4,6 +4,13 @@ import android.os.Build
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.feedback.OrderHistoryView
+import com.redmadrobot.app.presentation.feedback.LoadingView
+import com.redmadrobot.app.presentation.feedback.OrderPaymentView
+import com.redmadrobot.app.presentation.help2.HelpOrderProblemPresenter
+import com.redmadrobot.app.presentation.help2.TicketPresenter
+import com.redmadrobot.domain.help.TripProblemInteractor
+import com.redmadrobot.domain.review.ReviewOrderUseCase
+import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.app.presentation.feedback.RetryableErrorView
 import com.redmadrobot.app.presentation.help2.HelpAppProblemPresenter
 import com.redmadrobot.app.presentation.help2.OrderSelectionPresenter
@@ -126,5 +133,49 @@ class HelpDeskTest {
         assertEquals(SupportItemsFactory().complaintGroup.items.map { it.stringId }, openedGroup("fasten"))
         // With no past order the order block stays hidden.
         assertEquals(listOf("showLoadingIndicator[]", "hideLoadingIndicator[]", "setLoading[false]"), calls.filterNot { it.startsWith("showItems") }.takeLast(3))
+    }
+    @Test
+    fun anOrderProblemIsSentAsTheRideReviewWithTheTypedNameAndOpensTheResult() {
+        val reviews = mutableListOf<List<String?>>()
+        val router = object : f_2() {
+            override fun e(screen: g_2) { opened += screen }
+        }
+        val presenter = HelpOrderProblemPresenter(object : TripProblemInteractor {
+            override fun observeSelectedOrder(): Observable<HistoryOrder> = Observable.never()
+            override fun getHelpOrderDetails(id: String) = Single.never<com.redmadrobot.b.e.order.Order>()
+            override fun getUserSession() = throw UnsupportedOperationException()
+            override fun trackOrderProblem(orderId: String) {}
+            override fun trackScreenShown() {}
+        }, problems, object : ReviewOrderUseCase {
+            override fun execute(orderId: String, rating: Int?, comment: String?, email: String?): Completable {
+                reviews += listOf(orderId, rating?.toString(), comment, email)
+                return Completable.complete()
+            }
+        }, router)
+        presenter.attachView(recordingView(OrderPaymentView::class.java, calls))
+        val ride = HistoryOrder(id = "7", createdDate = null, status = OrderStatus.STATUS_ORDER_FINISHED, regionId = null, points = null, rated = false)
+
+        presenter.sendOrderProblem(ride, "Ann", "The driver took a longer road")
+        assertEquals(listOf("7", null, "The driver took a longer road", "Ann"), reviews.single())
+        assertTrue(resultOf(opened.single()).isShared)
+        assertEquals("sent 7 ORDER true null null", reports.last())
+    }
+
+    @Test
+    fun aTicketCanBeSentOnlyWithADescription() {
+        val presenter = TicketPresenter(object : HelpOrderHistory {
+            override val orderHistory: Single<HistoryPageParams> = Single.never()
+            override fun observeSelectedOrder(): Observable<HistoryOrder> = Observable.never()
+            override fun storeOrder(order: HistoryOrder) {}
+            override fun sendIssueReport(report: IssueReport): Completable = Completable.complete()
+        }, NavigationRouter())
+        presenter.attachView(recordingView(LoadingView::class.java, calls))
+        val field = android.widget.EditText(org.robolectric.RuntimeEnvironment.getApplication())
+        presenter.messageWatcher.bind(field).subscribe { presenter.updateSendEnabled() }
+
+        field.setText("   ")
+        assertEquals("setRefreshing[false]", calls.last())
+        field.setText("The card was charged twice")
+        assertEquals("setRefreshing[true]", calls.last())
     }
 }
