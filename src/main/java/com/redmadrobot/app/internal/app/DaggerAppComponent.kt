@@ -994,8 +994,13 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    /** The place search the address presenters take (addresssearch's MapView2). */
+    /** The map screens' place search and camera (address search's MapView2). */
     private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
+    /** The map screens' tiles and map events, as the main map gets them. */
+    private fun mapMembers(fragment: com.redmadrobot.app.presentation.base.fragment.BaseMapFragment<*>) {
+        fragment.tileProvider = user.tileProvider.get()
+        fragment.googleMapListeners = city.mapEventBridge.get()
+    }
     private val eventSource: Binding<EventSource> = unscoped { OrderStateSource(stateStore.get()) }
     private fun <T> createOrderView(): Binding<T> = bound {
         com.redmadrobot.domain.order.impl.OrderPresenter(stateStore.get(), flowListener.get(), map.get(), tracker.get(), session.get())
@@ -1218,6 +1223,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 app.rxLocation, app.toggleable, city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     override fun inject(fragment: ToListFragment2) {
@@ -1227,6 +1233,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     override fun inject(fragment: OrderStepFragment) {
@@ -1277,6 +1284,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 auth, tracker, map, errors
             ).get()
         }
+        mapMembers(fragment)
     }
 
     private val locationView: Binding<LocationView> = unscoped { AddressMapPresenter(stateStore.get(), flowListener.get()) }
@@ -1361,6 +1369,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
                 city.locationMapper, city.tracksPresenter, app.settingsStore, auth, tracker, map, errors
             ).get()
         }
+        mapMembers(routeToListFragment)
     }
 }
 
@@ -1501,7 +1510,7 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
 
     override fun inject(fragment: com.redmadrobot.app.presentation.listorder.view.AddToListFragment) {
         fragment.presenterProvider = unscoped {
-            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(mapView(), searchDependencies()))
+            withBase(com.redmadrobot.app.presentation.di2.AddToListPresenter(AddressStateInteractor(orderFlowListener.get(), stateStore.get()), searchDependencies()))
         }
     }
 
@@ -1600,7 +1609,7 @@ class ProfileInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Pro
 
 /** The order history and its order details. */
 class ProfileSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), ProfileSubcomponent {
-    private val orderFlow: Binding<OrderFlow> = unscoped { OrderFlowImpl(map.get(), tracker.get()) }
+    private val orderFlow: Binding<OrderFlow> = single { OrderFlowImpl(map.get(), tracker.get()) }
     private val reviewAnalytics: Binding<OrderReviewAnalytics> = unscoped { OrderReviewPresenter(app.router.get(), map.get(), tracker.get()) }
     private val blockingRedirect = unscoped { RouteFlowFactory(map, app.router).get() as BlockingRedirect }
 
