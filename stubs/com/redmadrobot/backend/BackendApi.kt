@@ -203,10 +203,11 @@ class BackendApi(private val server: BackendServer) {
         route("POST", "/2gis/carrouting/4.0.0/{city}") { r, _ ->
             val points = body(r).getAsJsonArray("points")?.map { it.asJsonObject }?.map { doubleArrayOf(it.get("y").asDouble, it.get("x").asDouble) } ?: emptyList()
             val km = points.zipWithNext { a, b -> distanceKm(a[0], a[1], b[0], b[1]) * ROAD_FACTOR }.sum()
-            json(mapOf("result" to listOf(mapOf<String, Any>("total_distance" to (km * 1000).roundToInt(), "total_duration" to (km / 30 * 3600).roundToInt(),
-                // A maneuver along each leg, then the arrival's two, which carry no path.
-                "maneuvers" to points.zipWithNext { a, b -> mapOf<String, Any>("outcoming_path" to mapOf("geometry" to listOf(mapOf("selection" to "LINESTRING(${a[1]} ${a[0]}, ${b[1]} ${b[0]})")))) } + listOf(mapOf<String, Any>(), mapOf()),
-                "points" to points.map { mapOf("lat" to it[0], "lon" to it[1]) }))))
+            // A maneuver along each leg, then the arrival's two, which carry no path.
+            val maneuvers: List<Any> = points.zipWithNext<DoubleArray, Any> { a, b -> mapOf("outcoming_path" to mapOf("geometry" to listOf(mapOf("selection" to "LINESTRING(${a[1]} ${a[0]}, ${b[1]} ${b[0]})")))) } +
+                listOf<Any>(emptyMap<String, Any>(), emptyMap<String, Any>())
+            json(mapOf("result" to listOf(mapOf("total_distance" to (km * 1000).roundToInt(), "total_duration" to (km / 30 * 3600).roundToInt(),
+                "maneuvers" to maneuvers, "points" to points.map { mapOf("lat" to it[0], "lon" to it[1]) }))))
         }
         route("POST", "/api/cost/") { r, _ ->
             val (tariff, points) = orderRequest(body(r)) ?: return@route legacy(status = 690)
