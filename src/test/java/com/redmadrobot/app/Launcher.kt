@@ -1,5 +1,7 @@
 package com.redmadrobot.app
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,12 +14,21 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.appboy.Appboy
+import com.appboy.e.a.e_2
+import com.redmadrobot.app.notification.PushNotificationFirebaseMessagingService
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
 import com.redmadrobot.data.api.ApiEndpoints
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +43,16 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri> · swipe <view id name or visible text>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
+ *   link <view> · permission <allow|deny> · page <web view id> <form fields> · card <id> <title>
+ *   server <field> <value> · recreate · push <key=value&...>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A phone-sized screen, tall enough that the side menu shows all of its rows.
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 class Launcher {
 
     @Test
@@ -52,6 +67,14 @@ class Launcher {
             }
         })
         setLocation(55.7539, 37.6208)
+        // The device has a browser, so the app's web and store links open (the step prints them).
+        val browser = android.content.ComponentName("browser", "browser.Browser")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+            })
+        }
         val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         val commands = System.getProperty("launcher.commands")?.let { File(it).bufferedReader() }
             ?: System.`in`.bufferedReader()
@@ -66,22 +89,59 @@ class Launcher {
             val arg = parts.getOrElse(1) { "" }
             val activity = controller.get()
             when (parts[0]) {
-                "tap" -> (dialogRoot()?.let { find(it, arg) } ?: find(activity.window.decorView, arg))?.let { v -> (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v).performClick() } ?: println("no view: $arg")
+                // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
+                "tap" -> find(windows(activity), arg)?.let { v -> switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
-                    (find(activity.window.decorView, target) as? EditText)?.setText(text) ?: println("no field: $target")
+                    (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
                 // Types the code the server sent to that phone, as the rider reads it from the SMS.
                 "code" -> arg.split(" ", limit = 2).let { (target, phone) ->
-                    val field = find(activity.window.decorView, target) as? EditText
+                    val field = find(windows(activity), target) as? EditText
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
                 "back" -> activity.onBackPressed()
+                // Follows the first link (clickable span) in a text: link <view id name or visible text>.
+                "link" -> (find(windows(activity), arg) as? TextView)?.let { tv -> (tv.text as? android.text.Spanned)
+                    ?.getSpans(0, tv.text.length, android.text.style.ClickableSpan::class.java)?.firstOrNull()?.onClick(tv) } ?: println("no link: $arg")
+                // Answers the last system permission prompt as the rider would: `permission allow` or `permission deny`.
+                "permission" -> shadowOf(activity).lastRequestedPermission?.let { r ->
+                    if (arg == "allow") shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { if (arg == "allow") 0 else -1 })
+                } ?: println("no permission request")
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
-                "location" -> arg.split(" ").let { setLocation(it[0].toDouble(), it[1].toDouble()) }
+                // The device is there, and the rider allows the app its location.
+                "location" -> arg.split(" ").let { shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); setLocation(it[0].toDouble(), it[1].toDouble()) }
                 "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                // Places an order on the stand-in for a phone: order <phone> <place id> <place id>...
+                "order" -> arg.split(" ").let { println("order ${server.api.placeOrder(it[0], it.drop(1).map(String::toInt))}") }
+                // Submits the form of the page a web view shows, as the rider would, and shows the answer: page <id> pan=...&expiry=...
+                "page" -> arg.split(" ", limit = 2).let { (target, form) ->
+                    (find(windows(activity), target) as? WebView)?.let { web -> val url = shadowOf(web).lastLoadedUrl
+                        val answer = (URL(url).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.use { it.write(form.toByteArray()) }; inputStream.bufferedReader().readText() }
+                        web.loadDataWithBaseURL(url, answer, "text/html", "utf-8", null); println("page $url -> $answer") } ?: println("no web view: $target")
+                }
+                // Hands the app a news content card, as a messaging campaign would: card <id> <title>
+                "card" -> arg.split(" ", limit = 2).let { (id, title) -> Appboy.getInstance(activity).addContentCard(e_2(JSONObject(mapOf("id" to id, "title" to title, "description" to "About $title")))) }
+                // Sets a field of the back-end stand-in, e.g. `server minimumVersion 99.0.0`.
+                "server" -> arg.split(" ", limit = 2).let { (field, value) ->
+                    server.api.javaClass.getMethod("set" + field.replaceFirstChar(Char::uppercaseChar), String::class.java).invoke(server.api, value)
+                }
+                // The activity is destroyed and made again from its saved state, as after a process restart.
+                "recreate" -> controller.recreate()
+                // With the app in the background, a push `key=value&...` reaches the messaging service; its notification is then tapped.
+                "push" -> {
+                    controller.pause().stop()
+                    val data = Uri.parse("?$arg").let { uri -> uri.queryParameterNames.associateWith { uri.getQueryParameter(it) } }
+                    val push = Intent("com.google.firebase.MESSAGING_EVENT").apply { data.forEach { (k, v) -> putExtra(k, v) } }
+                    Robolectric.buildService(PushNotificationFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+                    val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+                    shown.forEach { println("  notification: ${it.extras.get(Notification.EXTRA_TITLE)}: ${it.extras.get(Notification.EXTRA_TEXT)}") }
+                    shown.lastOrNull()?.let { controller.newIntent(shadowOf(it.contentIntent).savedIntent) }
+                    controller.start().resume()
+                }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
-                "swipe" -> find(activity.window.decorView, arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
-                else -> println("commands: tap, type, code, back, wait, location, deeplink, swipe")
+                "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, page, card, server, recreate, push")
             }
             settle(700)
             show(controller.get(), step++)
@@ -117,20 +177,37 @@ class Launcher {
         }
     }
 
-    /** The shown dialog's window (bottom sheets, alerts), searched before the activity's. */
-    private fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    /** The dialogs shown (alerts, details cards, sheets), topmost first, then the activity's window. */
+    private fun windows(activity: SingleActivity): List<View> =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
+
+    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
+    }
+
+    private fun find(views: List<View>, key: String) = views.firstNotNullOfOrNull { find(it, key) }
 
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) || view.contentDescription?.toString() == key) return view
+            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
+                view.contentDescription?.toString().equals(key, ignoreCase = true)) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
         return null
     }
 
+    /** The switch inside an option row: a finger on the row flips it. */
+    private fun switchIn(view: View): View? = view as? android.widget.CompoundButton
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { switchIn(group.getChildAt(it)) } }
+
     private fun texts(view: View, out: MutableList<String>) {
         if (!view.isShown) return
+        if (view is WebView) out += "web page ${view.url}"
+        if (view is com.google.android.gms.maps.MapView) runCatching {
+            (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).cameraPosition
+        }.getOrNull()?.let { out += "map camera $it" }
         if (view is TextView && view.text.isNotBlank()) {
             val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
             out += view.text.toString() + hint
@@ -140,8 +217,9 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { texts(root, it); dialogRoot()?.let { dialog -> texts(dialog, it) } }
+        val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
+        shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}") }
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -113,7 +113,7 @@ class RoutePresenter(
                             AnalyticsTracker.EventSources.BankCardInputSource.CONFIRM_SCREEN
                         )
                     }
-                    is StepSkip -> {
+                    is StepError -> {
                         // The mode records which screen led to CONFIRM: FROM_MAP here, FROM_LIST
                         // or BY_MAP in the branches below.
                         mode = OrderSource.FROM_MAP
