@@ -994,7 +994,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
         CacheStoreFactory.create(module, app.configuration, keyed(app) { OrderCostSource(city.searchRepository.get(), map.get()) as RouteSource }).get()
     }
     private val stateStore = city.createOrderInteractor
-    /** The map screens' place search and camera (address search's MapView2). */
+    /** The place search the address presenters take (addresssearch's MapView2). */
     private fun <T> mapView(): Binding<T> = bound { AddressSearchService(user.placeRepository.get(), map.get(), tracker.get()) }
     /** The map screens' tiles and map events, as the main map gets them. */
     private fun mapMembers(fragment: com.redmadrobot.app.presentation.base.fragment.BaseMapFragment<*>) {
