@@ -1102,6 +1102,11 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     override fun inject(fragment: PositionListFragment) {
+        fragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.di2.ProductPresenterProvider(
+                bound { AddressStateInteractor(flowListener.get(), stateStore.get()) }, explorerDependencies, auth, tracker, map, errors
+            ).createProductPresenter()
+        }
     }
 
     override fun inject(fragment: FavoriteAddressExplorerFragment) {
@@ -1290,6 +1295,15 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     private val locationView: Binding<LocationView> = unscoped { AddressMapPresenter(stateStore.get(), flowListener.get()) }
 
     override fun inject(fragment: CreateOrderPresenter) {
+        ViewModelInjector.setDomain(fragment, auth.get())
+        ViewModelInjector.setRepository(fragment, tracker.get())
+        ViewModelInjector.setUseCase(fragment, map.get())
+        ViewModelInjector.setService(fragment, errors.get())
+        com.redmadrobot.app.presentation.base_order.presenter.OrderMembersInjector.setModel(fragment,
+            com.redmadrobot.domain.createorder.addresssearch.impl.CorpCardPresenter(
+                flowListener.get(), stateStore.get(), CorpCardRepository(app.corpCardDao.get(), map.get(), app.settingsProvider.get())
+            )
+        )
     }
 
     override fun inject(fragment: FavoriteAddressListFragment) {
