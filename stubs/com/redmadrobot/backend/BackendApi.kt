@@ -205,7 +205,7 @@ class BackendApi(private val server: BackendServer) {
             val km = points.zipWithNext { a, b -> distanceKm(a[0], a[1], b[0], b[1]) * ROAD_FACTOR }.sum()
             json(mapOf("result" to listOf(mapOf("total_distance" to (km * 1000).roundToInt(), "total_duration" to (km / 30 * 3600).roundToInt(),
                 // A maneuver along each leg, then the arrival's two, which carry no path.
-                "maneuvers" to points.zipWithNext { a, b -> mapOf("outcoming_path" to mapOf("geometry" to listOf(mapOf("selection" to "LINESTRING(${a[1]} ${a[0]}, ${b[1]} ${b[0]})")))) } + listOf(mapOf<String, Any>(), mapOf()),
+                "maneuvers" to points.zipWithNext<DoubleArray, Any> { a, b -> mapOf("outcoming_path" to mapOf("geometry" to listOf(mapOf("selection" to "LINESTRING(${a[1]} ${a[0]}, ${b[1]} ${b[0]})")))) } + listOf(mapOf<String, Any>(), mapOf<String, Any>()),
                 "points" to points.map { mapOf("lat" to it[0], "lon" to it[1]) }))))
         }
         route("POST", "/api/cost/") { r, _ ->
