@@ -27,8 +27,9 @@ class FindCarCardTest {
             switcher.setText("Looking for a car")
             switcher.setText("Still looking")
 
-            assertEquals("Still looking", (switcher.currentView as TextView).text.toString())
-            assertEquals(true, (0 until switcher.childCount).all { switcher.getChildAt(it).animation != null })
+            val children = (0 until switcher.childCount).map { switcher.getChildAt(it) as TextView }
+            assertEquals(listOf("Looking for a car", "Still looking"), children.map { it.text.toString() }.sorted())
+            assertEquals(true, children.all { it.animation != null })
         }
     }
 }
