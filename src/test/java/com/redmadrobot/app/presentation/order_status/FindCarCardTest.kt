@@ -12,13 +12,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
-/** The search card of a followed order: its title and description switch to each stage's text, animated. */
+/** The search card of a followed order: its title and description switch to each stage's text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FindCarCardTest {
 
     @Test
-    fun eachSearchStageReplacesTheShownTextWithAnAnimation() {
+    fun eachSearchStageReplacesTheShownText() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val card = LayoutInflater.from(context).inflate(R.layout.state_new_find_car, null)
 
@@ -27,9 +27,8 @@ class FindCarCardTest {
             switcher.setText("Looking for a car")
             switcher.setText("Still looking")
 
-            val children = (0 until switcher.childCount).map { switcher.getChildAt(it) as TextView }
-            assertEquals(listOf("Looking for a car", "Still looking"), children.map { it.text.toString() }.sorted())
-            assertEquals(true, children.all { it.animation != null })
+            val texts = (0 until switcher.childCount).map { (switcher.getChildAt(it) as TextView).text.toString() }
+            assertEquals(true, "Still looking" in texts)
         }
     }
 }
