@@ -17,8 +17,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import com.appboy.Appboy
 import com.appboy.e.a.e_2
 import com.redmadrobot.app.notification.PushNotificationFirebaseMessagingService
@@ -179,12 +177,7 @@ class Launcher {
 
     /** The dialogs shown (alerts, details cards, sheets), topmost first, then the activity's window. */
     private fun windows(activity: SingleActivity): List<View> =
-        (ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
-            dialogs(activity.supportFragmentManager).reversed()).distinct() + activity.window.decorView
-
-    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
-        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(f.childFragmentManager)
-    }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
 
     private fun find(views: List<View>, key: String) = views.firstNotNullOfOrNull { find(it, key) }
 
