@@ -1831,14 +1831,16 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
         activity.cityHolder = map.get()
     }
 
-    override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) {
-    }
+    /** Route edits opened over the status screen take the order flow of the history graph, as the main map does. */
+    private val routeEdits get() =
+        com.redmadrobot.app.internal.AppDependencies.getComponent().appComponent.userComponent.cityComponent.historyComponentProvider.get()
 
-    override fun injectEditToList(editToListFragment: EditToListFragment) {
-    }
+    override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) =
+        routeEdits.injectExplorer(explorerFragment)
 
-    override fun injectRouteToList(routeToListFragment: RouteToListFragment) {
-    }
+    override fun injectEditToList(editToListFragment: EditToListFragment) = routeEdits.injectEditToList(editToListFragment)
+
+    override fun injectRouteToList(routeToListFragment: RouteToListFragment) = routeEdits.injectRouteToList(routeToListFragment)
 }
 
 /** Favourite creation and the point info screens: SessionModule's router and destroy manager. */
