@@ -28,7 +28,7 @@ class BackendApi(private val server: BackendServer) {
     }
 
     /** A city; [newPlatform] ones are listed by the resolver (the app then takes them for the new back end), the rest by the legacy API. */
-    class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean, val newPlatform: Boolean = false)
+    class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean, val newPlatform: Boolean = false, val geo: String = "TWO_GIS")
 
     /** A tariff: price = base + perKm * km, at least [minimum]. */
     class Tariff(val id: Int, val name: String, val base: Int, val perKm: Int, val minimum: Int)
@@ -47,7 +47,7 @@ class BackendApi(private val server: BackendServer) {
     private val gson = Gson()
     val cities = listOf(
         City("1", "Moscow", "msk", 55.7558, 37.6173, false),
-        City("2", "Kazan", "kzn", 55.7963, 49.1088, false),
+        City("2", "Kazan", "kzn", 55.7963, 49.1088, false, newPlatform = true, geo = "EXPLORER"),
         City("3", "Sochi", "sochi", 43.5855, 39.7231, true)
     )
     val tariffs = listOf(Tariff(1, "Econom", 99, 15, 150), Tariff(2, "Comfort", 149, 22, 250), Tariff(3, "Business", 299, 40, 500))
@@ -508,7 +508,7 @@ class BackendApi(private val server: BackendServer) {
         "center" to mapOf("lat" to city.lat.toString(), "lon" to city.lon.toString()), "defaultRate" to rate(tariffs.first()), "currency" to "RUB", "track" to true)
 
     private fun riderCity(city: City) = mapOf("rutaxi_id" to city.id, "name" to city.name, "center" to mapOf("lat" to city.lat, "lon" to city.lon),
-        "map_type" to "TWO_GIS", "region_id" to city.region, "call_center_phone" to "+78000000001", "customer_support_phone" to "+78000000002", "geo_service_type" to "TWO_GIS")
+        "map_type" to "TWO_GIS", "region_id" to city.region, "call_center_phone" to "+78000000001", "customer_support_phone" to "+78000000002", "geo_service_type" to city.geo)
 
     private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
         "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,

@@ -32,7 +32,7 @@ interface SearchView {
 
     fun getTripDetails(route: Tariff): TariffOption
 
-    fun getSearchQuery(): Tariff
+    fun getSearchQuery(): Tariff?
 
     /**
      * isForce goes to implementations; results arrive asynchronously as a Single list.

@@ -245,9 +245,9 @@ class CityManager(
 
         val cityId = currentCity?.regionId
         val tariffId = cityId?.let { cityRepository.findSessionId(it) }
-        // Prefers the tariff saved for this region and otherwise takes the last one. An empty list
-        // makes last() throw.
-        selectedTariff = tariffs.firstOrNull { tariffId != null && it.id == tariffId } ?: tariffs.last()
+        // Prefers the tariff saved for this region and otherwise takes the last one; a new-platform
+        // city comes with no tariffs and so with none selected.
+        selectedTariff = tariffs.firstOrNull { tariffId != null && it.id == tariffId } ?: tariffs.lastOrNull()
     }
 
     companion object {

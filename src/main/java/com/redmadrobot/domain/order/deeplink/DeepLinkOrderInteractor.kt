@@ -58,7 +58,7 @@ class DeepLinkOrderInteractor(
     }
 
 
-    override fun getSearchQuery(): Tariff {
+    override fun getSearchQuery(): Tariff? {
         return cityHolder.getSelectedAddress()
     }
 
