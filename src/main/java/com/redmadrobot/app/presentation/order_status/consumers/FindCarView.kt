@@ -71,8 +71,9 @@ class FindCarView(
         initStages()
 
         // Once a switch animation ends, both views of the switcher show the latest description
+        // (a host that runs no view animations, as Robolectric, leaves them unset).
         for (child in description) {
-            child.animation.setAnimationListener(endAction = {
+            child.animation?.setAnimationListener(endAction = {
                 val nextView = description.nextView as TextView
                 nextView.text = currentDescription
                 description.setCurrentText(currentDescription)
