@@ -41,6 +41,8 @@ class BackendApi(private val server: BackendServer) {
         @Volatile var tips = 0
         @Volatile var done: Long? = null
         @Volatile var inHistory = true
+        /** The options the order was placed with (payment by card among them), as the rider sent them. */
+        @Volatile var options: JsonObject? = null
         val cost get() = costOf(tariff, points)
     }
 
@@ -225,6 +227,7 @@ class BackendApi(private val server: BackendServer) {
             withLegacyUser(r) { user ->
                 val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690).also { println("[backend] order refused, fewer than two known points: ${r.body}") }
                 val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
+                order.options = body(r).getAsJsonObject("order")?.getAsJsonObject("options")
                 orders[order.id] = order
                 println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}")
                 legacy(mapOf("order_id" to order.id))
@@ -457,7 +460,7 @@ class BackendApi(private val server: BackendServer) {
         "coordinates" to mapOf("client" to listOf(order.points[0].lat.toString(), order.points[0].lon.toString()),
             "driver" to order.car.map { it.toString() }, "points" to order.points.map { listOf(it.lat.toString(), it.lon.toString()) }),
         "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
-        "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff),
+        "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff), "options" to order.options,
         "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to false,
         "extra_charges" to emptyList<Any>(), "payments" to if (order.status == FINISHED) listOf(mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(order.done!!))) else emptyList()
     )

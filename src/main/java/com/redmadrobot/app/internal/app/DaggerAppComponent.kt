@@ -1215,7 +1215,7 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
 
     /** What the taxi cities' address lists share: order state, address search, configuration, address mapper. */
-    private val taxiSearchDependencies = unscoped {
+    val taxiSearchDependencies = unscoped {
         com.redmadrobot.app.presentation.base_order.presenter.SearchDependencies(
             eventSource.get(), city.addressSearch.get(), app.configuration.get(), city.addressMapper.get()
         )
@@ -1838,7 +1838,19 @@ class OrderStatusSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(ci
     override fun injectExplorer(explorerFragment: com.redmadrobot.app.presentation.create_order.explorer.ToListFragment) =
         routeEdits.injectExplorer(explorerFragment)
 
-    override fun injectEditToList(editToListFragment: EditToListFragment) = routeEdits.injectEditToList(editToListFragment)
+    /** The destination of the order in progress is edited in the route list; the choice goes to the order's details. */
+    override fun injectEditToList(editToListFragment: EditToListFragment) {
+        editToListFragment.presenterProvider = presenter {
+            com.redmadrobot.app.presentation.create_order.factory.ContactPresenterFactory(
+                unscoped {
+                    com.redmadrobot.domain.order.interactor.impl.OrderDestinationPresenter(
+                        com.redmadrobot.domain.order.interactor.impl.OrderDetailStateSource(city.orderSource.get()), orderRouter.get(), destinationChangeRelay.get()
+                    )
+                },
+                (routeEdits as HistoryInjectorImpl).taxiSearchDependencies, auth, tracker, map, errors
+            ).get()
+        }
+    }
 
     override fun injectRouteToList(routeToListFragment: RouteToListFragment) = routeEdits.injectRouteToList(routeToListFragment)
 }
