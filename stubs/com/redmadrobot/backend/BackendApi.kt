@@ -486,7 +486,7 @@ class BackendApi(private val server: BackendServer) {
     }
 
     private fun riderCard(user: String, card: JsonObject) = mapOf("cardholder_name" to "RIDER", "token" to card.str("token"), "customer_id" to user,
-        "payment_method_type" to card.str("type"), "expiration_date" to "12/30", "last4" to card.str("mask")!!.takeLast(4),
+        "payment_method_type" to card.str("type"), "expiration_date" to "12/2030", "last4" to card.str("mask")!!.takeLast(4),
         "name" to card.str("label"), "email" to "$user@rider.example", "provider" to "QIWI")
 
     private fun promos(user: String) = listOf(
