@@ -30,8 +30,8 @@ class BackendApi(private val server: BackendServer) {
     /** A city; [newPlatform] ones are listed by the resolver (the app then takes them for the new back end), the rest by the legacy API. */
     class City(val id: String, val name: String, val region: String, val lat: Double, val lon: Double, val blocked: Boolean, val newPlatform: Boolean = false, val geo: String = "TWO_GIS")
 
-    /** A tariff: price = base + perKm * km, at least [minimum]. */
-    class Tariff(val id: Int, val name: String, val base: Int, val perKm: Int, val minimum: Int)
+    /** A tariff: price = base + perKm * km, at least [minimum]; pre-ordered up to [preOrderHours] ahead (a card paid automatically, up to a day). */
+    class Tariff(val id: Int, val name: String, val base: Int, val perKm: Int, val minimum: Int, val preOrderHours: Int = 72)
 
     class Order(val id: Int, val user: String, val city: String, val tariff: Tariff, val points: List<Place>, val comment: String?, val created: Long) {
         @Volatile var status = SEARCH
@@ -50,13 +50,15 @@ class BackendApi(private val server: BackendServer) {
         City("2", "Kazan", "kzn", 55.7963, 49.1088, false, newPlatform = true, geo = "EXPLORER"),
         City("3", "Sochi", "sochi", 43.5855, 39.7231, true)
     )
-    val tariffs = listOf(Tariff(1, "Econom", 99, 15, 150), Tariff(2, "Comfort", 149, 22, 250), Tariff(3, "Business", 299, 40, 500))
+    val tariffs = listOf(Tariff(1, "Econom", 99, 15, 150, preOrderHours = 24), Tariff(2, "Comfort", 149, 22, 250), Tariff(3, "Business", 299, 40, 500))
     val places: List<Place> = javaClass.getResourceAsStream("places.tsv")!!.bufferedReader().readLines()
         .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split("\t") }
         .map { Place(it[0].toInt(), it[1], it[2], it[3], it[4].toInt(), it[5], it[6].toDouble(), it[7].toDouble()) }
 
     /** The lowest app version served; older ones are told to update. */
     @Volatile var minimumVersion = "1.0.0"
+    /** Set to a legacy status (598 phone blocked, 567 pre-order unavailable, 575/701/702/705 card limits...) to refuse new orders with it. */
+    @Volatile var orderRefusal: String? = null
     /** Set to switch the whole service off (full block). */
     @Volatile var fullBlockUrl: String? = null
 
@@ -215,14 +217,18 @@ class BackendApi(private val server: BackendServer) {
         }
         route("POST", "/backend-resolver/api/public/v1/costs") { r, _ ->
             val b = body(r)
-            val points = orderPoints(b)
+            val order = b.getAsJsonObject("order") ?: b
+            val points = orderPoints(order)
             val wanted = b.getAsJsonArray("tariffs")?.map { it.asInt }
-            json(tariffs.filter { wanted == null || it.id in wanted }.map { mapOf("product_id" to it.id, "name" to it.name, "cost" to costOf(it, points)) })
+            // One answer a tariff: {"success", "time", "data": {"status", "cost", "rate_id"}, "error"}.
+            json(tariffs.filter { wanted == null || it.id in wanted }.map { mapOf("success" to true, "time" to iso(System.currentTimeMillis()), "error" to null,
+                "data" to mapOf("status" to 220, "cost" to costOf(it, points) + optionsCost(order.getAsJsonObject("options")), "rate_id" to it.id)) })
         }
 
         // -- orders (legacy API) and their history
         route("POST", "/api/order/") { r, _ ->
             withLegacyUser(r) { user ->
+                orderRefusal?.toIntOrNull()?.let { return@withLegacyUser legacy(mapOf("message" to "Order refused (status $it)"), status = it).also { _ -> println("[backend] order refused with $it") } }
                 val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690).also { println("[backend] order refused, fewer than two known points: ${r.body}") }
                 val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
                 orders[order.id] = order
@@ -483,7 +489,7 @@ class BackendApi(private val server: BackendServer) {
     }
 
     private fun riderCard(user: String, card: JsonObject) = mapOf("cardholder_name" to "RIDER", "token" to card.str("token"), "customer_id" to user,
-        "payment_method_type" to card.str("type"), "expiration_date" to "12/30", "last4" to card.str("mask")!!.takeLast(4),
+        "payment_method_type" to card.str("type"), "expiration_date" to "12/2030", "last4" to card.str("mask")!!.takeLast(4),
         "name" to card.str("label"), "email" to "$user@rider.example", "provider" to "QIWI")
 
     private fun promos(user: String) = listOf(
@@ -512,7 +518,7 @@ class BackendApi(private val server: BackendServer) {
 
     private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
         "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,
-        "max_time_for_preorder" to 72, "max_time_for_preorder_for_autopay" to 24, "hour" to false, "child_seat" to true, "animal" to true,
+        "max_time_for_preorder" to tariff.preOrderHours, "max_time_for_preorder_for_autopay" to minOf(24, tariff.preOrderHours), "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
         "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false),

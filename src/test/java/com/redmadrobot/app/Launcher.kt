@@ -41,7 +41,7 @@ import org.robolectric.annotation.LooperMode
  * Robolectric, then takes typed commands, one a line, from the file named by -Dlauncher.commands or
  * from standard input:
  *   tap <view id name, visible text or content description> · type <view id name> <text> · back · wait <ms>
- *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text>
+ *   location <lat> <lon> · deeplink <uri> · order <phone> <place ids> · swipe <view id name or visible text> · pick <picker> <n>
  *   link <view> · permission <allow|deny> · page <web view id> <form fields> · card <id> <title>
  *   server <field> <value> · recreate · push <key=value&...>
  * After each step it prints the visible texts and writes target/screens/step-N.png.
@@ -139,7 +139,9 @@ class Launcher {
                 }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
                 "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
-                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, page, card, server, recreate, push")
+                // Turns a wheel picker to its n-th value, as a finger scrolls it: pick <view id name> <n>
+                "pick" -> arg.split(" ").let { (target, n) -> (find(windows(activity), target) as? android.widget.NumberPicker)?.value = n.toInt() }
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, pick, page, card, server, recreate, push")
             }
             settle(700)
             show(controller.get(), step++)

@@ -26,6 +26,7 @@ import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowStep
 import com.redmadrobot.domain.createorder.addresssearch.step.StepBack
 import com.redmadrobot.domain.createorder.progress.ProgressSource
+import com.redmadrobot.domain.exception.PhoneInBlackListException
 import com.redmadrobot.domain.interactor.orderscreen.OrderScreenView
 import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
@@ -59,7 +60,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Order confirmation: the order's route and cost are shown, confirm creates the order and leaves, a trip to the pickup asks first. */
+/** Order confirmation: the order's route and cost are shown, confirm creates the order and leaves, a trip to the pickup asks first, a named refusal has its own sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfirmOrderTest {
@@ -92,6 +93,7 @@ class ConfirmOrderTest {
         val tracked = mutableListOf<String>()
         val steps = mutableListOf<FlowStep>()
         var ordersCreated = 0
+        var refusal: Throwable? = null
         val city = repository(MapController::class.java) { if (it == "getCurrentOrder") CityConfig.getDefault() else null }
         val store = CreateOrderInteractor(
             repository(SettingsProvider::class.java) { if (it == "getSettings") repository(com.redmadrobot.domain.settings.SettingsStore::class.java) { name -> if (name == "getPaymentType") PaymentMethod.CASH else null } else null },
@@ -119,7 +121,7 @@ class ConfirmOrderTest {
             RxLocation(RuntimeEnvironment.getApplication()),
             repository(ProgressSource::class.java),
             OrderStateSource(store),
-            repository(CreateOrderView::class.java) { if (it == "getOrderId") Single.fromCallable { ordersCreated++; "42" } else null },
+            repository(CreateOrderView::class.java) { if (it == "getOrderId") Single.fromCallable { refusal?.let { e -> throw e }; ordersCreated++; "42" } else null },
             repository(OrderHistoryCallback::class.java),
             repository(SettingsStore::class.java),
             repository(RouteSource::class.java) { if (it == "watchRoutes") Flowable.just(OrderPrice(350)) else null },
@@ -164,5 +166,11 @@ class ConfirmOrderTest {
         presenter.onSameFromToConfirmed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, ordersCreated)
+
+        // A refusal the server names gets its own sheet.
+        refusal = PhoneInBlackListException("Phone is blocked", 598)
+        presenter.onSameFromToConfirmed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("showPhoneInBlackListErrorDialog[Phone is blocked, , false]", calls.last())
     }
 }

@@ -18,6 +18,14 @@ import com.redmadrobot.domain.createorder.addresssearch.step.StepLoading
 import com.redmadrobot.domain.createorder.addresssearch.step.StepOrdered
 import com.redmadrobot.domain.createorder.addresssearch.step.StepReset
 import com.redmadrobot.domain.createorder.addresssearch.step.StepStart
+import com.redmadrobot.domain.exception.AdditionalPhoneServerException
+import com.redmadrobot.domain.exception.BankCardPaymentAlwaysException
+import com.redmadrobot.domain.exception.BankCardPaymentHourlyException
+import com.redmadrobot.domain.exception.BankCardPaymentLongException
+import com.redmadrobot.domain.exception.BankCardPaymentOneTimeException
+import com.redmadrobot.domain.exception.CorpCardServerException
+import com.redmadrobot.domain.exception.PhoneInBlackListException
+import com.redmadrobot.domain.exception.PreOrderUnavailableException
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.model.point.FullInfoPoint
@@ -63,14 +71,15 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         dependenciesProvider.orderStateChangeNotifier.distinctState
             .ioToMain()
             .subscribe({ state ->
-                val isFirstState = currentState == null
+                val oldState = currentState
+                val isFirstState = oldState == null
                 currentState = state
                 showOrderState(state)
                 if (isFirstState && openParams.isSuggested) {
                     state.addressTo.lastOrNull()?.let { view.showSuggestedOrderHint(it.point) }
                 }
                 loadRoute(state)
-                loadCost(state)
+                loadCost(state, oldState)
             }, { handleError(it) })
             .addTo()
     }
@@ -155,11 +164,12 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
 
     /**
      * A cost is requested only for a state with a tariff; the button shows "calculating" until it
-     * arrives.
+     * arrives. A screen that shows every tariff's cost asks them through getCostDisposableForState.
      */
-    private fun loadCost(state: CreateOrderState) {
+    private fun loadCost(state: CreateOrderState, oldState: CreateOrderState?) {
         costDisposable?.dispose()
         if (state.tariff == null || state.addressFrom == null) return
+        getCostDisposableForState(state, oldState)?.let { costDisposable = it; return }
         view.setCostCalculatingStatus()
         isCostLoading = true
         costDisposable = getCostInteractor.watchRoutes(state)
@@ -255,12 +265,13 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     fun onCorpCardSelected(corpCard: CorpCard) = selectPayment(PaymentMethod.CORP_CARD, null, corpCard)
 
     /**
-     * A pre-order cannot be paid by card without a warning: the warning dialog confirms through
-     * onPaymentPreOrderWarningConfirmed.
+     * A payment whose pre-order window the set pre-order time falls outside of (a card paid
+     * automatically has a shorter one) warns first: the warning dialog confirms through
+     * onPaymentPreOrderWarningConfirmed. The interactor's isPaymentMethodAvailable answers whether
+     * the payment is blocked so.
      */
     private fun selectPayment(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
-        val state = getCurrentOrderState()
-        if (state.preOrderTime != null && paymentType != PaymentMethod.CASH) {
+        if (orderEditInteractor.isPaymentMethodAvailable(paymentType)) {
             view.showPaymentPreOrderWarning(paymentType, bankCard, corpCard)
         } else {
             onPaymentPreOrderWarningConfirmed(paymentType, bankCard, corpCard)
@@ -318,9 +329,9 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         view.hideBankCardCoachMark()
     }
 
-    /** A tariff that cannot be pre-ordered asks first when a pre-order time is set. */
+    /** A tariff whose pre-order window the set pre-order time falls outside of asks first. */
     fun onTariffSelected(tariff: Tariff) {
-        if (getCurrentOrderState().preOrderTime != null) {
+        if (orderEditInteractor.isTariffBlocked(tariff)) {
             view.showTariffPreOrderWarning(tariff)
         } else {
             applyTariff(tariff)
@@ -408,9 +419,24 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                 view.hideLoading()
                 showFavoriteDialog(false, it.message, state.tariff?.id ?: 0, costState)
                 showTripDialog(state.tariff?.id)
-                view.showOrderConfirmErrorDialog(it.message, true)
+                showOrderError(it, state)
             })
             .addTo()
+    }
+
+    /** Each refusal of the order the server names has its own sheet; the rest get the general one. */
+    private fun showOrderError(error: Throwable, state: CreateOrderState) {
+        when (error) {
+            is PhoneInBlackListException -> view.showPhoneInBlackListErrorDialog(error.message, state.tariff?.operatorPhone, false)
+            is AdditionalPhoneServerException -> view.showAdditionalPhoneErrorDialog(error.message, false)
+            is CorpCardServerException -> view.showOrderConfirmCorpCardErrorDialog(error.message)
+            is PreOrderUnavailableException -> view.showPreOrderUnavailableErrorDialog(error.message, false)
+            is BankCardPaymentOneTimeException -> view.showBankCardPaymentOneTimeErrorDialog()
+            is BankCardPaymentHourlyException -> view.showBankCardPaymentHourlyErrorDialog(error.message, false)
+            is BankCardPaymentLongException -> view.showBankCardPaymentLongErrorDialog(error.message)
+            is BankCardPaymentAlwaysException -> view.showBankCardPaymentAlwaysErrorDialog(error.message)
+            else -> view.showOrderConfirmErrorDialog(error.message, false)
+        }
     }
 
     /** Filter the confirmation interactor gets with each report about this order. */
