@@ -88,7 +88,7 @@ class Launcher {
             val activity = controller.get()
             when (parts[0]) {
                 // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
-                "tap" -> find(windows(activity), arg)?.let { v -> switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.performClick() ?: println("no view: $arg")
+                "tap" -> find(windows(activity), arg)?.let { v -> switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.let { if (it.isEnabled) it.performClick() else println("disabled: $arg") } ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }

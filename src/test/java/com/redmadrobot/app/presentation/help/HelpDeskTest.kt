@@ -5,6 +5,13 @@ import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.feedback.OrderHistoryView
 import com.redmadrobot.app.presentation.feedback.LoadingView
+import com.redmadrobot.app.presentation.feedback.OrderDetailsView
+import com.redmadrobot.app.presentation.help2.HelpHistoryPresenter
+import com.redmadrobot.domain.help.HelpOrderSource
+import com.redmadrobot.domain.navigation.BackToScreenCommand
+import com.redmadrobot.b.e.order.Order
+import com.redmadrobot.geo.Currency
+import com.redmadrobot.taxi.location.Route
 import com.redmadrobot.app.presentation.feedback.OrderPaymentView
 import com.redmadrobot.app.presentation.help2.HelpOrderProblemPresenter
 import com.redmadrobot.app.presentation.help2.TicketPresenter
@@ -177,5 +184,36 @@ class HelpDeskTest {
         assertEquals("setRefreshing[false]", calls.last())
         field.setText("The card was charged twice")
         assertEquals("setRefreshing[true]", calls.last())
+    }
+
+    @Test
+    fun aPastRideOpensItsDetailsAndChoosingItStoresItAndGoesBackToTheProblemForm() {
+        val commands = mutableListOf<c_2>()
+        val router = NavigationRouter()
+        Cicerone.create(router).navigatorHolder.setNavigator(object : d_2 {
+            override fun a(c: Array<c_2>) { commands += c }
+        })
+        val ride = HistoryOrder(id = "7", createdDate = null, status = OrderStatus.STATUS_ORDER_FINISHED, regionId = null, points = null, rated = false)
+        val details = Order(
+            id = "7", createdDate = null, doneDate = null, isPreOrder = false, preOrderDate = null,
+            isHourlyOrder = false, isCanceled = false, status = OrderStatus.STATUS_ORDER_FINISHED, points = emptyList(),
+            cost = null, comment = null, coordinates = Route(null, null, null), carInfo = null,
+            waitTime = null, tariff = null, options = null, review = null, paymentByCorpCard = false,
+            extraCharges = null, payments = null, fastenOptions = null
+        )
+        val stored = mutableListOf<HistoryOrder>()
+        val presenter = HelpHistoryPresenter(object : HelpOrderSource {
+            override fun getUserSession() = Currency.KZT
+            override fun getHelpOrderDetails(id: String) = Single.just(details)
+            override fun storeOrder(order: HistoryOrder) { stored += order }
+            override fun getHistoryOrder(id: String) = Single.just(ride)
+        }, ConfigurationType("fasten"), router)
+        presenter.attachView(recordingView(OrderDetailsView::class.java, calls))
+
+        presenter.isBeforeLoaded(ride)
+        assertEquals("showOrderDetailDialog[$details, KZT]", calls.last())
+        presenter.loadOrder("7")
+        assertEquals(ride, stored.single())
+        assertTrue((commands.single() as BackToScreenCommand).screen is Screens.InfoScreens.InfoListScreen)
     }
 }
