@@ -43,10 +43,10 @@ internal class OrderFlowPresenter(
             // MAP.
             orderSource = OrderSource.FROM_LIST
             state = FlowState.CONFIRM
-            router.showScreen(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
+            router.navigateTo(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
         } else if (command is ShowHome) {
             state = FlowState.MAP
-            router.showScreen(Screens.ConfirmScreens.ConfirmSecondScreen())
+            router.navigateTo(Screens.ConfirmScreens.ConfirmSecondScreen())
         } else if (command is Dismiss) {
             // Only Dismiss from LIST or ShowFavorites from CONFIRM runs componentDestroyManager.
             state = FlowState.FINISHED
@@ -59,7 +59,7 @@ internal class OrderFlowPresenter(
         if (command is ShowAddress) {
             orderSource = OrderSource.BY_MAP
             state = FlowState.CONFIRM
-            router.showScreen(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
+            router.navigateTo(Screens.ConfirmScreens.ConfirmDataScreen(command.point))
         } else if (command is Dismiss) {
             // Dismiss from MAP returns to LIST without running componentDestroyManager.
             state = FlowState.LIST

@@ -1849,9 +1849,9 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     val destroyManager: Binding<Action2> = unscoped {
         com.redmadrobot.app.internal.app.city.user.session.RepositoryFactory.create(module).get() as Action2
     }
-    fun <T> router(): Binding<T> = bound {
-        DomainInteractorFactory.create(module, app.navigationRouter, destroyManager).get()
-    }
+    /** One flow router a session: the list, map and confirm screens move through its one state. */
+    private val flowRouter: Binding<Any?> = single { DomainInteractorFactory.create(module, app.navigationRouter, destroyManager).get() }
+    fun <T> router(): Binding<T> = bound { flowRouter.get() }
     private val favoritesPresenter: Binding<FavoritesView> = unscoped { FavoritesPresenter(app.router.get(), city.eventRepository.get(), tracker.get()) }
 
     override fun inject(fragment: FullInfoPointFragment) {
