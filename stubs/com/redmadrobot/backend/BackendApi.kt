@@ -70,7 +70,7 @@ class BackendApi(private val server: BackendServer) {
     private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val pendingBindings = ConcurrentHashMap<String, String>()
-    private val gatewayCards = ConcurrentHashMap<String, String>()
+    private val gatewayCards = ConcurrentHashMap<String, Pair<String, String>>()
     val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val ids = AtomicInteger(1000)
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-orders").apply { isDaemon = true } }
@@ -320,7 +320,7 @@ class BackendApi(private val server: BackendServer) {
         }
 
         // -- bank cards: list, binding through the payment page, removal
-        route("GET", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("list" to cards[user].orEmpty().map { mapOf("cardMask" to it.str("mask"), "cardType" to it.str("type")) })) } }
+        route("GET", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("list" to cards[user].orEmpty().map { mapOf("cardMask" to it.str("mask"), "cardType" to if (it.str("type") == "MASTERCARD") "master_card" else it.str("type")!!.lowercase()) })) } }
         route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
         route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; empty() } }
         route("GET", "/rider-srv/api/payment-method") { r, _ ->
@@ -331,8 +331,9 @@ class BackendApi(private val server: BackendServer) {
             withRider(r) { user ->
                 // The nonce is the binding session the payment page was opened with; the page binds the card.
                 val nonce = body(r).str("payment_method_nonce")
-                val pan = nonce?.let(gatewayCards::remove)
-                if (pan != null) addCard(user, pan)
+                val card = nonce?.let(gatewayCards::remove)
+                val pan = card?.first
+                if (card != null) addCard(user, card.first, expiry = card.second)
                 if (pan == null && (nonce == null || pendingBindings.remove(nonce) == null) && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
                 else { cards[user]?.lastOrNull()?.addProperty("label", body(r).str("payment_name")); empty() }
             }
@@ -348,17 +349,17 @@ class BackendApi(private val server: BackendServer) {
         }
         route("POST", "/pay/bind/{session}") { r, p ->
             val user = pendingBindings[p[0]] ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
-            val pan = r.body.split("&").firstOrNull { it.startsWith("pan=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty().ifEmpty { "4111111111111111" }
-            addCard(user, pan, p[0])
+            val field = { name: String -> r.body.split("&").firstOrNull { it.startsWith("$name=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty() }
+            addCard(user, field("pan").ifEmpty { "4111111111111111" }, p[0], field("expiry").ifEmpty { "1230" })
             Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
         }
         route("POST", "/qiwi/anonymous") { r, _ ->
             // The gateway checks the card and hands back a token that the rider's back end binds.
             val pan = body(r).str("pan")?.filter(Char::isDigit).orEmpty()
-            if (pan.length < 12) json(mapOf("error_code" to "8006"))
+            if (pan.length < 12 || pan.first() !in "2456") json(mapOf("error_code" to "8006"))
             else {
                 val token = UUID.randomUUID().toString()
-                gatewayCards[token] = pan
+                gatewayCards[token] = pan to body(r).str("expiry")?.filter(Char::isDigit).orEmpty()
                 json(mapOf("error_code" to "0", "txn_id" to ids.incrementAndGet().toString(), "txn_status" to "3", "card_token" to token, "card_hash" to pan.hashCode().toString()))
             }
         }
@@ -472,9 +473,9 @@ class BackendApi(private val server: BackendServer) {
 
     private fun bindingPage(user: String) = UUID.randomUUID().toString().also { pendingBindings[it] = user }.let { server.url + "pay/bind/$it" }
 
-    private fun addCard(user: String, pan: String, nonce: String? = null) {
+    private fun addCard(user: String, pan: String, nonce: String? = null, expiry: String) {
         val card = JsonObject().apply {
-            addProperty("nonce", nonce)
+            addProperty("nonce", nonce); addProperty("expiry", expiry.take(2) + "/20" + expiry.drop(2))
             addProperty("mask", pan.take(6) + "******" + pan.takeLast(4)); addProperty("type", if (pan.startsWith("5")) "MASTERCARD" else "VISA")
             addProperty("token", UUID.randomUUID().toString()); addProperty("label", "Card ${pan.takeLast(4)}")
         }
@@ -483,7 +484,7 @@ class BackendApi(private val server: BackendServer) {
     }
 
     private fun riderCard(user: String, card: JsonObject) = mapOf("cardholder_name" to "RIDER", "token" to card.str("token"), "customer_id" to user,
-        "payment_method_type" to card.str("type"), "expiration_date" to "12/30", "last4" to card.str("mask")!!.takeLast(4),
+        "payment_method_type" to card.str("type"), "expiration_date" to card.str("expiry"), "last4" to card.str("mask")!!.takeLast(4),
         "name" to card.str("label"), "email" to "$user@rider.example", "provider" to "QIWI")
 
     private fun promos(user: String) = listOf(

@@ -900,12 +900,14 @@ object Screens {
      * Bank card screens under the names the card presenters and the menu use.
      */
     object CatalogScreens {
+        /** The new platform's card list (BankCardFragment, its rows and presenter named Fasten), as the menu opens it in a "fasten" city. */
         class CatalogListScreen : b_2() {
-            override fun b(): Fragment = BankCardScreens.BankCardListScreen().b()
+            override fun b(): Fragment = BankCardScreens.BankCardScreen().b()
         }
 
+        /** The legacy card list (BankCardFragment2, its rows named Vezet). */
         class CatalogItemScreen : b_2() {
-            override fun b(): Fragment = BankCardScreens.BankCardScreen().b()
+            override fun b(): Fragment = BankCardScreens.BankCardListScreen().b()
         }
 
         /**

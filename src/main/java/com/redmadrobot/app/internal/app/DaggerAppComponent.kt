@@ -1539,6 +1539,10 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
                 city.orderDependencies(orderFlowListener, routeSource), auth, tracker, map, errors
             ).get()
         }
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setOrderState(fragment, app.configuration.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setRemoteConfig(fragment, app.settingsStore.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMarker(fragment, user.tileProvider.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMapHelper(fragment, city.mapEventBridge.get())
     }
 }
 
