@@ -322,7 +322,7 @@ class BackendApi(private val server: BackendServer) {
         // -- bank cards: list, binding through the payment page, removal
         route("GET", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("list" to cards[user].orEmpty().map { mapOf("cardMask" to it.str("mask"), "cardType" to if (it.str("type") == "MASTERCARD") "master_card" else it.str("type")!!.lowercase()) })) } }
         route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
-        route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; empty() } }
+        route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; legacy() } }
         route("GET", "/rider-srv/api/payment-method") { r, _ ->
             withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { riderCard(user, it) })) }
         }
