@@ -59,6 +59,8 @@ class BackendApi(private val server: BackendServer) {
     @Volatile var minimumVersion = "1.0.0"
     /** Set to switch the whole service off (full block). */
     @Volatile var fullBlockUrl: String? = null
+    /** Set to "true" while the address search (explorer) is down. */
+    @Volatile var searchDown = "false"
 
     private val codes = ConcurrentHashMap<String, Int>()
     private val knownUsers = ConcurrentHashMap.newKeySet<String>()
@@ -186,9 +188,10 @@ class BackendApi(private val server: BackendServer) {
             legacy(mapOf("objects" to near.map { mapOf("id" to it.id, "name" to it.name, "house" to it.house, "metatype" to it.metatype) }))
         }
         route("GET", "/explorer/api/v2/search") { r, _ ->
+            if (searchDown == "true") return@route fail(503, "search.unavailable")
             val found = r.query["query"]?.let { search(null, it) }
                 ?: nearest(r.query["latitude"]!!.toDouble(), r.query["longitude"]!!.toDouble(), null, 5)
-            json(mapOf("items" to found.map(::explorerItem)))
+            json(mapOf("data" to found.map(::explorerItem)))
         }
         route("GET", "/2gis/2.0/suggest/endpoint/list") { r, _ -> json(mapOf("meta" to mapOf("code" to 200), "result" to mapOf("items" to search(null, r.query["q"]).map(::geoItem)))) }
         route("GET", "/2gis/2.0/geo/search") { r, _ ->
@@ -533,8 +536,10 @@ class BackendApi(private val server: BackendServer) {
         "address" to mapOf("components" to listOf(mapOf("street" to p.name, "number" to p.house))),
         "geometry" to mapOf("selection" to "POINT(${p.lon} ${p.lat})"))
 
-    private fun explorerItem(p: Place) = mapOf("id" to p.id.toString(), "name" to p.name, "house" to p.house, "address" to p.address, "type" to p.type,
-        "point" to mapOf("lat" to p.lat, "lon" to p.lon), "city" to cities.firstOrNull { it.id == p.city }?.name)
+    /** A street row is an address (its street and house), any other a place on its street. */
+    private fun explorerItem(p: Place) = mapOf("id" to p.id, "type" to if (p.type == "street") "address" else "place", "name" to if (p.type == "street") p.address else p.name,
+        "housenumber" to p.house, "street" to mapOf("id" to p.id, "name" to p.name), "coordinate" to mapOf("lat" to p.lat, "lon" to p.lon),
+        "city" to cities.firstOrNull { it.id == p.city }?.let { mapOf("id" to it.id.toInt(), "name" to it.name) })
 
     private fun iso(millis: Long) = java.time.Instant.ofEpochMilli(millis).toString()
 

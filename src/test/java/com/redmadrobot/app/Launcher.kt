@@ -199,8 +199,8 @@ class Launcher {
         if (!view.isShown) return
         if (view is WebView) out += "web page ${view.url}"
         if (view is com.google.android.gms.maps.MapView) runCatching {
-            (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).cameraPosition
-        }.getOrNull()?.let { out += "map camera $it" }
+            (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).let { it.cameraPosition to it.markers.size }
+        }.getOrNull()?.let { out += "map camera ${it.first}, ${it.second} markers" }
         if (view is TextView && view.text.isNotBlank()) {
             val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
             out += view.text.toString() + hint

@@ -684,7 +684,9 @@ class UserComponentImpl(val session: SessionComponentImpl) : UserComponent {
     private val placeRepositories: Binding<Map<String, PlaceRepository>> = single {
         mapOf(
             "GEO_VEZET" to com.redmadrobot.data.di.network.ApiServiceFactory(ratesApi, app.riderApi, app.mapController, app.stringResolver).get(),
-            "EXPLORER" to twoGisGeocoder.get()
+            "EXPLORER" to com.redmadrobot.data.di.network.NetworkFactory(app.riderApi).get(),
+            "TWO_GIS" to twoGisGeocoder.get(),
+            "GOOGLE" to com.redmadrobot.data.di.network.ContextFactory(app.context, app.mapController).get()
         )
     }
     val tileProvider: Binding<TileProvider> =
@@ -965,6 +967,8 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
                 auth, tracker, map, errors
             ).get() as AddressPagerPresenter
         }
+        com.redmadrobot.app.presentation.create_order.public_place.widget.AddressPagerBindings.setPlaceView(addressPager,
+            com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceTabIconFactory(map.get()))
     }
 
     val publicPlaceConverter = unscoped {
@@ -987,7 +991,8 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
     val flowListener: Binding<FlowListener> = single {
         ProcessorFactory.create(module, map, single {
-            mapOf(GEO_DEFAULT_KEY to com.redmadrobot.app.order.flow.ScreenPresenterFactory.create(bound { app.router.get() }, destroyManager, map, tracker, app.settingsStore).get() as FlowListener)
+            mapOf(GEO_DEFAULT_KEY to com.redmadrobot.app.order.flow.ScreenPresenterFactory.create(bound { app.router.get() }, destroyManager, map, tracker, app.settingsStore).get() as FlowListener,
+                "EXPLORER" to com.redmadrobot.app.order.flow.ScreenViewModelFactory.create(app.navigationRouter, destroyManager, map, stateStore, tracker).get() as FlowListener)
         }).get()
     }
     val routeSource: Binding<RouteSource> = single {
