@@ -684,7 +684,9 @@ class UserComponentImpl(val session: SessionComponentImpl) : UserComponent {
     private val placeRepositories: Binding<Map<String, PlaceRepository>> = single {
         mapOf(
             "GEO_VEZET" to com.redmadrobot.data.di.network.ApiServiceFactory(ratesApi, app.riderApi, app.mapController, app.stringResolver).get(),
-            "EXPLORER" to twoGisGeocoder.get()
+            "EXPLORER" to com.redmadrobot.data.di.network.NetworkFactory(app.riderApi).get(),
+            "TWO_GIS" to twoGisGeocoder.get(),
+            "GOOGLE" to com.redmadrobot.data.di.network.ContextFactory(app.context, app.mapController).get()
         )
     }
     val tileProvider: Binding<TileProvider> =
@@ -965,6 +967,8 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
                 auth, tracker, map, errors
             ).get() as AddressPagerPresenter
         }
+        com.redmadrobot.app.presentation.create_order.public_place.widget.AddressPagerBindings.setPlaceView(addressPager,
+            com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceTabIconFactory(map.get()))
     }
 
     val publicPlaceConverter = unscoped {
@@ -987,7 +991,8 @@ class HistoryInjectorImpl(val city: CityComponentImpl) : HistoryInjector {
     }
     val flowListener: Binding<FlowListener> = single {
         ProcessorFactory.create(module, map, single {
-            mapOf(GEO_DEFAULT_KEY to com.redmadrobot.app.order.flow.ScreenPresenterFactory.create(bound { app.router.get() }, destroyManager, map, tracker, app.settingsStore).get() as FlowListener)
+            mapOf(GEO_DEFAULT_KEY to com.redmadrobot.app.order.flow.ScreenPresenterFactory.create(bound { app.router.get() }, destroyManager, map, tracker, app.settingsStore).get() as FlowListener,
+                "EXPLORER" to com.redmadrobot.app.order.flow.ScreenViewModelFactory.create(app.navigationRouter, destroyManager, map, stateStore, tracker).get() as FlowListener)
         }).get()
     }
     val routeSource: Binding<RouteSource> = single {
@@ -1539,6 +1544,10 @@ class MenuSubcomponentImpl(city: CityComponentImpl) : FeatureComponent(city), Me
                 city.orderDependencies(orderFlowListener, routeSource), auth, tracker, map, errors
             ).get()
         }
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setOrderState(fragment, app.configuration.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setRemoteConfig(fragment, app.settingsStore.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMarker(fragment, user.tileProvider.get())
+        com.redmadrobot.app.presentation.base_order.address.OrderViewInjector.setMapHelper(fragment, city.mapEventBridge.get())
     }
 }
 
@@ -1861,9 +1870,9 @@ class SessionInjectorImpl(city: CityComponentImpl) : FeatureComponent(city), Ses
     val destroyManager: Binding<Action2> = unscoped {
         com.redmadrobot.app.internal.app.city.user.session.RepositoryFactory.create(module).get() as Action2
     }
-    fun <T> router(): Binding<T> = bound {
-        DomainInteractorFactory.create(module, app.navigationRouter, destroyManager).get()
-    }
+    /** One flow router a session: the list, map and confirm screens move through its one state. */
+    private val flowRouter: Binding<Any?> = single { DomainInteractorFactory.create(module, app.navigationRouter, destroyManager).get() }
+    fun <T> router(): Binding<T> = bound { flowRouter.get() }
     private val favoritesPresenter: Binding<FavoritesView> = unscoped { FavoritesPresenter(app.router.get(), city.eventRepository.get(), tracker.get()) }
 
     override fun inject(fragment: FullInfoPointFragment) {
