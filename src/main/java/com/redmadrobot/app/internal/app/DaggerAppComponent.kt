@@ -958,6 +958,8 @@ class CityComponentImpl(val user: UserComponentImpl) : CityComponent {
     }
 
     override fun injectAddressPager(addressPager: AddressPager) {
+        com.redmadrobot.app.presentation.create_order.public_place.widget.AddressPagerBindings.setPlaceView(
+            addressPager, com.redmadrobot.app.presentation.create_order.public_place.PublicPlaceTabIconFactory(map.get()))
         addressPager.presenterProvider = unscoped {
             com.redmadrobot.app.presentation.create_order.public_place.widget.AddressPresenterFactory(
                 unscoped { PublicPlaceUseCase(map.get(), PublicPlaceRepositoryImpl(app.riderApi.get(), publicPlaceConverter.get())) },
