@@ -255,8 +255,8 @@ class BackendApi(private val server: BackendServer) {
             }
         }
         route("DELETE", "/api/order/{id}/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.inHistory = false; legacy() } ?: legacy(status = 693) } }
-        route("POST", "/api/order/{id}/tips/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.tips += body(r).get("sum")?.asInt ?: 0; empty() } ?: legacy(status = 683) } }
-        route("POST", "/api/order/{id}/pay/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { empty() } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/tips/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.tips += body(r).get("sum")?.asInt ?: 0; legacy() } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/pay/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { legacy() } ?: legacy(status = 683) } }
         route("POST", "/api/order/{id}/review/") { r, p ->
             withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { val b = body(r); it.review = (b.get("mark")?.asInt ?: 5) to b.str("comment"); legacy() } ?: legacy(status = 683) }
         }
