@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.appboy.Appboy
 import com.appboy.e.a.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.redmadrobot.app.notification.PushNotificationFirebaseMessagingService
 import com.redmadrobot.app.presentation.core.activity.SingleActivity
 import com.redmadrobot.backend.BackendServer
@@ -124,6 +125,9 @@ class Launcher {
                 "server" -> arg.split(" ", limit = 2).let { (field, value) ->
                     server.api.javaClass.getMethod("set" + field.replaceFirstChar(Char::uppercaseChar), String::class.java).invoke(server.api, value)
                 }
+                // The config console turns a remote config value: remote <key> <value> (the stand-in holds the values it answers).
+                "remote" -> arg.split(" ", limit = 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().let { config ->
+                    @Suppress("UNCHECKED_CAST") (config.javaClass.getDeclaredField("defaults").apply { isAccessible = true }.get(config) as MutableMap<String, String>)[key] = value } }
                 // The activity is destroyed and made again from its saved state, as after a process restart.
                 "recreate" -> controller.recreate()
                 // With the app in the background, a push `key=value&...` reaches the messaging service; its notification is then tapped.
@@ -141,7 +145,7 @@ class Launcher {
                 "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
                 // Turns a wheel picker to its n-th value, as a finger scrolls it: pick <view id name> <n>
                 "pick" -> arg.split(" ").let { (target, n) -> (find(windows(activity), target) as? android.widget.NumberPicker)?.value = n.toInt() }
-                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, pick, page, card, server, recreate, push")
+                else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, pick, page, card, server, remote, recreate, push")
             }
             settle(700)
             show(controller.get(), step++)
