@@ -218,7 +218,10 @@ class Launcher {
         val root = activity.window.decorView.rootView
         val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
-        shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}") }
+        shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}")
+            // The app's own activity is made as the system would, and what it shows is printed.
+            if (it.component?.packageName == activity.packageName) Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(android.app.Activity::class.java), it).setup().get()
+                .let { a -> settle(1000); mutableListOf<String>().also { s -> texts(a.window.decorView, s) }.forEach { t -> println("  (${a.javaClass.simpleName}) $t") } } }
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
