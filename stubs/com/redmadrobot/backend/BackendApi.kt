@@ -43,7 +43,12 @@ class BackendApi(private val server: BackendServer) {
         @Volatile var inHistory = true
         /** The options the order was placed with (payment by card among them), as the rider sent them. */
         @Volatile var options: JsonObject? = null
-        val cost get() = costOf(tariff, points)
+        /** When the car arrived and when the trip began; waiting past a quarter step is paid, the tariff's per-km price each minute begun. */
+        @Volatile var arrived = 0L
+        @Volatile var boarded = 0L
+        val paidWaitMs get() = if (arrived == 0L) 0L else ((if (boarded > 0) boarded else System.currentTimeMillis()) - arrived - System.getProperty("backend.step.ms", "3000").toLong() / 4).coerceAtLeast(0)
+        val paidWaitCost get() = if (paidWaitMs > 0) tariff.perKm * (paidWaitMs / 60000 + 1).toInt() else 0
+        val cost get() = costOf(tariff, points) + paidWaitCost
     }
 
     private val gson = Gson()
@@ -258,7 +263,7 @@ class BackendApi(private val server: BackendServer) {
         route("POST", "/api/order/{id}/tips/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.tips += body(r).get("sum")?.asInt ?: 0; legacy() } ?: legacy(status = 683) } }
         route("POST", "/api/order/{id}/pay/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { legacy() } ?: legacy(status = 683) } }
         route("POST", "/api/order/{id}/review/") { r, p ->
-            withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { val b = body(r); it.review = (b.get("mark")?.asInt ?: 5) to b.str("comment"); legacy() } ?: legacy(status = 683) }
+            withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { val b = body(r); it.review = (b.get("mark")?.asInt ?: 5) to b.str("comment"); println("[backend] review of order ${it.id}: $b"); legacy() } ?: legacy(status = 683) }
         }
         route("POST", "/api/order/{id}/review/cancel/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.review = 0 to null; legacy() } ?: legacy(status = 683) } }
         route("GET", "/api/history/") { r, _ ->
@@ -425,9 +430,9 @@ class BackendApi(private val server: BackendServer) {
                 SEARCH -> if (order.tick >= 1) { order.status = CAR_RIDE; push(order, "CUSTOMER_ORDER_START") }
                 CAR_RIDE -> {
                     order.car = moveTowards(order.car, order.points[0], 0.5)
-                    if (order.tick >= 3) { order.car = doubleArrayOf(order.points[0].lat, order.points[0].lon); order.status = CAR_WAIT; push(order, "CUSTOMER_CAR_ARRIVED") }
+                    if (order.tick >= 3) { order.car = doubleArrayOf(order.points[0].lat, order.points[0].lon); order.status = CAR_WAIT; order.arrived = System.currentTimeMillis(); push(order, "CUSTOMER_CAR_ARRIVED") }
                 }
-                CAR_WAIT -> if (order.tick >= 4) { order.status = IN_CAR; push(order, "CUSTOMER_TRIP_STARTED") }
+                CAR_WAIT -> if (order.tick >= 4) { order.status = IN_CAR; order.boarded = System.currentTimeMillis(); push(order, "CUSTOMER_TRIP_STARTED") }
                 IN_CAR -> {
                     order.car = moveTowards(order.car, order.points.last(), 0.5)
                     if (order.tick >= 6) {
@@ -472,6 +477,7 @@ class BackendApi(private val server: BackendServer) {
         "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
         "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff), "options" to order.options,
         "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to false,
+        "paid_waiting" to order.paidWaitMs.takeIf { it > 0 }?.let { mapOf("duration" to it, "comment" to order.paidWaitCost.toString()) },
         "extra_charges" to emptyList<Any>(), "payments" to if (order.status == FINISHED) listOf(mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(order.done!!))) else emptyList()
     )
 

@@ -143,8 +143,8 @@ class Launcher {
                 }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
                 "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
-                // Turns a wheel picker to its n-th value, as a finger scrolls it: pick <view id name> <n>
-                "pick" -> arg.split(" ").let { (target, n) -> (find(windows(activity), target) as? android.widget.NumberPicker)?.value = n.toInt() }
+                // Turns a wheel picker to its n-th value, as a finger scrolls it, or gives a star row n stars: pick <view id name> <n>
+                "pick" -> arg.split(" ").let { (target, n) -> find(windows(activity), target).let { (it as? android.widget.NumberPicker)?.value = n.toInt(); (it as? android.widget.RatingBar)?.rating = n.toFloat() } }
                 else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, pick, page, card, server, remote, recreate, push")
             }
             settle(700)

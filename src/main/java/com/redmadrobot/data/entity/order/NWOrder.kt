@@ -20,6 +20,7 @@ import org.joda.time.DateTime
  * @param paymentByCorpCard Является ли заказ корпоративным
  * @param extraCharges Доп. платежи по заказу
  * @param payments Список платежей
+ * @param paidWaiting Платное ожидание (длительность в мс, стоимость)
  */
 class NWOrder(
     @SerializedName("id") val id: Int?,
@@ -41,5 +42,6 @@ class NWOrder(
     @SerializedName("review") val review: NWReview?,
     @SerializedName("is_corp_order") val paymentByCorpCard: Boolean?,
     @SerializedName("extra_charges") val extraCharges: List<NWExtraCharge>?,
-    @SerializedName("payments") val payments: List<NWPayment>?
+    @SerializedName("payments") val payments: List<NWPayment>?,
+    @SerializedName("paid_waiting") val paidWaiting: com.redmadrobot.b.e.order.PaidWaiting? = null
 )

@@ -76,7 +76,8 @@ internal object OrderMapper {
                 paymentByCorpCard = source.paymentByCorpCard ?: false,
                 extraCharges = source.extraCharges?.map { ExtraChargeMapper.map(it) },
                 payments = source.payments?.map { PaymentMapper.map(it) },
-                fastenOptions = null
+                fastenOptions = null,
+                paidWaiting = source.paidWaiting
         )
     }
 
