@@ -43,6 +43,9 @@ class BackendApi(private val server: BackendServer) {
         @Volatile var inHistory = true
         /** The options the order was placed with (payment by card among them), as the rider sent them. */
         @Volatile var options: JsonObject? = null
+        /** When the rider paid by card by hand (an order whose card payment is not automatic). */
+        @Volatile var paidAt: Long? = null
+        val paidByHand get() = options?.get("card_payment")?.asString == "true" && options?.get("auto_card_payment")?.asString != "true"
         val cost get() = costOf(tariff, points)
     }
 
@@ -65,6 +68,10 @@ class BackendApi(private val server: BackendServer) {
     @Volatile var fullBlockUrl: String? = null
     /** Set to "true" while the address search (explorer) is down. */
     @Volatile var searchDown = "false"
+    /** Tariff ids (comma separated) whose card payment is made by hand, not automatically. */
+    @Volatile var handPayTariffs = ""
+    /** Set to "true" while the bank refuses hand card payments (legacy status 685). */
+    @Volatile var paymentsRefused = "false"
 
     private val codes = ConcurrentHashMap<String, Int>()
     private val knownUsers = ConcurrentHashMap.newKeySet<String>()
@@ -256,7 +263,15 @@ class BackendApi(private val server: BackendServer) {
         }
         route("DELETE", "/api/order/{id}/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.inHistory = false; legacy() } ?: legacy(status = 693) } }
         route("POST", "/api/order/{id}/tips/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.tips += body(r).get("sum")?.asInt ?: 0; legacy() } ?: legacy(status = 683) } }
-        route("POST", "/api/order/{id}/pay/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { legacy() } ?: legacy(status = 683) } }
+        route("POST", "/api/order/{id}/pay/") { r, p ->
+            withLegacyUser(r) { user ->
+                val order = ownOrder(user, p[0]) ?: return@withLegacyUser legacy(status = 683)
+                if (paymentsRefused == "true") return@withLegacyUser legacy(mapOf("message" to "The bank declined the card"), status = 685).also { println("[backend] hand payment of ${order.id} refused") }
+                order.paidAt = order.paidAt ?: System.currentTimeMillis()
+                println("[backend] order ${order.id} paid by card by hand: ${order.cost}")
+                legacy()
+            }
+        }
         route("POST", "/api/order/{id}/review/") { r, p ->
             withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { val b = body(r); it.review = (b.get("mark")?.asInt ?: 5) to b.str("comment"); legacy() } ?: legacy(status = 683) }
         }
@@ -472,7 +487,8 @@ class BackendApi(private val server: BackendServer) {
         "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
         "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff), "options" to order.options,
         "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to false,
-        "extra_charges" to emptyList<Any>(), "payments" to if (order.status == FINISHED) listOf(mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(order.done!!))) else emptyList()
+        "extra_charges" to emptyList<Any>(), "payments" to listOfNotNull((order.paidAt ?: order.done?.takeIf { order.status == FINISHED && !order.paidByHand })
+            ?.let { mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(it)) })
     )
 
     // ---- helpers
@@ -524,7 +540,7 @@ class BackendApi(private val server: BackendServer) {
         "map_type" to "TWO_GIS", "region_id" to city.region, "call_center_phone" to "+78000000001", "customer_support_phone" to "+78000000002", "geo_service_type" to city.geo)
 
     private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
-        "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,
+        "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to (tariff.id.toString() !in handPayTariffs.split(",")), "pre_order" to true,
         "max_time_for_preorder" to tariff.preOrderHours, "max_time_for_preorder_for_autopay" to minOf(24, tariff.preOrderHours), "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
