@@ -51,6 +51,9 @@ class ActiveOrdersInteractorTest {
     private val destination = LatLng(56.84, 60.61)
     private val lastStop = LatLng(56.85, 60.62)
 
+    /** The remote config flags, as the config console sets them (by the repository's member names). */
+    private val remote = mutableMapOf<String, Any?>()
+
     private val interactor: ActiveOrdersInteractor by lazy {
         val context = RuntimeEnvironment.getApplication()
         FacebookSdk.setApplicationId("test")
@@ -72,7 +75,7 @@ class ActiveOrdersInteractorTest {
             repository(OrderReviewRepository::class.java), repository(RecordRepository::class.java),
             repository(TrackRepository::class.java), repository(VisitRepository::class.java),
             AnalyticsTracker(context, BrazeAnalyticsSender(context), AnalyticsTags(emptyMap()), city),
-            stateStore, repository(PlaceDetailsSource::class.java), repository(SettingsStore::class.java),
+            stateStore, repository(PlaceDetailsSource::class.java), repository(SettingsStore::class.java) { remote[it] },
             repository(PreferenceStore::class.java), repository(SearchRepository::class.java),
             repository(CatalogRepository::class.java), repository(AuthService::class.java)
         )
@@ -102,6 +105,16 @@ class ActiveOrdersInteractorTest {
 
         assertNull(interactor.getPickupPoint(order(OrderStatus.STATUS_ORDER_FINISHED)))
         assertNull(interactor.getDestination(order(OrderStatus.STATUS_ORDER_FINISHED)))
+    }
+
+    @Test
+    fun theGameIsOfferedOnlyAtTheStageWhoseRemoteFlagIsOn() {
+        assertFalse(interactor.isStatusFinal(OrderStatus.STATUS_CAR_RIDE))
+
+        remote["isOffline"] = true // banner_game_wait_and
+        assertTrue(interactor.isStatusFinal(OrderStatus.STATUS_CAR_RIDE))
+        assertFalse(interactor.isStatusFinal(OrderStatus.STATUS_FIND_CAR))
+        assertFalse(interactor.isStatusFinal(OrderStatus.STATUS_CLIENT_IN_CAR))
     }
 
     @Test
