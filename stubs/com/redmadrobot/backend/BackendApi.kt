@@ -50,7 +50,9 @@ class BackendApi(private val server: BackendServer) {
     val cities = listOf(
         City("1", "Moscow", "msk", 55.7558, 37.6173, false),
         City("2", "Kazan", "kzn", 55.7963, 49.1088, false, newPlatform = true, geo = "EXPLORER"),
-        City("3", "Sochi", "sochi", 43.5855, 39.7231, true)
+        City("3", "Sochi", "sochi", 43.5855, 39.7231, true),
+        // A legacy city the app gives the new kind of tariff choice (ConfirmOrderFragment) once remote config turns it on
+        City("4", "Самара", "smr", 53.1959, 50.1002, false)
     )
     val tariffs = listOf(Tariff(1, "Econom", 99, 15, 150, preOrderHours = 24), Tariff(2, "Comfort", 149, 22, 250), Tariff(3, "Business", 299, 40, 500))
     val places: List<Place> = javaClass.getResourceAsStream("places.tsv")!!.bufferedReader().readLines()

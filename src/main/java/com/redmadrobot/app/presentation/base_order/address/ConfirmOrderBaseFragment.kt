@@ -94,7 +94,7 @@ import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptions
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectOrderTimeListener
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentListener
-import com.redmadrobot.app.presentation.create_order.dialogs.SelectPreOrderTimeDialog
+import com.redmadrobot.app.presentation.create_order.dialogs.SelectOrderTimeDialog
 import com.redmadrobot.app.presentation.create_order.dialogs.ConfirmOrderOptionsDialog2
 import com.redmadrobot.app.presentation.create_order.dialogs.TariffPreOrderWarningDialog
 import com.redmadrobot.app.presentation.tariff.dialog.ConfirmChangeListener
@@ -1204,15 +1204,10 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
     }
 
     /**
-     * The dialog opens on the order's own pickup choice, or on now when none is set yet.
+     * The picked time comes back through SelectOrderTimeListener (onPreOrderTimeSelected).
      */
     private fun showSelectPreOrderTime(maxHours: Int) {
-        val orderState = presenter.getCurrentOrderState()
-        SelectPreOrderTimeDialog.newInstance(
-            maxHours,
-            orderState.preOrderType ?: PickupTime.CURRENT_TIME,
-            orderState.preOrderTime ?: DateTime.now()
-        ).show(childFragmentManager, "SelectPreOrderTimeDialog")
+        SelectOrderTimeDialog.create(maxHours).show(childFragmentManager, "SelectPreOrderTimeDialog")
     }
 
     /**
@@ -1587,7 +1582,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
 
     override fun onPaymentTypeWarningDismissed() {}
 
-    override fun onChangeTimeRequested() {}
+    override fun onChangeTimeRequested() = showSelectPreOrderTimeForTariff()
 
     override fun onPreOrderWarningDismissed() {}
 
