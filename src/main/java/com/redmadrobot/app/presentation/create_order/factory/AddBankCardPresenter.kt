@@ -10,10 +10,12 @@ class AddBankCardPresenter(
     private val createOrderAddBankCardInteractor: RefreshView
 ) : BaseAddBankCardPresenter<OrderFormView>(baseAddBankCardInteractor) {
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Refresh runs after the base teardown and on every destroy, whether or not a card was
-        // added.
+    /**
+     * Back from the card page: the base tells the cards changed, then the order flow leaves the
+     * page (as the menu's and the repeat order's add-card presenters do).
+     */
+    override fun getCompositeDisposable() {
+        super.getCompositeDisposable()
         createOrderAddBankCardInteractor.refresh()
     }
 
