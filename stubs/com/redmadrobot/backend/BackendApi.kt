@@ -43,6 +43,8 @@ class BackendApi(private val server: BackendServer) {
         @Volatile var inHistory = true
         /** The options the order was placed with (payment by card among them), as the rider sent them. */
         @Volatile var options: JsonObject? = null
+        /** Paid by a corporate card (the request's is_corp_order, its card checked). */
+        @Volatile var corp = false
         val cost get() = costOf(tariff, points)
     }
 
@@ -61,6 +63,11 @@ class BackendApi(private val server: BackendServer) {
     @Volatile var minimumVersion = "1.0.0"
     /** Set to a legacy status (598 phone blocked, 567 pre-order unavailable, 575/701/702/705 card limits...) to refuse new orders with it. */
     @Volatile var orderRefusal: String? = null
+    /** Corporate card accounts, login to password, that corporate orders are checked against. */
+    private val corpAccounts = ConcurrentHashMap<String, String>()
+    /** Set to "login:password" to open a corporate card account (riders enter its login and password in the app). */
+    @Volatile var corpCard: String? = null
+        set(value) { field = value; value?.split(":", limit = 2)?.let { corpAccounts[it[0]] = it.getOrElse(1) { "" } } }
     /** Set to switch the whole service off (full block). */
     @Volatile var fullBlockUrl: String? = null
     /** Set to "true" while the address search (explorer) is down. */
@@ -237,8 +244,13 @@ class BackendApi(private val server: BackendServer) {
                 val (tariff, points) = orderRequest(body(r)) ?: return@withLegacyUser legacy(status = 690).also { println("[backend] order refused, fewer than two known points: ${r.body}") }
                 val order = Order(ids.incrementAndGet(), user, body(r).str("city") ?: "1", tariff, points, body(r).getAsJsonObject("order")?.str("comment"), System.currentTimeMillis())
                 order.options = body(r).getAsJsonObject("order")?.getAsJsonObject("options")
+                if (body(r).getAsJsonObject("order")?.get("is_corp_order")?.asBoolean == true) {
+                    val card = body(r).getAsJsonObject("order").getAsJsonObject("corp")
+                    if (card == null || corpAccounts[card.str("login")] != card.str("password")) return@withLegacyUser legacy(mapOf("message" to "Unknown corporate card or wrong password"), status = 560)
+                    order.corp = true
+                }
                 orders[order.id] = order
-                println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}")
+                println("[backend] order ${order.id} created for $user: ${points.joinToString(" -> ") { it.address }}, cost ${order.cost}${if (order.corp) ", corporate" else ""}")
                 legacy(mapOf("order_id" to order.id))
             }
         }
@@ -471,7 +483,7 @@ class BackendApi(private val server: BackendServer) {
             "driver" to order.car.map { it.toString() }, "points" to order.points.map { listOf(it.lat.toString(), it.lon.toString()) }),
         "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
         "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff), "options" to order.options,
-        "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to false,
+        "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to order.corp,
         "extra_charges" to emptyList<Any>(), "payments" to if (order.status == FINISHED) listOf(mapOf("cost" to order.cost.toString(), "status" to 1, "created_at" to iso(order.done!!))) else emptyList()
     )
 
@@ -524,7 +536,7 @@ class BackendApi(private val server: BackendServer) {
         "map_type" to "TWO_GIS", "region_id" to city.region, "call_center_phone" to "+78000000001", "customer_support_phone" to "+78000000002", "geo_service_type" to city.geo)
 
     private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
-        "terminal" to false, "corp" to false, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,
+        "terminal" to false, "corp" to true, "card_payment" to true, "auto_card_payment" to true, "pre_order" to true,
         "max_time_for_preorder" to tariff.preOrderHours, "max_time_for_preorder_for_autopay" to minOf(24, tariff.preOrderHours), "hour" to false, "child_seat" to true, "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
