@@ -3,11 +3,19 @@ package com.redmadrobot.app.presentation.create_order.confirm
 import com.facebook.FacebookSdk
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.internal.city.CityManager
+import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.LuggageType
+import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.b.e.order.PlaceKind
+import com.redmadrobot.data.ordercreation.OrderCreationMapper
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.Toggleable
+import com.redmadrobot.domain.createorder.addresssearch.impl.CorpCardPresenter
 import com.redmadrobot.domain.createorder.addresssearch.step.FlowListener
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowScreen
+import com.redmadrobot.domain.createorder.addresssearch.step.FlowStep
+import com.redmadrobot.domain.createorder.addresssearch.step.StepCancel
 import com.redmadrobot.domain.di.AnalyticsTags
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender
@@ -23,6 +31,10 @@ import com.redmadrobot.domain.settings.ImageCacheRepository
 import com.redmadrobot.domain.settings.SettingsProvider
 import com.redmadrobot.domain.settings.SettingsStore
 import com.redmadrobot.geo.CityConfig
+import com.redmadrobot.model.corpcard.CorpCard
+import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.taxi.payment.BankCard
+import com.redmadrobot.taxi.payment.CardType
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.taxi.tariff.Tariff
 import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
@@ -128,5 +140,37 @@ class TariffAndPaymentChoiceTest {
         store.setTime(null)
         store.setTime(inTwoDays)
         assertNull(store.state.preOrderTime)
+    }
+
+    @Test
+    fun aCardPaidAutomaticallyIsBlockedForAPreOrderBeyondItsWindowAndCashIsNot() {
+        val store = store(city()).apply { setTariff(comfort) }
+        store.setTime(DateTime.now().plusHours(34))
+        assertFalse(store.isPaymentBlocked(PaymentMethod.CASH))
+        assertTrue(store.isPaymentBlocked(PaymentMethod.BANK_CARD))
+        store.setTime(null)
+        store.setTime(DateTime.now().plusHours(10))
+        assertFalse(store.isPaymentBlocked(PaymentMethod.BANK_CARD))
+    }
+
+    @Test
+    fun aCorporateCardEnteredBecomesThePaymentLeavesItsPageAndGoesOutWithTheOrder() {
+        val store = store(city()).apply { setTariff(comfort.copy(corpCardPaymentAvailable = true)) }
+        val steps = mutableListOf<FlowStep>()
+        val flow = object : FlowListener {
+            override var state = FlowScreen.ADD_CORP_CARD
+            override fun handleStep(step: FlowStep) { steps += step }
+        }
+        CorpCardPresenter(flow, store, repository(PlaylistRepository::class.java)).selectCard(CorpCard("4276000011112222", "1234", "Project 7"))
+        assertEquals(listOf<FlowStep>(StepCancel), steps)
+        assertEquals(PaymentMethod.CORP_CARD, store.state.paymentType)
+
+        store.setPoint(FullInfoPoint(null, NavPoint(11, "Airport", "1", subType = PlaceKind.OBJECT, addressType = AddressType.STREET), false))
+        val request = OrderCreationMapper.toOrderCreation(store.state, null)
+        assertEquals(true, request.isCorpOrder)
+        assertEquals(listOf("4276000011112222", "1234"), listOf(request.corpCard?.login, request.corpCard?.password))
+
+        store.setBankCard(BankCard("555555******4444", CardType.MASTERCARD))
+        assertEquals(false, OrderCreationMapper.toOrderCreation(store.state, null).isCorpOrder)
     }
 }
