@@ -84,6 +84,8 @@ class BackendApi(private val server: BackendServer) {
     @Volatile var searchDown = "false"
     /** Tariff ids (comma separated) whose card payment is made by hand, not automatically. */
     @Volatile var handPayTariffs = ""
+    /** Tariff ids (comma separated) whose cars have no child seat. */
+    @Volatile var noChildSeatTariffs = ""
     /** Set to "true" while the bank refuses hand card payments (legacy status 685). */
     @Volatile var paymentsRefused = "false"
 
@@ -561,7 +563,7 @@ class BackendApi(private val server: BackendServer) {
 
     private fun rate(tariff: Tariff) = mapOf("id" to tariff.id, "name" to tariff.name, "params" to mapOf(
         "terminal" to false, "corp" to true, "card_payment" to true, "auto_card_payment" to (tariff.id.toString() !in handPayTariffs.split(",")), "pre_order" to true,
-        "max_time_for_preorder" to tariff.preOrderHours, "max_time_for_preorder_for_autopay" to minOf(24, tariff.preOrderHours), "hour" to false, "child_seat" to true, "animal" to true,
+        "max_time_for_preorder" to tariff.preOrderHours, "max_time_for_preorder_for_autopay" to minOf(24, tariff.preOrderHours), "hour" to false, "child_seat" to (tariff.id.toString() !in noChildSeatTariffs.split(",")), "animal" to true,
         "use_table" to false, "no_smoke" to true, "foreigner" to false, "receipt" to true, "luggage" to true, "need_money_change" to true,
         "yellow_number_car" to false, "driver_phone" to "+78000000003", "operator_phone" to "+78000000001",
         "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false),

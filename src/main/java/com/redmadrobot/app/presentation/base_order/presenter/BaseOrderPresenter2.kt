@@ -274,11 +274,17 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         if (orderEditInteractor.isPaymentMethodAvailable(paymentType)) {
             view.showPaymentPreOrderWarning(paymentType, bankCard, corpCard)
         } else {
-            onPaymentPreOrderWarningConfirmed(paymentType, bankCard, corpCard)
+            applyPayment(paymentType, bankCard, corpCard)
         }
     }
 
+    /** The warning's button is "change time": the payment is taken and a time in its window asked. */
     fun onPaymentPreOrderWarningConfirmed(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
+        applyPayment(paymentType, bankCard, corpCard)
+        askPreOrderTime(getCurrentOrderState().tariff, paymentType)
+    }
+
+    private fun applyPayment(paymentType: PaymentMethod, bankCard: BankCard?, corpCard: CorpCard?) {
         val interactor = orderEditInteractor
         when {
             bankCard != null -> interactor.addBankCard(bankCard)
@@ -329,18 +335,29 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         view.hideBankCardCoachMark()
     }
 
-    /** A tariff whose pre-order window the set pre-order time falls outside of asks first. */
+    /**
+     * A tariff whose pre-order window the set pre-order time falls outside of asks first; so does
+     * one that lacks what the order uses (the change list confirms through onTariffChangeConfirmed).
+     */
     fun onTariffSelected(tariff: Tariff) {
-        if (orderEditInteractor.isTariffBlocked(tariff)) {
-            view.showTariffPreOrderWarning(tariff)
-        } else {
-            applyTariff(tariff)
+        val changes = orderEditInteractor.tariffOption(tariff)
+        when {
+            orderEditInteractor.isTariffBlocked(tariff) -> view.showTariffPreOrderWarning(tariff)
+            changes.isAvailable() -> view.confirmTariff(tariff, changes)
+            else -> applyTariff(tariff)
         }
     }
 
     fun onTariffChangeConfirmed(tariff: Tariff) = applyTariff(tariff)
 
-    fun onTariffPreOrderWarningConfirmed(tariff: Tariff) = applyTariff(tariff)
+    /** The warning's "change time" takes the tariff, then asks a time in its window. */
+    fun onTariffPreOrderWarningConfirmed(tariff: Tariff) {
+        applyTariff(tariff)
+        askPreOrderTime(tariff, getCurrentOrderState().paymentType)
+    }
+
+    private fun askPreOrderTime(tariff: Tariff?, paymentType: PaymentMethod) =
+        tariff?.getMaxTimeForPaymentType(paymentType)?.let { view.showPreOrderTimeSelection(it) }
 
     fun onPreOrderTimeSelected(dateTime: DateTime) = setPreOrderTime(dateTime)
 

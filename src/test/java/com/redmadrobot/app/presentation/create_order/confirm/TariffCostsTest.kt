@@ -75,10 +75,10 @@ class TariffCostsTest {
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
 
-    private fun tariff(id: Int) = Tariff(
+    private fun tariff(id: Int, childSeat: Boolean = true) = Tariff(
         id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
         preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
-        orderByTimeAvailable = false, childSeatAvailable = true, animalAvailable = false,
+        orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
         tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
         luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
         foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
@@ -90,14 +90,15 @@ class TariffCostsTest {
     private fun point(name: String, lat: Double) = FullInfoPoint(null,
         NavPoint(0, name, "1", subType = PlaceKind.OBJECT, addressType = AddressType.values().first(), coordinates = LatLngWrapper(LatLng(lat, 50.0))), false)
 
-    @Test
-    fun everyTariffGetsItsCostTheChosenOneIsTheOrdersAndOptionsRaiseEveryCost() {
+    private val calls = mutableListOf<String>()
+    private val saved = mutableMapOf<String, Int>()
+    private lateinit var store: CreateOrderInteractor
+
+    private fun confirmation(econom: Tariff, comfort: Tariff): ConfirmOrderPresenter {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val app = RuntimeEnvironment.getApplication()
         FacebookSdk.setApplicationId("test")
         FacebookSdk.sdkInitialize(app)
-        val (econom, comfort) = tariff(1) to tariff(2)
-        val saved = mutableMapOf<String, Int>()
         val sessions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository::class.java)) { _, method, args ->
             when (method.name) {
                 "updateSessionStatus" -> saved[args[0] as String] = args[1] as Int
@@ -110,7 +111,7 @@ class TariffCostsTest {
             repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java)).apply {
             showOrder(CityConfig.getDefault(), listOf(econom, comfort), null, emptyList())
         }
-        val store = CreateOrderInteractor(settings, repository(PlaylistRepository::class.java) { if (it == "getPlaylists") emptyList<Any>() else null },
+        store = CreateOrderInteractor(settings, repository(PlaylistRepository::class.java) { if (it == "getPlaylists") emptyList<Any>() else null },
             sessions, city, repository(RecordRepository::class.java),
             repository(TrackRepository::class.java) { if (it == "getCachedTracks") emptyList<Any>() else null }, repository(ImageCacheRepository::class.java))
         store.setPoint(point("Airport", 53.5))
@@ -127,19 +128,32 @@ class TariffCostsTest {
         val dependencies = OrderDependencies(
             repository(RoutingInteractor::class.java) { if (it == "calculateRoute") Single.just(Route(emptyList(), 600L)) else if (it == "getEta") Single.just(5) else null },
             repository(PlacesView::class.java), RxLocation(app), repository(ProgressSource::class.java), OrderStateSource(store),
-            repository(CreateOrderView::class.java), repository(OrderHistoryCallback::class.java),
+            // The order's edits answer what a tariff lacks and whether it is blocked from the order's state.
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateOrderView::class.java)) { _, method, args ->
+                when (method.name) {
+                    "tariffOption" -> store.getTariffOption(args[0] as Tariff)
+                    "isTariffBlocked" -> store.isTariffBlocked(args[0] as Tariff)
+                    else -> if (method.returnType == java.lang.Boolean.TYPE) false else null
+                }
+            } as CreateOrderView, repository(OrderHistoryCallback::class.java),
             repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java), costs, ConfigurationType("vezet"),
             repository(BankCardInteractor::class.java), repository(ProgressStateStore::class.java), repository(TracksPresenter::class.java),
             flow, repository(FilterListener::class.java), repository(NetworkStatus::class.java)
         )
         val tariffs = TariffInteractor(flow, store, city, repository(AuthService::class.java), repository(RouteRepository::class.java), analytics,
             repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java))
-        val calls = mutableListOf<String>()
         val presenter = ConfirmOrderPresenter(tariffs, dependencies)
         presenter.cityHolder = city
         presenter.analyticsEventSender = analytics
         presenter.attachView(recordingView(ConfirmOrderView::class.java, calls) { shown ->
-            (shown as? List<*>)?.map { (it as? CostEstimate)?.let { e -> "${e.rateId}:${e.cost}" } ?: it } ?: shown })
+            (shown as? List<*>)?.map { (it as? CostEstimate)?.let { e -> "${e.rateId}:${e.cost}" } ?: (it as? Tariff)?.name ?: it } ?: (shown as? Tariff)?.name ?: shown })
+        return presenter
+    }
+
+    @Test
+    fun everyTariffGetsItsCostTheChosenOneIsTheOrdersAndOptionsRaiseEveryCost() {
+        val (econom, comfort) = tariff(1) to tariff(2)
+        val presenter = confirmation(econom, comfort)
         fun costsShown() = calls.filter { it.startsWith("setTarrifOrderCostReceivedStatus") }.map { it.substringAfter('[').substringBefore(']') }
 
         shadowOf(Looper.getMainLooper()).idle()
@@ -158,5 +172,21 @@ class TariffCostsTest {
             needMoneyChangeAmount = null, preOrderDate = null))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("[1:150, 2:250"), costsShown().distinct())
+    }
+
+    @Test
+    fun aTariffLackingAnOrderedOptionAsksFirstAndIsTakenOnlyOnceConfirmed() {
+        val (econom, comfort) = tariff(1) to tariff(2, childSeat = false)
+        val presenter = confirmation(econom, comfort)
+        store.applyOptions(OrderCreationOptions(null, null, true, null, LuggageType.NO_LUGGAGE, false, false, false, false, false, false, false,
+            needMoneyChangeAmount = null, preOrderDate = null))
+        calls.clear()
+
+        presenter.onTariffSelected(comfort)
+        assertEquals(econom, store.state.tariff)
+        assertEquals("confirmTariff", calls.single { it.startsWith("confirmTariff") }.substringBefore('['))
+        presenter.onTariffChangeConfirmed(comfort)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(comfort, store.state.tariff)
     }
 }
