@@ -198,8 +198,10 @@ class BackendApi(private val server: BackendServer) {
         route("GET", "/pages/blocked/{id}") { _, p -> Response(200, "<html><body><h1>Service is not available in this city</h1><p>${p[0]}</p></body></html>", "text/html") }
         route("GET", "/backend-resolver/api/public/v1/{region}/integrations") { _, p ->
             json(cities.filter { it.region == p[0] || it.id == p[0] }.flatMap { listOf(mapOf("region_id" to it.region, "name" to "taxi", "attributes" to mapOf("city" to it.name)),
-                mapOf("region_id" to it.region, "name" to "FOOD", "attributes" to mapOf("city" to it.name, "food_ext_city_id" to it.id))) })
+                mapOf("region_id" to it.region, "name" to "FOOD", "attributes" to mapOf("city" to it.name, "food_ext_city_id" to it.id)),
+                mapOf("region_id" to it.region, "name" to "CARGO", "attributes" to mapOf("cargo_call_center_phone" to "+78000000004", "cargo_website_url" to server.url + "pages/cargo/${it.id}", "cargo_minimal_cost" to 50000))) })
         }
+        route("GET", "/pages/cargo/{id}") { _, p -> Response(200, "<html><body><h1>Cargo taxi</h1><p>${p[0]}</p></body></html>", "text/html") }
         route("GET", "/api/rates/") { _, _ -> legacy(mapOf("rates" to tariffs.map(::rate))) }
         route("GET", "/eta-rider/eta/") { r, _ ->
             val lat = r.query["lat"]?.toDouble() ?: 0.0; val lon = r.query["long"]?.toDouble() ?: 0.0
