@@ -50,22 +50,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
+/** A tariff of the tests in this package: pre-order 72 hours ahead, 24 for a card paid automatically. */
+internal fun tariff(id: Int, childSeat: Boolean = true, bankCard: Boolean = false) = Tariff(
+    id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
+    preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
+    orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
+    tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
+    luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
+    foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
+    handBankCardPaymentAvailable = bankCard, autoBankCardPaymentAvailable = bankCard,
+    optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
+    taximeter = false
+)
+
 /** The tariff, payment method and pre-order time chosen on the confirm screen: what the order takes and keeps, and what the next start restores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TariffAndPaymentChoiceTest {
-
-    private fun tariff(id: Int, childSeat: Boolean, bankCard: Boolean) = Tariff(
-        id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
-        preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
-        orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
-        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
-        luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
-        foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
-        handBankCardPaymentAvailable = bankCard, autoBankCardPaymentAvailable = bankCard,
-        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
-        taximeter = false
-    )
 
     private val economy = tariff(1, childSeat = true, bankCard = false)
     private val comfort = tariff(2, childSeat = false, bankCard = true)

@@ -52,7 +52,6 @@ import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.location.LatLngWrapper
 import com.redmadrobot.taxi.order.OrderCreationOptions
 import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
@@ -74,18 +73,6 @@ class TariffCostsTest {
 
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
-
-    private fun tariff(id: Int, childSeat: Boolean = true) = Tariff(
-        id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
-        preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
-        orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
-        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
-        luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
-        foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
-        handBankCardPaymentAvailable = false, autoBankCardPaymentAvailable = false,
-        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
-        taximeter = false
-    )
 
     private fun point(name: String, lat: Double) = FullInfoPoint(null,
         NavPoint(0, name, "1", subType = PlaceKind.OBJECT, addressType = AddressType.values().first(), coordinates = LatLngWrapper(LatLng(lat, 50.0))), false)
