@@ -1,6 +1,7 @@
 package com.redmadrobot.data.entity.order
 
 import com.google.gson.annotations.SerializedName
+import com.redmadrobot.b.e.order.PaidWaiting
 import com.redmadrobot.data.entity.car.NWCarInfo
 import com.redmadrobot.data.entity.coordinates.NWCoordinates
 import com.redmadrobot.data.entity.full_info_point.NWFullInfoPoint
@@ -43,5 +44,5 @@ class NWOrder(
     @SerializedName("is_corp_order") val paymentByCorpCard: Boolean?,
     @SerializedName("extra_charges") val extraCharges: List<NWExtraCharge>?,
     @SerializedName("payments") val payments: List<NWPayment>?,
-    @SerializedName("paid_waiting") val paidWaiting: com.redmadrobot.b.e.order.PaidWaiting? = null
+    @SerializedName("paid_waiting") val paidWaiting: PaidWaiting? = null
 )
