@@ -32,6 +32,7 @@ import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.orderhistory.OrderHistoryCallback
 import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.tariff
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
@@ -44,8 +45,6 @@ import com.redmadrobot.domain.trip.FilterListener
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.location.LatLngWrapper
-import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
@@ -74,17 +73,8 @@ class ConfirmOrderTest {
         false
     )
 
-    private val tariff = Tariff(
-        id = 7, name = "Economy", description = null, driverPhone = "", operatorPhone = "",
-        preOrderAvailable = false, maxTimeForPreorder = null, maxTimeForBankCardPreorder = null,
-        orderByTimeAvailable = false, childSeatAvailable = false, animalAvailable = false,
-        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
-        luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
-        foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
-        handBankCardPaymentAvailable = false, autoBankCardPaymentAvailable = false,
-        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
-        taximeter = false
-    )
+    private val tariff = tariff(7).copy(name = "Economy", preOrderAvailable = false, maxTimeForPreorder = null,
+        maxTimeForBankCardPreorder = null, childSeatAvailable = false)
 
     @Test
     fun theRouteAndCostAreShownConfirmCreatesTheOrderAndASameFromToTripAsksFirst() {

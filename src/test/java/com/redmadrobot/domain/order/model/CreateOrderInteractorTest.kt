@@ -4,6 +4,7 @@ import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.tariff as testTariff
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
@@ -14,8 +15,6 @@ import com.redmadrobot.domain.settings.SettingsStore
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.model.corpcard.CorpCard
 import com.redmadrobot.taxi.order.OrderCreationOptions
-import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,16 +39,10 @@ class CreateOrderInteractorTest {
         )
     }
 
-    private fun tariff(animal: Boolean, luggage: Boolean, corpCard: Boolean) = Tariff(
-        id = 1, name = "Эконом", description = null, driverPhone = "", operatorPhone = "",
-        preOrderAvailable = false, maxTimeForPreorder = null, maxTimeForBankCardPreorder = null,
-        orderByTimeAvailable = false, childSeatAvailable = true, animalAvailable = animal,
-        tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
-        luggageAvailable = luggage, moneyChangeAvailable = true, yellowNumbersAvailable = false,
-        foreignerAvailable = false, sberbankPaymentAvailable = true, corpCardPaymentAvailable = corpCard,
-        handBankCardPaymentAvailable = false, autoBankCardPaymentAvailable = false,
-        optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
-        taximeter = false
+    private fun tariff(animal: Boolean, luggage: Boolean, corpCard: Boolean) = testTariff(1).copy(
+        name = "Эконом", preOrderAvailable = false, maxTimeForPreorder = null, maxTimeForBankCardPreorder = null,
+        animalAvailable = animal, luggageAvailable = luggage, moneyChangeAvailable = true,
+        sberbankPaymentAvailable = true, corpCardPaymentAvailable = corpCard
     )
 
     private val options = OrderCreationOptions(

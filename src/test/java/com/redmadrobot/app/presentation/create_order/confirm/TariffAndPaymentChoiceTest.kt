@@ -22,6 +22,7 @@ import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender
 import com.redmadrobot.domain.order.deeplink.TariffInteractor
 import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.tariff
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
@@ -36,8 +37,6 @@ import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.payment.CardType
 import com.redmadrobot.taxi.order.OrderCreationOptions
-import com.redmadrobot.taxi.tariff.Tariff
-import com.redmadrobot.taxi.tariff.TariffOptionExtraCost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,19 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-
-/** A tariff of the tests in this package: pre-order 72 hours ahead, 24 for a card paid automatically. */
-internal fun tariff(id: Int, childSeat: Boolean = true, bankCard: Boolean = false) = Tariff(
-    id = id, name = "T$id", description = null, driverPhone = "", operatorPhone = "",
-    preOrderAvailable = true, maxTimeForPreorder = 72, maxTimeForBankCardPreorder = 24,
-    orderByTimeAvailable = false, childSeatAvailable = childSeat, animalAvailable = false,
-    tableAvailable = false, noSmokeDriverAvailable = false, receiptAvailable = false,
-    luggageAvailable = false, moneyChangeAvailable = false, yellowNumbersAvailable = false,
-    foreignerAvailable = false, sberbankPaymentAvailable = false, corpCardPaymentAvailable = false,
-    handBankCardPaymentAvailable = bankCard, autoBankCardPaymentAvailable = bankCard,
-    optionExtraCost = TariffOptionExtraCost.zero, minCostAutoPay = null, maxCostAutoPay = null,
-    taximeter = false
-)
 
 /** The tariff, payment method and pre-order time chosen on the confirm screen: what the order takes and keeps, and what the next start restores. */
 @RunWith(RobolectricTestRunner::class)

@@ -37,6 +37,7 @@ import com.redmadrobot.domain.order.model.CreateOrderInteractor
 import com.redmadrobot.domain.order.model.CreateOrderState
 import com.redmadrobot.domain.orderhistory.OrderHistoryCallback
 import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.tariff
 import com.redmadrobot.domain.repository.playlists.PlaylistRepository
 import com.redmadrobot.domain.repository.records.RecordRepository
 import com.redmadrobot.domain.repository.records.TrackRepository
