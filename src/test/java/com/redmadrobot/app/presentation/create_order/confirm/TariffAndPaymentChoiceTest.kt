@@ -37,6 +37,18 @@ import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.payment.BankCard
 import com.redmadrobot.taxi.payment.CardType
 import com.redmadrobot.taxi.order.OrderCreationOptions
+import com.redmadrobot.data.entity.order_creation.NWOrderCreation
+import com.redmadrobot.domain.cards.contract.CardsStore
+import com.redmadrobot.domain.createorder.addresssearch.impl.OrderCreationPresenter
+import com.redmadrobot.domain.network.DefaultGsonProvider
+import com.redmadrobot.domain.order.model.CreateOrderState
+import com.redmadrobot.domain.repository.PreferencesStore
+import com.redmadrobot.domain.repository.catalog.CatalogRepository
+import com.redmadrobot.domain.repository.search.SearchRepository
+import com.redmadrobot.domain.repository.settings.ApiKeyProvider
+import com.redmadrobot.domain.repository.tokens.TokenProvider
+import com.redmadrobot.domain.repository.visits.VisitRepository
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -159,5 +171,32 @@ class TariffAndPaymentChoiceTest {
 
         store.setBankCard(BankCard("555555******4444", CardType.MASTERCARD))
         assertEquals(false, OrderCreationMapper.toOrderCreation(store.state, null).isCorpOrder)
+    }
+
+    @Test
+    fun aLuggageChosenInTheOptionsGoesOutWithTheOrder() {
+        FacebookSdk.setApplicationId("test")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val city = city()
+        val store = store(city).apply { setTariff(economy.copy(luggageAvailable = true)) }
+        store.setPoint(FullInfoPoint(null, NavPoint(11, "Airport", "1", subType = PlaceKind.OBJECT, addressType = AddressType.STREET), false))
+        // The order repository's part: the state mapped into the request it posts
+        val requests = mutableListOf<NWOrderCreation>()
+        val tokens = object : TokenProvider {
+            override fun requestToken(state: CreateOrderState, cardToken: String?) =
+                Single.fromCallable { requests += OrderCreationMapper.toOrderCreation(state, cardToken); "42" }
+        }
+        val orders = OrderCreationPresenter(repository(FlowListener::class.java), store, repository(SearchRepository::class.java), tokens,
+            repository(ApiKeyProvider::class.java), city, repository(PlaylistRepository::class.java), repository(RecordRepository::class.java),
+            repository(CatalogRepository::class.java), repository(VisitRepository::class.java), repository(PreferencesStore::class.java),
+            repository(AuthService::class.java), RuntimeEnvironment.getApplication().let { AnalyticsTracker(it, BrazeAnalyticsSender(it), AnalyticsTags(emptyMap()), city) },
+            repository(TrackRepository::class.java), repository(com.redmadrobot.domain.repository.settings.SettingsStore::class.java), repository(CardsStore::class.java))
+
+        orders.applyOptions(OrderCreationOptions(null, null, false, null, LuggageType.WAGON, false, false, false, false, false, false, false,
+            needMoneyChangeAmount = null, preOrderDate = null))
+        assertEquals("42", orders.orderId.blockingGet())
+
+        val options = DefaultGsonProvider().gson.toJsonTree(requests.single()).asJsonObject.getAsJsonObject("options")
+        assertEquals(LuggageType.WAGON.value, options.get("luggage").asInt)
     }
 }
