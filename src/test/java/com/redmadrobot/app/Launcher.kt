@@ -6,11 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +92,12 @@ class Launcher {
             val activity = controller.get()
             when (parts[0]) {
                 // A tap goes to the view or, like a touch, to its nearest clickable parent (menu rows).
-                "tap" -> find(windows(activity), arg)?.let { v -> switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }?.let { if (it.isEnabled) it.performClick() else println("disabled: $arg") } ?: println("no view: $arg")
+                // Only a view a finger can reach is tapped: it, or its clickable parent, lies within its window,
+                // once a scrolling parent has brought it into view.
+                "tap" -> find(windows(activity), arg)?.let { v ->
+                    val target = switchIn(v) ?: generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v
+                    when { !reach(v) && !reach(target) -> println("not on screen: $arg"); target.isEnabled -> target.performClick(); else -> println("disabled: $arg") }
+                } ?: println("no view: $arg")
                 "type" -> arg.split(" ", limit = 2).let { (target, text) ->
                     (find(windows(activity), target) as? EditText)?.setText(text) ?: println("no field: $target")
                 }
@@ -98,7 +106,8 @@ class Launcher {
                     val field = find(windows(activity), target) as? EditText
                     server.api.codeFor(phone)?.toString()?.forEach { digit -> field?.append(digit.toString()); settle(100) } ?: println("no code for $phone")
                 }
-                "back" -> activity.onBackPressed()
+                // The topmost dialog or sheet gets the back key first, as the system gives it.
+                "back" -> dialogs().firstOrNull()?.let { d -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } ?: activity.onBackPressed()
                 // Follows the first link (clickable span) in a text: link <view id name or visible text>.
                 "link" -> (find(windows(activity), arg) as? TextView)?.let { tv -> (tv.text as? android.text.Spanned)
                     ?.getSpans(0, tv.text.length, android.text.style.ClickableSpan::class.java)?.firstOrNull()?.onClick(tv) } ?: println("no link: $arg")
@@ -139,10 +148,10 @@ class Launcher {
                     val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
                     shown.forEach { println("  notification: ${it.extras.get(Notification.EXTRA_TITLE)}: ${it.extras.get(Notification.EXTRA_TEXT)}") }
                     shown.lastOrNull()?.let { controller.newIntent(shadowOf(it.contentIntent).savedIntent) }
-                    controller.start().resume()
+                    controller.restart().resume()
                 }
                 // Moves a finger across the screen from right to left through the view, as a list row is swiped away.
-                "swipe" -> find(windows(activity), arg)?.let { swipe(activity.window.decorView, it) } ?: println("no view: $arg")
+                "swipe" -> find(windows(activity), arg)?.let { if (reach(it)) swipe(activity.window.decorView, it) else println("not on screen: $arg") } ?: println("no view: $arg")
                 // Turns a wheel picker to its n-th value, as a finger scrolls it, or gives a star row n stars: pick <view id name> <n>
                 "pick" -> arg.split(" ").let { (target, n) -> find(windows(activity), target).let { (it as? android.widget.NumberPicker)?.value = n.toInt(); (it as? android.widget.RatingBar)?.rating = n.toFloat() } }
                 else -> println("commands: tap, type, code, back, link, permission, wait, location, deeplink, order, swipe, pick, page, card, server, remote, recreate, push")
@@ -181,9 +190,26 @@ class Launcher {
         }
     }
 
-    /** The dialogs shown (alerts, details cards, sheets), topmost first, then the activity's window. */
-    private fun windows(activity: SingleActivity): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
+    /** The dialogs shown (alerts, details cards, sheets), topmost first. */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+
+    /** The dialogs' windows, topmost first, then the activity's window. */
+    private fun windows(activity: SingleActivity): List<View> = dialogs().mapNotNull { it.window?.decorView } + activity.window.decorView
+
+    /** Whether a finger can reach the view: scrolled into view by its scrolling parents, it has a visible rectangle in its window. */
+    private fun reach(view: View): Boolean {
+        if (view.width > 0 && view.height > 0) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); settle(100) }
+        return view.getGlobalVisibleRect(Rect())
+    }
+
+    /** Shown views with a click listener that a finger cannot reach (no visible rectangle, and no scrolling parent to bring them in). */
+    private fun offScreen(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view.hasOnClickListeners() && !view.getGlobalVisibleRect(Rect()) && (view.width == 0 || view.height == 0 ||
+                generateSequence(view.parent as? View) { it.parent as? View }.none { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) }))
+            out += "off screen: " + (if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null ?: view.javaClass.simpleName)
+        if (view is ViewGroup) for (i in 0 until view.childCount) offScreen(view.getChildAt(i), out)
+    }
 
     private fun find(views: List<View>, key: String) = views.firstNotNullOfOrNull { find(it, key) }
 
@@ -216,7 +242,7 @@ class Launcher {
 
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
-        val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen) } }
+        val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen); offScreen(it, seen) } }
         println("--- step $step: ${activity.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName }}")
         shadowOf(activity).nextStartedActivity?.let { println("  started: ${it.action ?: it.component?.className} ${it.data ?: ""}")
             // The app's own activity is made as the system would, and what it shows is printed.
@@ -224,7 +250,14 @@ class Launcher {
                 .let { a -> settle(1000); mutableListOf<String>().also { s -> texts(a.window.decorView, s) }.forEach { t -> println("  (${a.javaClass.simpleName}) $t") } } }
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The shown dialogs and sheets over the activity, dimmed behind them, each where its window's gravity puts it.
+        dialogs().reversed().forEach { d -> val decor = d.window?.decorView ?: return@forEach
+            canvas.drawColor(0x66000000)
+            val gravity = d.window!!.attributes.gravity
+            val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) { Gravity.TOP -> 0; Gravity.BOTTOM -> root.height - decor.height; else -> (root.height - decor.height) / 2 }
+            canvas.save(); canvas.translate(((root.width - decor.width) / 2).toFloat(), y.toFloat()); decor.draw(canvas); canvas.restore() }
         File("target/screens").mkdirs()
         File("target/screens/step-$step.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
