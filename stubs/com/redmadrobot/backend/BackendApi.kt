@@ -53,7 +53,7 @@ class BackendApi(private val server: BackendServer) {
         @Volatile var boarded = 0L
         val paidWaitMs get() = if (arrived == 0L) 0L else ((if (boarded > 0) boarded else System.currentTimeMillis()) - arrived - System.getProperty("backend.step.ms", "3000").toLong() / 4).coerceAtLeast(0)
         val paidWaitCost get() = if (paidWaitMs > 0) tariff.perKm * (paidWaitMs / 60000 + 1).toInt() else 0
-        val cost get() = costOf(tariff, points) + paidWaitCost
+        val cost get() = costOf(tariff, points) + optionsCost(options) + paidWaitCost
     }
 
     private val gson = Gson()
@@ -99,6 +99,8 @@ class BackendApi(private val server: BackendServer) {
     private val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val pendingBindings = ConcurrentHashMap<String, String>()
+    /** Each rider's default payment method (a card's token) on the new platform. */
+    private val defaultCards = ConcurrentHashMap<String, String>()
     private val gatewayCards = ConcurrentHashMap<String, Pair<String, String>>()
     val tickets = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val ids = AtomicInteger(1000)
@@ -131,7 +133,6 @@ class BackendApi(private val server: BackendServer) {
     private fun empty() = Response(200, "")
     private fun fail(code: Int, errorCode: String, message: String? = null) = json(mapOf("error_code" to errorCode, "message" to message)).let { Response(code, it.body) }
     private fun body(request: Request): JsonObject = request.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
-    private fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
 
     /** Legacy API answers: HTTP 200 with the status code inside data (220 = done). */
     private fun legacy(data: Map<String, Any?> = emptyMap(), status: Int = 220) = json(mapOf("data" to mapOf("status" to status) + data))
@@ -147,9 +148,9 @@ class BackendApi(private val server: BackendServer) {
 
     fun userOfSocketToken(token: String?) = token?.let { shortTokens[it] ?: accessTokens[it] }
 
-    /** Places an order for [user] as the order screen would (the launcher's `order` command); returns its id. */
-    fun placeOrder(user: String, pointIds: List<Int>, tariff: Int = 1) = Order(ids.incrementAndGet(), user, "1", tariffs.first { it.id == tariff },
-        pointIds.map { id -> places.first { it.id == id } }, null, System.currentTimeMillis()).also { orders[it.id] = it }.id
+    /** Places an order for [user] in its pickup's city, as the order screen would (the launcher's `order` command); returns its id. */
+    fun placeOrder(user: String, pointIds: List<Int>, tariff: Int = 1) = pointIds.map { id -> places.first { it.id == id } }.let { points ->
+        Order(ids.incrementAndGet(), user, points[0].city, tariffs.first { it.id == tariff }, points, null, System.currentTimeMillis()).also { orders[it.id] = it }.id }
 
     init {
         // -- start: full block, version check, consents
@@ -193,7 +194,8 @@ class BackendApi(private val server: BackendServer) {
         route("GET", "/backend-resolver/api/public/v1/cities") { _, _ -> json(mapOf("cities" to cities.filter { it.newPlatform }.map(::riderCity))) }
         route("GET", "/backend-resolver/api/public/v1/blocked-cities/{id}") { _, p ->
             val city = cities.firstOrNull { it.id == p[0] } ?: return@route fail(404, "city.not.found")
-            json(mapOf("rutaxi_id" to city.id, "blocking_url" to if (city.blocked) server.url + "pages/blocked/${city.id}" else null))
+            // A city that is not blocked has no blocking info: an error answer, which the app takes as "not blocked".
+            if (!city.blocked) fail(404, "city.not.blocked") else json(mapOf("rutaxi_id" to city.id, "blocking_url" to server.url + "pages/blocked/${city.id}"))
         }
         route("GET", "/pages/blocked/{id}") { _, p -> Response(200, "<html><body><h1>Service is not available in this city</h1><p>${p[0]}</p></body></html>", "text/html") }
         route("GET", "/backend-resolver/api/public/v1/{region}/integrations") { _, p ->
@@ -205,8 +207,8 @@ class BackendApi(private val server: BackendServer) {
         route("GET", "/api/rates/") { _, _ -> legacy(mapOf("rates" to tariffs.map(::rate))) }
         route("GET", "/eta-rider/eta/") { r, _ ->
             val lat = r.query["lat"]?.toDouble() ?: 0.0; val lon = r.query["long"]?.toDouble() ?: 0.0
-            // Minutes for the nearest car to drive there at 30 km/h, at least one.
-            legacy(mapOf("eta" to cars(lat, lon).minOf { (distanceKm(lat, lon, it.second[0], it.second[1]) * ROAD_FACTOR * 2).roundToInt() }.coerceAtLeast(1)))
+            // Minutes for the nearest car to drive there.
+            legacy(mapOf("eta" to cars(lat, lon).minOf { driveMinutes(distanceKm(lat, lon, it.second[0], it.second[1])) }))
         }
 
         // -- address search, reverse geocoding, routes and costs
@@ -301,7 +303,7 @@ class BackendApi(private val server: BackendServer) {
         route("POST", "/api/order/{id}/review/cancel/") { r, p -> withLegacyUser(r) { user -> ownOrder(user, p[0])?.let { it.review = 0 to null; legacy() } ?: legacy(status = 683) } }
         route("GET", "/api/history/") { r, _ ->
             withLegacyUser(r) { user ->
-                val mine = orders.values.filter { it.user == user && it.inHistory }.sortedByDescending { it.id }
+                val mine = orders.values.filter { it.user == user && it.inHistory && it.city == (r.query["city"] ?: it.city) }.sortedByDescending { it.id }
                 // Current: active orders and finished ones the rider has not rated yet.
                 if (r.query["currents"] == "1") legacy(mapOf("orders" to mine.filter { it.status in ACTIVE || (it.status == FINISHED && it.review == null) }.map(::orderJson)))
                 else {
@@ -311,7 +313,7 @@ class BackendApi(private val server: BackendServer) {
             }
         }
         route("GET", "/api/history/points/") { r, _ ->
-            withLegacyUser(r) { user -> legacy(mapOf("objects" to orders.values.filter { it.user == user }.flatMap { it.points }.distinctBy { it.id }.map(::fullInfoPoint))) }
+            withLegacyUser(r) { user -> legacy(mapOf("objects" to orders.values.filter { it.user == user && it.city == (r.query["city"] ?: it.city) }.flatMap { it.points }.distinctBy { it.id }.map { fullInfoPoint(user, it) })) }
         }
         route("GET", "/history/api/public/v1/rider/regions/{region}/orders/{id}") { r, p -> withRider(r) { user -> ownOrder(user, p[1])?.let { json(orderJson(it)) } ?: fail(404, "order.not.found") } }
         route("GET", "/history/api/public/v2/rider/regions/{region}/destinations") { r, _ ->
@@ -374,7 +376,7 @@ class BackendApi(private val server: BackendServer) {
         route("PATCH", "/api/card/") { r, _ -> withLegacyUser(r) { user -> legacy(mapOf("url" to bindingPage(user))) } }
         route("DELETE", "/api/card/") { r, _ -> withLegacyUser(r) { user -> cards[user]?.removeIf { it.str("mask") == r.query["card"] }; legacy() } }
         route("GET", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { riderCard(user, it) })) }
+            withRider(r) { user -> json(mapOf("payment_methods" to cards[user].orEmpty().map { riderCard(user, it) }, "default_method" to defaultCards[user])) }
         }
         route("GET", "/rider-srv/api/payment-method/token") { r, _ -> withRider(r) { user -> json(mapOf("payment_method_token" to bindingPage(user).substringAfterLast("/"), "provider" to "QIWI")) } }
         route("POST", "/rider-srv/api/payment-method") { r, _ ->
@@ -385,22 +387,31 @@ class BackendApi(private val server: BackendServer) {
                 val pan = card?.first
                 if (card != null) addCard(user, card.first, expiry = card.second)
                 if (pan == null && (nonce == null || pendingBindings.remove(nonce) == null) && cards[user].orEmpty().none { it.str("nonce") == nonce }) fail(400, "customer.payment.failed")
-                else { cards[user]?.lastOrNull()?.addProperty("label", body(r).str("payment_name")); empty() }
+                else {
+                    cards[user]?.lastOrNull()?.let { it.addProperty("label", body(r).str("payment_name")); if (body(r).str("is_default") == "true") defaultCards[user] = it.str("token")!! }
+                    empty()
+                }
             }
         }
         route("PUT", "/rider-srv/api/payment-method") { r, _ ->
-            withRider(r) { user -> val b = body(r); cards[user]?.firstOrNull { it.str("token") == b.str("payment_token") }?.addProperty("label", b.str("payment_name")); empty() }
+            withRider(r) { user ->
+                val b = body(r)
+                cards[user]?.firstOrNull { it.str("token") == b.str("payment_token") }?.let { it.addProperty("label", b.str("payment_name")); if (b.str("is_default") == "true") defaultCards[user] = it.str("token")!! }
+                empty()
+            }
         }
         route("DELETE", "/rider-srv/api/payment-method/{token}") { r, p -> withRider(r) { user -> if (cards[user]?.removeIf { it.str("token") == p[0] } == true) empty() else fail(400, "payment.method.delete.notAvailable") } }
         route("GET", "/pay/bind/{session}") { _, p ->
             if (!pendingBindings.containsKey(p[0])) Response(404, "<html><body>Unknown binding</body></html>", "text/html")
-            else Response(200, "<html><body><h1>Bind a card</h1><form method=\"post\" action=\"/pay/bind/${p[0]}\">" +
-                "<input name=\"pan\" placeholder=\"Card number\"/><input name=\"expiry\" placeholder=\"MM/YY\"/><button type=\"submit\">Bind</button></form></body></html>", "text/html")
+            else Response(200, bindPage(p[0], "Bind a card"), "text/html")
         }
         route("POST", "/pay/bind/{session}") { r, p ->
             val user = pendingBindings[p[0]] ?: return@route Response(404, "<html><body>Unknown binding</body></html>", "text/html")
             val field = { name: String -> r.body.split("&").firstOrNull { it.startsWith("$name=") }?.substringAfter("=")?.filter(Char::isDigit).orEmpty() }
-            addCard(user, field("pan").ifEmpty { "4111111111111111" }, p[0], field("expiry").ifEmpty { "1230" })
+            val pan = field("pan").ifEmpty { "4111111111111111" }
+            // A number no card can have is refused on the page, as a bank's page does, and nothing is bound.
+            if (!cardNumberValid(pan)) return@route Response(200, bindPage(p[0], "Card refused: wrong card number"), "text/html").also { println("[backend] card number $pan refused") }
+            addCard(user, pan, p[0], field("expiry").ifEmpty { "1230" })
             Response(200, "<html><body><h1>Card bound</h1><p>success</p></body></html>", "text/html")
         }
         route("POST", "/qiwi/anonymous") { r, _ ->
@@ -504,11 +515,11 @@ class BackendApi(private val server: BackendServer) {
     private fun orderJson(order: Order) = mapOf(
         "id" to order.id, "created_at" to iso(order.created), "done_at" to order.done?.let(::iso), "is_preorder" to false,
         "is_hourly_order" to false, "canceled" to (order.status == REFUSED_WITHOUT_CAR || order.status == CLIENT_DO_NOT_GO),
-        "status" to order.status, "points" to order.points.map(::fullInfoPoint), "cost" to order.cost.toString(), "comment" to order.comment,
+        "status" to order.status, "points" to order.points.map { fullInfoPoint(order.user, it) }, "cost" to order.cost.toString(), "comment" to order.comment,
         "coordinates" to mapOf("client" to listOf(order.points[0].lat.toString(), order.points[0].lon.toString()),
             "driver" to order.car.map { it.toString() }, "points" to order.points.map { listOf(it.lat.toString(), it.lon.toString()) }),
         "car_info" to if (order.status == SEARCH) null else mapOf("color" to "white", "brand" to "Skoda Octavia", "number" to "A${order.id % 1000}BC"),
-        "wait_time" to if (order.status == CAR_RIDE) 3 else 0, "rate" to rate(order.tariff), "options" to order.options,
+        "wait_time" to if (order.status == CAR_RIDE) driveMinutes(distanceKm(order.car[0], order.car[1], order.points[0].lat, order.points[0].lon)) else 0, "rate" to rate(order.tariff), "options" to order.options,
         "review" to order.review?.let { mapOf("mark" to it.first, "comment" to it.second) }, "is_corp_order" to order.corp,
         "paid_waiting" to order.paidWaitMs.takeIf { it > 0 }?.let { mapOf("duration" to it, "comment" to order.paidWaitCost.toString()) },
         "extra_charges" to emptyList<Any>(), "payments" to listOfNotNull((order.paidAt ?: order.done?.takeIf { order.status == FINISHED && !order.paidByHand })
@@ -522,6 +533,10 @@ class BackendApi(private val server: BackendServer) {
         shortTokens[slt] = user; longTokens[llt] = user
         return mapOf("slt" to slt, "llt" to llt)
     }
+
+    /** The payment page's card form under [title]. */
+    private fun bindPage(session: String, title: String) = "<html><body><h1>$title</h1><form method=\"post\" action=\"/pay/bind/$session\">" +
+        "<input name=\"pan\" placeholder=\"Card number\"/><input name=\"expiry\" placeholder=\"MM/YY\"/><button type=\"submit\">Bind</button></form></body></html>"
 
     private fun bindingPage(user: String) = UUID.randomUUID().toString().also { pendingBindings[it] = user }.let { server.url + "pay/bind/$it" }
 
@@ -571,15 +586,12 @@ class BackendApi(private val server: BackendServer) {
         "min_cost_for_autopay" to tariff.minimum, "max_cost_for_autopay" to 10000, "tax" to false),
         "extra_charges" to OPTION_COSTS.mapValues { it.value.toString() } + ("luggage" to LUGGAGE_COSTS.mapValues { it.value.toString() }))
 
-    /** What the order's options add to its cost, at the tariffs' extra charges. */
-    private fun optionsCost(options: JsonObject?): Int = if (options == null) 0 else
-        OPTION_COSTS.entries.sumOf { (name, cost) -> if (options.str(name) == "true") cost else 0 } + (LUGGAGE_COSTS[options.str("luggage")] ?: 0)
-
     private fun point(p: Place) = mapOf("id" to p.id, "name" to p.name, "house" to p.house, "type" to p.type, "metatype" to p.metatype,
         "address" to p.address, "lat" to p.lat, "lon" to p.lon)
 
-    private fun fullInfoPoint(p: Place) = mapOf("address" to p.address, "name" to p.name, "object_id" to p.id, "house" to p.house, "enter" to null,
-        "metatype" to p.metatype, "isFavorite" to false)
+    /** A point of [user]'s ride; a favourite when among the rider's favourites. */
+    private fun fullInfoPoint(user: String, p: Place) = mapOf("address" to p.address, "name" to p.name, "object_id" to p.id, "house" to p.house, "enter" to null,
+        "metatype" to p.metatype, "isFavorite" to favorites[user].orEmpty().any { it.str("object_id") == p.id.toString() })
 
     private fun geoItem(p: Place) = mapOf("id" to p.id.toString(), "name" to p.address, "full_name" to p.address, "type" to "building",
         "address_name" to p.address, "point" to mapOf("lat" to p.lat, "lon" to p.lon),
@@ -620,6 +632,19 @@ class BackendApi(private val server: BackendServer) {
         val OPTION_COSTS = mapOf("child_seat" to 100, "animal" to 150, "use_table" to 200, "no_smoke" to 50, "receipt" to 0,
             "need_money_change" to 0, "yellow_number_car" to 100, "foreigner" to 100)
         val LUGGAGE_COSTS = mapOf("0" to 0, "1" to 50, "2" to 100, "5" to 150, "6" to 200)
+
+        private fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+        /** What the order's options add to its cost, at the tariffs' extra charges. */
+        fun optionsCost(options: JsonObject?): Int = if (options == null) 0 else
+            OPTION_COSTS.entries.sumOf { (name, cost) -> if (options.str(name) == "true") cost else 0 } + (LUGGAGE_COSTS[options.str("luggage")] ?: 0)
+
+        /** Minutes to drive [km] of straight line by road at 30 km/h, at least one. */
+        fun driveMinutes(km: Double) = (km * ROAD_FACTOR * 2).roundToInt().coerceAtLeast(1)
+
+        /** Whether [pan] can be a card number: 12 to 19 digits whose last is the Luhn check digit. */
+        fun cardNumberValid(pan: String) = pan.length in 12..19 &&
+            pan.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 0) d else if (d > 4) d * 2 - 9 else d * 2 } }.sum() % 10 == 0
 
         /** Cost of a ride along the points: base + perKm * road km, at least the tariff's minimum. */
         fun costOf(tariff: Tariff, points: List<Place>): Int {
