@@ -240,6 +240,10 @@ class Launcher {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
     }
 
+    /** A window's drawing time is its frame's, which no frame advances here: set to now, view animations draw where they are. */
+    private fun drawNow(root: View) = org.robolectric.util.ReflectionHelpers.getField<Any?>(root, "mAttachInfo")
+        ?.let { org.robolectric.util.ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
+
     private fun show(activity: SingleActivity, step: Int) {
         val root = activity.window.decorView.rootView
         val seen = mutableListOf<String>().also { seen -> windows(activity).reversed().forEach { texts(it, seen); offScreen(it, seen) } }
@@ -251,13 +255,14 @@ class Launcher {
         seen.forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        drawNow(root)
         root.draw(canvas)
         // The shown dialogs and sheets over the activity, dimmed behind them, each where its window's gravity puts it.
         dialogs().reversed().forEach { d -> val decor = d.window?.decorView ?: return@forEach
             canvas.drawColor(0x66000000)
             val gravity = d.window!!.attributes.gravity
             val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) { Gravity.TOP -> 0; Gravity.BOTTOM -> root.height - decor.height; else -> (root.height - decor.height) / 2 }
-            canvas.save(); canvas.translate(((root.width - decor.width) / 2).toFloat(), y.toFloat()); decor.draw(canvas); canvas.restore() }
+            canvas.save(); canvas.translate(((root.width - decor.width) / 2).toFloat(), y.toFloat()); drawNow(decor); decor.draw(canvas); canvas.restore() }
         File("target/screens").mkdirs()
         File("target/screens/step-$step.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
