@@ -202,12 +202,14 @@ class Launcher {
         return view.getGlobalVisibleRect(Rect())
     }
 
+    private fun idName(view: View) = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
     /** Shown views with a click listener that a finger cannot reach (no visible rectangle, and no scrolling parent to bring them in). */
     private fun offScreen(view: View, out: MutableList<String>) {
         if (!view.isShown) return
         if (view.hasOnClickListeners() && !view.getGlobalVisibleRect(Rect()) && (view.width == 0 || view.height == 0 ||
                 generateSequence(view.parent as? View) { it.parent as? View }.none { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) }))
-            out += "off screen: " + (if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null ?: view.javaClass.simpleName)
+            out += "off screen: " + (idName(view) ?: view.javaClass.simpleName + generateSequence(view.parent as? View) { it.parent as? View }.firstNotNullOfOrNull(::idName)?.let { " in $it" }.orEmpty())
         if (view is ViewGroup) for (i in 0 until view.childCount) offScreen(view.getChildAt(i), out)
     }
 
