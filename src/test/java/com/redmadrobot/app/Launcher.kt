@@ -217,8 +217,7 @@ class Launcher {
 
     private fun find(view: View, key: String): View? {
         if (view.isShown) {
-            val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (idName == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
+            if (idName(view) == key || (view is TextView && view.text.toString().equals(key, ignoreCase = true)) ||
                 view.contentDescription?.toString().equals(key, ignoreCase = true)) return view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
@@ -236,7 +235,7 @@ class Launcher {
             (view.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(view) as com.google.android.gms.maps.GoogleMap).let { it.cameraPosition to it.markers.size }
         }.getOrNull()?.let { out += "map camera ${it.first}, ${it.second} markers" }
         if (view is TextView && view.text.isNotBlank()) {
-            val hint = if (view is EditText) " (field ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?")})" else ""
+            val hint = if (view is EditText) " (field ${idName(view) ?: "?"})" else ""
             out += view.text.toString() + hint
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
