@@ -91,7 +91,8 @@ object Analytics {
                     analyticsPlugins.forEach { it.trackEvent(eventName, params) }
                 else -> throw IllegalArgumentException("Destination `$destination` is wrong.")
             }
-        } else if (warnedNotInitialized) {
+        } else if (!warnedNotInitialized) {
+            warnedNotInitialized = true
             Log.e("Freud", "Library is not initialized. Please, see documentation to have done it properly.")
         }
     }
@@ -110,7 +111,8 @@ object Analytics {
             // lists receives the event twice.
             analyticsPlugins.filter { it.name in includeTags }.forEach { it.trackEvent(eventName, params) }
             trackingPlugins.filter { it.name in includeTags }.forEach { it.trackEvent(eventName, params) }
-        } else if (warnedNotInitialized) {
+        } else if (!warnedNotInitialized) {
+            warnedNotInitialized = true
             Log.e("Freud", "Library is not initialized. Please, see documentation to have done it properly.")
         }
     }
@@ -128,7 +130,8 @@ object Analytics {
             // With no tags given, every plugin in both lists receives the event.
             analyticsPlugins.filter { it.name !in excludeTags }.forEach { it.trackEvent(eventName, params) }
             trackingPlugins.filter { it.name !in excludeTags }.forEach { it.trackEvent(eventName, params) }
-        } else if (warnedNotInitialized) {
+        } else if (!warnedNotInitialized) {
+            warnedNotInitialized = true
             Log.e("Freud", "Library is not initialized. Please, see documentation to have done it properly.")
         }
     }
