@@ -173,7 +173,7 @@ open class App : Application() {
     }
 
     private fun initCrashReporting() {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(configProvider.isDebugMenuEnabled())
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(configProvider.isCrashReportingEnabled())
     }
 
     private fun initLogging() {
@@ -206,7 +206,7 @@ open class App : Application() {
         // Custom settings apply only when crash reporting is enabled; the XML defaults are set in
         // both cases.
         if (configProvider.isCrashReportingEnabled()) {
-            val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(true).build()
+            val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(configProvider.isDebug()).build()
             config.setConfigSettings(configSettings)
         }
 
