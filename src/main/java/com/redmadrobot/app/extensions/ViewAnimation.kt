@@ -27,7 +27,8 @@ fun View.disappear(animationDuration: Long, setGone: Int) {
  * @param visibility - видимость View после анимации
  */
 fun View.appear(animationDuration: Long, visibility: Int) {
-    // Visibility is applied only at the end, so a GONE view stays hidden while its alpha rises.
+    // The view is shown while its alpha rises; the requested visibility is applied at the end.
+    this.visibility = View.VISIBLE
     animate().alpha(1f).setDuration(animationDuration).setListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             this@appear.visibility = visibility
