@@ -65,6 +65,8 @@ val editToPointComponent:EditToPointComponent
         settingsComponentProvider.release()
         orderStatusSubcomponentHolder.release()
         sessionInjectorHolder.release()
+        menuSubcomponentHolder.release()
+        mapSubcomponentHolder.release()
 
     }
 }
