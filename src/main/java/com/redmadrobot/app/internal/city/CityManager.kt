@@ -223,7 +223,7 @@ class CityManager(
         }
 
         return list.map { city -> city to city.center.distanceTo(location) }
-                .filter { it.second > 0 }
+                .filter { it.second >= 0 }
                 .minWith(Comparator<Pair<CityConfig, Double>> { l, l1 -> l.second.compareTo(l1.second) })?.first
     }
 
