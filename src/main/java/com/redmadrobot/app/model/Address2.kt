@@ -15,7 +15,7 @@ class Address2(private val title: String?,
         USUAL
     }
 
-    class Point2(val latitude: Double, val longitude: Double) {
+    class Point2(val latitude: Double, val longitude: Double) : Serializable {
     }
 
     /**
