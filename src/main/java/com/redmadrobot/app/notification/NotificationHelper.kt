@@ -54,11 +54,11 @@ object NotificationHelper {
             }
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so a new push overwrites the extras of earlier ones still shown.
+        // A distinct request code per push gives each notification its own PendingIntent, so a
+        // new push does not overwrite the extras of earlier ones still shown.
         return PendingIntent.getActivity(
             App.appContext,
-            0,
+            currentTimeMillisInt(),
             notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
