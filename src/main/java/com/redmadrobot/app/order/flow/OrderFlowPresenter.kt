@@ -359,7 +359,7 @@ class OrderFlowPresenter(
   private fun handleDelivery(step: FlowStep) {
     when (step) {
       is StepCancel -> {
-        state = FlowScreen.ADD_TO_LIST
+        state = FlowScreen.CONFIRM
         router.exit()
       }
       is StepBack -> {
