@@ -79,10 +79,10 @@ class ConfirmationCodeView @JvmOverloads constructor(
         if (length == -1) {
             throw IllegalArgumentException("length should be set")
         }
-        if (normalColor == -1) {
+        if (!s.hasValue(R.styleable.ConfirmationCodeView_aurumn_colorNormal)) {
             throw IllegalArgumentException("colorNormal should be set")
         }
-        if (highlightColor == -1) {
+        if (!s.hasValue(R.styleable.ConfirmationCodeView_aurumn_colorHighlight)) {
             throw IllegalArgumentException("colorHighlight should be set")
         }
         if (animationDuration == -1) {
