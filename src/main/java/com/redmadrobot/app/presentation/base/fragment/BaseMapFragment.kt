@@ -136,10 +136,10 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
      */
     protected fun setMapPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Each padding term is halved with integer division. With centerX 540, left 100 and right
-        // 40, x = 540 - 50 - 20 = 470. Needs map and view initialized, and replaces any earlier
+        // 40, x = 540 + 50 - 20 = 570. Needs map and view initialized, and replaces any earlier
         // touch listener.
-        val x = mapView.centerX() - left / 2 - right / 2
-        val y = mapView.centerY() - top / 2 - bottom / 2
+        val x = mapView.centerX() + left / 2 - right / 2
+        val y = mapView.centerY() + top / 2 - bottom / 2
         val centerPoint = Point().apply { set(x, y) }
         map.setPadding(left, top, right, bottom)
         requireView().findViewById<FrameLayout>(ViewIds.layout_map_touch_interceptor).setOnTouchListener(
@@ -205,6 +205,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
                 // are still queued. Queued actions run in insertion order.
                 mapReady = true
                 pendingActions.forEach { it.value.invoke() }
+                pendingActions.clear()
             }
         })
     }
@@ -227,6 +228,7 @@ abstract class BaseMapFragment<VIEW : DataView> : BaseFragment(), DataView {
         pendingPositions?.let {
             showRoute(it)
             setRefreshEnabled(true)
+            pendingPositions = null
         }
     }
 
