@@ -29,8 +29,8 @@ class ErrorCallToActionView @JvmOverloads constructor(
                 when (val attr = array.getIndex(index)) {
                     // Indexes 0 and 1 are positions within the ErrorCallToActionView styleable.
                     // Any other index is ignored.
-                    0 -> setButtonText(array.getString(attr))
-                    1 -> setText(array.getString(attr))
+                    0 -> array.getString(attr)?.let { setButtonText(it) }
+                    1 -> array.getString(attr)?.let { setText(it) }
                 }
             }
             array.recycle()
