@@ -23,6 +23,7 @@ class CardExpiredDialog : ActionBottomSheet() {
         get() = listOf(
                 DialogButtonConfig(getString(R.string.confirm_order_corp_card_error_dialog_button), action = {
                     (parentFragment as? OrderErrorCallbacks)?.onCorpCardErrorClick()
+                    dismiss()
                 }),
                 DialogButtonConfig(getString(R.string.common_cancel), action = { dismiss() })
         )
