@@ -1011,7 +1011,7 @@ abstract class ConfirmOrderBaseFragment<VIEW : OrderView2> :
                 currencySign(requireContext(), currency))
         }
         fragment_confirm_cost_raw.setVisible(hasDiscount)
-        fragment_confirm_cost_raw.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        fragment_confirm_cost_raw.paintFlags = fragment_confirm_cost_raw.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         fragment_confirm_cost.setTextAnimated(costText, !isRestoring)
         // The discount branches already set C6, so the default colour is restored only without a
         // discount.
