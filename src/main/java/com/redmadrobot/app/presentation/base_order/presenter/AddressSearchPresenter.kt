@@ -41,7 +41,7 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
     companion object {
         /**
          * Queries shorter than this never reach the server; "ab" only shows the initial state and
-         * leaves the search state untouched.
+         * forgets the stored query.
          */
         private const val MIN_QUERY_LENGTH = 3
     }
@@ -206,6 +206,8 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
 
     private fun applySearch(query: String, pointText: String?, resetPoint: Boolean) {
         if (query.length < MIN_QUERY_LENGTH) {
+            searchDisposable?.dispose()
+            searchState.clearQuery()
             view.setDefaultMode()
         } else {
             searchState.setQuery(query, pointText, resetPoint)
@@ -230,6 +232,7 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
 
         val disposable = modelObservable
             .schedulersIoToMain()
+            .doFinally { isRefreshRequested = false }
             .subscribe({
                 // This configuration hides content after both success and failure.
                 if (daggerConfiguration.isSpecialConfiguration) {
@@ -361,6 +364,10 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
             this.point = point
             this.query = point.name
             this.pointText = point.house
+        }
+
+        fun clearQuery() {
+            query = null
         }
 
         fun clear() {
