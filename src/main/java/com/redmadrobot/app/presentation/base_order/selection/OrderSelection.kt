@@ -65,14 +65,16 @@ class OrderSelection {
     }
 
     /**
-     * Sets type to DEFAULT and clears fromPoint, cityCenter, route and zoom. Address and padding
+     * Sets type to DEFAULT and clears fromPoint, toPoint, cityCenter, route, markers and zoom. Address and padding
      * keep their values.
      */
     fun reset() {
         type = SelectionType.DEFAULT
         fromPoint = null
+        toPoint = null
         cityCenter = null
         route = null
+        markers = null
         zoom = null
     }
 
