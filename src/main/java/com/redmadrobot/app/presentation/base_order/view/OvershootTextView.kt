@@ -80,7 +80,8 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
     }
 
     /**
-     * Without animation the text is set at once and animationEndListener is not invoked.
+     * Without animation the text is set at once. An animation still running is ended first (its
+     * end listener runs), so its pending text cannot replace this one.
      */
     fun setTextAnimated(text: String?, withAnimation: Boolean) {
         if (withAnimation) {
@@ -88,6 +89,7 @@ class OvershootTextView @kotlin.jvm.JvmOverloads constructor(
             textSetterListener.setText2(text)
             animatorSet.start()
         } else {
+            if (animatorSet.isStarted) animatorSet.end()
             setText(text)
         }
     }
