@@ -98,11 +98,6 @@ open class MarkerAnimator(private val marker: Marker, val track: Track) {
         }
 
         routeAnimator.playSequentially(animations)
-        routeAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                hideAnimator.start()
-            }
-        })
     }
 
     private fun resetAnimations() {
