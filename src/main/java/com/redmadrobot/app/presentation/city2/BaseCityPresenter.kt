@@ -177,6 +177,7 @@ abstract class BaseCityPresenter<VIEW : CitySetupBaseView>(
                     }
                 }
             }) { error: Throwable? ->
+                view.hideLoading()
                 if (error is ForbiddenAccessServerException) view.showNeedAuthDialog()
                 else if (error is IOException) showNetworkError { onCitySelected(city) }
                 else view.setErrorState({ onCitySelected(city) })
