@@ -75,6 +75,8 @@ class CityChangeErrorPresenter(private val cityChangeErrorInteractor: Persistent
                 // The first render shows the full list with both special cities. Filtering only
                 // happens after a query arrives.
                 view.showCities(cityGroup.cities, cityGroup.secondaryCity, cityGroup.primaryCity)
+            }, {
+                view.hideLoading()
             })
     }
 
