@@ -293,13 +293,16 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         layout_content_city_setup_list.adapter = listOfCitiesAdapter
     }
 
+    private val searchWatcher = object : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            presenter.onQueryChanged(s.toString())
+        }
+    }
+
     private fun setupSearch() {
         val searchView = layout_content_city_setup_search
-        searchView.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
-                presenter.onQueryChanged(s.toString())
-            }
-        })
+        searchView.removeTextChangedListener(searchWatcher)
+        searchView.addTextChangedListener(searchWatcher)
     }
 
     /**
