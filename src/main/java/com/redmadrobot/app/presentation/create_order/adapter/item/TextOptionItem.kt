@@ -36,7 +36,7 @@ class TextOptionItem(
         // text.
         holder.itemView.option_edit_text.addTextChangedListener(watcher)
         holder.itemView.option_name_edit_text.hint = holder.itemView.context.getString(titleResId)
-        holder.itemView.option_edit_text.setText(comment)
+        holder.itemView.option_edit_text.setText(text)
         holder.itemView.description_text_view.visibility = View.GONE
     }
 
