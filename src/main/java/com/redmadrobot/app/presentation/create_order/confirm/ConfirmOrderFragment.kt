@@ -170,7 +170,7 @@ class ConfirmOrderFragment : ConfirmOrderBaseFragment<ConfirmOrderView>(), Confi
         // отображаем новые данные по тарифам
         if (presenter.hideOptionsCoach() == null) {
             // по умолчанию ставим на первый тариф
-            (tariffAdapter.a(0) as ItemTariff).select()
+            if (tariffAdapter.itemCount > 0) (tariffAdapter.a(0) as ItemTariff).select()
         } else { // выделяем тариф, выбранный в презентере
             // Every item whose id equals the presenter's tariff id gets selected.
             for (i in 0 until tariffAdapter.itemCount) {
