@@ -89,7 +89,7 @@ class ConfirmOrderPresenter(
         analyticsEventSender.trackTariffSelected(tariff, TariffScreen.CONFIRM, orderEditInteractor.isPaymentMethodAvailable(PaymentMethod.BANK_CARD))
     }
 
-    fun resetRouteOptimization() = !dependenciesProvider.remoteConfigRepository.isBeta
+    fun resetRouteOptimization() = dependenciesProvider.remoteConfigRepository.isBeta
     fun showBankCardCoach() = cityHolder.getCurrentOrder().name
     fun hideBankCardCoach() = orderEditInteractor.route
     fun showOptionsCoach() = orderEditInteractor.options

@@ -39,8 +39,8 @@ class TariffItem(
     fun getTariff(): Tariff = tariff
 
     override fun a(viewHolder: i, position: Int) {
-        // The city-specific name is used only when useCityName is false.
-        val name = if (useCityName) tariff.name else getTariffName(cityName)
+        // The city-specific name is used only when useCityName is true.
+        val name = if (useCityName) getTariffName(cityName) else tariff.name
         // The icon is chosen from the displayed name, so the city mapping also decides the icon.
         val iconRes = getIconRes(name)
 
