@@ -50,7 +50,7 @@ class ConfirmOrderPresenter(
      */
     override fun getCostDisposableForState(newState: CreateOrderState, oldState: CreateOrderState?): Disposable? {
         view.showLoading()
-        isCostLoading = false
+        isCostLoading = true
         costDisposable?.dispose()
         // Registered with addDisposable, so the request ends with the presenter.
         return addDisposable(dependenciesProvider.getCostInteractor.fetchRoutes(newState)
@@ -63,6 +63,7 @@ class ConfirmOrderPresenter(
                 view.setCostReceivedStatus(null, orderEditInteractor.route, newState.preOrderTime, false, false, null)
             }
             .retryOnNetworkError(dependenciesProvider.networkStateManager)
+            .doOnTerminate { isCostLoading = false }
             .subscribe({ result ->
                 // A null fastenCreateOrderState counts as false here, so only an order by time or
                 // a taximeter order is flagged as a pre-order.
