@@ -14,10 +14,14 @@ class AddToListPresenter(private val addToListInteractor: MapView2,
      */
     private var selectedIndex: Int = 0
     private var isAdded: Boolean = false
+    private var isObservingOrderState: Boolean = false
 
     fun selectIndex(listViewIndex: Int) {
         selectedIndex = listViewIndex
-        observeOrderState()
+        if (!isObservingOrderState) {
+            isObservingOrderState = true
+            observeOrderState()
+        }
     }
 
     override fun clearSearch() {
