@@ -572,7 +572,11 @@ class OrderPresenter(
         if (canRetryLocation()) {
             isLocationRetried = true
             isRetryInProgress = true
-            reloadFlag()
+            try {
+                reloadFlag()
+            } finally {
+                isRetryInProgress = false
+            }
         }
     }
 
