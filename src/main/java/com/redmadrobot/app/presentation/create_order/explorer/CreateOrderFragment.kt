@@ -86,6 +86,7 @@ import com.redmadrobot.data.rx.observeOnMain
 import com.redmadrobot.domain.order.OrderOptions as OrderFromScreenData
 import com.redmadrobot.domain.order.model.TariffOption
 import com.redmadrobot.ui.R.id as ViewIds
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -128,6 +129,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     private var pendingMyLocation = false
     private var cameraAnimating = false
     private var ignoreCameraChanges = false
+    private val mapDisposables = CompositeDisposable()
 
     override val screenName: String = "from_map"
 
@@ -450,6 +452,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
     }
 
     override fun onDestroyView() {
+        mapDisposables.clear()
         mapView.onDestroy()
         // map is set only inside the getMapAsync callback, so the view can be destroyed before it
         // exists.
@@ -665,7 +668,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
         // The filter runs before debounce, so ignoreCameraChanges is read when the move starts,
         // not when the event is delivered. Only the last event in a 751 ms quiet window reaches
         // the presenter.
-        googleMapListeners.observeCameraMove(map)
+        mapDisposables.add(googleMapListeners.observeCameraMove(map)
             .filter { !ignoreCameraChanges }
             .debounce(751, TimeUnit.MILLISECONDS)
             .observeOnMain()
@@ -677,11 +680,11 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                     presenter.onMapMoved(position.target, map.getCurrentSpan())
                 },
                 Consumer { g.a.a.d(it) }
-            )
+            ))
 
         // Only emissions equal to REASON_GESTURE pass. This is the one place that clears
         // ignoreCameraChanges.
-        googleMapListeners.observeCameraMoveStarted(map)
+        mapDisposables.add(googleMapListeners.observeCameraMoveStarted(map)
             .filter { it == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE }
             .observeOnMain()
             .subscribe(
@@ -691,7 +694,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                     requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
                 },
                 Consumer { g.a.a.d(it) }
-            )
+            ))
     }
 
     private fun getOrderFromScreenData(): OrderFromScreenData =
