@@ -26,6 +26,7 @@ abstract class PreOrderTimeItem(var checked: Boolean = false) :
         val itemView = viewHolder.itemView
         itemView.findViewById<TextView>(R.id.pre_oder_item_description).text =
             itemView.context.getString(titleRes)
+        itemView.findViewById<CheckBox>(R.id.pre_order_item_checkbox).setOnCheckedChangeListener(null)
         itemView.findViewById<CheckBox>(R.id.pre_order_item_checkbox).isChecked = checked
 
         // Keeps the item's state in sync with the checkbox
