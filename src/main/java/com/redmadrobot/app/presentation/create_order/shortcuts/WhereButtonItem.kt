@@ -75,7 +75,7 @@ class WhereButtonItem: d_2<i>() {
         val animateButton = view?.findViewById<TextView>(R.id.item_where_button) ?: return
         val layoutParams = animateButton.layoutParams
         // Stretches the button to the list width minus the side insets
-        val parent: RecyclerView = view?.parent as RecyclerView
+        val parent: RecyclerView = view?.parent as? RecyclerView ?: return
         // Target width is in px. For example, a 1080 px list at density 3 gives 1080 − 48 = 1032
         // px.
         val animator = ValueAnimator.ofInt(layoutParams?.width ?: 0, parent.width - dpToPx(16))
