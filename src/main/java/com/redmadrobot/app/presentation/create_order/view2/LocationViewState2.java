@@ -266,8 +266,8 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
     }
 
     /**
-     * OneExecution: the permission check runs once, on the first view to attach after the call,
-     * and is not repeated on later re-attaches.
+     * AddToEnd: the call is replayed in call order on every attach, so it follows any earlier
+     * show-progress call.
      */
     @Override
     public void hideProgress() {
@@ -427,7 +427,7 @@ public class LocationViewState2 extends com.a.a.b.a_2<ConfirmView> implements Co
     public class CheckLocationPermissionCommand extends ViewCommand<ConfirmView> {
 
         CheckLocationPermissionCommand() {
-            super("checkLocationPermission", OneExecutionStrategy.class);
+            super("checkLocationPermission", AddToEndStrategy.class);
         }
 
         @Override
