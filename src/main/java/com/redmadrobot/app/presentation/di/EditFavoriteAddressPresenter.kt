@@ -188,7 +188,7 @@ class EditFavoriteAddressPresenter constructor(
     fun deleteAddress() {
         view().showLoading()
         
-        favoriteInteractor.saveTrip(favoriteAddress)
+        addDisposable(favoriteInteractor.saveTrip(favoriteAddress)
                 .ioToMain()
                 .subscribe({
                     view().hideLoading()
@@ -199,7 +199,7 @@ class EditFavoriteAddressPresenter constructor(
                     view().hideLoading()
                     
                     handleError(it)
-                })
+                }))
     }
     
     fun closeScreen() {
