@@ -29,7 +29,7 @@ class FullInfoPointPresenter(
      * Called from FullInfoPointFragment when back is pressed.
      */
     fun clearFavourite() {
-        addFavoriteInteractor.showFavorites()
+        addFavoriteInteractor.closeFavorites()
     }
 
     /**
