@@ -4,8 +4,8 @@ import com.redmadrobot.model.history.HistoryOrder
 import com.redmadrobot.model.point.FullInfoPoint
 
 /**
- * Null when points is null; an empty list makes first() throw.
+ * Null when points is null or empty.
  */
-fun HistoryOrder.getFromAddress(): FullInfoPoint? = points?.first()
+fun HistoryOrder.getFromAddress(): FullInfoPoint? = points?.firstOrNull()
 
 fun HistoryOrder.getToAddresses(): List<FullInfoPoint>? = points?.drop(1)

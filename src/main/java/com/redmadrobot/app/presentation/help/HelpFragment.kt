@@ -181,9 +181,9 @@ class HelpFragment : BaseFragment(),
 
     private fun bindOrder(order: HistoryOrder) {
         val addresses = order.points
-        // A null points list gives null for both values. A non-null empty list makes first() throw
-        // NoSuchElementException.
-        val firstAddress = addresses?.first()
+        // A null points list gives null for both values. A non-null empty list gives a null start
+        // and no other addresses.
+        val firstAddress = addresses?.firstOrNull()
         // With 3 points, the route starts at points[0] and restAddresses holds the other 2. With 1
         // point, restAddresses is empty.
         val restAddresses = addresses?.drop(1)
@@ -193,6 +193,7 @@ class HelpFragment : BaseFragment(),
         // blank text.
         if(order.createdDate?.toReadableFormat() != null) {
             timeView.text = order.createdDate?.toReadableFormat()
+            timeView.makeVisible()
         } else {
             timeView.makeGone()
         }

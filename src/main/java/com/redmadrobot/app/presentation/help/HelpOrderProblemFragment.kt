@@ -11,6 +11,7 @@ import com.redmadrobot.app.presentation.help2.HelpOrderProblemPresenter
 import com.redmadrobot.app.presentation.feedback.HelpHistoryDetailsDialog
 import com.redmadrobot.app.presentation.feedback.OrderPaymentView
 import com.redmadrobot.app.util.makeGone
+import com.redmadrobot.app.util.makeVisible
 import com.redmadrobot.app.widgets.order_route.OrderRouteView
 import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.history.HistoryOrder
@@ -71,9 +72,8 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
 
     private fun bindOrder(order: HistoryOrder) {
         val points = order.points
-        // first() throws on an empty list, so getPoints() must return either null or at least one
-        // point.
-        val firstPoint = points?.first()
+        // An empty list gives a null start point, as null points do.
+        val firstPoint = points?.firstOrNull()
         // This is the route after the start point. Points [A, B, C] give start A and [B, C], and a
         // single point gives an empty list. Null points pass null for both.
         val descriptionTitle = points?.drop(1)
@@ -85,6 +85,7 @@ class HelpOrderProblemFragment : BaseHelpFragment<OrderPaymentView>(),
         // With no created date the time row is hidden rather than left blank.
         if (createdAtString != null) {
             timeView.setText(createdAtString)
+            timeView.makeVisible()
         } else {
             timeView.makeGone()
         }

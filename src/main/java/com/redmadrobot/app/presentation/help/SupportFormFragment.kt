@@ -141,6 +141,7 @@ class SupportFormFragment : BaseFragment(), LoadingView {
         order.createdDate?.toReadableFormat()?.let {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.text = it
+            orderInfoTime.setVisible(true)
         } ?: run {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.makeGone()

@@ -125,6 +125,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
         // With no date, or one that formats to null, the time view is hidden.
         order.createdDate?.toReadableFormat()?.let {
             layout_help_history_content_time.text = it
+            layout_help_history_content_time.setVisible(true)
         } ?: layout_help_history_content_time.makeGone()
 
         layout_help_history_content_current.setVisible(order.isPlaceholder)
@@ -137,6 +138,7 @@ class SupportListFragment : BaseFragment(), OrderListView {
     }
 
     override fun onDestroyView() {
+        contentRecycler.adapter = null
         super.onDestroyView()
     }
 

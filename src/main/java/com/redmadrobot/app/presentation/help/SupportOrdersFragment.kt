@@ -153,9 +153,9 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
                     this.makeVisible()
                 }
         // For points [A, B, C] the route is A to [B, C]; a single point gives an empty destination
-        // list. Null points pass null for both, while an empty list throws NoSuchElementException
-        // on first().
-        val fromAddress = order.points?.first()
+        // list. Null points pass null for both, while an empty list passes a null origin and no
+        // destinations.
+        val fromAddress = order.points?.firstOrNull()
         val toAddresses = order.points?.drop(1)
 
         val orderInfoRoute = requireView().findViewById<OrderRouteView>(ViewIds.layout_help_history_content_route)
@@ -165,6 +165,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
         order.createdDate?.toReadableFormat()?.let {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.text = it
+            orderInfoTime.makeVisible()
         } ?: run {
             val orderInfoTime = requireView().findViewById<TextView>(ViewIds.layout_help_history_content_time)
             orderInfoTime.makeGone()
@@ -193,6 +194,7 @@ class SupportOrdersFragment : BaseFragment(), OrderHistoryView {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.contentRecycler)?.adapter = null
         super.onDestroyView()
     }
 

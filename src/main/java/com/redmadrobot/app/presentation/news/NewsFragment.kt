@@ -175,6 +175,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.news_fragment_recycler)?.adapter = null
         super.onDestroyView()
     }
 

@@ -182,6 +182,8 @@ class FavoriteExplorerFragment : BaseFragment(), ContentView {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.contentRecycler)?.adapter = null
+        view?.findViewById<RecyclerView>(ResourceIds.ViewIds.stubRecycler)?.adapter = null
         super.onDestroyView()
     }
 }
