@@ -55,7 +55,7 @@ class HelpOrderProblemPresenter @Inject constructor(
         helpProblemInteractor.sendOrderReport(order.id, reportType = EntrySource.ORDER)
         helpProblemInteractor.setUserName(name)
 
-        reviewOrderCommand
+        addDisposable(reviewOrderCommand
                 .execute(order.id, null, description, name)
                 .ioToMain()
                 .subscribe({
@@ -76,18 +76,18 @@ class HelpOrderProblemPresenter @Inject constructor(
                                     reportType = EntrySource.ORDER,
                                     comment = null
                             )
-                })
+                }))
     }
 
     private fun loadCurrentOrder() {
-        helpOrderProblemInteractor
+        addDisposable(helpOrderProblemInteractor
                 .observeSelectedOrder()
                 .ioToMain()
                 .subscribe { order ->
                     view.showContent(order)
                     // Runs on every emission, so each newly selected order sends its own report.
                     helpProblemInteractor.sendReport(order.id, EntrySource.ORDER)
-                }
+                })
     }
 
 }
