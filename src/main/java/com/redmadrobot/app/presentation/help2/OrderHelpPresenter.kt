@@ -107,8 +107,8 @@ class OrderHelpPresenter(
     }
 
     private fun observeCurrentOrder() {
-        helpInteractor.observeSelectedOrder()
+        addDisposable(helpInteractor.observeSelectedOrder()
             .ioToMain()
-            .subscribe { view.showState(it) }
+            .subscribe { view.showState(it) })
     }
 }
