@@ -25,6 +25,7 @@ class HelpHistoryItem(order: HistoryOrder, val listener: HelpHistoryListener): H
         // If there is no creation date or formatting returns null, the time view is hidden rather
         // than left blank.
         order.createdDate?.toReadableFormat()?.let { formattedDate ->
+            itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).setVisible(true)
             itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).text = formattedDate
         } ?: itemView.findViewById<TextView>(ResourceIds.ViewIds.layout_help_history_content_time).makeGone()
 
