@@ -10,13 +10,15 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 class CarTracksPresenter(
-    tracksConfigProvider: TracksAvailabilityChecker,
+    private val tracksConfigProvider: TracksAvailabilityChecker,
     private val trackInteractor: TrackCache
 ) : BaseTracksPresenter(tracksConfigProvider) {
 
     private var trackDisposable: Disposable? = null
 
     private var trackLayer: TrackMarkerManager? = null
+
+    private var tracksCleared = false
 
     override fun setMap(map: GoogleMap) {
         // A new manager is built on every setMap. It saves and deletes tracks through
@@ -36,12 +38,13 @@ class CarTracksPresenter(
     override fun onStop() {
         // Clears the drawn tracks when stopped.
         trackLayer?.showTracks(emptyList())
+        tracksCleared = true
     }
 
     override fun loadTracks(params: MapRequest): Disposable {
         val disposable: Disposable
         // Disposing the previous request keeps a late response from replacing the newer tracks.
-        if (shouldRefresh(params.position)) {
+        if (tracksCleared && tracksConfigProvider.isTracksAvailable() || shouldRefresh(params.position)) {
             trackDisposable?.dispose()
             disposable = trackInteractor.loadTracks(
                 params.position.latitude,
@@ -54,6 +57,7 @@ class CarTracksPresenter(
                         emitCount(tracks.size)
                         // Params are remembered only on success. On error the count is -1 instead.
                         rememberParams(params)
+                        tracksCleared = false
                         trackLayer?.showTracks(tracks)
                     },
                     { e ->
