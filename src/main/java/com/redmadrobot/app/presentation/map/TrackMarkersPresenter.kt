@@ -60,6 +60,7 @@ class TrackMarkersPresenter(
     private fun observeMap(map: GoogleMap) {
         // Icons are rebuilt only when the integer zoom value changes, then applied on the main
         // thread.
+        markersSubscription?.dispose()
         markersSubscription = googleMapListeners.observeZoom(map)
             .observeOn(Schedulers.computation())
             .map { it.toInt() }
