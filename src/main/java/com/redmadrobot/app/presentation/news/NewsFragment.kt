@@ -1,5 +1,6 @@
 package com.redmadrobot.app.presentation.news
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
     lateinit var presenter: NewsPresenter
     private val adapter = com.f.a.b_2<com.f.a.i>()
     private lateinit var navFragment: NavigationDrawerFragment
+    private var toolbarBackground: Drawable? = null
 
     fun providePresenter(): NewsPresenter = presenterProvider.get()
 
@@ -63,6 +65,7 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
 
         val toolbar = requireView().findViewById<Toolbar>(ResourceIds.ViewIds.toolbar)
         setupNavDrawerToolbar(navFragment, toolbar, R.string.news_fragment_title)
+        toolbarBackground = toolbar.background?.constantState?.newDrawable()?.mutate()
         setupRecyclerView()
         // Registers the presenter's content-card listener. Cards arrive later through onDataReady.
         presenter.getCompositeDisposable()
@@ -130,6 +133,10 @@ class NewsFragment : BaseFragment(), NewsCardDialogFragment.CardActionListener, 
                     .makeVisible()
             } else {
                 adapter.a()
+                requireView().findViewById<Toolbar>(ResourceIds.ViewIds.toolbar).background =
+                    toolbarBackground?.constantState?.newDrawable()?.mutate()
+                requireView().findViewById<ConstraintLayout>(ResourceIds.ViewIds.news_fragment_stub)
+                    .makeGone()
                 // The delete-all row always comes first, followed by one row per card in list
                 // order.
                 adapter.b(NewsDeleteItem())
