@@ -58,6 +58,11 @@ class NewsPresenter(
         newsInteractor.trackScreenClosed()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        appboy.removeSingleSubscription(contentCardsListener, com.appboy.c.b_2::class.java)
+    }
+
     fun markAllRead() {
         newsInteractor.goBack()
     }
