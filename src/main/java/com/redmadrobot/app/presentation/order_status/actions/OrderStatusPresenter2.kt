@@ -132,6 +132,7 @@ class OrderStatusPresenter2(
 			  view.showDestinationDialog()
 			  handleError(it)
 		  })
+		  .apply { addDisposable(this) }
 	}
 
 	private fun payTipWithComment(tipSum: Int, tipRate: Int, msg: String?) {
@@ -147,6 +148,7 @@ class OrderStatusPresenter2(
 			  view.showDestinationDialog()
 			  handleError(it)
 		  })
+		  .apply { addDisposable(this) }
 	}
 
 	private fun sendRating(tipRate: Int, msg: String?, isTipPayed: Boolean) {
@@ -169,6 +171,7 @@ class OrderStatusPresenter2(
 			  onErrorSubmittingFeedback(isTipPayed, error)
 			  sendAnalyticFeedback(false, tipRate, error.message, order.orderId)
 		  })
+		  .apply { addDisposable(this) }
 	}
 
 	private fun sendRatingWithoutMark(order: Order, isTipPayed: Boolean) {
@@ -182,6 +185,7 @@ class OrderStatusPresenter2(
 			  onErrorSubmittingFeedback(isTipPayed, error)
 			  sendAnalyticFeedback(false, errorMessage = error.message, orderID = order.orderId)
 		  })
+		  .apply { addDisposable(this) }
 	}
 
 	private fun onFeedbackSubmitted(isNeedToShowTips: Boolean, order: Order) {
