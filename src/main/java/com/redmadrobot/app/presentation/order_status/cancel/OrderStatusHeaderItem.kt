@@ -25,9 +25,9 @@ class OrderStatusHeaderItem(private val context: Context,
             OrderStatus.STATUS_CAR_RIDE -> context.resources.getString(R.string.ab_order_cancel_reason_dialog_title_car_ride)
             OrderStatus.STATUS_CAR_WAIT -> context.resources.getString(R.string.ab_order_cancel_reason_dialog_title_car_wait)
             OrderStatus.STATUS_PRE_ORDER -> {
-                // If orderTime is null, timeString is null and is still passed into the pre-order
+                // If orderTime is null, an empty timeString is passed into the pre-order
                 // title format.
-                val timeString = orderTime?.toString(context.resources.getString(R.string.order_time_format_day_month_time))
+                val timeString = orderTime?.toString(context.resources.getString(R.string.order_time_format_day_month_time)) ?: ""
                 val format = context.resources.getString(R.string.ab_order_cancel_reason_dialog_title_pre_order)
                 String.format(format, timeString)
             }
