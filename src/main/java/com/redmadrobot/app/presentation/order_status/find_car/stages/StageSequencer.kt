@@ -10,7 +10,9 @@ import java.util.concurrent.TimeUnit
 abstract class StageSequencer<T : Stage>(
     private val starter: StartSignal
 ) {
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = Executors.newSingleThreadExecutor { runnable ->
+        Thread(runnable).apply { isDaemon = true }
+    }
 
     protected abstract val stages: List<T>
     protected abstract val loopStart: Int
