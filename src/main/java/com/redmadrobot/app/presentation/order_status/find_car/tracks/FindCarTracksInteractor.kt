@@ -46,6 +46,8 @@ class FindCarTracksInteractor(
     private val tracksScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     private val tracksSubject: Subject<List<CarLocation>> = PublishSubject.create()
     private val tracksQueue: BlockingDeque<List<CarLocation>> = LinkedBlockingDeque()
+    @Volatile
+    private var tracksCompleted = false
 
     private val tracksDisposable = CompositeDisposable()
     /**
@@ -58,6 +60,7 @@ class FindCarTracksInteractor(
         // Drops subscriptions from any earlier call before starting new ones.
         tracksDisposable.clear()
         lastPosition = position
+        tracksCompleted = false
         // Errors left after the retries become one empty list, so the queue never sees an error.
         val tracks = tracksInteractor.observeTracks(position)
             .retryOnNetworkError(networkStateManager, 3)
@@ -67,7 +70,10 @@ class FindCarTracksInteractor(
             .subscribeOn(Schedulers.io())
         // The deque is unbounded. Lists accumulate if stages consume them more slowly than they
         // arrive.
-        tracksDisposable += tracks.subscribe({ tracksQueue.offer(it) }, Timber::wtf)
+        tracksDisposable += tracks.subscribe({ tracksQueue.offer(it) }, Timber::wtf, {
+            tracksCompleted = true
+            tracksQueue.offer(emptyList())
+        })
         observeStages()
 
         // A slow subscriber gets only the newest list.
@@ -114,7 +120,7 @@ class FindCarTracksInteractor(
     private fun takeCarsForStage(stage: TrackStage): List<CarLocation> {
         return try {
             // Removes the head list. An interrupted wait yields an empty list instead of an error.
-            tracksQueue.takeFirst()
+            (if (tracksCompleted) tracksQueue.pollFirst() ?: emptyList() else tracksQueue.takeFirst())
                 .sortedWith(compareBy { !pinnedCarIds.contains(it.carId) })
                 .take(stage.maxVisibleCars)
         } catch (ie: InterruptedException) {
