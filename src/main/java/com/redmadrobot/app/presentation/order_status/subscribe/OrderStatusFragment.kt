@@ -138,7 +138,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
    /**
     * Анимация показа статуса заказа
     */
-   private val statusAnimatorSet = AnimatorSet()
+   private var statusAnimatorSet = AnimatorSet()
    /**
     * Used only for the delayed driver camera animation; the zoom loop uses zoomHandler.
     */
@@ -214,6 +214,12 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       setupNavFragment()
       setupListeners()
       setupOtherCardAnimators()
+   }
+
+   override fun onDestroyView() {
+      cancelScheduledZoom()
+      handler.removeCallbacksAndMessages(null)
+      super.onDestroyView()
    }
 
    override fun hideOrderMore() {
@@ -622,7 +628,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       textView.setBackgroundResource(R.drawable.bg_translucent_rounded_corner)
       cancelScheduledZoom()
       requireView().findViewById<LottieAnimationView>(ResourceIds.ViewIds.fragment_order_status_pin_animation).cancelAnimation()
-      createRadarAnimation().cancel()
+      requireView().findViewById<View>(ResourceIds.ViewIds.fragment_order_status_radar_animation).clearAnimation()
       lastPosition = null
       positionKnown = false
    }
@@ -901,6 +907,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
          0f, 1f)
 
       fadeIn.duration = 300
+      statusAnimatorSet = AnimatorSet()
       statusAnimatorSet.play(fadeOut).after(1300)
       statusAnimatorSet.play(fadeIn).with(fadeInText)
 
@@ -945,6 +952,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
             if (count < 4)
                otherCardUpAnimator.start()
             else {
+               count = 0
                otherFadeOutAnimator.alpha(0f).start()
                otherFadeOutTextAnimator.alpha(0f).start()
             }
@@ -981,6 +989,7 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       val center = map.cameraPosition.target
       presenter.moveCamera(center, map.getCurrentSpan())
 
+      carCircle?.remove()
       carCircle = map.addCircle(circleOptions.center(position.position))
       map.setOnCameraMoveListener(GoogleMap.OnCameraMoveListener { presenter.startFindCarAnimation() })
    }
