@@ -64,9 +64,19 @@ class GradientShimmerView @JvmOverloads constructor(
 
         // Restarting on end makes the sequence loop; one cycle is 4 × 700 ms = 2.8 s.
         shimmerAnimator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                cancelled = false
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 // This is for the whole shimmer to start over
-                shimmerAnimator.start()
+                if (!cancelled) shimmerAnimator.start()
             }
         })
     }
