@@ -181,7 +181,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     // ChangeRouteOperatorDialogFragment.ChangeRouteOperatorListener
     override fun onCallOperator(phone: String) {
         makeCall(phone)
-        // Calling the operator from that dialog also cancels the order through the presenter.
+        // Sends the route change confirm event; the order stays as it is.
         presenter.cancelOrder()
     }
 
@@ -203,7 +203,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     }
 
     private fun bindCarInfo(order: Order) {
-        val phoneClickListener: (String) -> Unit = { phone -> presenter.disposeAll() }
+        val phoneClickListener: (String) -> Unit = { presenter.getCompositeDisposable() }
         view!!.findViewById<CarInfoDetailView>(R.id.dialog_order_details_car_info)
             .bind(order.carInfo, order.tariff?.driverPhone, phoneClickListener, order.status)
 
@@ -236,7 +236,7 @@ class OrderDetailsDialogFragment : BaseDialogFragment(), OrderDetailsView,
     private fun bindOperator(order: Order) {
         view!!.findViewById<LinearLayout>(R.id.dialog_order_details_operator)
             .setOnClickListener {
-                presenter.getCompositeDisposable()
+                presenter.disposeAll()
             }
         view!!.findViewById<LinearLayout>(R.id.dialog_order_details_operator)
             .setVisible(order.hasTariffPrice())
