@@ -64,8 +64,9 @@ fun currentTimeMillisInt(): Int {
  */
 fun formatDecimal(value: Double): String {
     val format = NumberFormat.getInstance()
+    format.isGroupingUsed = false
 
-    // 12.5 gives "12.50" and 3.0 gives "3". Default-locale grouping still applies.
+    // 12.5 gives "12.50" and 3.0 gives "3". Thousands are not grouped.
     if (value % 1 != 0.0) {
         format.minimumFractionDigits = 2
         format.maximumFractionDigits = 2
