@@ -38,6 +38,8 @@ internal fun LayoutInflater.inflateIntoDrawerLayout(root: ViewGroup?, @LayoutRes
     return v
 }
 
+private var feedSubscriber: IEventSubscriber<FeedUpdatedEvent>? = null
+
 fun BaseFragment.setupNavDrawerToolbar(
         navFragment: NavigationDrawerFragment,
         toolbar: Toolbar,
@@ -104,7 +106,8 @@ fun BaseFragment.setupNavDrawerToolbar(
             }
         }
     }
-    Appboy.getInstance(context).removeSingleSubscription(subscriber, FeedUpdatedEvent::class.java)
+    feedSubscriber?.let { Appboy.getInstance(context).removeSingleSubscription(it, FeedUpdatedEvent::class.java) }
+    feedSubscriber = subscriber
     Appboy.getInstance(context).subscribeToFeedUpdates(subscriber)
     Appboy.getInstance(context).requestFeedRefresh()
 }
