@@ -178,7 +178,7 @@ class FourStateLoadingViewGroup @JvmOverloads constructor(
     }
 
     private fun showOnlyView(view: View?) {
-        val allViews = listOf(loadingView, stubView, contentView, errorView)
+        val allViews = listOf(loadingView, stubView, contentView, errorView, fastenStubView)
 
         ViewFader.show(view)
         hideViews(allViews.filter { it != view })
