@@ -34,6 +34,9 @@ abstract class BaseOrderPointItem(
                 topMargin = if (isFirst) 0 else marginY
                 bottomMargin = if (isLast) 0 else marginY
             }
+            // Every row type shares this layout, so a reused view drops the expander's listener.
+            item_order_point_container.setOnClickListener(null)
+            item_order_point_container.isClickable = false
 
             // Subclass hooks run after the margins are set, on every bind.
             bindLabels(this)
