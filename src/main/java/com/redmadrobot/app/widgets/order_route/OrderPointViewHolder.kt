@@ -1,6 +1,7 @@
 package com.redmadrobot.app.widgets.order_route
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.f.a.i
@@ -10,6 +11,7 @@ import com.redmadrobot.app.util.setVisible
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
+import java.util.WeakHashMap
 
 internal class OrderPointViewHolder(
 	private val letter: String,
@@ -28,6 +30,12 @@ internal class OrderPointViewHolder(
 	 */
 	private var rippleBg: Drawable? = null
 
+	private companion object
+	{
+		// Original backgrounds kept per view, so items created later can restore them
+		private val rippleBgs = WeakHashMap<View, Drawable>()
+	}
+
 	override fun a(viewHolder: i, position: Int)
 	{
 		super.a(viewHolder, position)
@@ -36,7 +44,7 @@ internal class OrderPointViewHolder(
 			// Remember the original (ripple) background so it can be restored after being cleared
 			if (rippleBg == null)
 			{
-				background?.let { rippleBg = it }
+				rippleBg = background?.also { rippleBgs[this] = it } ?: rippleBgs[this]
 			}
 			
 			findViewById<TextView>(ViewIds.item_order_point_letter).text = letter
