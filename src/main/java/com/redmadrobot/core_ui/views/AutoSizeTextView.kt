@@ -76,7 +76,7 @@ class AutoSizeTextView @JvmOverloads constructor(
     ): Int {
         // ratio estimates the rows the text needs at its current size. For example, 1200 px of
         // text in a 500 px view gives 2.4.
-        val ratio = paint.measureText(text, 0, text.length) / width
+        val ratio = textPaint.measureText(text, 0, text.length) / width
         val rows = maxLines
 
         // message fits into one row with maximal size
