@@ -29,7 +29,7 @@ class SquareFrameLayout @JvmOverloads constructor(
         // square_by must be one of MIN, WIDTH or HEIGHT; any other value calls no super.onMeasure.
         when (squareBy) {
             MIN -> {
-                if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(widthMeasureSpec)) {
+                if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
                     super.onMeasure(widthMeasureSpec, widthMeasureSpec)
                 } else {
                     super.onMeasure(heightMeasureSpec, heightMeasureSpec)
