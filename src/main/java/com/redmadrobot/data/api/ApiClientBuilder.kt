@@ -373,7 +373,7 @@ sealed class ApiClientBuilder(
         val response = chain.proceed(chain.request())
         val responseString = response.body()!!.string()
         val apiError = gson.gson
-            .fromJson(responseString, NWErrorStatus::class.java)
+            .fromJson(responseString, NWErrorStatus::class.java) ?: throw FailServerException(null, response.code())
 
         // Branches are tried in order, so a specific code listed above wins even if it also
         // appears in ErrorCodes.codes.
