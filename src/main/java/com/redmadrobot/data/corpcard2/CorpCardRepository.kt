@@ -22,7 +22,7 @@ class CorpCardRepository(private val corpCardDao: CorpCardDao,
 
 	override fun addPlaylist(corpCard: CorpCard) = replaceCityCorpCards(corpCard)
 
-	override fun removePlaylist(corpCard: CorpCard) = replaceCityCorpCards(corpCard)
+	override fun removePlaylist(corpCard: CorpCard) { corpCardDao.deleteCityCorpCards(cityHolder.currentOrder.cityId) }
 
 	// Drops every stored card of the current city and stores the given one instead.
 	private fun replaceCityCorpCards(corpCard: CorpCard) {
