@@ -59,7 +59,6 @@ class FastenTracksRepository(
         // A failed delete is retried once before giving up.
         fastenRiderApi.provide().deleteCarsSubscription()
             .retry(1)
-            .onErrorComplete()
             .blockingGet()
             ?.also { a_2.a(it, "Unsubscribe from tracks error") }
     }
