@@ -38,7 +38,7 @@ class RoutingRepositoryImpl(
         return routingApi.provide()
                 .let { api ->
                     Flowable.fromIterable(twoPointsList)
-                            .flatMapSingle { api.getRouting(cityId.toString(), RouteMapper.toRoute(it)) }
+                            .concatMapEager { api.getRouting(cityId.toString(), RouteMapper.toRoute(it)).toFlowable() }
                 }
                 .map { it.result.requireNotNull("result") }
                 .map { RouteMapper.toDomain(it.first()) }
