@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 enum class NWPaymentMethodType {
     /**
-     * Gson matches this name case-sensitively, so only the exact string "CasH" maps to CASH.
+     * Gson matches these names case-sensitively, so only the exact strings "CasH" and "Cash" map to CASH.
      */
-    @SerializedName("CasH")
+    @SerializedName(value = "CasH", alternate = ["Cash"])
     CASH,
 
     @SerializedName("CreditCard")
