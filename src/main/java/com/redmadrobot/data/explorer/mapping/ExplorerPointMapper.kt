@@ -89,7 +89,7 @@ internal object ExplorerPointMapper {
     }.orEmpty()
 
   private fun buildAddressLine(point: NWExplorerPoint): String? =
-    point.street?.name?.let { "$it, ${point.houseNumber}" }
+    point.street?.name?.let { street -> point.houseNumber?.let { "$street, $it" } ?: street }
 
   /**
    * ADDRESS shows its own name, since the title used the street. PLACE shows street and house, and
