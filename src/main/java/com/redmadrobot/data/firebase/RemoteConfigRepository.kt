@@ -187,8 +187,9 @@ class RemoteConfigRepository(
     override val hasPendingChanges: Boolean
         get() {
             val configAsString = remoteConfig.getString(NEW_YEAR_STYLE_PROPERTY)
-            // Reads the pin field of the same JSON as isMuted; parse errors propagate as
-            // JSONException.
+            // Reads the pin field of the same JSON as isMuted; an empty value means false, other
+            // parse errors propagate as JSONException.
+            if (configAsString.isEmpty()) return false
             val jsonObject = JSONObject(configAsString)
             return jsonObject.getBoolean("pin")
         }

@@ -57,10 +57,10 @@ class LoadingDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The remote config value is parsed as JSON. When its "loader" flag is true, the new-year
-        // animation replaces the default spinner.
-        val isEnabledLoader =
-            JSONObject(remoteConfig.getString("new_year_style_and")).getBoolean("loader")
+        // The remote config value is parsed as JSON; an empty value means false. When its "loader"
+        // flag is true, the new-year animation replaces the default spinner.
+        val newYearStyle = remoteConfig.getString("new_year_style_and")
+        val isEnabledLoader = newYearStyle.isNotEmpty() && JSONObject(newYearStyle).getBoolean("loader")
         if (isEnabledLoader) {
             val pbLoad = requireView().findViewById<LottieAnimationView>(ViewIds.spinner_load)
             pbLoad.makeGone()
