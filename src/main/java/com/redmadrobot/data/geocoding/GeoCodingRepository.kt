@@ -36,6 +36,6 @@ class GeoCodingRepository(
         // Coordinates are sent as "longitude,latitude"
         return geoCodingApi.provide()
             .getRegion(latLon = "${latLng.longitude},${latLng.latitude}")
-            .map { it.result?.items?.last()?.id?.toInt() ?: 0 }
+            .map { it.result?.items?.lastOrNull()?.id?.toInt() ?: 0 }
     }
 }
