@@ -66,14 +66,14 @@ class AnalyticsTracker(
     private fun setUserAttributes() {
         val configuration = context.resources.configuration
         val locale = configuration.locale
-        // Throws if the locale has no country that Currency supports.
-        val currency = Currency.getInstance(locale)
+        // Null if the locale has no country that Currency supports.
+        val currency = try { Currency.getInstance(locale) } catch (e: IllegalArgumentException) { null }
 
         braze.currentUser?.let {
             // A fixed value that does not follow the device locale.
             it.setCustomUserAttribute("language", "Russian")
             it.setCustomUserAttribute("most_recent_device_locale", locale.toString())
-            it.setCustomUserAttribute("currency", currency.currencyCode)
+            currency?.let { c -> it.setCustomUserAttribute("currency", c.currencyCode) }
             it.setCustomUserAttribute("time_zone", DateTimeZone.getDefault().id)
         }
     }
