@@ -1199,7 +1199,7 @@ class AnalyticsTracker(
     }
 
     fun trackNotificationListScreen(cityId: String?) {
-        Analytics.trackEvent("notification_list", EventParams()
+        Analytics.trackEvent("notification_list_screen", EventParams()
             .putLowerCaseString("city", cityId.orCurrent("stop"))
             .getParams())
     }
