@@ -103,7 +103,7 @@ open class ActiveOrdersInteractor(
 
   /**
    * Fetches route points.
-   * Copies the order's first coordinate to the first route point when [hasNoLocation] holds for it,
+   * Copies the order's first coordinate to the first route point unless [hasNoLocation] holds for it,
    * then resolves coordinates of points that have none by their address, ignoring any errors.
    */
   private fun fetchRoutePoints(
@@ -113,7 +113,7 @@ open class ActiveOrdersInteractor(
     // the list whose last entry serves as lastRoutePoint.
     val (pickup, _, _) = order.coordinates
     with(order) {
-      if (pickup?.hasNoLocation() == true) {
+      if (pickup?.hasNoLocation() == false) {
         points.firstOrNull()?.point?.coordinates = pickup
       }
     }
