@@ -13,6 +13,7 @@ class OrderDestinationPresenter(
     private val orderDestinationChangeRelay: OrderDestinationChangeRelay
 ) : RouteEditorView {
 
+    @Volatile
     private var currentOrder: OrderData? = null
 
     /**
