@@ -9,9 +9,8 @@ import java.util.concurrent.TimeUnit
 class OrderPhoneProvider : OrderLookupSource {
 
     override fun getOrderNote(order: Order): Maybe<String> {
-        // With no tariff or no driver phone the Maybe never completes, so subscribers wait
-        // indefinitely.
-        return order.tariff?.driverPhone?.let { Maybe.just(it) } ?: Maybe.never()
+        // With no tariff or no driver phone the Maybe completes without a value.
+        return order.tariff?.driverPhone?.let { Maybe.just(it) } ?: Maybe.empty()
     }
 
     override fun clearCache(): Completable {
