@@ -73,7 +73,7 @@ class CreateOrderInteractor(
         val newState = currentState.copy(
             tariff = tariff,
             preOrderTime = if (
-                isDeliveryTimeValid(currentState.preOrderTime, tariff, currentState.paymentType)
+                isDeliveryTimeValid(currentState.preOrderTime, tariff, paymentType)
             ) {
                 currentState.preOrderTime
             } else {
@@ -107,9 +107,9 @@ class CreateOrderInteractor(
             } else {
                 null
             },
-            addressTo = if (tariff.hasFixedName()) {
-                // A taxi-box tariff drops the first destination on every call, so repeated calls
-                // remove one more each time. An empty list stays empty.
+            addressTo = if (tariff.hasFixedName() && currentState.tariff?.hasFixedName() != true) {
+                // A taxi-box tariff drops the first destination only when switching from a tariff
+                // without a fixed name. An empty list stays empty.
                 currentState.addressTo.drop(1)
             } else {
                 currentState.addressTo
@@ -326,9 +326,11 @@ class CreateOrderInteractor(
 
     fun applyOptions(options: OrderCreationOptions): Boolean {
 
-        // fastenOptions are not part of this check. A change only there returns false and is not
-        // applied.
+        // fastenOptions are compared with the selected fasten options; a missing fasten state
+        // counts as empty.
         if (options.orderComment == state.orderComment &&
+            options.fastenOptions ==
+            (state.fastenCreateOrderState?.selectedFastenOptions ?: emptyList<OrderComment>()) &&
             options.additionalPhone == state.additionalPhone &&
             options.isChildSeat == state.isChildSeat &&
             options.childSeatComment == state.childSeatComment &&
