@@ -17,6 +17,6 @@ data class DeliveryInfo(
         val porch: String? = null,
         val intercom: String? = null,
         val flour: String? = null
-    )
+    ) : Serializable
 
 }
