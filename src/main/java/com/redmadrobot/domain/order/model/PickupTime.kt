@@ -7,5 +7,5 @@ import java.io.Serializable
  * first.
  */
 enum class PickupTime(val value: Int) : Serializable {
-    CURRENT_TIME(0), FIFTEEN_MIN(15), THIRTY_MIN(31), SIXTEEN_MIN(60), CUSTOM_TIME(-1)
+    CURRENT_TIME(0), FIFTEEN_MIN(15), THIRTY_MIN(30), SIXTEEN_MIN(60), CUSTOM_TIME(-1)
 }
