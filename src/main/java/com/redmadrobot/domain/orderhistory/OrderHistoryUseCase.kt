@@ -22,7 +22,7 @@ abstract class OrderHistoryUseCase(
         return orderStatusRepository.fetchOrders()
             .flatMapObservable(OrderHistoryFlattener::toObservable)
             .filter(OrderHistoryFilter::isAvailable)
-            .sorted(::compareByDate).flatMapSingle { order ->
+            .sorted(::compareByDate).concatMapSingle { order ->
                 if (order.status == OrderStatus.WAIT_FOR_RATING) {
                     // An order waiting for a rating is replaced by the item fetched by its id.
                     historyRepository.getCatalogItem(order.orderId)
@@ -30,8 +30,8 @@ abstract class OrderHistoryUseCase(
                     Single.just(order)
                 }
             }
-            .flatMapSingle { order ->
-                return@flatMapSingle orderStatusRepository.hasCirculator(order)
+            .concatMapSingle { order ->
+                return@concatMapSingle orderStatusRepository.hasCirculator(order)
                     .map { isRecirculator -> order.copy(isRecirculator = isRecirculator) }
                     .onErrorResumeNext { throwable ->
                         a_2.a(throwable)
@@ -54,7 +54,7 @@ abstract class OrderHistoryUseCase(
             // A dated order sorts before an undated one.
             return -1
         }
-        return 1
+        return if (i2.createdDate == null) 0 else 1
     }
 
     object OrderHistoryFilter {
