@@ -49,7 +49,7 @@ internal class RoutingInteractorImpl(
         return when {
             // More than two points never reach the path repository; they get an empty route with a
             // 0 value.
-            points.size > 2 -> Single.just(Routing(emptyList(), 0L))
+            points.isEmpty() || points.size > 2 -> Single.just(Routing(emptyList(), 0L))
             else -> {
                 val latLngs = points
                         .mapNotNull { it.point.coordinates?.toLatLng() }
