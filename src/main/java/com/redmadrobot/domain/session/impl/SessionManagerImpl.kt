@@ -53,7 +53,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
                 .doOnSuccess { analyticsEventSender.trackConfigResponse(true, null,
                         DateTime.now().millis - startTime.millis,
                         remoteConfig.overrides) }
-                .doOnError { error -> analyticsEventSender.trackConfigResponse(true,
+                .doOnError { error -> analyticsEventSender.trackConfigResponse(false,
                         error::class.java.simpleName, DateTime.now().millis - startTime.millis,
                         remoteConfig.overrides) }
     }
