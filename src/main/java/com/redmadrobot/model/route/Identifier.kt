@@ -3,7 +3,7 @@ package com.redmadrobot.model.route
 /**
  * The plain constructor sets no value, so id stays null.
  */
-class Identifier {
+class Identifier : java.io.Serializable {
 
     /** Идентификатор точки */
     val id: Long? = null
