@@ -7,5 +7,5 @@ class IntPreference(key: String) : Preference<Int>(key) {
      */
     fun write(value: Int?) = edit { it.putInt(key, value ?: 0) }
 
-    override fun read(default: Int?): Int? = preferences.getInt(key, 0)
+    override fun read(default: Int?): Int? = preferences.getInt(key, default ?: 0)
 }
