@@ -78,6 +78,11 @@ class AddressSearchTest {
         presenter.searchByQuery("Lenina", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("setSearchMode[]", "setSearchLoading[]", "setSearch[1, ${R.string.item_create_order_search_error_text}]"), calls.takeLast(3))
+        // Shortened below three letters and typed again, the same query is searched again.
+        presenter.searchByQuery("Le", null)
+        presenter.searchByQuery("Lenina", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("setSearchMode[]", "setSearchLoading[]", "setSearch[1, ${R.string.item_create_order_search_error_text}]"), calls.takeLast(3))
 
         // A street without a house is not chosen; with the house typed it is.
         presenter.onPointSelected(FullInfoPoint(null, street, false))
