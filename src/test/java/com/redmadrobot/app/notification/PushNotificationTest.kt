@@ -27,5 +27,11 @@ class PushNotificationTest {
         assertEquals("Taxi", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Your car is waiting", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Your car is waiting", shadowOf(shown.contentIntent).savedIntent.getStringExtra("push_message"))
+
+        // A later push leaves the earlier notification opening its own message.
+        Thread.sleep(2)
+        Robolectric.buildService(PushNotificationFirebaseMessagingService::class.java, Intent(push).putExtra("message", "The driver has arrived")).create().startCommand(0, 1)
+        assertEquals(listOf("Your car is waiting", "The driver has arrived"),
+            shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("push_message") })
     }
 }
