@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.IOException
 
 /** City choice: the list loads (once, on the first launch) and filters; a chosen city is stored, and a blocked one opens its notice page. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,20 @@ class CityChoiceTest {
         presenter.onCitySelected(kazan)
         assertEquals(listOf("2"), saved)
         assertEquals("WebPageAltScreen", opened.single().javaClass.simpleName)
+    }
+
+    @Test
+    fun aCityWhoseDetailsFailToLoadLeavesNoLoadingShown() {
+        val failing = object : CityDestroyView by interactor {
+            override fun loadCityDetails(city: CityConfig) = Single.error<AccountData>(IOException())
+        }
+        CityChangePresenter(failing, RxLocation(RuntimeEnvironment.getApplication()), object : Toggleable {
+            override val isEnabled = true
+        }, Router()).apply { attachView(recordingView(CitySetupDialogView::class.java, calls, ::names)) }
+            .onCitySelected(moscow)
+
+        assertEquals(listOf("showLoading[]", "hideLoading[]"), calls.filter { it.endsWith("Loading[]") })
+        assertTrue(calls.last().startsWith("setErrorState["))
     }
 
     @Test
