@@ -1,6 +1,7 @@
 package com.redmadrobot.app.presentation.create_order.preorder
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -50,5 +51,17 @@ class PreOrderTimeItemTest {
         assertEquals(listOf(later), tapped)
         laterRow.findViewById<CheckBox>(R.id.pre_order_item_checkbox).performClick()
         assertTrue(later.checked)
+    }
+
+    @Test
+    fun aRowBoundToAnotherTimeKeepsTheEarlierTimesChoice() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = i(LayoutInflater.from(activity).inflate(R.layout.item_pre_order_time_selection, null))
+        val now = CurrentTimeItem(true)
+        now.a(row, 0)
+
+        ThirtyMinItem(false).a(row, 0)
+
+        assertTrue(now.checked)
     }
 }
