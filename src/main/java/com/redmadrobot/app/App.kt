@@ -177,7 +177,7 @@ open class App : Application() {
     }
 
     private fun initLogging() {
-        g.a.a_2.a(
+        timber.log.Timber.plant(
             when {
                 configProvider.isDebug() -> AppLogTree(this)
                 // Debug builds log through AppLogTree, then the debug-menu flag selects
@@ -198,7 +198,7 @@ open class App : Application() {
     private fun initRxErrorHandler() {
         // Errors sent to RxJava's global handler are logged under a fixed tag instead of being
         // rethrown by the default handler.
-        RxJavaPlugins.setErrorHandler { e -> g.a.a_2.a("RxJavaErrorHandler").c(e) }
+        RxJavaPlugins.setErrorHandler { e -> timber.log.Timber.tag("RxJavaErrorHandler").e(e) }
     }
 
     private fun initRemoteConfig() {

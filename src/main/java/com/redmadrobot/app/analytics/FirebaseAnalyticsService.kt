@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.redmadrobot.analytics.AnalyticsSystem
-import g.a.a_2
+import timber.log.Timber
 
 class FirebaseAnalyticsService(private val firebaseAnalytics: FirebaseAnalytics) : AnalyticsSystem {
 
@@ -22,7 +22,7 @@ class FirebaseAnalyticsService(private val firebaseAnalytics: FirebaseAnalytics)
             // under this service's name, so it never reaches the caller.
             firebaseAnalytics.logEvent(eventName, params?.let { toBundle(it) })
         } catch (e: Exception) {
-            a_2.a(name).a(e, "Error while sending analytics event")
+            Timber.tag(name).d(e, "Error while sending analytics event")
         }
     }
 

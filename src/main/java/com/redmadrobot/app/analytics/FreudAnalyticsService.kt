@@ -2,7 +2,7 @@ package com.redmadrobot.app.analytics
 
 import android.app.Application
 import com.redmadrobot.analytics.AnalyticsSystem
-import g.a.a_2
+import timber.log.Timber
 
 class FreudAnalyticsService : AnalyticsSystem {
 
@@ -17,6 +17,6 @@ class FreudAnalyticsService : AnalyticsSystem {
     override fun trackEvent(eventName: String, params: Map<String, Any?>?) {
         // Only logs. For example, event "open" without params logs "Event: open " with a trailing
         // space.
-        a_2.a(name).a("Event: $eventName ${params?.let { "; Params: $it" } ?: ""}")
+        Timber.tag(name).d("Event: $eventName ${params?.let { "; Params: $it" } ?: ""}")
     }
 }

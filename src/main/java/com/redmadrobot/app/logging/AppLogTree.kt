@@ -9,7 +9,7 @@ import ru.rutaxi.vezet.R
 /**
  * Writes application log to console.
  */
-class AppLogTree internal constructor(context: Context) : g.a.a_2.a_3() {
+class AppLogTree internal constructor(context: Context) : timber.log.Timber.DebugTree() {
 
     init {
         // The app name is passed to Logger.init when the tree is created.
@@ -22,7 +22,7 @@ class AppLogTree internal constructor(context: Context) : g.a.a_2.a_3() {
             .logAdapter(LogcatTree())
     }
 
-    override fun a(priority: Int, tag: String?, message: String?, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         // Entries with a null tag are dropped, even errors that carry a throwable.
         if (tag != null) {
             when (priority) {

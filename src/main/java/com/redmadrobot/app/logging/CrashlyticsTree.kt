@@ -5,11 +5,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Sends log messages and errors to Crashlytics.
  */
-class CrashlyticsTree : g.a.a_2.b_2() {
+class CrashlyticsTree : timber.log.Timber.Tree() {
 
     private val crashlytics = FirebaseCrashlytics.getInstance()
 
-    override fun a(priority: Int, tag: String?, message: String?, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         if (message != null) {
             crashlytics.log(message)
         }
@@ -23,7 +23,7 @@ class CrashlyticsTree : g.a.a_2.b_2() {
     /**
      * True for priority 4 (Log.INFO) and above.
      */
-    override fun a(tag: String?, priority: Int): Boolean {
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
         return priority >= 4
     }
 }

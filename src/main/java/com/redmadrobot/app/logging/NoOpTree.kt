@@ -3,12 +3,12 @@ package com.redmadrobot.app.logging
 /**
  * Doesn't write anything.
  */
-class NoOpTree : g.a.a_2.b_2() {
+class NoOpTree : timber.log.Timber.Tree() {
 
     /**
      * Discards every entry, including throwables, at any level.
      */
-    override fun a(level: Int, tag: String?, message: String?, throwable: Throwable?) {
+    override fun log(level: Int, tag: String?, message: String, throwable: Throwable?) {
         // No-op
     }
 }

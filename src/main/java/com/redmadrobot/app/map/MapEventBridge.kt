@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
 import com.redmadrobot.domain.exception.ObjectNotFoundException
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -51,7 +51,7 @@ class MapEventBridge {
         // Only warns and goes on. It also fires when the same map is attached again, which reuses
         // its subjects and replaces its listeners.
         if (!subjectsByMap.isEmpty()) {
-            a_2.a("Check views containing map. It seems that more than one view show map at the same time")
+            Timber.tag("Check views containing map. It seems that more than one view show map at the same time")
         }
         val subjects = subjectsByMap.getOrPut(map) { MapSubjects() }
 
@@ -115,7 +115,7 @@ class MapEventBridge {
      */
     private fun <T : Any> emitValue(subject: Subject<T>, value: T) {
         if (!(subject.hasComplete() || subject.hasThrowable())) subject.onNext(value)
-        else a_2.a("Trying to emmit to finished subject")
+        else Timber.tag("Trying to emmit to finished subject")
     }
 
     private companion object

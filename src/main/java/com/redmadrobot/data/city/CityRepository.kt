@@ -18,7 +18,7 @@ import com.redmadrobot.domain.di.ErrorReporter
 import com.redmadrobot.domain.exception.BaseServerException
 import com.redmadrobot.domain.extensions.isNetworkError
 import com.redmadrobot.domain.repository.sessions.SessionRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -152,7 +152,7 @@ class CityRepository(
             .map { CityUrl(it.cityId!!, it.blockingUrl!!) }
             .retry(1) { it is IOException }
             .onErrorComplete { it is BaseServerException }
-            .doOnError { e -> a_2.a("BlockedCity").c(e) }
+            .doOnError { e -> Timber.tag("BlockedCity").e(e) }
             .onErrorComplete()
     }
 

@@ -8,7 +8,7 @@ import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.domain.contract.AuthService
 import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.converter.PhoneHasher
-import g.a.a_2
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -51,7 +51,7 @@ class AnalyticsTracker(
         // key.
         addUser(properties, phone)
         braze.logCustomEvent("sign_up", properties)
-        a_2.a("Braze").a("sign_up: ${properties.b()}")
+        Timber.tag("Braze").d("sign_up: ${properties.b()}")
 
         // Each braze.currentUser?.let block is skipped silently when braze.currentUser returns null.
         braze.currentUser?.let {
@@ -102,7 +102,7 @@ class AnalyticsTracker(
         addUser(properties)
         addCity(properties, city)
         braze.logCustomEvent("add_city", properties)
-        a_2.a("Braze").a("add_city: ${properties.b()}")
+        Timber.tag("Braze").d("add_city: ${properties.b()}")
 
         braze.currentUser?.let {
             // Stored as the regionId string, matching the "city" event property.
@@ -134,7 +134,7 @@ class AnalyticsTracker(
         properties.a("active_promocode", activePromocode)
         properties.a("rate_id", rateId)
         braze.logCustomEvent("create_order", properties)
-        a_2.a("Braze").a("create_order: ${properties.b()}")
+        Timber.tag("Braze").d("create_order: ${properties.b()}")
 
         braze.currentUser?.let {
             it.incrementCustomUserAttribute("trip_count")
@@ -152,7 +152,7 @@ class AnalyticsTracker(
         addCity(properties, cityId)
         addOrderProperties(properties, order)
         braze.logCustomEvent("finish_ride_screen", properties)
-        a_2.a("Braze").a("finish_ride_screen: ${properties.b()}")
+        Timber.tag("Braze").d("finish_ride_screen: ${properties.b()}")
 
         braze.currentUser?.let {
             it.incrementCustomUserAttribute("finish_ride_screen_count")
@@ -169,7 +169,7 @@ class AnalyticsTracker(
         addCity(properties)
         addOrderProperties(properties, order)
         braze.logCustomEvent("finish_ride_cancel", properties)
-        a_2.a("Braze").a("finish_ride_cancel: ${properties.b()}")
+        Timber.tag("Braze").d("finish_ride_cancel: ${properties.b()}")
 
         braze.currentUser?.let {
             // Mirrors the "trip_count" call in logCreateOrder, with -1.
@@ -188,7 +188,7 @@ class AnalyticsTracker(
         // The event carries only the old method; the new one goes to "payment_method" below.
         properties.a("old_payment_method", paymentMethodName(oldPaymentType))
         braze.logCustomEvent("change_payment_method", properties)
-        a_2.a("Braze").a("change_payment_method: ${properties.b()}")
+        Timber.tag("Braze").d("change_payment_method: ${properties.b()}")
 
         braze.currentUser?.let {
             it.setCustomUserAttribute("payment_method", paymentMethodName(newPaymentType))
@@ -218,7 +218,7 @@ class AnalyticsTracker(
         addDate(properties)
         addCity(properties)
         braze.logCustomEvent("call_operator", properties)
-        a_2.a("Braze").a("call_operator: ${properties.b()}")
+        Timber.tag("Braze").d("call_operator: ${properties.b()}")
     }
 
     /**
@@ -232,7 +232,7 @@ class AnalyticsTracker(
         // The caller's count is sent unchanged.
         properties.a("bank_card_count", bankCardCount)
         braze.logCustomEvent("bank_card_done", properties)
-        a_2.a("Braze").a("bank_card_done: ${properties.b()}")
+        Timber.tag("Braze").d("bank_card_done: ${properties.b()}")
 
         braze.currentUser?.let {
             it.incrementCustomUserAttribute("bank_card_count")
@@ -249,7 +249,7 @@ class AnalyticsTracker(
         addCity(properties)
         properties.a("bank_card_count", bankCardCount)
         braze.logCustomEvent("bank_card_delete", properties)
-        a_2.a("Braze").a("bank_card_delete: ${properties.b()}")
+        Timber.tag("Braze").d("bank_card_delete: ${properties.b()}")
 
         braze.currentUser?.let {
             // Mirrors the "bank_card_count" call in logBankCardDone, with -1.
@@ -265,7 +265,7 @@ class AnalyticsTracker(
         addUser(properties)
         addCity(properties)
         braze.logCustomEvent("address_done", properties)
-        a_2.a("Braze").a("address_done: ${properties.b()}")
+        Timber.tag("Braze").d("address_done: ${properties.b()}")
 
         braze.currentUser?.let {
             it.incrementCustomUserAttribute("address_count")
@@ -280,7 +280,7 @@ class AnalyticsTracker(
         addUser(properties)
         addCity(properties)
         braze.logCustomEvent("address_delete", properties)
-        a_2.a("Braze").a("address_delete: ${properties.b()}")
+        Timber.tag("Braze").d("address_delete: ${properties.b()}")
 
         braze.currentUser?.let {
             // Mirrors the "address_count" call in logAddressDone, with -1.

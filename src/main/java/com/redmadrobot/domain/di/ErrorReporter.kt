@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.redmadrobot.analytics.Analytics
 import com.redmadrobot.domain.filter.LogEntry
 import com.redmadrobot.domain.exception.BaseServerException
-import g.a.a_2
+import timber.log.Timber
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -29,7 +29,7 @@ class ErrorReporter(private val tags: AnalyticsTags) {
             stack.printStackTrace(pw)
             message += sw.toString()
         } catch (e: IOException) {
-            a_2.c(e)
+            Timber.e(e)
         }
 
         val logEntry = LogEntry(

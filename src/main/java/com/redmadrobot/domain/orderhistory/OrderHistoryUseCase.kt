@@ -4,7 +4,7 @@ import com.redmadrobot.b.e.order.Order
 import com.redmadrobot.b.e.order.OrderStatus
 import com.redmadrobot.domain.repository.catalog.CatalogRepository
 import com.redmadrobot.domain.route.RouteRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -34,7 +34,7 @@ abstract class OrderHistoryUseCase(
                 return@concatMapSingle orderStatusRepository.hasCirculator(order)
                     .map { isRecirculator -> order.copy(isRecirculator = isRecirculator) }
                     .onErrorResumeNext { throwable ->
-                        a_2.a(throwable)
+                        Timber.d(throwable)
                         // A failed save is reported and the order passes on unchanged, so one
                         // failure neither drops it nor fails the whole list.
                         return@onErrorResumeNext Single.just(order)

@@ -5,7 +5,7 @@ import com.redmadrobot.app.presentation.base_order.view.marker.TrackMarkerManage
 import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TrackCache
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
@@ -62,7 +62,7 @@ class CarTracksPresenter(
                     },
                     { e ->
                         emitCount(-1)
-                        a_2.a("CarTracks").c(e)
+                        Timber.tag("CarTracks").e(e)
                     }
                 )
             trackDisposable = disposable

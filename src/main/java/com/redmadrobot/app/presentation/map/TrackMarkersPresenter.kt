@@ -17,7 +17,7 @@ import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.domain.entity.track.CarLocation
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -72,7 +72,7 @@ class TrackMarkersPresenter(
                 markers.values.map { it.marker }.forEach { marker ->
                     marker.setIcon(icon)
                 }
-            }, a_2::c)
+            }, Timber::e)
     }
 
     override fun onStart() {
@@ -110,7 +110,7 @@ class TrackMarkersPresenter(
             fastenTracksInteractor.observeTracks(params.position)
                 .doOnNext { rememberParams(params) }
                 .ioToMain()
-                .subscribe(this::showCars, a_2::c)
+                .subscribe(this::showCars, Timber::e)
         return tracksSubscription!!
     }
 

@@ -117,7 +117,7 @@ class StartPresenter(
                                 view.showEmpty()
                             } else {
                                 versionCheckSubject.onSuccess(Any())
-                                g.a.a_2.a(it, "Version check error")
+                                timber.log.Timber.d(it, "Version check error")
                             }
                         }
                     }
@@ -283,7 +283,7 @@ class StartPresenter(
                     openNewOrder()
                 }
             }, {
-                g.a.a_2.a(it, "Error while loading city data")
+                timber.log.Timber.d(it, "Error while loading city data")
                 view.showEmpty()
             })
             .let { disposables += addDisposable(it) }
@@ -359,7 +359,7 @@ class StartPresenter(
         when {
             useCurrentLocation -> {
                 rxLocation.location().updates(request).firstElement()
-                    .doOnError { g.a.a_2.c(it) }
+                    .doOnError { timber.log.Timber.e(it) }
                     .map { LatLng(it.latitude, it.longitude) }
                     .flatMap { suggestedOrderInteractorProvider.d().getSuggestedAddress(it).ioToMain() }
                     .observeOnMain()
@@ -423,7 +423,7 @@ class StartPresenter(
     private fun openBlockUrl(cityData: AccountData, cityConfig: CityConfig) {
         // This also covers a null cityUrl.
         if (cityData.cityUrl?.url.isNullOrBlank()) {
-            g.a.a_2.a("StartPresenter").d("Block city url is null")
+            timber.log.Timber.tag("StartPresenter").d("Block city url is null")
             showCitySelection()
         } else {
             Uri.parse(cityData.cityUrl?.url).let {

@@ -22,7 +22,7 @@ import com.redmadrobot.taxi.location.LatLngWrapper
 import com.redmadrobot.taxi.location.hasNoLocation
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.model.point.FullInfoPoint
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -180,7 +180,7 @@ class TwoGisGeocoder(
             // Codes 200 and 404 are not logged. A missing meta is logged, because null differs
             // from both.
             if (response.meta?.code != 200 && response.meta?.code != 404) {
-                a_2.b("2Gis request error: ${response.meta}")
+                Timber.w("2Gis request error: ${response.meta}")
             }
         }
     }

@@ -11,7 +11,7 @@ import com.redmadrobot.data.entity.socket.SocketResponseMessageType
 import com.redmadrobot.data.track.mapper.CarPositionMapper
 import com.redmadrobot.data.util.requireNotNull
 import com.redmadrobot.domain.nearby.NearbyObserver
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -60,6 +60,6 @@ class FastenTracksRepository(
         fastenRiderApi.provide().deleteCarsSubscription()
             .retry(1)
             .blockingGet()
-            ?.also { a_2.a(it, "Unsubscribe from tracks error") }
+            ?.also { Timber.d(it, "Unsubscribe from tracks error") }
     }
 }

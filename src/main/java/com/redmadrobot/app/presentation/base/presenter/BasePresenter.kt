@@ -8,7 +8,7 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.di.ErrorReporter
 import com.redmadrobot.domain.exception.ForbiddenAccessServerException
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.IOException
@@ -48,7 +48,7 @@ open class BasePresenter<T : MessageView> : g_2<T>() {
         // Needs backendErrorDelegate and cityHolder to be set. An unset lateinit property throws
         // here before any message is shown.
         backendErrorDelegate.logError(throwable, cityHolder.getCurrentOrder().id)
-        a_2.a("ProcessingError").b(throwable)
+        Timber.tag("ProcessingError").w(throwable)
         // SocketTimeoutException extends IOException, so its branch must come first or timeouts
         // would show the no-internet message.
         when (throwable) {

@@ -19,7 +19,7 @@ import com.redmadrobot.analytics.maps.address.Place2 as PublicPlace
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.model.entity.wrapper.FavouritesWrapper
 import com.redmadrobot.model.entity.wrapper.HistoryWrapper
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -165,7 +165,7 @@ abstract class AddressSearchPresenter<VIEW : OrderHistoryView>(
     }
 
     protected open fun logError(error: Throwable) {
-        a_2.c(error)
+        Timber.e(error)
     }
 
     private fun showPoint(

@@ -18,7 +18,7 @@ import com.redmadrobot.app.model.Address2 as FavoriteAddress
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.analytics.maps.address.Place2 as PublicPlace
 import com.redmadrobot.b.e.order.NavPoint
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.IOException
@@ -219,7 +219,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
                 .subscribe(
                     { addresses -> view.setHistory(addresses) },
                     { e ->
-                        a_2.c(e)
+                        Timber.e(e)
                         // On a history error the recent list is shown as empty.
                         view.setHistory(emptyList())
                     }

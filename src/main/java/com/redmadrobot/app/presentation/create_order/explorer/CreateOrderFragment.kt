@@ -679,7 +679,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                     // reflects where the camera is then.
                     presenter.onMapMoved(position.target, map.getCurrentSpan())
                 },
-                Consumer { g.a.a.d(it) }
+                Consumer { timber.log.Timber.d(it) }
             ))
 
         // Only emissions equal to REASON_GESTURE pass. This is the one place that clears
@@ -693,7 +693,7 @@ class CreateOrderFragment : BaseFragment(), OrderSearchView, OrderFinishedDialog
                     presenter.onStop()
                     requireView().findViewById<PickupCoachMark>(ViewIds.pickup_coach_mark).setVisible(false)
                 },
-                Consumer { g.a.a.d(it) }
+                Consumer { timber.log.Timber.d(it) }
             ))
     }
 

@@ -5,7 +5,7 @@ import com.redmadrobot.domain.order.OrderData
 import com.redmadrobot.domain.order.OrderDestinationChange
 import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
 import com.redmadrobot.domain.trip.RouteEditorView
-import g.a.a_2
+import timber.log.Timber
 
 class OrderDestinationPresenter(
     stateChangeNotifier: OrderDetailStateSource,
@@ -27,7 +27,7 @@ class OrderDestinationPresenter(
         stateChangeNotifier.observeEvents()
             .subscribe(
                 { currentOrder = it },
-                a_2::c
+                Timber::e
             )
     }
 
@@ -37,7 +37,7 @@ class OrderDestinationPresenter(
     }
 
     override fun showRoute() {
-        a_2.b("Trying to select by time")
+        Timber.w("Trying to select by time")
     }
 
     override fun isRouteVisible(): Boolean = currentOrder?.addressTo.isNullOrEmpty()
