@@ -72,14 +72,14 @@ class FavoriteAddressFragment :
     }
 
     override fun hideProgress() {
-        LocationPermissionHelper3.requestLocationPermission(this)
+        FavoriteAddressLocationPermissionHelper.requestLocationPermission(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // super first, then the helper handles the result of its own request made with this
         // fragment.
-        LocationPermissionHelper3.onRequestPermissionsResult(this, requestCode, grantResults)
+        FavoriteAddressLocationPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun showLoading() {

@@ -59,11 +59,11 @@ class MapPickerFragment : BaseMapFragment<CreateOrderStepView>(), CreateOrderSte
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The base class handles the result first. Then the request code and grant results are
         // passed on to the helper.
-        LocationPermissionHelper4.onRequestPermissionsResult(this, requestCode, grantResults)
+        MapPickerLocationPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun hideProgress() {
-        LocationPermissionHelper4.requestLocationPermission(this)
+        MapPickerLocationPermissionHelper.requestLocationPermission(this)
     }
 
     fun onLocationSelected() {

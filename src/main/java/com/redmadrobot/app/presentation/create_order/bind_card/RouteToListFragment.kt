@@ -60,14 +60,14 @@ class RouteToListFragment :
     }
 
     override fun hideProgress() {
-        LocationPermissionHelper2.requestLocationPermission(this)
+        RouteToListLocationPermissionHelper.requestLocationPermission(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // super runs first. The helper then receives the result of the request it made with this
         // fragment.
-        LocationPermissionHelper2.onRequestPermissionsResult(this, requestCode, grantResults)
+        RouteToListLocationPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun onSearchClicked() {

@@ -14,7 +14,7 @@ import javax.inject.Provider
 
 /**
  * Map screen backed by MapSaveAddressPresenter. Its title comes from the stub's titleRes, and
- * location permission is handled by SecondLocationPermissionHelper.
+ * location permission is handled by FavoriteAddressPickLocationPermissionHelper.
  */
 class FavoriteAddressPickFragment :
         FavoriteAddressBaseFragment<AddressLocationView>(),
@@ -59,7 +59,7 @@ class FavoriteAddressPickFragment :
     }
 
     override fun hideProgress() {
-        SecondLocationPermissionHelper.requestLocationPermission(this)
+        FavoriteAddressPickLocationPermissionHelper.requestLocationPermission(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -69,7 +69,7 @@ class FavoriteAddressPickFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result is forwarded after super to the same helper that made the request.
-        SecondLocationPermissionHelper.handlePermissionResult(this, requestCode, grantResults)
+        FavoriteAddressPickLocationPermissionHelper.handlePermissionResult(this, requestCode, grantResults)
     }
 
     /**

@@ -55,13 +55,13 @@ class FromListFragment : BaseMapFragment<ConfirmScreenView>(), ConfirmScreenView
      * When progress hides, the location permission request starts.
      */
     override fun hideProgress() {
-        SecondFragmentLocationPermissions.requestLocationPermission(this@FromListFragment)
+        FromListFragmentLocationPermissions.requestLocationPermission(this@FromListFragment)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The base class handles the result first, then this fragment handles it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        SecondFragmentLocationPermissions.handlePermissionResult(this@FromListFragment, requestCode, grantResults)
+        FromListFragmentLocationPermissions.handlePermissionResult(this@FromListFragment, requestCode, grantResults)
     }
 
     fun onItemSelected() {

@@ -80,7 +80,7 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
 
     override fun hideProgress() {
         // Hiding progress is where the location permission request starts.
-        FirstFragmentLocationPermissions.requestLocationPermission(this)
+        ToListFragmentLocationPermissions.requestLocationPermission(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -91,6 +91,6 @@ class ToListFragment: BaseMapFragment<ConfirmDialogView>(), ConfirmDialogView {
         // The superclass runs first. The shared permission helper then handles the request code
         // and grant results.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        FirstFragmentLocationPermissions.handlePermissionResult(this, requestCode, grantResults)
+        ToListFragmentLocationPermissions.handlePermissionResult(this, requestCode, grantResults)
     }
 }

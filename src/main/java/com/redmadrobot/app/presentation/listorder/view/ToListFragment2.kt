@@ -59,13 +59,13 @@ class ToListFragment2 : BaseMapFragment<ConfirmView>(), ConfirmView {
     }
 
     override fun hideProgress() {
-        ThirdFragmentLocationPermissions.requestLocationPermission(this@ToListFragment2)
+        ToListFragment2LocationPermissions.requestLocationPermission(this@ToListFragment2)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The base class handles the result first, then this fragment handles it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        ThirdFragmentLocationPermissions.handlePermissionResult(this@ToListFragment2, requestCode, grantResults)
+        ToListFragment2LocationPermissions.handlePermissionResult(this@ToListFragment2, requestCode, grantResults)
     }
 
     fun onItemSelected() {

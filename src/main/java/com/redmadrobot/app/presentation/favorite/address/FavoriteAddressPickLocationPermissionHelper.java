@@ -5,7 +5,7 @@ import android.content.Context;
 
 import e.a.a_2;
 
-final class SecondLocationPermissionHelper {
+final class FavoriteAddressPickLocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = new String[] {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**

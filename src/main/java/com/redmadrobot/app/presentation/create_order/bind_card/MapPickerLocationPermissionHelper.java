@@ -5,47 +5,47 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * The request and result paths share request code 6 and the PERMISSIONS array; change them
+ * The request and result paths share request code 7 and the PERMISSIONS array; change them
  * together.
  */
-final class LocationPermissionHelper3 {
+final class MapPickerLocationPermissionHelper {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
-     * When the permission is already held, no prompt is shown and onSearchClicked runs at once.
+     * When the permission is already held, no prompt is shown and onLocationSelected runs at once.
      */
-    static void requestLocationPermission(final FavoriteAddressFragment fragment) {
+    static void requestLocationPermission(final MapPickerFragment fragment) {
         boolean granted = e.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS);
         if(granted){
-            fragment.onSearchClicked();
+            fragment.onLocationSelected();
         } else {
-            fragment.requestPermissions(PERMISSIONS, 6);
+            fragment.requestPermissions(PERMISSIONS, 7);
         }
     }
 
-    static void onRequestPermissionsResult(final FavoriteAddressFragment fragment, int requestCode, int[] grantResults) {
+    static void onRequestPermissionsResult(final MapPickerFragment fragment, int requestCode, int[] grantResults) {
         // Results carrying any other request code are ignored here.
-        if (requestCode != 6) return;
+        if (requestCode != 7) return;
 
         final boolean isPreM = e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M;
 
         // Below target API 23 the grant results are not reliable, so the current state decides
         if (isPreM && !e.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS)) {
-            fragment.onMapClicked();
+            fragment.onMapReady();
             return;
         }
 
-        // A denial is split by a second check against the activity: onCurrentLocationClicked when
-        // it fails, onMapClicked otherwise.
+        // A denial is split by a second check against the activity: onMapClick when it fails,
+        // onMapReady otherwise.
         if (e.a.a_2.a(grantResults)) {
-            fragment.onSearchClicked();
+            fragment.onLocationSelected();
         } else {
             final boolean toSettings = !e.a.a_2.a(fragment.getActivity(), PERMISSIONS);
             if (toSettings) {
-                fragment.onCurrentLocationClicked();
+                fragment.onMapClick();
             } else {
-                fragment.onMapClicked();
+                fragment.onMapReady();
             }
         }
     }

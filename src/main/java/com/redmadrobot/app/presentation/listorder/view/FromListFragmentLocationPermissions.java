@@ -2,29 +2,29 @@ package com.redmadrobot.app.presentation.listorder.view;
 
 import permissions.dispatcher.PermissionUtils;
 
-final class ThirdFragmentLocationPermissions {
+final class FromListFragmentLocationPermissions {
   private static final String[] LOCATION_PERMISSIONS = new String[] {
     android.Manifest.permission.ACCESS_FINE_LOCATION
   };
 
   /**
-   * If fine location is already granted, onItemSelected runs at once. Otherwise request code 13 is
+   * If fine location is already granted, onItemSelected runs at once. Otherwise request code 12 is
    * sent and must match the check below.
    */
-  static void requestLocationPermission(ToListFragment2 target) {
+  static void requestLocationPermission(FromListFragment target) {
     if (PermissionUtils.hasSelfPermissions(target.getActivity(),
         LOCATION_PERMISSIONS)) {
       target.onItemSelected();
     } else {
-      target.requestPermissions(LOCATION_PERMISSIONS, 13);
+      target.requestPermissions(LOCATION_PERMISSIONS, 12);
     }
   }
 
-  static void handlePermissionResult(ToListFragment2 target, int requestCode,
+  static void handlePermissionResult(FromListFragment target, int requestCode,
       int[] grantResults) {
-    // Results with any other code are ignored, so code 13 must not be shared with the other
+    // Results with any other code are ignored, so code 12 must not be shared with the other
     // permission helpers.
-    if (requestCode == 13) {
+    if (requestCode == 12) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
       if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {

@@ -2,41 +2,42 @@ package com.redmadrobot.app.presentation.listorder.view;
 
 import permissions.dispatcher.PermissionUtils;
 
-final class FirstFragmentLocationPermissions {
+final class ToListFragment2LocationPermissions {
   private static final String[] LOCATION_PERMISSIONS = new String[] {
     android.Manifest.permission.ACCESS_FINE_LOCATION
   };
 
   /**
-   * If fine location is already granted, onPrimaryAction runs at once. Otherwise request code 11
-   * is sent and must match the check below.
+   * If fine location is already granted, onItemSelected runs at once. Otherwise request code 13 is
+   * sent and must match the check below.
    */
-  static void requestLocationPermission(ToListFragment target) {
+  static void requestLocationPermission(ToListFragment2 target) {
     if (PermissionUtils.hasSelfPermissions(target.getActivity(),
         LOCATION_PERMISSIONS)) {
-      target.onPrimaryAction();
+      target.onItemSelected();
     } else {
-      target.requestPermissions(LOCATION_PERMISSIONS, 11);
+      target.requestPermissions(LOCATION_PERMISSIONS, 13);
     }
   }
 
-  static void handlePermissionResult(ToListFragment target, int requestCode,
+  static void handlePermissionResult(ToListFragment2 target, int requestCode,
       int[] grantResults) {
-    // Results with any other code are ignored, so codes 11, 12 and 13 must stay distinct.
-    if (requestCode == 11) {
+    // Results with any other code are ignored, so code 13 must not be shared with the other
+    // permission helpers.
+    if (requestCode == 13) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
       if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {
-        target.onSecondaryAction();
+        target.onMapClick();
         return;
       }
 
       if (PermissionUtils.verifyPermissions(grantResults)) {
-        target.onPrimaryAction();
+        target.onItemSelected();
       } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), LOCATION_PERMISSIONS)) {
-        target.onTertiaryAction();
+        target.onNewRouteClick();
       } else {
-        target.onSecondaryAction();
+        target.onMapClick();
       }
     }
   }

@@ -5,28 +5,28 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * The request and result paths share request code 4 and the PERMISSIONS array; change them
+ * The request and result paths share request code 6 and the PERMISSIONS array; change them
  * together.
  */
-final class LocationPermissionHelper2 {
+final class FavoriteAddressLocationPermissionHelper {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
      * When the permission is already held, no prompt is shown and onSearchClicked runs at once.
      */
-    static void requestLocationPermission(final RouteToListFragment fragment) {
+    static void requestLocationPermission(final FavoriteAddressFragment fragment) {
         boolean granted = e.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS);
         if(granted){
             fragment.onSearchClicked();
         } else {
-            fragment.requestPermissions(PERMISSIONS, 4);
+            fragment.requestPermissions(PERMISSIONS, 6);
         }
     }
 
-    static void onRequestPermissionsResult(final RouteToListFragment fragment, int requestCode, int[] grantResults) {
+    static void onRequestPermissionsResult(final FavoriteAddressFragment fragment, int requestCode, int[] grantResults) {
         // Results carrying any other request code are ignored here.
-        if (requestCode != 4) return;
+        if (requestCode != 6) return;
 
         final boolean isPreM = e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M;
 
