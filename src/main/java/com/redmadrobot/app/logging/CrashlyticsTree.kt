@@ -1,5 +1,6 @@
 package com.redmadrobot.app.logging
 
+import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -13,17 +14,16 @@ class CrashlyticsTree : timber.log.Timber.Tree() {
         if (message != null) {
             crashlytics.log(message)
         }
-        // Only priority 6 (Log.ERROR) records the throwable; messages at every priority are still
-        // passed on.
-        if (throwable != null && priority == 6) {
+        // Only Log.ERROR records the throwable; messages at every priority are still passed on.
+        if (throwable != null && priority == Log.ERROR) {
             crashlytics.recordException(throwable)
         }
     }
 
     /**
-     * True for priority 4 (Log.INFO) and above.
+     * True for Log.INFO and above.
      */
     override fun isLoggable(tag: String?, priority: Int): Boolean {
-        return priority >= 4
+        return priority >= Log.INFO
     }
 }

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.citychange;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 
 /* package */ final class LocationPermissionHelper {
 
@@ -30,7 +31,7 @@ import android.content.Context;
         // ignored.
         if (requestCode == 0) {
             // apps targeting below API 23 only hold the permission if it was granted at install time
-            if (e.a.a_2.a(fragment.getActivity()) < 23 && !e.a.a_2.a((Context) fragment.getActivity(), permissions)) {
+            if (e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M && !e.a.a_2.a((Context) fragment.getActivity(), permissions)) {
                 fragment.onCityRestored();
             } else if (e.a.a_2.a(grantResults)) {
                 fragment.onCityChangeRequested();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.f.a.d_2
 import com.f.a.i
@@ -160,10 +161,10 @@ class HistoryFragment : PagingHistoryFragment<OrderActionsView>(),
         presenter.loadOrderDetails(order)
     }
 
-    // 8388611 is Gravity.START: close the drawer first, otherwise let the presenter handle back.
+    // Close the drawer first, otherwise let the presenter handle back.
     override fun onBackPressedInternal(): Boolean {
-        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
-            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
+        if (view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            view!!.findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
         } else {
             presenter.onBackPressed()
         }

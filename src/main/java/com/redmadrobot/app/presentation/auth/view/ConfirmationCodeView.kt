@@ -178,7 +178,7 @@ class ConfirmationCodeView @JvmOverloads constructor(
         view.layoutParams = layoutParams
         // The single-argument setTextAppearance exists only from API 23, so older devices use the
         // Context overload.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             view.setTextAppearance(context, textStyle)
         } else {
             view.setTextAppearance(textStyle)

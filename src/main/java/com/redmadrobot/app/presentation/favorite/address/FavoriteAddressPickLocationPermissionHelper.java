@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.favorite.address;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 
 import e.a.a_2;
 
@@ -26,7 +27,7 @@ final class FavoriteAddressPickLocationPermissionHelper {
         // are ignored.
         if(requestCode == 9) {
             // Below target SDK 23 the grant results are not reliable, so check the permission itself
-            if(a_2.a(locationFragment.getActivity()) < 23 && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+            if(a_2.a(locationFragment.getActivity()) < Build.VERSION_CODES.M && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
                 locationFragment.onDeleteClicked();
             } else if(a_2.a(grantResults)) {
                 locationFragment.onSaveClicked();

@@ -2,6 +2,7 @@ package com.redmadrobot.app.presentation.favorite.address;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 
 import e.a.a_2;
 
@@ -26,7 +27,7 @@ final class LocationPermissionHelper {
         // Results carrying any other request code are ignored.
         if (requestCode == 8) {
             // Below target SDK 23 the grant results are not reliable, so check the permission itself
-            if (a_2.a(locationFragment.getActivity()) < 23 && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+            if (a_2.a(locationFragment.getActivity()) < Build.VERSION_CODES.M && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
                 locationFragment.onDeleteClicked();
                 // Returning here keeps the grant results below from being read as well.
                 return;

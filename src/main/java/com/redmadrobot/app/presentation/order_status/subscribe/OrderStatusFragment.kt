@@ -22,6 +22,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.arellomobile.mvp.presenter.InjectPresenter
@@ -235,8 +236,8 @@ class OrderStatusFragment : BaseMapFragment<OrderStatusView4>(), CancelReasonDia
       get() = presenter
 
    override fun onBackPressedInternal(): Boolean {
-      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(8388611)) {
-         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(8388611)
+      val drawerOpen = if (requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+         requireView().findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
          true
       } else false
 
