@@ -1,6 +1,6 @@
 package com.redmadrobot.app.analytics;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.internal;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

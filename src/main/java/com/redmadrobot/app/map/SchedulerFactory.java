@@ -1,6 +1,6 @@
 package com.redmadrobot.app.map;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 public final class SchedulerFactory implements Factory<MapEventBridge> {
   /**

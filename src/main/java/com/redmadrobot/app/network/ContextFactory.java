@@ -1,6 +1,6 @@
 package com.redmadrobot.app.network;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.internal.city;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.patloew.rxlocation.j;
 import com.redmadrobot.domain.contract.Toggleable;

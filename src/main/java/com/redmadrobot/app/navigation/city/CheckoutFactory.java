@@ -1,6 +1,6 @@
 package com.redmadrobot.app.navigation.city;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.redmadrobot.domain.contract.MapController;
 

@@ -1,6 +1,6 @@
 package com.redmadrobot.app.navigation.editor;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.redmadrobot.domain.presentation.callback.Action2;
 

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.factories;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.presentation.callback.Action;
 
 /**
@@ -32,6 +32,6 @@ public final class DomainServiceFactory implements d_2 {
    * Needs no factory instance; get delegates here.
    */
   public static Action provideAction(ServiceModule module) {
-    return i.a(module.provideAction(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAction(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.repository.catalog.CatalogRepository;
 import java.util.Map;
 import javax.a.a_2;
@@ -37,10 +37,10 @@ public final class ActionHandlerProviderFactory implements d_2 {
   }
 
   /**
-   * The module chooses from or combines the handlers map. Its result passes through i.a with the
+   * The module chooses from or combines the handlers map. Its result passes through checkNotNull with the
    * non-null message.
    */
   public static CatalogRepository provideCatalogRepository(UserModule module, Map<String, CatalogRepository> handlers) {
-    return i.a(module.provideDefaultVezetService(handlers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDefaultVezetService(handlers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.ApiServiceProvider;
 import com.redmadrobot.data.factories.RatesApi;
 import com.redmadrobot.data.factories.UnauthZoneAltApiFactory;
@@ -37,9 +37,9 @@ public final class CacheProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result goes through i.a with a message saying null must not be returned.
+   * The module's result goes through checkNotNull with a message saying null must not be returned.
    */
   public static ApiServiceProvider<RatesApi> provideRatesApi(UserModule module, UnauthZoneAltApiFactory factory) {
-    return i.a(module.provideAppApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

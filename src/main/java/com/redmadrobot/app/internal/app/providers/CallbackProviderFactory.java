@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.AuthorizedApiHolder;
 import com.redmadrobot.data.factories.FullBlockApi;
 import com.redmadrobot.data.factories.SwitcherApiFactory;
@@ -37,10 +37,10 @@ public final class CallbackProviderFactory implements d_2 {
   }
 
   /**
-   * Takes the factory directly. The module's result passes through i.a with a message that null
+   * Takes the factory directly. The module's result passes through checkNotNull with a message that null
    * must not be returned.
    */
   public static AuthorizedApiHolder<FullBlockApi> provideFullBlockApi(UserModule module, SwitcherApiFactory factory) {
-    return i.a(module.provideProfileApiRepository(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileApiRepository(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

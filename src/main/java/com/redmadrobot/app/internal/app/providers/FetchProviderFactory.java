@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.LoginApiServiceProvider;
 import com.redmadrobot.data.factories.AuthZoneApiFactory;
 import com.redmadrobot.data.factories.OrderApi;
@@ -37,9 +37,9 @@ public final class FetchProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with a message that null must not be returned.
+   * The module's result passes through checkNotNull with a message that null must not be returned.
    */
   public static LoginApiServiceProvider<OrderApi> provideOrderApi(UserModule module, AuthZoneApiFactory factory) {
-    return i.a(module.provideCityUserApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCityUserApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

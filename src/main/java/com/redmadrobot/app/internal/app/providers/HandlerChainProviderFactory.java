@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.places.PlaceRepository;
 import java.util.Map;
@@ -43,11 +43,11 @@ public final class HandlerChainProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with the non-null message.
+   * The module's result passes through checkNotNull with the non-null message.
    */
   public static PlaceRepository providePlaceRepository(UserModule module, MapController controller,
       Map<String, PlaceRepository> handlers) {
-    return i.a(module.provideCityMappedValue(controller, handlers),
+    return Preconditions.checkNotNull(module.provideCityMappedValue(controller, handlers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.orders.history.HistoryStore;
 import java.util.Map;
 import javax.a.a_2;
@@ -37,9 +37,9 @@ public final class ListenerRegistryProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with a message that null must not be returned.
+   * The module's result passes through checkNotNull with a message that null must not be returned.
    */
   public static HistoryStore provideHistoryStore(UserModule module, Map<String, HistoryStore> listeners) {
-    return i.a(module.provideDefaultPoolProvider(listeners), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDefaultPoolProvider(listeners), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

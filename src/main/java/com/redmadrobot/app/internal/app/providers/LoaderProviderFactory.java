@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.AccountApiProvider;
 import com.redmadrobot.data.factories.EtaApi;
 import com.redmadrobot.data.factories.UnauthZoneSecondaryApiFactory;
@@ -37,9 +37,9 @@ public final class LoaderProviderFactory implements d_2 {
   }
 
   /**
-   * Takes the factory directly, so no provider is needed here. The result passes through i.a.
+   * Takes the factory directly, so no provider is needed here. The result passes through checkNotNull.
    */
   public static AccountApiProvider<EtaApi> provideEtaApi(UserModule module, UnauthZoneSecondaryApiFactory factory) {
-    return i.a(module.provideAccountApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccountApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

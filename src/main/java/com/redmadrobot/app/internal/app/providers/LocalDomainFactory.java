@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.presentation.callback.Action2;
 
 /**
@@ -28,9 +28,9 @@ public final class LocalDomainFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with the non-null message.
+   * The module's result passes through checkNotNull with the non-null message.
    */
   public static Action2 provideAction(UserModule module) {
-    return i.a(module.provideResetHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideResetHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.domain.contract.MapController;
 import com.redmadrobot.domain.contract.StringResolver;
 import javax.a.a_2;
@@ -41,11 +41,11 @@ public final class MapOverlayProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with a message that null must not be returned.
+   * The module's result passes through checkNotNull with a message that null must not be returned.
    */
   public static com.google.android.gms.maps.model.TileProvider provideMapOverlay(UserModule module, MapController controller,
       StringResolver resolver) {
-    return i.a(module.provideCityMapView(controller, resolver),
+    return Preconditions.checkNotNull(module.provideCityMapView(controller, resolver),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.LoginApiProvider;
 import com.redmadrobot.data.factories.CostsApi;
 import com.redmadrobot.data.factories.GeoApiClient;
@@ -37,9 +37,9 @@ public final class ResultProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with a message that null must not be returned.
+   * The module's result passes through checkNotNull with a message that null must not be returned.
    */
   public static LoginApiProvider<CostsApi> provideCostsApi(UserModule module, GeoApiClient client) {
-    return i.a(module.provideMultipleCostApiHolder(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMultipleCostApiHolder(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.EndpointApiHolder;
 import com.redmadrobot.data.factories.DoubleGisApiFactory;
 import com.redmadrobot.data.factories.RoutingApi;
@@ -37,9 +37,9 @@ public final class StreamProviderFactory implements d_2 {
   }
 
   /**
-   * The module's result passes through i.a with the non-null message.
+   * The module's result passes through checkNotNull with the non-null message.
    */
   public static EndpointApiHolder<RoutingApi> provideRoutingApi(UserModule module, DoubleGisApiFactory factory) {
-    return i.a(module.provideOrderApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOrderApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

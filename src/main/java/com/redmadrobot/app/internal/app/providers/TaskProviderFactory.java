@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 import com.redmadrobot.data.api.ProfileApiProvider;
 import com.redmadrobot.data.factories.DoubleGisLegacyApiFactory;
 import com.redmadrobot.data.factories.GeoSearchService;
@@ -37,11 +37,11 @@ public final class TaskProviderFactory implements d_2 {
   }
 
   /**
-   * Static form of get that takes the factory directly. The result passes through i.a with the
+   * Static form of get that takes the factory directly. The result passes through checkNotNull with the
    * non-null message.
    */
   public static ProfileApiProvider<GeoSearchService> provideGeoSearchService(UserModule module,
       DoubleGisLegacyApiFactory factory) {
-    return i.a(module.provideSettingsApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSettingsApiHolder(factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.di.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 
 import com.redmadrobot.app.internal.configuration.ConfigurationType;
 import com.redmadrobot.domain.createorder.addresssearch.RouteSource;
@@ -51,6 +51,6 @@ public final class ItemRepositoryFactory implements d_2 {
    * that the module result must not be null.
    */
   public static RouteSource provideRepository(MenuModule module, ConfigurationType settings, Map<String,RouteSource> items) {
-    return i.a(module.provideMenuConfiguration(settings, items), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMenuConfiguration(settings, items), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

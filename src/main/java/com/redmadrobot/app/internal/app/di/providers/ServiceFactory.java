@@ -1,7 +1,7 @@
 package com.redmadrobot.app.internal.app.di.providers;
 
 import a.a.d_2;
-import a.a.i;
+import dagger.internal.Preconditions;
 
 import com.redmadrobot.domain.presentation.callback.Action2;
 
@@ -34,6 +34,6 @@ public final class ServiceFactory implements d_2 {
    * The message passed along states that the module must not return null here.
    */
   public static Action2 provideService(MenuModule module) {
-    return i.a(module.provideMenuDestroyer(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMenuDestroyer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
