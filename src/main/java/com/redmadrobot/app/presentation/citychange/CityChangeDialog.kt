@@ -31,7 +31,7 @@ import com.redmadrobot.app.util.hideKeyboard
 import com.redmadrobot.app.widgets.four_state.FourStateLoadingViewGroup
 import com.redmadrobot.geo.CityConfig
 import com.redmadrobot.resources.ResourceIds
-import e.a.a_2
+import permissions.dispatcher.PermissionUtils
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.presenter.InjectPresenter
@@ -129,7 +129,7 @@ class CityChangeDialog : BaseDialogFragment(), CitySetupDialogView {
     override fun clearCityList() {
         // locationEnabled is read back from the presenter right after being set, and its value
         // chooses enableLocation or disableLocation.
-        presenter.locationEnabled = a_2.a(requireActivity() as Context, ACCESS_FINE_LOCATION)
+        presenter.locationEnabled = PermissionUtils.hasSelfPermissions(requireActivity(), ACCESS_FINE_LOCATION)
         if (presenter.locationEnabled) {
             presenter.enableLocation()
         } else {

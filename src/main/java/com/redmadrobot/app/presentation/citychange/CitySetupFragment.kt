@@ -51,7 +51,7 @@ import com.f.a.b_2
 import com.f.a.i
 import com.f.a.f_2
 import com.f.a.d_2
-import e.a.a_2
+import permissions.dispatcher.PermissionUtils
 
 class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionListener {
 
@@ -121,7 +121,7 @@ class CitySetupFragment : BaseFragment(), CitySetupPickerView, CitySelectionList
         LocationPermissionHelper.requestLocationPermission(this)
 
         presenter.geolocationPending =
-            a_2.a(requireActivity() as Context, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            PermissionUtils.hasSelfPermissions(requireActivity(), *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
 
         // When GPS is off (initialized false), setup is finished right away rather than waiting for a
         // city list.

@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.citychange;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
+import permissions.dispatcher.PermissionUtils;
 
 /* package */ final class LocationPermissionHelper {
 
@@ -15,7 +15,7 @@ import android.os.Build;
     static void requestLocationPermission(CitySetupFragment fragment) {
         // When the check passes, the city change starts at once. Otherwise the system prompt is
         // shown.
-        if (e.a.a_2.a((Context) fragment.getActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), permissions)) {
             fragment.onCityChangeRequested();
         } else {
             fragment.requestPermissions(permissions, 0);
@@ -31,11 +31,11 @@ import android.os.Build;
         // ignored.
         if (requestCode == 0) {
             // apps targeting below API 23 only hold the permission if it was granted at install time
-            if (e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M && !e.a.a_2.a((Context) fragment.getActivity(), permissions)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), permissions)) {
                 fragment.onCityRestored();
-            } else if (e.a.a_2.a(grantResults)) {
+            } else if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.onCityChangeRequested();
-            } else if (!e.a.a_2.a(fragment.getActivity(), permissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions)) {
                 fragment.onCityListRequested();
             } else {
                 fragment.onCityRestored();

@@ -1,7 +1,7 @@
 package com.redmadrobot.app.presentation.location;
 
-import android.content.Context;
 import android.os.Build;
+import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper {
 
@@ -14,7 +14,7 @@ final class LocationPermissionHelper {
 
     static void requestLocationPermission(SplashFragment fragment) {
         // When this returns true, no request is made and onRetryClicked runs at once.
-        if (e.a.a_2.a((Context) fragment.getActivity(), locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), locationPermissions)) {
             fragment.onRetryClicked();
         } else {
             fragment.requestPermissions(locationPermissions, LOCATION_PERMISSION_REQUEST);
@@ -26,17 +26,17 @@ final class LocationPermissionHelper {
         // For a result from a different request, no fragment callback runs.
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
             // Below SDK level 23 rely on a direct permission check
-            if (e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M
-                    && !e.a.a_2.a((Context) fragment.getActivity(), locationPermissions)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), locationPermissions)) {
                 fragment.onSkipClicked();
                 return;
             }
 
             // There are three outcomes: onRetryClicked, onContinueClicked when the check below is
             // false, and otherwise onSkipClicked.
-            if (e.a.a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.onRetryClicked();
-            } else if(!e.a.a_2.a(fragment.getActivity(), locationPermissions)) {
+            } else if(!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), locationPermissions)) {
                 // Denied and no rationale can be shown any more
                 fragment.onContinueClicked();
             } else {

@@ -1,9 +1,8 @@
 package com.redmadrobot.app.presentation.create_order.bind_card;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 2 links requestLocation to handlePermissionResult, so change both together.
@@ -15,8 +14,7 @@ final class LocationPermissions {
     };
 
     static void requestLocation(ToListFragment2 fragment) {
-        // The Context overload checks whether the permissions are already granted
-        if (a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.onPreviousStep();
         } else {
             // The result comes back with request code 2, which handlePermissionResult matches.
@@ -29,21 +27,21 @@ final class LocationPermissions {
         switch (requestCode) {
             case 2: {
 
-                // When a_2.a(activity) is below Build.VERSION_CODES.M (23) and the permission is
+                // When the target SDK is below Build.VERSION_CODES.M (23) and the permission is
                 // not held, onNextStep runs and grantResults is never read.
-                if (a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M
-                        && !a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                     fragment.onNextStep();
                     return;
                 }
 
                 // A grant here leads to onPreviousStep, the same as when the permission was
                 // already held.
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.onPreviousStep();
                 } else {
                     // The Activity overload tells whether a rationale should be shown
-                    if (!a_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                         fragment.onConfirm2();
                     } else {
                         fragment.onNextStep();

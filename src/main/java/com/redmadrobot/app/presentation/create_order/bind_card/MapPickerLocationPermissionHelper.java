@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.create_order.bind_card;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * The request and result paths share request code 7 and the PERMISSIONS array; change them
@@ -16,7 +16,7 @@ final class MapPickerLocationPermissionHelper {
      * When the permission is already held, no prompt is shown and onLocationSelected runs at once.
      */
     static void requestLocationPermission(final MapPickerFragment fragment) {
-        boolean granted = e.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS);
+        boolean granted = PermissionUtils.hasSelfPermissions(fragment.getActivity(), PERMISSIONS);
         if(granted){
             fragment.onLocationSelected();
         } else {
@@ -28,20 +28,20 @@ final class MapPickerLocationPermissionHelper {
         // Results carrying any other request code are ignored here.
         if (requestCode != 7) return;
 
-        final boolean isPreM = e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M;
+        final boolean isPreM = fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M;
 
         // Below target API 23 the grant results are not reliable, so the current state decides
-        if (isPreM && !e.a.a_2.a((Context) fragment.getActivity(), PERMISSIONS)) {
+        if (isPreM && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), PERMISSIONS)) {
             fragment.onMapReady();
             return;
         }
 
         // A denial is split by a second check against the activity: onMapClick when it fails,
         // onMapReady otherwise.
-        if (e.a.a_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             fragment.onLocationSelected();
         } else {
-            final boolean toSettings = !e.a.a_2.a(fragment.getActivity(), PERMISSIONS);
+            final boolean toSettings = !PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), PERMISSIONS);
             if (toSettings) {
                 fragment.onMapClick();
             } else {

@@ -1,9 +1,8 @@
 package com.redmadrobot.app.presentation.create_order.explorer;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 5 links requestLocation to handlePermissionResult, so change both together.
@@ -15,8 +14,7 @@ final class CurrentLocationPermissions {
     };
 
     static void requestLocation(CreateOrderFragment fragment) {
-        // The Context overload checks whether the permissions are already granted
-        if (a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.onLocationGranted();
         } else {
             // The result comes back with request code 5, which handlePermissionResult matches.
@@ -30,21 +28,21 @@ final class CurrentLocationPermissions {
         switch (requestCode) {
             case 5: {
 
-                // When a_2.a(activity) is below Build.VERSION_CODES.M (23) and the permission is
+                // When the target SDK is below Build.VERSION_CODES.M (23) and the permission is
                 // not held, the rationale is shown and grantResults is never read.
-                if (a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M
-                        && !a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                     fragment.showLocationRationale();
                     return;
                 }
 
                 // A grant here leads to onLocationGranted, the same path as when the permission
                 // was already held.
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.onLocationGranted();
                 } else {
                     // The Activity overload tells whether a rationale should be shown
-                    if (!a_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                         fragment.onLocationPermanentlyDenied();
                     } else {
                         fragment.showLocationRationale();

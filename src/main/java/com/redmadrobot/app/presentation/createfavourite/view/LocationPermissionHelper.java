@@ -1,8 +1,8 @@
 package com.redmadrobot.app.presentation.createfavourite.view;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
+import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper {
     /**
@@ -11,8 +11,7 @@ final class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     static void requestLocationPermission(CreateFavouriteMapFragment fragment) {
-        // The Context cast selects the permission check, not the rationale check
-        if (e.a.a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.onMapFabClick();
         } else {
             // Request code 1 must match the check in handlePermissionResult, which ignores results
@@ -25,17 +24,15 @@ final class LocationPermissionHelper {
         if (requestCode == 1) {
             // Below API 23 (M), with the check failing, grantResults are not read and
             // onCurrentLocationClick runs.
-            if (e.a.a_2.a(fragment.getActivity()) < Build.VERSION_CODES.M && !e.a.a_2.a((Context) fragment.getActivity(), LOCATION_PERMISSIONS)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                 fragment.onCurrentLocationClick();
                 return;
             }
 
-            if (e.a.a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.onMapFabClick();
             } else {
-                // This call has no Context cast, so it resolves to a different overload from the
-                // check in requestLocationPermission; false leads to onLocationRetry.
-                if (!e.a.a_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), LOCATION_PERMISSIONS)) {
                     fragment.onLocationRetry();
                 } else {
                     fragment.onCurrentLocationClick();

@@ -1,10 +1,9 @@
 package com.redmadrobot.app.presentation.favorite.address;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class FavoriteAddressPickLocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = new String[] {Manifest.permission.ACCESS_FINE_LOCATION};
@@ -14,7 +13,7 @@ final class FavoriteAddressPickLocationPermissionHelper {
      * request code 9.
      */
     static void requestLocationPermission(FavoriteAddressPickFragment locationFragment) {
-        if(a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if(PermissionUtils.hasSelfPermissions(locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
             locationFragment.onSaveClicked();
         } else {
             locationFragment.requestPermissions(LOCATION_PERMISSIONS, 9);
@@ -27,9 +26,9 @@ final class FavoriteAddressPickLocationPermissionHelper {
         // are ignored.
         if(requestCode == 9) {
             // Below target SDK 23 the grant results are not reliable, so check the permission itself
-            if(a_2.a(locationFragment.getActivity()) < Build.VERSION_CODES.M && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+            if(locationFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
                 locationFragment.onDeleteClicked();
-            } else if(a_2.a(grantResults)) {
+            } else if(PermissionUtils.verifyPermissions(grantResults)) {
                 locationFragment.onSaveClicked();
             } else {
                 locationFragment.onDeleteClicked();

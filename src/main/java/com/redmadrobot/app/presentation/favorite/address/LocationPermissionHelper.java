@@ -1,10 +1,9 @@
 package com.redmadrobot.app.presentation.favorite.address;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper {
 
@@ -15,7 +14,7 @@ final class LocationPermissionHelper {
      * request code 8, which handlePermissionResult must match.
      */
     static void requestLocationPermission(FavoriteAddressTitleFragment permissionsFragment) {
-        if (a_2.a((Context) permissionsFragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(permissionsFragment.getActivity(), LOCATION_PERMISSIONS)) {
             permissionsFragment.onSaveClicked();
 
         } else {
@@ -27,13 +26,13 @@ final class LocationPermissionHelper {
         // Results carrying any other request code are ignored.
         if (requestCode == 8) {
             // Below target SDK 23 the grant results are not reliable, so check the permission itself
-            if (a_2.a(locationFragment.getActivity()) < Build.VERSION_CODES.M && !a_2.a((Context) locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
+            if (locationFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(locationFragment.getActivity(), LOCATION_PERMISSIONS)) {
                 locationFragment.onDeleteClicked();
                 // Returning here keeps the grant results below from being read as well.
                 return;
             }
 
-            if (a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 locationFragment.onSaveClicked();
 
             } else {

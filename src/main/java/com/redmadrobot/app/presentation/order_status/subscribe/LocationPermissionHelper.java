@@ -1,8 +1,7 @@
 package com.redmadrobot.app.presentation.order_status.subscribe;
 
-import android.content.Context;
 import android.os.Build;
-import e.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 10 links requestLocation to onRequestPermissionsResult. Changing one without the
@@ -13,9 +12,7 @@ final class LocationPermissionHelper {
   private static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION"};
 
   static void requestLocation(OrderStatusFragment target) {
-    // The Context cast picks a different overload of a than the uncast call further down. Removing
-    // the cast may change which overload runs.
-    if (a_2.a((Context) target.getActivity(), LOCATION_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), LOCATION_PERMISSIONS)) {
       target.onStatusRefresh();
     } else {
       target.requestPermissions(LOCATION_PERMISSIONS, 10);
@@ -26,14 +23,14 @@ final class LocationPermissionHelper {
     switch (requestCode) {
       case 10:
         // Below Android M a missing permission cannot be granted at runtime
-        if (a_2.a(target.getActivity()) < Build.VERSION_CODES.M && !a_2.a((Context) target.getActivity(), LOCATION_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), LOCATION_PERMISSIONS)) {
           target.onRouteRefresh();
           return;
         }
-        if (a_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           target.onStatusRefresh();
         } else {
-          if (!a_2.a(target.getActivity(), LOCATION_PERMISSIONS)) {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), LOCATION_PERMISSIONS)) {
             target.onCarRefresh();
           } else {
             target.onRouteRefresh();
