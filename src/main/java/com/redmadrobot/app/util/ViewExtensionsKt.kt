@@ -71,7 +71,7 @@ fun TextView.disableCopyPaste() {
 
 fun TextView.setStyle(@StyleRes style: Int) {
     // setTextAppearance(Int) exists only from API 23.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         setTextAppearance(context, style)
     } else {
         setTextAppearance(style)

@@ -26,7 +26,7 @@ final class ToListFragment2LocationPermissions {
     // permission helpers.
     if (requestCode == 13) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
-      if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
+      if (target.getActivity().getApplicationInfo().targetSdkVersion < android.os.Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {
         target.onMapClick();
         return;

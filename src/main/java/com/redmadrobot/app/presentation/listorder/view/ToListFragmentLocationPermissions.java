@@ -25,7 +25,7 @@ final class ToListFragmentLocationPermissions {
     // Results with any other code are ignored, so codes 11, 12 and 13 must stay distinct.
     if (requestCode == 11) {
       // Apps targeting below API 23 cannot rely on the grant results, so check directly
-      if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(
+      if (target.getActivity().getApplicationInfo().targetSdkVersion < android.os.Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
           target.getActivity(), LOCATION_PERMISSIONS)) {
         target.onSecondaryAction();
         return;
