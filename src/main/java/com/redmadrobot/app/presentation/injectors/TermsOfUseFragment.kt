@@ -16,9 +16,8 @@ class TermsOfUseFragment : TermsOfUseBaseFragment(), ExitView {
     lateinit var presenter: ExitPresenter
 
     override fun onConfirmGeoposition(): NavigationPresenter {
-        // presenter must be assigned and must be a NavigationPresenter; otherwise this throws on
-        // the first back action.
-        return presenter as NavigationPresenter
+        // presenter must be assigned; otherwise this throws on the first back action.
+        return presenter
     }
 
     fun obtainPresenter(): ExitPresenter = presenterProvider.get()

@@ -2,7 +2,6 @@ package com.redmadrobot.app.presentation.create_order.adapter.item
 
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.redmadrobot.app.widgets.create_order.OrderOptionSwitchView
 import com.redmadrobot.geo.Currency
 import com.redmadrobot.model.option.OrderComment
 import com.redmadrobot.model.order.service.Service
@@ -23,7 +22,7 @@ class MeetOptionItem(
      */
     override fun onBind(holder: RecyclerView.ViewHolder) {
         with(holder.itemView) {
-            val optionSwitch = confirm_order_options_meet_switch as OrderOptionSwitchView
+            val optionSwitch = confirm_order_options_meet_switch
             optionSwitch.setName(option.name)
             optionSwitch.setCost(option.price, currency)
             optionSwitch.setChecked(checked)
@@ -35,13 +34,13 @@ class MeetOptionItem(
      * item.
      */
     override fun onAttached(holder: RecyclerView.ViewHolder) {
-        (holder.itemView.confirm_order_options_meet_switch as OrderOptionSwitchView).setOnCheckedChangeListener { _, checked ->
+        holder.itemView.confirm_order_options_meet_switch.setOnCheckedChangeListener { _, checked ->
             this.checked = checked
         }
     }
 
     override fun onDetached(holder: RecyclerView.ViewHolder) {
-        (holder.itemView.confirm_order_options_meet_switch as OrderOptionSwitchView).clearCheckedChangeListener()
+        holder.itemView.confirm_order_options_meet_switch.clearCheckedChangeListener()
     }
 
     /**
