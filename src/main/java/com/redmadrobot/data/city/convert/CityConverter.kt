@@ -119,7 +119,7 @@ object CityConverter {
     }
 
     /**
-     * tag is stored as groupId and defaults to null. Payment type is saved alongside the city.
+     * tag is stored as selectedTariffId and defaults to null. Payment type is saved alongside the city.
      * supportPhone, geoService and fastenRegionId are not written.
      */
     fun toDbCity(source: CityConfig, paymentType: PaymentMethod, tag: Int? = null) = DBCity(
