@@ -49,7 +49,7 @@ internal class CombinedCityRepository(private val tariffRepository: com.redmadro
 	}
 
 	private fun getFastenOrders(regionId: String, routeRepository: com.redmadrobot.domain.route.RouteRepository): Single<List<Order>> {
-		// Only orders whose isCurrent() is true are kept. For example, three routes with one
+		// Only orders whose isActive is true are kept. For example, three routes with one
 		// current yield one order.
 		return routeRepository.getOrdersForCity(regionId)
 				.map(CurrentOrdersFilter)
