@@ -76,7 +76,7 @@ class HelpHistoryDetailsDialog : BaseDialogFragment() {
         requireView().findViewById<TextView>(R.id.dialog_help_history_details_current).setVisible(order.isActive)
 
         requireView().findViewById<OrderRouteView>(R.id.dialog_help_history_details_route).apply {
-            setRoute(order.dropOffPoint, order.stopsAfterPickup, false)
+            setRoute(order.pickupPoint, order.stopsAfterPickup, false)
             setIsHourly(order.isHourlyOrder)
         }
 

@@ -95,7 +95,7 @@ data class Order(
     /**
      * Throws NoSuchElementException when points is empty.
      */
-    val dropOffPoint: FullInfoPoint
+    val pickupPoint: FullInfoPoint
         get() = points.first()
 
     /**

@@ -23,7 +23,7 @@ class ShareRequestRepository(private val shareOrderApi: TripApiProvider<RiderApi
      */
     private fun buildShareRequest(order: Order): ShareRequest {
         return ShareRequest(
-            pickup = order.dropOffPoint?.let { toAddress(it) },
+            pickup = order.pickupPoint?.let { toAddress(it) },
             destination = order.lastStop?.let { toAddress(it) },
             checkpoints = order.remainingStops?.map { toAddress(it) }?.takeIf(List<*>::isNotEmpty),
             carDetails = order.carInfo?.let { toCarDetails(it) }

@@ -14,7 +14,7 @@ internal object SuggestInfoMapper {
                 orderId = source.id,
                 startDate = source.createdDate?.millis ?: 0,
                 endDate = source.doneDate?.millis ?: 0,
-                srcPoint = mapPoint(source.dropOffPoint),
+                srcPoint = mapPoint(source.pickupPoint),
                 dstPoint = mapPoint(source.lastStop)
         )
     }

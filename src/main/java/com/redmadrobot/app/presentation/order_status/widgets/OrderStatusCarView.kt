@@ -51,7 +51,7 @@ class OrderStatusCarView(
             orderRouteView.makeVisible()
             orderRouteView.setIsExpandable(true)
             orderRouteView.setIsHourly(false)
-            orderRouteView.setRoute(order.dropOffPoint, null, false)
+            orderRouteView.setRoute(order.pickupPoint, null, false)
         } else {
             findViewById<OrderRouteView>(ViewIds.view_order_status_route_view).makeGone()
         }

@@ -20,7 +20,7 @@ class OrderDetailStateSource(private val orderDetailUpdateInteractor: OrderSourc
                 // A null stopsAfterPickup becomes an empty list, never null.
                 SimpleOrderState(
                     it.tariff,
-                    it.dropOffPoint,
+                    it.pickupPoint,
                     it.stopsAfterPickup.orEmpty()
                 )
             }

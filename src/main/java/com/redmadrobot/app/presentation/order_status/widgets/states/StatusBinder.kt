@@ -60,7 +60,7 @@ sealed class StatusBinder private constructor(
                     data.listener.onDetailsClick(data.order.orderId)
                 }
                 setRoute(
-                    data.order.dropOffPoint,
+                    data.order.pickupPoint,
                     data.order.stopsAfterPickup,
                     false
                 )
