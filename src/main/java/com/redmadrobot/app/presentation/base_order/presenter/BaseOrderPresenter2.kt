@@ -146,7 +146,7 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
                     .ioToMain()
                     .subscribe({ route ->
                         routeEta = route.eta
-                        selectedOrderId = route.eta
+                        routeEtaSeconds = route.eta
                         view.showRoute(markers, route.points)
                         loadPickupEta(from)
                     }, { handleError(it) })
@@ -459,8 +459,8 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
     /** Filter the confirmation interactor gets with each report about this order. */
     protected val costState = com.redmadrobot.domain.filter.OrderFilter()
 
-    /** Id of the order the reports are about, once the fast-order state gives one. */
-    protected var selectedOrderId: Long? = null
+    /** The route's ETA that the reports carry: the calculated route's, or the fast-order state's once it gives one. */
+    protected var routeEtaSeconds: Long? = null
 
     /** Reports an attempt to create the order: whether it went through, its error and tariff. */
     abstract fun showFavoriteDialog(

@@ -35,11 +35,11 @@ class ConfirmOrderPresenter(
     override fun showTripSummary(optionId: Int?) {
         // optionId may be null and is passed on unchanged, along with the current selected order
         // id and cost state.
-        repeatOrderInteractor.trackOrderCreated(optionId, selectedOrderId, costState)
+        repeatOrderInteractor.trackOrderCreated(optionId, routeEtaSeconds, costState)
     }
 
     override fun showTripDialog(optionId: Int?) {
-        repeatOrderInteractor.trackOrderCancelled(optionId, selectedOrderId, costState)
+        repeatOrderInteractor.trackOrderCancelled(optionId, routeEtaSeconds, costState)
     }
 
     override fun applyTariff(tariff: Tariff) = repeatOrderInteractor.showTariff(tariff)

@@ -37,11 +37,11 @@ class ConfirmOrderPresenter(
     }
 
     override fun showTripSummary(orderNumber: Int?) {
-        confirmInteractor.showTripSummary(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripSummary(orderNumber, routeEtaSeconds, costState)
     }
 
     override fun showTripDialog(orderNumber: Int?) {
-        confirmInteractor.showTripDialog(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripDialog(orderNumber, routeEtaSeconds, costState)
     }
 
     /**
@@ -73,10 +73,10 @@ class ConfirmOrderPresenter(
                     newState.preOrderTime,
                     newState.isOrderByTime || newState.fastenCreateOrderState?.isTaximeter == true
                 )
-                // Runs only when the fast-order state is present. Otherwise the previously
-                // selected id stays.
+                // Runs only when the fast-order state is present. Otherwise the previous ETA
+                // stays.
                 newState.fastenCreateOrderState?.let {
-                    selectedOrderId = it.routeEtaSeconds
+                    routeEtaSeconds = it.routeEtaSeconds
                 }
             }, {
                 // The error was already handled in doOnError. This only logs the failure that is

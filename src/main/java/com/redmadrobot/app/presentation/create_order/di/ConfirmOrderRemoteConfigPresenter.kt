@@ -60,11 +60,11 @@ class ConfirmOrderRemoteConfigPresenter(
     }
 
     override fun showTripSummary(orderNumber: Int?) {
-        confirmInteractor.showTripSummary(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripSummary(orderNumber, routeEtaSeconds, costState)
     }
 
     override fun showTripDialog(orderNumber: Int?) {
-        confirmInteractor.showTripDialog(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripDialog(orderNumber, routeEtaSeconds, costState)
     }
 
     override fun applyTariff(tariff: Tariff) {

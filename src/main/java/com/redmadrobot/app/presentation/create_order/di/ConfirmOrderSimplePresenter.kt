@@ -31,11 +31,11 @@ class ConfirmOrderSimplePresenter(
     }
 
     override fun showTripSummary(orderNumber: Int?) {
-        confirmInteractor.showTripSummary(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripSummary(orderNumber, routeEtaSeconds, costState)
     }
 
     override fun showTripDialog(orderNumber: Int?) {
-        confirmInteractor.showTripDialog(orderNumber, selectedOrderId, costState)
+        confirmInteractor.showTripDialog(orderNumber, routeEtaSeconds, costState)
     }
 
     override fun applyTariff(tariff: Tariff) {
