@@ -38,10 +38,10 @@ class CostOrderOptionSwitchView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Arguments are passed in order to setSwitchState(isPriceExist, isChecked), so visibility
-     * follows `checked == true`.
+     * follows `isAvailable == true`.
      */
-    fun setCheckedWithCost(checked: Boolean?, isPriceExist: Boolean, cost: Double?, currency: Currency) {
-        setSwitchState(checked, isPriceExist)
+    fun setCheckedWithCost(isAvailable: Boolean?, isChecked: Boolean, cost: Double?, currency: Currency) {
+        setSwitchState(isAvailable, isChecked)
         setCost(cost, currency)
     }
 
