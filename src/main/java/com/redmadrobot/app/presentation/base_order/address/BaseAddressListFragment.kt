@@ -132,18 +132,18 @@ abstract class BaseAddressListFragment<VIEW : OrderHistoryView> : BaseFragment()
         showSearchResults()
     }
 
-    override fun setHistoryFavourite(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
-        showAddressItems(result, titles, isError, error, isAll)
+    override fun setHistoryFavourite(history: List<FullInfoPoint>, favourites: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
+        showAddressItems(history, favourites, isError, error, isAll)
     }
 
     /**
      * Fills the favourites and history section; a subclass may narrow what it shows.
      */
-    protected open fun showAddressItems(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
+    protected open fun showAddressItems(history: List<FullInfoPoint>, favourites: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
         historyItems = when {
             isError -> listOf(HistoryFavouriteErrorItem({ basePresenter.forceReload() }, error))
-            result.isEmpty() && titles.isEmpty() -> listOf(HistoryFavouriteStubItem())
-            else -> titles.map { FavoriteItem(it) } + result.map { HistoryItem(it) }
+            history.isEmpty() && favourites.isEmpty() -> listOf(HistoryFavouriteStubItem())
+            else -> favourites.map { FavoriteItem(it) } + history.map { HistoryItem(it) }
         }
         render()
     }

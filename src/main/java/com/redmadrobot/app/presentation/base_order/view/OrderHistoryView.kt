@@ -18,7 +18,7 @@ interface OrderHistoryView : MessageView {
     /**
      * Error defaults to the history and favourites error text. isAll defaults to false.
      */
-    fun setHistoryFavourite(result: List<FullInfoPoint>, titles: List<NamedPoint>, isError: Boolean, @StringRes error: Int = R.string.item_create_order_history_favourite_error_text, isAll: Boolean = false)
+    fun setHistoryFavourite(history: List<FullInfoPoint>, favourites: List<NamedPoint>, isError: Boolean, @StringRes error: Int = R.string.item_create_order_history_favourite_error_text, isAll: Boolean = false)
 
     fun setHistoryFavouriteLoading()
 

@@ -63,10 +63,10 @@ class CreateFavouriteListFragment : BaseAddressListFragment<ExternalPromoListVie
     }
 
     // Saved favourites are not offered when picking a new favourite
-    override fun showAddressItems(favoritesEntities: List<FullInfoPoint>, historyEntities: List<NamedPoint>, isSearchActive: Boolean, countSymbolsLeft: Int, pointListEnabled: Boolean) {
+    override fun showAddressItems(history: List<FullInfoPoint>, favourites: List<NamedPoint>, isError: Boolean, error: Int, isAll: Boolean) {
         // History, error state, error text and refresh flag pass through unchanged. Only the
         // favourites are replaced with an empty list.
-        super.showAddressItems(favoritesEntities, listOf(), isSearchActive, countSymbolsLeft, pointListEnabled)
+        super.showAddressItems(history, listOf(), isError, error, isAll)
     }
 
     override fun onDestroyView() {
