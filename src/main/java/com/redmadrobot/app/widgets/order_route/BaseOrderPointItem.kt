@@ -15,8 +15,8 @@ import ru.rutaxi.vezet.R
  * address color.
  */
 abstract class BaseOrderPointItem(
-    private var isFirst: Boolean,
-    private var isLast: Boolean
+    private var hasPrevious: Boolean,
+    private var hasNext: Boolean
 ) : d_2<i>() {
 
     override fun a(viewHolder: i, position: Int) {
@@ -24,15 +24,15 @@ abstract class BaseOrderPointItem(
             // Hidden by default so rows that never handle the favorite button, like the count row,
             // do not show it.
             item_order_point_favorite.makeGone()
-            item_order_point_before_line.setVisible(isFirst)
-            item_order_point_after_line.setVisible(isLast)
+            item_order_point_before_line.setVisible(hasPrevious)
+            item_order_point_after_line.setVisible(hasNext)
 
             val marginY = App.appContext.resources.getDimension(R.dimen.order_point_vertical_margin).toInt()
             (item_order_point_label_container.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // No margin on a side with a connecting line, so the line meets the neighbouring
                 // row.
-                topMargin = if (isFirst) 0 else marginY
-                bottomMargin = if (isLast) 0 else marginY
+                topMargin = if (hasPrevious) 0 else marginY
+                bottomMargin = if (hasNext) 0 else marginY
             }
             // Every row type shares this layout, so a reused view drops the expander's listener.
             item_order_point_container.setOnClickListener(null)

@@ -11,8 +11,8 @@ import com.redmadrobot.resources.ResourceIds.ViewIds
 import ru.rutaxi.vezet.R
 
 internal class HourlyOrderViewHolder(
-	isFirst: Boolean,
-	isLast: Boolean) : BaseOrderPointItem(isFirst, isLast)
+	hasPrevious: Boolean,
+	hasNext: Boolean) : BaseOrderPointItem(hasPrevious, hasNext)
 {
 	override fun a(viewHolder: i, position: Int)
 	{

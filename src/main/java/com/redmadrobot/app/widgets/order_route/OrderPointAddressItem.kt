@@ -20,9 +20,9 @@ class OrderPointAddressItem(
     private val fullInfoPoint: FullInfoPoint,
     isFavoriteVisible: Boolean,
     onFavoriteClickListener: (FullInfoPoint) -> Unit,
-    isFirst: Boolean,
-    isLast: Boolean
-) : OrderPointItem(fullInfoPoint, isFavoriteVisible, onFavoriteClickListener, isFirst, isLast) {
+    hasPrevious: Boolean,
+    hasNext: Boolean
+) : OrderPointItem(fullInfoPoint, isFavoriteVisible, onFavoriteClickListener, hasPrevious, hasNext) {
 
     override fun a(viewHolder: i, position: Int) {
         super.a(viewHolder, position)

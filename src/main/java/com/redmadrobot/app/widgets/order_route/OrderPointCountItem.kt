@@ -18,9 +18,9 @@ class OrderPointCountItem(
     private val count: Int,
     private val addressResId: Int,
     private val onExpandButtonClickProvider: () -> (() -> Unit)?,
-    isFirst: Boolean,
-    isLast: Boolean,
-) : BaseOrderPointItem(isFirst, isLast) {
+    hasPrevious: Boolean,
+    hasNext: Boolean,
+) : BaseOrderPointItem(hasPrevious, hasNext) {
 
     override fun a(viewHolder: i, position: Int) {
         super.a(viewHolder, position)

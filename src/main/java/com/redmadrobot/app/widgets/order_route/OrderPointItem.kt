@@ -14,9 +14,9 @@ abstract class OrderPointItem(
     private var fullInfoPoint: FullInfoPoint,
     private var isFavoriteVisible: Boolean,
     private var onFavoriteClickListener: (FullInfoPoint) -> Unit,
-    isFirst: Boolean,
-    isLast: Boolean
-) : BaseOrderPointItem(isFirst, isLast) {
+    hasPrevious: Boolean,
+    hasNext: Boolean
+) : BaseOrderPointItem(hasPrevious, hasNext) {
 
     // super runs first and hides the favorite button; it is shown again here per
     // isFavoriteVisible.

@@ -18,11 +18,11 @@ internal class OrderPointViewHolder(
 	private val fullInfoPoint: FullInfoPoint,
 	isFavoriteVisible: Boolean,
 	onFavoriteClickListener: (point: FullInfoPoint) -> Unit,
-	isFirst: Boolean,
-	isLast: Boolean,
+	hasPrevious: Boolean,
+	hasNext: Boolean,
 	private val editable: Boolean,
 	private val onEditClickListener: ((point: FullInfoPoint) -> Unit)?)
-	: OrderPointItem(fullInfoPoint, isFavoriteVisible, onFavoriteClickListener, isFirst, isLast)
+	: OrderPointItem(fullInfoPoint, isFavoriteVisible, onFavoriteClickListener, hasPrevious, hasNext)
 {
 	/**
 	 * Cached on the first bind because the non-editable branch clears the background. Without it,

@@ -108,14 +108,14 @@ constructor(
         if (!isHourly) return
         // The footer draws its line up to the start point only when that point exists and lines
         // are enabled.
-        adapter.b(HourlyOrderViewHolder(isFirst = point != null && showLines, isLast = false))
+        adapter.b(HourlyOrderViewHolder(hasPrevious = point != null && showLines, hasNext = false))
     }
 
     private fun addExpanderItem(count: Int) {
-        val isFirstItem = adapter.itemCount > 0 && showLines
+        val hasPreviousItem = adapter.itemCount > 0 && showLines
         // The provider lambda reads onExpanderClick at bind time, so a listener set after rebuild
         // still works.
-        adapter.b(OrderPointCountItem(count, expandableTextPattern, { onExpanderClick }, isFirstItem, showLines))
+        adapter.b(OrderPointCountItem(count, expandableTextPattern, { onExpanderClick }, hasPreviousItem, showLines))
     }
 
     private fun addPoints() {
@@ -142,13 +142,13 @@ constructor(
         index: Int,
     ) {
         // True when a row already precedes this one, so the connecting line above is drawn.
-        val isFirst = adapter.itemCount > 0
+        val hasPrevious = adapter.itemCount > 0
         // True when more points follow, so the line below is drawn.
-        val isLast = index < points.lastIndex
+        val hasNext = index < points.lastIndex
         // Letter 0 belongs to the start point, so destinations start at letter 1 even when no
         // start point is shown.
         val letterIndex = index + 1
-        addPointItem(points[index], letterIndex, isFirst, isLast)
+        addPointItem(points[index], letterIndex, hasPrevious, hasNext)
     }
 
     private fun addStartPoint() {
@@ -159,21 +159,21 @@ constructor(
                 fullInfoPoint = point,
                 isFavoriteVisible = isHighlighted,
                 onFavoriteClickListener = { onFavoriteButtonClick?.invoke(it) },
-                isFirst = false,
-                isLast = if (isHourly || !points.isNullOrEmpty()) showLines else false
+                hasPrevious = false,
+                hasNext = if (isHourly || !points.isNullOrEmpty()) showLines else false
             )
         )
     }
 
-    private fun addPointItem(point: FullInfoPoint, index: Int, isFirst: Boolean, isLast: Boolean) {
+    private fun addPointItem(point: FullInfoPoint, index: Int, hasPrevious: Boolean, hasNext: Boolean) {
         adapter.b(
             OrderPointViewHolder(
                 letter = getCyrillicLetter(index),
                 fullInfoPoint = point,
                 isFavoriteVisible = isHighlighted,
                 onFavoriteClickListener = { onFavoriteButtonClick?.invoke(point) },
-                isFirst = isFirst && showLines,
-                isLast = isLast && showLines,
+                hasPrevious = hasPrevious && showLines,
+                hasNext = hasNext && showLines,
                 editable = isEditable,
                 onEditClickListener = onEditClick
             )
