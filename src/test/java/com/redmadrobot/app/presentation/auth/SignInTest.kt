@@ -68,7 +68,7 @@ class SignInTest {
         }, router)
         presenter.attachView(view(AuthPhoneView::class.java))
 
-        presenter.onCodeChanged("9991234567")
+        presenter.onEnteredPhoneChanged("9991234567")
         presenter.onRequestCodeClicked()
 
         assertEquals(listOf("9991234567"), sent)

@@ -17,7 +17,7 @@ class AuthPhonePresenter(
 ) : BasePresenter<AuthPhoneView>() {
 
     private var phone: String? = null
-    private var code = ""
+    private var enteredPhone = ""
 
     fun onPhoneChanged(phone: String?) {
         this.phone = phone
@@ -32,7 +32,7 @@ class AuthPhonePresenter(
         if (authPhoneInteractor.isAuthTypeChoiceRequired()) {
             authPhoneInteractor.setAuthType(authType)
         }
-        val phone = code
+        val phone = enteredPhone
         view.showLoading()
         val disposable = authPhoneInteractor.setPhone(phone)
                 .ioToMain()
@@ -72,17 +72,17 @@ class AuthPhonePresenter(
     /**
      * Every edit clears a shown error.
      */
-    fun onCodeChanged(code: String) {
-        this.code = code
+    fun onEnteredPhoneChanged(enteredPhone: String) {
+        this.enteredPhone = enteredPhone
         view.hideError()
     }
 
     /**
-     * Resets the entered text, so a later requestCode sends an empty string until onCodeChanged
-     * runs again.
+     * Resets the entered text, so a later requestCode sends an empty string until
+     * onEnteredPhoneChanged runs again.
      */
     fun disposeAll() {
-        code = ""
+        enteredPhone = ""
         view.hideProgress()
     }
 

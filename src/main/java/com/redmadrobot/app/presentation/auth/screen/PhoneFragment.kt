@@ -171,7 +171,7 @@ class PhoneFragment : BaseFragment(), AuthPhoneView, AuthTypeDialogFragment.Auth
                 true
         ) { valid, value ->
             if (valid) {
-                presenter.onCodeChanged(value)
+                presenter.onEnteredPhoneChanged(value)
             } else {
                 presenter.disposeAll()
             }
