@@ -45,7 +45,7 @@ class OrderStatusCarView(
     fun setOrder(order: Order) {
         setCarInfo(order.carInfo)
         // The route view appears only when the order has no position. It then shows just the
-        // drop-off point, with no stops, and can be expanded.
+        // pickup point, with no stops, and can be expanded.
         if (order.coordinates.end == null) {
             val orderRouteView = findViewById<OrderRouteView>(ViewIds.view_order_status_route_view)
             orderRouteView.makeVisible()
