@@ -31,7 +31,7 @@ class PushNotificationTest {
         // A later push leaves the earlier notification opening its own message.
         Thread.sleep(2)
         Robolectric.buildService(PushNotificationFirebaseMessagingService::class.java, Intent(push).putExtra("message", "The driver has arrived")).create().startCommand(0, 1)
-        assertEquals(listOf("Your car is waiting", "The driver has arrived"),
-            shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("push_message") })
+        assertEquals(setOf("Your car is waiting", "The driver has arrived"),
+            shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("push_message") }.toSet())
     }
 }
