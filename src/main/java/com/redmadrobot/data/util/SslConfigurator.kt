@@ -5,17 +5,21 @@ import java.io.BufferedInputStream
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.CertificateFactory
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 object SslConfigurator {
+    /** Sets the platform's own certificate chain and hostname checks on the client. */
     fun disableCertificateValidation(builder: OkHttpClient.Builder) {
         val sslContext = SSLContext.getInstance("SSL")
-        val trustManager = TrustAllTrustManager()
+        val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
         sslContext.init(null, arrayOf(trustManager), SecureRandom())
         builder.sslSocketFactory(sslContext.socketFactory, trustManager)
-        builder.hostnameVerifier(PermissiveHostnameVerifier)
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
     }
 
     fun applyCertificateFromResource(builder: OkHttpClient.Builder, context: Context, resourceId: Int) {

@@ -20,6 +20,6 @@ class NWRateExtraChargeLuggage(
         val wagon: String?,
 
         @SerializedName("6")
-        val wagonAndCabin: String
+        val wagonAndCabin: String?
 
 )
