@@ -28,7 +28,7 @@ class AddToListPresenter(private val addToListInteractor: MapView2,
         addToListInteractor.highlightMarker(selectedIndex)
     }
 
-    override val isFavoriteMode = true
+    override val isFavoriteMode: Boolean get() = true
 
     override val canLoadFavorites = false
 

@@ -63,6 +63,7 @@ abstract class BaseOrderListPresenter<VIEW : SearchView>(
     private val favoriteInteractor: NavigationRouter
         get() = dependenciesProvider.router
 
+    // Read from init, before a subclass's own fields are set, so it is overridden by a getter.
     protected abstract val isFavoriteMode: Boolean
 
     open val orderDraft: TripInfo?

@@ -28,7 +28,7 @@ class EditFromListPresenter(
         interactor.showPoint(point = FullInfoPoint(enter, point, false))
     }
 
-    override val isFavoriteMode = true
+    override val isFavoriteMode: Boolean get() = true
 
     override val canLoadFavorites = true
 

@@ -45,7 +45,7 @@ class PickupListPresenter(
         points?.let { interactor.setSuggestIndex(it.size) }
     }
 
-    override val isFavoriteMode = true
+    override val isFavoriteMode: Boolean get() = true
 
     override val canLoadFavorites = true
 

@@ -62,4 +62,14 @@ class ExplorerAddressSearchTest {
         presenter.onPointSelected(FullInfoPoint(null, pushkina, false))
         assertEquals(listOf("Pushkina street, 12 MAP"), chosen)
     }
+
+    @Test
+    fun thePickupListInFavoriteModeDoesNotClearTheSearchWhenMade() {
+        val asked = mutableListOf<String>()
+        val search = repository(AddressSearch::class.java) { asked += it; null }
+        PickupListPresenter(repository(CreateOrderView::class.java), repository(FlowListener::class.java), ExplorerOrderListDependenciesProvider(
+            repository(EventSource::class.java), search, repository(HistoryStore::class.java), NavigationRouter(), ConfigurationType("vezet"),
+            AddressMapper(), repository(NetworkStatus::class.java)))
+        assertEquals(emptyList<String>(), asked)
+    }
 }
