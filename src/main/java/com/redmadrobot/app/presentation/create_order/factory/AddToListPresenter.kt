@@ -43,8 +43,8 @@ class AddToListPresenter(
     }
 
     fun onAddressCleared() {
-        // While on the to-list step, clearing the address returns to that choice. Otherwise the
-        // view resets to its initial state.
+        // With no destination yet the route is made ready at once. Otherwise the by-time confirm
+        // dialog asks first, and its confirmation (onNoAddressSelected) does the same.
         if (addToListInteractor.isMapVisible) {
             addToListInteractor.showMap()
         } else {
