@@ -47,7 +47,8 @@ class AddToListPresenter(
     }
 
     /**
-     * Shows the map when the interactor reports it visible; otherwise the view is dismissed.
+     * Shows the map when the interactor reports it visible; otherwise the by-time confirm dialog
+     * asks first, and its confirmation (getAddressInteractor) shows the map.
      */
     fun getOrderStateNotifier() {
         if (addToListInteractor.isMapVisible) {

@@ -51,7 +51,8 @@ class EditToListPresenter(
     }
 
     /**
-     * Shows the route when the interactor reports it visible; otherwise the view is dismissed.
+     * Shows the route when the interactor reports it visible; otherwise the by-time confirm dialog
+     * asks first, and its confirmation (getAddressInteractor) shows the route.
      */
     fun getOrderStateNotifier() {
         if (editToListInteractor.isRouteVisible) {
