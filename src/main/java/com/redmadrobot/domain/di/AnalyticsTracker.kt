@@ -978,6 +978,9 @@ class AnalyticsTracker(
     fun clearBrazeUserData() {
         brazeAnalyticsSender.clearBrazeUserData()
     }
+    fun trackFavoriteDelete() {
+        brazeAnalyticsSender.logFavoriteDelete()
+    }
 
 
     fun trackConfigResponse(success: Boolean, error: String?, responseTime: Long, configParams: Map<String, Any>) {

@@ -80,6 +80,10 @@ class BrazeAnalyticsSender(private val context: Context) {
         logEvent("bank_card_delete", a_2().a("card_count", cardCount))
     }
 
+    fun logFavoriteDelete() {
+        logEvent("favorite_delete", a_2())
+    }
+
     fun logChangePaymentMethod(oldPaymentType: PaymentMethod, newPaymentType: PaymentMethod) {
         logEvent("change_payment_method", a_2().a("old", oldPaymentType.name).a("new", newPaymentType.name))
     }

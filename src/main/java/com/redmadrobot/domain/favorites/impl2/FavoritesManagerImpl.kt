@@ -22,7 +22,7 @@ class FavoritesManagerImpl(
         return favoritesRepository.deleteEvent(id)
             .doOnComplete {
                 // Runs only when the delete completes. A failed delete skips it.
-                analyticsEventSender.clearBrazeUserData()
+                analyticsEventSender.trackFavoriteDelete()
             }
     }
 

@@ -1,5 +1,8 @@
 package com.redmadrobot.app.presentation.favorite
 
+import com.appboy.Appboy
+import com.appboy.AppboyUser
+import com.facebook.FacebookSdk
 import com.redmadrobot.app.data.FavoriteAddress as FavoriteAddressStub
 import com.redmadrobot.app.internal.configuration.ConfigurationType
 import com.redmadrobot.app.model.Address2
@@ -17,13 +20,20 @@ import com.redmadrobot.app.presentation.recordingView
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PlaceKind
+import com.redmadrobot.domain.contract.MapController
+import com.redmadrobot.domain.di.AnalyticsTags
+import com.redmadrobot.domain.di.AnalyticsTracker
+import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender
 import com.redmadrobot.domain.exception.ErrorInSaveServerException
+import com.redmadrobot.domain.favorites.impl2.FavoritesManagerImpl
 import com.redmadrobot.domain.favorites.view.FavoritesView
 import com.redmadrobot.domain.favorites2.FavoriteSearchState
 import com.redmadrobot.domain.favorites2.FavoritesLoader
 import com.redmadrobot.domain.favorites2.FavoritesManager
 import com.redmadrobot.domain.favorites2.OrderStatusObserver
 import com.redmadrobot.domain.navigation.NavigationRouter
+import com.redmadrobot.domain.repository
+import com.redmadrobot.domain.repository.events.EventRepository
 import com.redmadrobot.domain.trip.AddressSaver
 import com.redmadrobot.model.point.FullInfoPoint
 import f.a.a.f_2
@@ -37,7 +47,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import ru.rutaxi.vezet.R
 
 /** Favourite addresses: the list and its deletion, the explorer list's order, editing one address, adding a point. */
@@ -72,6 +84,21 @@ class FavouriteAddressesTest {
         presenter.removeFavorite(named(2, "Gym"), 1)
         assertEquals(listOf(2), deleted)
         assertEquals(listOf("showProgress[]", "hideProgress[]", "deleteSuccess[1]", "showMessageOnDeleteSuccess[]"), calls.takeLast(4))
+    }
+
+    @Test
+    fun deletingAFavouriteTracksTheDeletionAndKeepsTheRidersBrazeAttributes() {
+        val context = RuntimeEnvironment.getApplication()
+        FacebookSdk.setApplicationId("test")
+        FacebookSdk.sdkInitialize(context)
+        val braze = Appboy.getInstance(context).apply { changeUser("9001234567") }
+        braze.currentUser.setCustomUserAttribute("city", "Moscow")
+        val map = repository(MapController::class.java)
+        FavoritesManagerImpl(repository(EventRepository::class.java) { if (it == "deleteEvent") Completable.complete() else null }, map,
+            AnalyticsTracker(context, BrazeAnalyticsSender(context), AnalyticsTags(emptyMap()), map)).deleteFavorite(2).test().assertComplete()
+        val attributes = AppboyUser::class.java.getDeclaredField("attributes").apply { isAccessible = true }.get(braze.currentUser) as Map<*, *>
+        assertEquals("Moscow", attributes["city"])
+        assertTrue(ShadowLog.getLogsForTag("Appboy").any { it.msg.startsWith("custom event favorite_delete") })
     }
 
     @Test
