@@ -23,11 +23,9 @@ class TracksMapper(private val tracksInteractor: TrackCache) : TracksProvider {
                             track.segments.flatMap { segment -> listOf(segment.startPoint, segment.endPoint) }.map { point ->
                                 createTrack(point, track.trackId)
                             }.withIndex()
-                        }.let { Flowable.fromIterable(it) }
+                        }.groupBy({ it.index }, { it.value })
                                 // Emits, in index order, one list per index with the points of all tracks at that index
-                                .groupBy { it.index }
-                                .sorted(compareBy { it.key })
-                                .flatMap { it.map { it.value }.toList().toFlowable() }
+                                .toSortedMap().values.let { Flowable.fromIterable<List<CarLocation>>(it) }
                     }
 
     /**
