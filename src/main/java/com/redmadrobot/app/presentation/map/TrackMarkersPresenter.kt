@@ -14,6 +14,7 @@ import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
 import com.redmadrobot.app.map.createCarMarker
 import com.redmadrobot.data.rx.ioToMain
+import com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractor
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.domain.entity.track.CarLocation
@@ -82,6 +83,11 @@ class TrackMarkersPresenter(
     override fun onStop() {
         markersSubscription?.dispose()
         clearMarkers()
+    }
+
+    // Only the find-car interactor holds threads of its own
+    override fun destroy() {
+        (fastenTracksInteractor as? FindCarTracksInteractor)?.shutdown()
     }
 
     private fun clearMarkers() {

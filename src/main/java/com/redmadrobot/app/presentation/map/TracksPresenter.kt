@@ -16,4 +16,9 @@ interface TracksPresenter {
     fun setMap(map: GoogleMap)
 
     fun observeCount(): Observable<Int>
+
+    /**
+     * Releases for good what the presenter holds; it is not used after this.
+     */
+    fun destroy() {}
 }

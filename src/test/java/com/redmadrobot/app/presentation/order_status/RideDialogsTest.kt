@@ -1,13 +1,24 @@
 package com.redmadrobot.app.presentation.order_status
 
+import android.os.Looper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.map.MapEventBridge
+import com.redmadrobot.app.presentation.map.CarMarkerFactory
 import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.map.TracksPresenter
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter
 import com.redmadrobot.app.presentation.order_status.actions.OrderStatusPresenter3
 import com.redmadrobot.app.presentation.order_status.find_car.stages.MapStageSequence
 import com.redmadrobot.app.presentation.order_status.find_car.stages.StartSignal
+import com.redmadrobot.app.presentation.order_status.find_car.stages.TrackStageSequence
+import com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractorFactory
+import com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksPresenterFactory
 import com.redmadrobot.app.presentation.order_status.find_car.tracks.PresenterFactory2
 import com.redmadrobot.app.presentation.order_status.view.OrderDetailsView
 import com.redmadrobot.app.presentation.order_status.view.OrderStatusView4
@@ -22,8 +33,10 @@ import com.redmadrobot.domain.contract.MapController
 import com.redmadrobot.domain.di.AnalyticsTags
 import com.redmadrobot.domain.di.AnalyticsTracker
 import com.redmadrobot.domain.di.analytics.BrazeAnalyticsSender
+import com.redmadrobot.domain.entity.track.CarLocation
 import com.redmadrobot.domain.exception.BankCardHandPaymentException
 import com.redmadrobot.domain.interactor.activeorder.router.OrderRouter
+import com.redmadrobot.domain.network.NetworkStatus
 import com.redmadrobot.domain.order.interactor.impl.OrderDestinationChangeRelay
 import com.redmadrobot.domain.orderhistory.OrderHistoryUseCase
 import com.redmadrobot.domain.orderhistory.OrderSource
@@ -31,9 +44,13 @@ import com.redmadrobot.domain.orderhistory.OrderTrackingController
 import com.redmadrobot.domain.repository
 import com.redmadrobot.domain.route.RouteRepository
 import com.redmadrobot.domain.share.ShareOrderInteractor
+import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
+import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.model.point.FullInfoPoint
+import com.redmadrobot.taxi.location.LatLngBounds2
 import com.redmadrobot.taxi.location.Route
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -42,6 +59,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.rutaxi.vezet.R
 
@@ -75,7 +93,7 @@ class RideDialogsTest {
     }
 
     /** The status screen's presenter over the given current orders; [payment] is the back end's answer to a hand payment. */
-    private fun statusScreen(orders: List<Order>, payment: () -> Completable): OrderStatusPresenter3 {
+    private fun statusScreen(orders: List<Order>, tracksFactory: PresenterFactory2? = null, signal: StartSignal = StartSignal(), payment: () -> Completable): OrderStatusPresenter3 {
         val tracking = repository(OrderTrackingController::class.java) {
             when (it) {
                 "refreshOrders", "fetchOrders" -> Single.just(orders)
@@ -96,8 +114,8 @@ class RideDialogsTest {
             repository(com.redmadrobot.domain.favorites2.OrderStatusObserver::class.java), repository(OrderSource::class.java),
             repository(com.redmadrobot.domain.createorder.location.LocationMapper::class.java), current,
             repository(com.redmadrobot.domain.orderhistory.OrderLookupSource::class.java), ConfigurationType("vezet"), f.a.a.f(),
-            MapStageSequence(StartSignal()), repository(PresenterFactory2::class.java) { if (it == "createPresenter") tracks else null },
-            StartSignal(), share()
+            MapStageSequence(signal), tracksFactory ?: repository(PresenterFactory2::class.java) { if (it == "createPresenter") tracks else null },
+            signal, share()
         ).apply { attachView(recordingView(OrderStatusView4::class.java, calls)) }
     }
 
@@ -128,6 +146,38 @@ class RideDialogsTest {
         assertEquals(listOf("showHandPaymentConfirmDialog[9, 500, RUB, null, false]", "showHandPaymentErrorDialog[The bank declined the card]",
             "showSuccess[${R.string.order_status_hand_payment_success}, null]"),
             calls.filter { it.startsWith("showHandPayment") || it.startsWith("showSuccess") })
+    }
+
+    @Test
+    fun leavingTheStatusScreenEndsTheThreadsItsCarsRanOn() {
+        LeakWatcher.install(context)
+        val signal = StartSignal()
+        val cars = object : TracksProvider {
+            override fun observeTracks(position: LatLng) = Flowable.just(listOf(CarLocation("1", position, 0)))
+        }
+        val presenter = statusScreen(emptyList(), FindCarTracksPresenterFactory(TracksAvailabilityChecker(repository(MapController::class.java)), cars,
+            CarMarkerFactory(context), MapEventBridge(), FindCarTracksInteractorFactory(TrackStageSequence(signal), repository(NetworkStatus::class.java))
+        ), signal) { Completable.complete() }
+        var map: GoogleMap? = null
+        MapView(context).apply { onCreate(null) }.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(55.75, 37.61), 15f))
+        val before = Thread.getAllStackTraces().keys
+
+        presenter.setMap(map!!)
+        presenter.moveCamera(LatLng(55.75, 37.61), LatLngBounds2(LatLng(55.7, 37.5), LatLng(55.8, 37.7)))
+        presenter.startFindCarAnimation()
+        var threads = emptyList<Thread>()
+        for (i in 0 until 50) {
+            threads = (Thread.getAllStackTraces().keys - before).filter { it.name.startsWith("pool-") }
+            if (threads.size == 2) break
+            Thread.sleep(100)
+        }
+        presenter.onDestroy()
+        threads.forEach { it.join(2_000) }
+
+        assertEquals(2, threads.size)
+        assertEquals(emptyList<String>(), threads.filter { it.isAlive }.map { it.name })
     }
 
     @Test

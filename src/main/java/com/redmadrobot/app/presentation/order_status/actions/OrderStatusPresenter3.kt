@@ -813,6 +813,12 @@ class OrderStatusPresenter3(
 
     private fun getMapDelegate(): TracksPresenter = mapDelegateLazy.value
 
+    // Called when the presenter is destroyed; the tracks delegate is released only if it was made
+    override fun e() {
+        super.e()
+        if (mapDelegateLazy.isInitialized()) getMapDelegate().destroy()
+    }
+
     fun setMap(map: GoogleMap) {
         getMapDelegate().setMap(map)
     }

@@ -39,11 +39,13 @@ class FindCarTracksInteractor(
     }
 
     private var lastPosition: LatLng? = null
+    private val timerExecutor = Executors.newSingleThreadExecutor()
+    private val tracksExecutor = Executors.newSingleThreadExecutor()
     /**
      * Blocking takeFirst calls run on these single threads, never on Rx's shared pools.
      */
-    private val timerScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
-    private val tracksScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val timerScheduler = Schedulers.from(timerExecutor)
+    private val tracksScheduler = Schedulers.from(tracksExecutor)
     private val tracksSubject: Subject<List<CarLocation>> = PublishSubject.create()
     private val tracksQueue: BlockingDeque<List<CarLocation>> = LinkedBlockingDeque()
     @Volatile
@@ -79,6 +81,15 @@ class FindCarTracksInteractor(
         // A slow subscriber gets only the newest list.
         return tracksSubject.toFlowable(BackpressureStrategy.LATEST)
             .doOnCancel { tracksDisposable.clear() }
+    }
+
+    /**
+     * Ends both threads, interrupting a takeFirst that still waits. The interactor is not used
+     * after this.
+     */
+    fun shutdown() {
+        timerExecutor.shutdownNow()
+        tracksExecutor.shutdownNow()
     }
 
     private fun observeStages() {
