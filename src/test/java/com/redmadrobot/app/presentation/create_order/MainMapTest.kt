@@ -4,9 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.j
 import com.redmadrobot.app.internal.configuration.ConfigurationType
+import com.redmadrobot.app.presentation.base.view.OnBoardingCircleView
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.create_order.di2.OrderPresenter
 import com.redmadrobot.app.presentation.create_order.search.OrderSearchView
@@ -36,10 +39,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -128,5 +133,16 @@ class MainMapTest {
         val again = mutableListOf<String>()
         presenter(again)
         assertEquals(0, again.count { it == "showGroceryCoachMark[]" })
+    }
+
+    @Test
+    fun theDeliveryCoachRingHiddenWithinItsShowDelayStaysHidden() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val ring = OnBoardingCircleView(activity)
+        activity.setContentView(ring)
+        ring.show(true)
+        ring.hide()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, ring.visibility)
     }
 }

@@ -25,6 +25,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
     private lateinit var fadeOutAnimator: ObjectAnimator
     private lateinit var fadeInAnimator: ObjectAnimator
     private val spring: Spring = SpringSystem.create().createSpring()
+    private val delayedFadeIn = Runnable { playFadeIn() }
 
     init {
         applyBackground()
@@ -33,14 +34,15 @@ class OnBoardingCircleView @JvmOverloads constructor(
 
     /**
      * Running animators are cancelled first, so only this call drives alpha. The delayed fade-in
-     * is posted to the view, and cancelAnimators does not remove it.
+     * is posted to the view, and cancelAnimators removes it, so a hide within the delay keeps
+     * the view hidden.
      */
     fun show(withDelay: Boolean) {
         cancelAnimators()
         if (!withDelay) {
             playFadeIn()
         } else {
-            postDelayed({ playFadeIn() }, 500)
+            postDelayed(delayedFadeIn, 500)
         }
     }
 
@@ -106,6 +108,7 @@ class OnBoardingCircleView @JvmOverloads constructor(
     }
 
     private fun cancelAnimators() {
+        removeCallbacks(delayedFadeIn)
         fadeOutAnimator.cancel()
         fadeInAnimator.cancel()
     }
