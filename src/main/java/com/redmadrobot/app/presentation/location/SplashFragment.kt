@@ -251,7 +251,6 @@ class SplashFragment : BaseFragment(), StateView {
             positionAnimation.addListener(startAction = {
                 alphaAnimatorSet.start()
             })
-            positionAnimation.start()
 
             // Shrinks to 87% and back, 5 s each way, repeating forever.
             val scaleAnimator = ValueAnimator.ofFloat(1f, 0.87f).apply {
@@ -279,6 +278,8 @@ class SplashFragment : BaseFragment(), StateView {
             if (!startPresenter.isTutorialShown()) {
                 alphaAnimatorSet.playTogether(scaleAnimator)
             }
+            // Started last: its start starts the alpha set at once, which must hold the scale by then.
+            positionAnimation.start()
         }
     }
 
