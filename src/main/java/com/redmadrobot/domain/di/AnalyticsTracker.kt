@@ -978,6 +978,7 @@ class AnalyticsTracker(
     fun clearBrazeUserData() {
         brazeAnalyticsSender.clearBrazeUserData()
     }
+
     fun trackFavoriteDelete() {
         brazeAnalyticsSender.logFavoriteDelete()
     }

@@ -13,8 +13,8 @@ import com.redmadrobot.app.util.updateMarkerPositionAnimator
 import com.redmadrobot.app.animation.AnimatorCallbacks
 import com.redmadrobot.app.map.MapEventBridge
 import com.redmadrobot.app.map.createCarMarker
-import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.app.presentation.order_status.find_car.tracks.FindCarTracksInteractor
+import com.redmadrobot.data.rx.ioToMain
 import com.redmadrobot.domain.tracks.TracksAvailabilityChecker
 import com.redmadrobot.domain.tracks.TracksProvider
 import com.redmadrobot.domain.entity.track.CarLocation
