@@ -23,6 +23,8 @@ import ru.rutaxi.vezet.R
  */
 class SelectPaymentDialog : BottomSheetDialogFragment() {
 
+    private lateinit var paymentTypesButtons: List<RadioButton>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CardDialog)
@@ -197,8 +199,6 @@ class SelectPaymentDialog : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private lateinit var paymentTypesButtons: List<RadioButton>
-
         fun create(
             availablePaymentTypes: List<PaymentMethod>,
             selectedPaymentType: PaymentMethod,

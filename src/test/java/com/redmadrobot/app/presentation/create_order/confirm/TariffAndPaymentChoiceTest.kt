@@ -1,8 +1,13 @@
 package com.redmadrobot.app.presentation.create_order.confirm
 
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentActivity
 import com.facebook.FacebookSdk
 import com.patloew.rxlocation.RxLocation
 import com.redmadrobot.app.internal.city.CityManager
+import com.redmadrobot.app.presentation.create_order.dialogs.SelectPaymentDialog
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.LuggageType
 import com.redmadrobot.b.e.order.NavPoint
@@ -56,10 +61,13 @@ import org.junit.Assert.assertTrue
 import org.joda.time.DateTime
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import ru.rutaxi.vezet.R
 
 /** The tariff, payment method and pre-order time chosen on the confirm screen: what the order takes and keeps, and what the next start restores. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,5 +206,22 @@ class TariffAndPaymentChoiceTest {
 
         val options = DefaultGsonProvider().gson.toJsonTree(requests.single()).asJsonObject.getAsJsonObject("options")
         assertEquals(LuggageType.WAGON.value, options.get("luggage").asInt)
+    }
+
+    @Test
+    fun aPaymentSheetChecksTheChoiceAmongItsOwnOptionsWithAnotherSheetOpen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val card = BankCard("555555******4444", CardType.MASTERCARD)
+        val (first, second) = List(2) {
+            SelectPaymentDialog.create(listOf(PaymentMethod.CASH, PaymentMethod.BANK_CARD), PaymentMethod.CASH, null, card).apply {
+                show(activity.supportFragmentManager, null)
+                shadowOf(Looper.getMainLooper()).idle()
+            }.requireView()
+        }
+        first.findViewById<View>(R.id.select_payment_bank_card_layout).performClick()
+
+        assertTrue(first.findViewById<RadioButton>(R.id.select_payment_bank_card_button).isChecked)
+        assertFalse(first.findViewById<RadioButton>(R.id.select_payment_cash_button).isChecked)
+        assertTrue(second.findViewById<RadioButton>(R.id.select_payment_cash_button).isChecked)
     }
 }
