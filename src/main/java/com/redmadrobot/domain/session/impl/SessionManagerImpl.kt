@@ -99,7 +99,7 @@ class SessionManagerImpl(private val userHolder: AuthService,
      */
     override fun findCity(regionId: String): Single<CityConfig> {
         return cityHolder.fetchQuote()
-                .map { it.cities.firstOrNull { it.comment == regionId } }
+                .map { it.cities.first { it.comment == regionId } }
     }
 
     override fun identifyUser(identify: Identify) {
