@@ -12,9 +12,11 @@ import com.redmadrobot.app.presentation.map.TracksPresenter
 import com.redmadrobot.app.presentation.recordingView
 import com.redmadrobot.b.e.order.AddressType
 import com.redmadrobot.b.e.order.NavPoint
+import com.redmadrobot.b.e.order.OrderCostAndRoute
 import com.redmadrobot.b.e.order.OrderPrice
 import com.redmadrobot.b.e.order.PaymentMethod
 import com.redmadrobot.b.e.order.PlaceKind
+import com.redmadrobot.b.e.order.RouteOptimization
 import com.redmadrobot.domain.cards.contract.BankCardInteractor
 import com.redmadrobot.domain.cards.contract.ProgressStateStore
 import com.redmadrobot.domain.contract.MapController
@@ -59,7 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Order confirmation: the order's route and cost are shown, confirm creates the order and leaves, a trip to the pickup asks first, a named refusal has its own sheet. */
+/** Order confirmation: the order's route and cost are shown, confirm creates the order and leaves, a trip to the pickup asks first, a named refusal has its own sheet, a chosen route optimization is taken. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfirmOrderTest {
@@ -82,6 +84,7 @@ class ConfirmOrderTest {
         val calls = mutableListOf<String>()
         val tracked = mutableListOf<String>()
         val steps = mutableListOf<FlowStep>()
+        val asked = mutableListOf<String>()
         var ordersCreated = 0
         var refusal: Throwable? = null
         val city = repository(MapController::class.java) { if (it == "getCurrentOrder") CityConfig.getDefault() else null }
@@ -111,7 +114,14 @@ class ConfirmOrderTest {
             RxLocation(RuntimeEnvironment.getApplication()),
             repository(ProgressSource::class.java),
             OrderStateSource(store),
-            repository(CreateOrderView::class.java) { if (it == "getOrderId") Single.fromCallable { refusal?.let { e -> throw e }; ordersCreated++; "42" } else null },
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateOrderView::class.java)) { _, method, args ->
+                asked += method.name + (args?.toList() ?: emptyList<Any?>())
+                when (method.name) {
+                    "getOrderId" -> Single.fromCallable { refusal?.let { e -> throw e }; ordersCreated++; "42" }
+                    "submitOrder" -> Single.just(OrderCostAndRoute(380, listOf(3, 2)))
+                    else -> null
+                }
+            } as CreateOrderView,
             repository(OrderHistoryCallback::class.java),
             repository(SettingsStore::class.java),
             repository(RouteSource::class.java) { if (it == "watchRoutes") Flowable.just(OrderPrice(350)) else null },
@@ -162,5 +172,10 @@ class ConfirmOrderTest {
         presenter.onSameFromToConfirmed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("showPhoneInBlackListErrorDialog[Phone is blocked, , false]", calls.last())
+
+        // A route optimization chosen in the corporate card options takes the optimal route the server gives.
+        presenter.onCorpCardOptionsChanged("Project 7", RouteOptimization.OPTIMIZE_ALL)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("setSeatNumbers[[3, 2], OPTIMIZE_ALL]", asked.last())
     }
 }

@@ -327,8 +327,25 @@ abstract class BaseOrderPresenter2<VIEW : OrderView2>(
         view.showCorpCardOptionsDialog(state.orderComment, state.addressTo.size, state.routeOptimizationType)
     }
 
+    /**
+     * A changed route optimization is asked for the route in the order the rider set; the
+     * destinations then follow the optimal route, and turning it off restores that order.
+     */
     fun onCorpCardOptionsChanged(comment: String, routeOptimization: RouteOptimization) {
-        applyOptions(getCurrentOrderState(), orderComment = comment)
+        val state = getCurrentOrderState()
+        applyOptions(state, orderComment = comment)
+        when (routeOptimization) {
+            state.routeOptimizationType -> Unit
+            RouteOptimization.NO_OPTIMIZATION -> orderEditInteractor.startOrder()
+            else -> orderEditInteractor.submitOrder(state.copy(addressTo = state.initialAddressTo), routeOptimization)
+                .ioToMain()
+                .subscribe({ result ->
+                    val route = result.optimalRoute
+                    if (route.isNullOrEmpty()) view.showRouteOptimizationErrorMessage()
+                    else orderEditInteractor.setSeatNumbers(route, routeOptimization)
+                }, { view.showRouteOptimizationErrorMessage() })
+                .addTo()
+        }
     }
 
     fun onBankCardCoachHidden() {
