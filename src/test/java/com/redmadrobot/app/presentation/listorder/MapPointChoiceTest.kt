@@ -1,7 +1,13 @@
 package com.redmadrobot.app.presentation.listorder
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import com.google.android.gms.maps.model.LatLng
 import com.patloew.rxlocation.RxLocation
+import com.redmadrobot.app.logging.LeakWatcher
 import com.redmadrobot.app.presentation.RxTrampoline
 import com.redmadrobot.app.presentation.di2.EditToMapPresenter
 import com.redmadrobot.app.presentation.recordingView
@@ -11,6 +17,7 @@ import com.redmadrobot.b.e.order.NavPoint
 import com.redmadrobot.b.e.order.PlaceKind
 import com.redmadrobot.domain.contract.Toggleable
 import com.redmadrobot.domain.createorder.addresssearch.MapView2
+import com.redmadrobot.domain.createorder.location.LocationMapper
 import com.redmadrobot.domain.trip.PointMapView
 import com.redmadrobot.model.point.FullInfoPoint
 import com.redmadrobot.taxi.location.LatLngBounds2
@@ -27,9 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A stop chosen on the map: the address under the pin is shown, and confirming puts it at the edited stop. */
+/** A stop chosen on the map: the address under the pin is shown, and confirming puts it at the edited stop; a fix not yet come is no longer awaited once the map is left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MapPointChoiceTest {
@@ -62,6 +70,28 @@ class MapPointChoiceTest {
         assertTrue(calls.contains("addPoint[Red Square]"))
         presenter.observeLocationSettings()
         assertEquals(listOf("Red Square at 2"), markers)
+    }
+
+    @Test
+    fun aFixArrivingAfterTheMapIsLeftIsNoLongerAwaited() {
+        val app = RuntimeEnvironment.getApplication()
+        LeakWatcher.install(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fixes = mutableListOf<Location>()
+        val presenter = EditToMapPresenter(idle(), idle(), RxLocation(app), object : Toggleable {
+            override val isEnabled = true
+        }, object : LocationMapper {
+            override fun toLatLng(location: Location) = LatLng(location.latitude, location.longitude).also { fixes += location }
+        }, idle(), idle())
+
+        // The device has no fix yet, so the presenter waits for one; it is destroyed before it comes.
+        presenter.retryLocationSettings()
+        presenter.onDestroy()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7539; longitude = 37.6208 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Location>(), fixes)
     }
 
     /** A collaborator whose streams never answer. */

@@ -65,7 +65,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
                             updateMyLocationUi(false)
                             requestLocationIfEnabled(false)
                         }
-                    })
+                    }).addTo()
         }
     }
 
@@ -78,7 +78,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
                     handleLocationError(error) {
                         updateMyLocationUi(false)
                     }
-                })
+                }).addTo()
     }
 
     private fun updateMyLocationUi(hasPermission: Boolean) {
@@ -106,7 +106,7 @@ abstract class LocationMapPresenter<VIEW : DataView> (private val rxLocation: Rx
                         latLng = LatLng(location.latitude, location.longitude)
                     }
                     c().showRoutes(listOf(CameraPosition2(latLng, MY_LOCATION_ZOOM)))
-                }, { _ -> })
+                }, { _ -> }).addTo()
     }
 
     private fun observeLocationSettings() {
